@@ -1,0 +1,1425 @@
+package com.mivara.client.api;
+
+import c.a.b0;
+
+import com.mivara.client.api2.HttpResult;
+import com.mivara.client.model.Account;
+import com.mivara.client.model.Address;
+import com.mivara.client.model.AppWealsRegisterBean;
+import com.mivara.client.model.BindModel;
+import com.mivara.client.model.ChatWithModel;
+import com.mivara.client.model.CheckModel;
+import com.mivara.client.model.ChildRelevanceYtaoBean;
+import com.mivara.client.model.CreateTagTopicBean;
+import com.mivara.client.model.DeyiVallteBean;
+import com.mivara.client.model.DeyiVallteDetailBean;
+import com.mivara.client.model.DybMainBean;
+import com.mivara.client.model.DyhPostShopBean;
+import com.mivara.client.model.DyhTotalNumBean;
+import com.mivara.client.model.FunBean;
+import com.mivara.client.model.FunRecommendBean;
+import com.mivara.client.model.GoodsDetail;
+import com.mivara.client.model.GoodsDiscass;
+import com.mivara.client.model.GoodsList;
+import com.mivara.client.model.GoodsListModel;
+import com.mivara.client.model.HistoryListBean;
+import com.mivara.client.model.HomeChildBean;
+import com.mivara.client.model.HomeChildTopBean;
+import com.mivara.client.model.HomeModel;
+import com.mivara.client.model.HomeTopBean;
+import com.mivara.client.model.HotTopicModel;
+import com.mivara.client.model.ItalianAmoyModel;
+import com.mivara.client.model.LocalServiceBean;
+import com.mivara.client.model.ManuscriptModel;
+import com.mivara.client.model.MeSubcribe;
+import com.mivara.client.model.MobileInfo;
+import com.mivara.client.model.MyCollectedDeyihaoBean;
+import com.mivara.client.model.MyCollectedPostBean;
+import com.mivara.client.model.MyCollectedShopGoodsBean;
+import com.mivara.client.model.MyExchangeShopDetailBean;
+import com.mivara.client.model.MyInviteCodeBean;
+import com.mivara.client.model.MyInviteListBean;
+import com.mivara.client.model.NewMeaasgeMenu;
+import com.mivara.client.model.NewPushMsmBean;
+import com.mivara.client.model.NewUserInfo;
+import com.mivara.client.model.OrderInfo;
+import com.mivara.client.model.OrderModel;
+import com.mivara.client.model.PagedListData;
+import com.mivara.client.model.PostChooseTimeBean;
+import com.mivara.client.model.PostDetailModel;
+import com.mivara.client.model.PostReplyModel;
+import com.mivara.client.model.QuickLoginUserInfo;
+import com.mivara.client.model.QuickTokenData;
+import com.mivara.client.model.QuickUserData;
+import com.mivara.client.model.ReplyModel;
+import com.mivara.client.model.ResetPwdVerify;
+import com.mivara.client.model.SafeCaptcha;
+import com.mivara.client.model.SearchBean;
+import com.mivara.client.model.SearchResultBean;
+import com.mivara.client.model.ShopDetailModel;
+import com.mivara.client.model.SiteSms;
+import com.mivara.client.model.StateModel;
+import com.mivara.client.model.SubscribePost;
+import com.mivara.client.model.SubscribePostPagedListData;
+import com.mivara.client.model.TitleModel;
+import com.mivara.client.model.VerifySmsData;
+import com.mivara.client.model.VideoPlayListBean;
+import com.mivara.client.model.VideoToken;
+import com.mivara.client.model.WBUser;
+import com.mivara.client.model.WelfareBean;
+import com.mivara.client.model.WelfareDetailBean;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * Every path here resolves against the base URL of the Retrofit instance that builds this
+ * interface. A leading slash resolves from the host root, and a path without one is appended to
+ * the base path. With a base URL ending in /v1/, "/app/index/home" drops /v1/, while
+ * "app/weals/list" becomes .../v1/app/weals/list. Change a path's leading slash only together with
+ * the base URL.
+ */
+public interface DeyiApi {
+
+    /**
+     * 添加关注
+     *
+     * @param fuid 用户ID
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/user/add")
+    b0<HttpResult<Object>> addSubscribe(@Field("fuid") String fuid);
+
+    /**
+     * @param page 页码
+     * @return 我的福利
+     */
+    @FormUrlEncoded
+    @POST("app/weals/myweals")
+    b0<HttpResult<WelfareBean>> listMyWelfare(
+            @Field("page") int page
+    );
+
+    /**
+     * @param params 请求参数
+     * @return 热门话题（按标签）
+     */
+    @FormUrlEncoded
+    @POST("/forum/tag/topiclist")
+    b0<HttpResult<HotTopicModel>> listHotTopicsByTag(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param params 请求参数
+     * @return 发送私信
+     */
+    @FormUrlEncoded
+    @POST("/message/pm/send")
+    b0<HttpResult<Void>> sendPm(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param tid 主体ID
+     * @param pid 楼层ID
+     * @return 取消置顶回复
+     */
+    @FormUrlEncoded
+    @POST("/forum/post/delstick")
+    b0<HttpResult> removeStickPost(
+            @Field("tid") String tid,
+            @Field("pid") String pid
+    );
+
+    /**
+     * @param params 请求参数
+     */
+    @FormUrlEncoded
+    @POST("/yitao/shop/query")
+    b0<HttpResult<ChildRelevanceYtaoBean>> listYitaoShops(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param page 页码
+     */
+    @FormUrlEncoded
+    @POST("/user/newinfo/getviewhistory")
+    b0<HttpResult<HistoryListBean>> listViewHistory(@Field("page") int page);
+
+    /**
+     * @param cid
+     * @return 意淘新闻首页
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/home")
+    b0<HttpResult<TitleModel>> getYitaoNewsHome(@Field("cid") String cid);
+
+    /**
+     * @param params 请求参数
+     * @return 赠送礼物
+     */
+    @FormUrlEncoded
+    @POST("/gift/user/grant")
+    b0<HttpResult<Void>> grantGift(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param page 页码
+     * @return 订阅信息
+     */
+    @FormUrlEncoded
+    @POST("/message/notify/newsubermsg")
+    b0<HttpResult<ReplyModel>> listSubscribeNotify(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("/forum/thread/replyunlike")
+    b0<HttpResult> unlikeReply(@Field("pid") String pid);
+
+    /**
+     * @param shop_id
+     * @return 商铺首页
+     */
+    @FormUrlEncoded
+    @POST("/yitao/shop/index")
+    b0<HttpResult<ShopDetailModel>> getYitaoShopIndex(@Field("shop_id") String shop_id);
+
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoid(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * The url decides the endpoint, and any response it returns is parsed as HomeChildBean, so the
+     * url must point at an endpoint with that shape.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<HomeChildBean>> postUrlForHomeChild(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("app/guide/more")
+    b0<HttpResult<HomeChildBean>> getGuideMore(@FieldMap Map<String, Object> params);
+
+    /**
+     * 设置隐私
+     *
+     * @param enable
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/discuz/setting/privacy")
+    b0<Response<ResponseBody>> setPrivacy(@Field("enable") int enable);
+
+    /**
+     * 申请退款
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/applyrefund")
+    b0<HttpResult<Void>> applyRefund(@FieldMap Map<String, Object> params);
+
+    /**
+     * Same shape as postUrlForVoid. The caller's url alone decides the endpoint, so these variants
+     * differ only by name.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidB(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 获取商品评论
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/goods/index/discuss")
+    b0<HttpResult<List<GoodsDiscass>>> listGoodsDiscuss(@FieldMap Map<String, Object> params);
+
+    /**
+     * 启动检查
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/startup/android")
+    b0<HttpResult<CheckModel>> checkAppStartup(@FieldMap Map<String, Object> params);
+
+    /**
+     * 关闭帖子
+     */
+    @FormUrlEncoded
+    @POST("/forum/thread/close")
+    b0<HttpResult<Object>> closeThread(@FieldMap Map<String, Object> params);
+
+    /**
+     * 订阅更新
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/user/thread")
+    b0<HttpResult<SubscribePostPagedListData<SubscribePost>>> listSubscribedThreads(@FieldMap Map<String, Object> params);
+
+    /**
+     * 重置密码
+     */
+    @FormUrlEncoded
+    @POST("/user/resetpw/change")
+    b0<HttpResult<Void>> resetPasswordChange(@FieldMap Map<String, Object> params);
+
+    /**
+     * 帖子点赞
+     */
+    @FormUrlEncoded
+    @POST("/forum/thread/praise")
+    b0<HttpResult> praiseThread(@FieldMap Map<String, Object> params);
+
+    /**
+     * 创建订单
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/createorder")
+    b0<HttpResult<OrderModel>> createOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * Every map entry becomes a form field via its toString value. A null key or value throws
+     * IllegalArgumentException.
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/list")
+    b0<HttpResult<GoodsListModel>> listGoods(@FieldMap Map<String, Object> params);
+
+    /**
+     * 查看热销商品
+     *
+     * @param id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/hotgoods")
+    b0<HttpResult<ShopDetailModel.HotGoods>> getHotGoodsByOrder(@Field("order_id") String id);
+
+    /**
+     * 获取商品详情
+     */
+    @FormUrlEncoded
+    @POST("/goods/index/detail/")
+    b0<HttpResult<GoodsDetail>> getGoodsDetail(@FieldMap Map<String, Object> params);
+
+    /**
+     * Map entries are form-encoded via toString. A null key or value throws.
+     */
+    @FormUrlEncoded
+    @POST("/yitao/dianping/list")
+    b0<HttpResult<ItalianAmoyModel.Comment>> listDianping(@FieldMap Map<String, Object> params);
+
+    /**
+     * 福利列表
+     *
+     * @param page
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("app/weals/list")
+    b0<HttpResult<WelfareBean>> listWelfare(@Field("page") int page);
+
+    /**
+     * @param tid 主体ID
+     * @param pid 楼层ID
+     * @return 置顶回复
+     */
+    @FormUrlEncoded
+    @POST("/forum/post/addstick")
+    b0<HttpResult> addStickPost(
+            @Field("tid") String tid,
+            @Field("pid") String pid
+    );
+
+    @Multipart
+    @POST("/message/pm/postimage")
+    b0<HttpResult<ChatWithModel>> uploadPmImage(@Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("/forum/post/reply")
+    b0<HttpResult<PostReplyModel>> replyPost(@FieldMap Map<String, Object> params);
+
+    /**
+     * This uses the same endpoint as verifyRegisterSmsAccount but reads data as Void. Use the
+     * other method when the returned Account is needed.
+     */
+    @FormUrlEncoded
+    @POST("/user/register/verifysms")
+    b0<HttpResult<Void>> verifyRegisterSms(@FieldMap Map<String, Object> params);
+
+    @POST("/user/newinfo/my")
+    b0<HttpResult<NewUserInfo>> getNewUserInfo();
+
+    @FormUrlEncoded
+    @POST("/forum/post/thread")
+    b0<HttpResult<HomeChildTopBean>> getPostThread(@FieldMap Map<String, Object> params);
+
+    /**
+     * Map entries are form-encoded via toString. A null key or value throws.
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/morecomment")
+    b0<HttpResult<ItalianAmoyModel.Comment>> listMoreNewsComments(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/goods/order/info/")
+    b0<HttpResult<OrderInfo>> getOrderInfo(@FieldMap Map<String, Object> params);
+
+    /**
+     * 发送绑定短信验证码
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/safe/bindsendsms")
+    b0<HttpResult<Void>> sendBindSms(@FieldMap Map<String, Object> params);
+
+    /**
+     * 投票
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/voting/actvote")
+    b0<HttpResult> voteAction(@FieldMap Map<String, Object> params);
+
+    /**
+     * 首页
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/index/home")
+    b0<HttpResult<HomeModel>> getHomeModel(@FieldMap Map<String, Object> params);
+
+    /**
+     * A null uid leaves the field out of the form instead of sending it empty.
+     */
+    @FormUrlEncoded
+    @POST("/user/newinfo/ta")
+    b0<HttpResult<NewUserInfo>> getTaUserInfo(@Field("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("/user/safe/verifycaptcha")
+    b0<HttpResult<SafeCaptcha>> verifyCaptcha(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/user/weixin/login")
+    b0<HttpResult<Account>> loginWeixin(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param page 页码
+     * @return 系统通知
+     */
+    @FormUrlEncoded
+    @POST("/message/notify/systemlist")
+    b0<HttpResult<ReplyModel>> listSystemNotify(@Field("page") int page);
+
+    /**
+     * The url decides the endpoint, and data is read as GoodsList.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<GoodsList>> postUrlForGoodsList(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 账号登录
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/account/login")
+    b0<HttpResult<Account>> accountLogin(@FieldMap Map<String, Object> params);
+
+    /**
+     * Identical to postUrlForHomeChild. The url decides the endpoint and the data is read as
+     * HomeChildBean.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<HomeChildBean>> postUrlForHomeChildB(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * There are no fields, so there is no form encoding. The POST carries an empty body.
+     */
+    @POST("/app/indexv2/featured")
+    b0<HttpResult<HomeChildBean>> getFeaturedHome();
+
+    /**
+     * An int page is always sent as its decimal text, so 2 becomes page=2. Unlike a String field,
+     * it cannot be left out.
+     */
+    @FormUrlEncoded
+    @POST("/app/indexv2/more")
+    b0<HttpResult<HomeChildBean>> listMoreHome(@Field("page") int page);
+
+    /**
+     * The primitive page is always present in the form.
+     */
+    @FormUrlEncoded
+    @POST("/message/pushmsg/list")
+    b0<HttpResult<NewPushMsmBean>> listPushMessages(@Field("page") int page);
+
+    /**
+     * data is declared as String, so the converter must be able to read that field as text rather
+     * than as a model.
+     */
+    @FormUrlEncoded
+    @POST("/app/comment/countlist")
+    b0<HttpResult<String>> getCommentCount(@FieldMap Map<String, Object> params);
+
+    /**
+     * Same path as verifyRegisterSms. Here the data field is parsed into Account.
+     */
+    @FormUrlEncoded
+    @POST("/user/register/verifysms")
+    b0<HttpResult<Account>> verifyRegisterSmsAccount(@FieldMap Map<String, Object> params);
+
+    /**
+     * 手机号绑定验证码验证
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/safe/bindverifycode")
+    b0<HttpResult<Void>> bindVerifyCode(@FieldMap Map<String, Object> params);
+
+    /**
+     * The url decides the endpoint, and data is read as FunBean. A null map key or value throws.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<FunBean>> postUrlForFun(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 话题编辑
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("forum/post/updatetags")
+    b0<HttpResult> updateTags(@FieldMap Map<String, Object> params);
+
+    /**
+     * 重置密码
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/safe/resetpassword")
+    b0<HttpResult<Void>> resetPassword(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/forum/user/getretweetlistv2")
+    b0<HttpResult<PostChooseTimeBean>> listRetweets(@FieldMap Map<String, Object> params);
+
+    /**
+     * 搜索查询列表
+     */
+    @POST("/search/suggest/index")
+    b0<HttpResult<SearchBean>> getSearchSuggest();
+
+    /**
+     * 获取消息菜单
+     */
+    @POST("/message/summary/menu")
+    b0<HttpResult<NewMeaasgeMenu>> getMessageMenu();
+
+    /**
+     * 头像上传
+     *
+     * @param files
+     * @return
+     */
+    @Multipart
+    @POST("/user/face/upload")
+    b0<HttpResult<CheckModel>> uploadFace(@Part List<MultipartBody.Part> files);
+
+    /**
+     * 解除绑定
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/unbind/userbind")
+    b0<HttpResult<BindModel>> unbindUserBind(@FieldMap Map<String, Object> params);
+
+
+    /**
+     * There are no fields, so there is no form encoding. The POST carries an empty body.
+     */
+    @POST("/app/video/gettoken")
+    b0<HttpResult<VideoToken>> getVideoToken();
+
+    @FormUrlEncoded
+    @POST("/search/suggest/fuzzy")
+    b0<HttpResult<SearchBean>> fuzzySearchSuggest(@FieldMap Map<String, Object> params);
+
+    /**
+     * 兑换详情
+     *
+     * @param id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/goods/voucher/detail")
+    b0<HttpResult<MyExchangeShopDetailBean>> getVoucherDetail(@Field("id") String id);
+
+    /**
+     * 订单地址
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/address")
+    b0<HttpResult<Address>> getOrderAddress(@FieldMap Map<String, Object> params);
+
+    /**
+     * 帖子详情
+     *
+     * @param params
+     */
+    @FormUrlEncoded
+    @POST("/forum/thread/view")
+    b0<HttpResult<PostDetailModel>> viewThread(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("app/weals/draw")
+    b0<HttpResult> drawWelfare(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("/forum/user/replybyuid")
+    b0<HttpResult<PostChooseTimeBean>> replyByUid(@FieldMap Map<String, Object> params);
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidC(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * @param page 页码
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/favorite/deyihao")
+    b0<HttpResult<MyCollectedDeyihaoBean>> listFavoriteDeyihao(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("/app/dyh/threadlist")
+    b0<HttpResult<PagedListData<ManuscriptModel>>> listDynamicThreads(@FieldMap Map<String, Object> params);
+
+    /**
+     * The url decides the endpoint, and data is read as a paged list of MeSubcribe.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<PagedListData<MeSubcribe>>> postUrlForSubscribeList(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 意淘点评
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/dianping/post")
+    b0<HttpResult<Void>> postDianping(@FieldMap Map<String, Object> params);
+
+    /**
+     * 意淘新闻点赞
+     *
+     * @param news_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/like")
+    b0<HttpResult<StateModel>> likeNews(@Field("news_id") String news_id);
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidD(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * A null type_id leaves the field out of the form.
+     */
+    @FormUrlEncoded
+    @POST("/app/indexv2/gettypenav")
+    b0<HttpResult<HomeChildBean>> getTypeNav(@Field("type_id") String type_id);
+
+    /**
+     * There are no fields, so there is no form encoding. The POST carries an empty body.
+     */
+    @POST("app/weals/register")
+    b0<HttpResult<AppWealsRegisterBean>> registerWeals();
+
+    /**
+     * The relative path is appended to the base URL's path. The url_name header is sent as an
+     * ordinary request header; in Retrofit it does not change the host by itself. A null value in
+     * the query map throws before the request is built.
+     */
+    @GET("sns/oauth2/access_token")
+    @Headers({"url_name:weixin"})
+    b0<QuickTokenData> fetchWeixinToken(@QueryMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/forum/thread/pushtorec")
+    b0<HttpResult> pushThreadToRec(@FieldMap Map<String, Object> params);
+
+    /**
+     * The url decides the endpoint, and the parts are sent in list order, each carrying its own
+     * name. The raw Response skips HttpResult parsing. On a non-2xx status body() is null and the
+     * payload is in errorBody(). A ResponseBody must be closed once it has been read.
+     */
+    @Multipart
+    @POST
+    b0<Response<ResponseBody>> postUrlForUpload(@Url String url, @Part List<MultipartBody.Part> file);
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidE(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidF(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * This relative path is sent without the url_name header that the other third-party calls
+     * carry. A null accessToken or openid leaves that query parameter out of the URL instead of
+     * sending it empty.
+     */
+    @GET("userinfo")
+    b0<QuickLoginUserInfo> fetchQqUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
+
+    @FormUrlEncoded
+    @POST("/user/qq/verifysms")
+    b0<HttpResult<VerifySmsData>> verifyQqSms(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("app/weals/detail")
+    b0<HttpResult<WelfareDetailBean>> getWelfareDetail(@Field("id") String id);
+
+    /**
+     * 退出登录
+     *
+     * @return 无返回数据
+     */
+    @POST("/user/account/logout")
+    b0<HttpResult<Void>> logoutAccount();
+
+    /**
+     * 分享帖子
+     *
+     * @param tid
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/forum/thread/share")
+    b0<HttpResult> shareThread(@Field("tid") String tid);
+
+    /**
+     * 我的邀请
+     *
+     * @param page
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/invite/my")
+    b0<HttpResult<MyInviteListBean>> listMyInvites(@Field("page") int page);
+
+    /**
+     * 更多新闻
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/more")
+    b0<HttpResult<ItalianAmoyModel>> listMoreNews(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/wallet/user/sendmsg")
+    b0<HttpResult<Object>> sendWalletSms(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/user/weixin/verifysms")
+    b0<HttpResult<VerifySmsData>> verifyWeixinSms(@FieldMap Map<String, Object> params);
+
+    /**
+     * @param params
+     * @return 关联商品
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/linkgoodlist")
+    b0<HttpResult<DyhPostShopBean>> listLinkGoods(@FieldMap Map<String, Object> params);
+
+    /**
+     * 钱包支付
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/wallet")
+    b0<HttpResult> walletOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * 上传附件
+     *
+     * @param files
+     */
+    @Multipart
+    @POST("discuz/attachment/upload")
+    b0<Response<ResponseBody>> uploadAttachment(@Part List<MultipartBody.Part> files);
+
+    /**
+     * 新帖列表
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/forum/thread/newlist")
+    b0<HttpResult<HomeChildBean>> listNewThreads(@FieldMap Map<String, Object> params);
+
+    /**
+     * 上传手机华为标识符
+     *
+     * @param token
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/startup/hwtoken")
+    b0<HttpResult> uploadHwToken(@Field("token") String token);
+
+    /**
+     * 查询话题
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/forum/tag/search")
+    b0<HttpResult<CreateTagTopicBean>> searchTag(@FieldMap Map<String, Object> params);
+
+    /**
+     * This shares its path with listSubscribedThreads. Here only page is sent, and data is read as
+     * a single SubscribePost rather than a paged list.
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/user/thread")
+    b0<HttpResult<SubscribePost>> listSubscribePosts(@Field("page") int page);
+
+    /**
+     * @param params 商品id
+     * @return 商品收藏
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/collect")
+    b0<HttpResult<StateModel>> collectGoods(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/forum/user/newthread")
+    b0<HttpResult<PostChooseTimeBean>> newThread(@FieldMap Map<String, Object> params);
+
+    /**
+     * 去购买
+     *
+     * @param params
+     */
+    @FormUrlEncoded
+    @POST("/goods/order/buy/")
+    b0<Response<ResponseBody>> buyOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * 上传图片
+     *
+     * @param files
+     * @return
+     */
+    @Multipart
+    @POST("/discuz/attachment/postimage")
+    b0<Response<ResponseBody>> uploadPostImage(@Part List<MultipartBody.Part> files);
+
+    //有趣精华
+    @POST("/fun/recommend/index")
+    b0<HttpResult<FunRecommendBean>> getFunRecommend();
+
+    /**
+     * 清除订阅小红点
+     */
+    @POST("/subscribe/user/cleandot")
+    b0<HttpResult<Void>> cleanSubscribeDot();
+
+    /**
+     * 注册资料
+     *
+     * @param params
+     */
+    @FormUrlEncoded
+    @POST("/user/register/profile")
+    b0<HttpResult<Account>> registerProfile(@FieldMap Map<String, Object> params);
+
+    /**
+     * The relative path is appended to the base path, and url_name goes out as a plain header.
+     * Null map values throw while the request is built.
+     */
+    @GET("sns/userinfo")
+    @Headers({"url_name:weixin"})
+    b0<QuickUserData> fetchWeixinUserInfo(@QueryMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("forum/video/list")
+    b0<HttpResult<VideoPlayListBean>> listVideoForum(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取安全验证码
+     *
+     * @return
+     */
+    @POST("/user/safe/captcha")
+    b0<HttpResult<SafeCaptcha>> checkSafeCaptcha();
+
+    /**
+     * A null id leaves the field out of the form instead of sending it empty. The endpoint comes
+     * entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlWithId(@Url String url, @Field("id") String id);
+
+    /**
+     * The primitive page is always present in the form.
+     */
+    @FormUrlEncoded
+    @POST("/message/pm/list")
+    b0<HttpResult<SiteSms>> listPmList(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("/user/info/updatemybio")
+    b0<HttpResult> updateBio(@Field("bio") String bio);
+
+    /**
+     * 邀请首页
+     *
+     * @return
+     */
+    @POST("/app/invite/index")
+    b0<HttpResult<MyInviteCodeBean>> getInviteIndex();
+
+    /**
+     * 话题详情
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/forum/tag/view")
+    b0<HttpResult<CreateTagTopicBean>> viewTag(@FieldMap Map<String, Object> params);
+
+    /**
+     * 退款详情
+     *
+     * @param params
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/refunddetail")
+    b0<HttpResult<OrderModel>> getRefundDetail(@FieldMap Map<String, Object> params);
+
+    @GET("oauth2/access_token")
+    b0<Object> fetchOfficialToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+
+    /**
+     * There are no fields, so there is no form encoding. The POST body is empty.
+     */
+    @POST("app/guide/usernav")
+    b0<HttpResult<HomeTopBean>> getUserNav();
+
+    /**
+     * 订单预览
+     *
+     * @param goods_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/preview")
+    b0<HttpResult<OrderModel>> previewOrder(@Field("goods_id") String goods_id);
+
+    @FormUrlEncoded
+    @POST("/forum/thread/replylike")
+    b0<HttpResult> replyLike(@Field("pid") String pid);
+
+    /**
+     * 取消关注
+     *
+     * @param fuid 用户ID
+     * @return 无返回数据
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/user/cancel")
+    b0<HttpResult<Object>> cancelSubscribe(@Field("fuid") String fuid);
+
+    /**
+     * @param page 页码
+     * @return 回复我的
+     */
+    @FormUrlEncoded
+    @POST("/message/notify/replypostmsg")
+    b0<HttpResult<ReplyModel>> listReplyPostMsgs(@Field("page") int page);
+
+    /**
+     * @param tid
+     * @return 收藏主题帖
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/favorite/addthread")
+    b0<HttpResult> addFavoriteThread(@Field("tid") String tid);
+
+    /**
+     * 钱包首页
+     *
+     * @return
+     */
+    @POST("/wallet/user/index")
+    b0<HttpResult<DeyiVallteBean>> getWalletIndex();
+
+    /**
+     * 新版-账户详情接口
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/wallet/user/newdetail")
+    b0<HttpResult<DeyiVallteDetailBean>> getWalletDetail(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/user/weibo/verifysms")
+    b0<HttpResult<VerifySmsData>> verifyWeiboSms(@FieldMap Map<String, Object> params);
+
+    /**
+     * 发布新闻的信息
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/post")
+    b0<HttpResult<Void>> postNews(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/subscribe/favorite/cancelthread")
+    b0<HttpResult> cancelFavoriteThread(@Field("tid") String tid);
+
+    @FormUrlEncoded
+    @POST("/user/resetpw/sendsms")
+    b0<HttpResult<Void>> sendResetPwSms(@FieldMap Map<String, Object> params);
+
+    /**
+     * 根据UID获取地址
+     *
+     * @param uid
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/getaddr")
+    b0<HttpResult<Address>> getAddressByUid(@Field("uid") String uid);
+
+    @POST
+    b0<HttpResult<Void>> postUrlOnly(@Url String url);
+
+    @FormUrlEncoded
+    @POST("/yitao/order/list")
+    b0<HttpResult<OrderModel>> listOrders(@FieldMap Map<String, Object> params);
+
+    /**
+     * 获取手机信息
+     *
+     * @return
+     */
+    @POST("/user/info/getmobile")
+    b0<HttpResult<MobileInfo>> getMobileInfo();
+
+    @FormUrlEncoded
+    @POST("/forum/thread/warn")
+    b0<HttpResult> warnThread(@FieldMap Map<String, Object> params);
+
+    /**
+     * 达人关注
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/daren/home/subscribe")
+    b0<HttpResult<String>> subscribeDaren(@FieldMap Map<String, Object> params);
+
+    /**
+     * 登录
+     *
+     * @param params
+     */
+    @FormUrlEncoded
+    @POST("/user/login/login")
+    b0<HttpResult<Account>> loginAccount(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/user/qq/login")
+    b0<HttpResult<Account>> loginQq(@FieldMap Map<String, Object> params);
+
+    /**
+     * The url decides the endpoint, and data is read as SearchResultBean.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<SearchResultBean>> postUrlForSearchResult(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * The form field is named rename, not name. The server reads whatever this key carries.
+     */
+    @FormUrlEncoded
+    @POST("/user/info/updatename")
+    b0<HttpResult<Void>> updateNickname(@Field("rename") String rename);
+
+    /**
+     * 获取首页推荐的更多
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/app/index/more")
+    b0<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>> listMoreRecommend(@FieldMap Map<String, Object> params);
+
+    /**
+     * 店铺首页
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/goods/index/shopIndex")
+    b0<HttpResult<DybMainBean>> getShopMainDyb(@FieldMap Map<String, Object> params);
+
+    /**
+     * 订单详情
+     *
+     * @param id 订单ID
+     * @return 订单信息
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/detail")
+    b0<HttpResult<OrderModel>> getOrderDetail(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("/app/startup/oppotoken")
+    b0<HttpResult> startupOppoToken(@Field("token") String token);
+
+    /**
+     * The relative path, starting with "2/", is appended to the base path, and url_name goes out
+     * as a plain header. Null map values throw while the request is built.
+     */
+    @GET("2/users/show.json")
+    @Headers({"url_name:weibo"})
+    b0<WBUser> fetchWeiboUser(@QueryMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/forum/thread/cpraise")
+    b0<HttpResult> cpraiseThread(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/app/guide/addfavor")
+    b0<HttpResult> addGuideFavor(@FieldMap Map<String, Object> params);
+
+    /**
+     * 重置密码短信验证
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/user/resetpw/verifysms")
+    b0<HttpResult<ResetPwdVerify>> verifyResetPwSms(@FieldMap Map<String, Object> params);
+
+    /**
+     * 店铺更多新闻
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/shop/morenews")
+    b0<HttpResult<ItalianAmoyModel>> getMoreYitaoNews(@FieldMap Map<String, Object> params);
+
+    /**
+     * 商品分类
+     *
+     * @param shop_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/classify")
+    b0<HttpResult<List<TitleModel>>> classifyGoods(@Field("shop_id") String shop_id);
+
+    /**
+     * The url decides the endpoint, and data is read as VerifySmsData.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<VerifySmsData>> postUrlForVerifySms(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 预支付
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/prepay")
+    b0<HttpResult<OrderModel>> prepayOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * 取消退款
+     *
+     * @param id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/cancelrefund")
+    b0<HttpResult<Void>> cancelRefund(@Field("id") String id);
+
+    /**
+     * 汇总数据
+     *
+     * @return
+     */
+    @POST("/app/dyh/summary")
+    b0<HttpResult<DyhTotalNumBean>> getDyhSummary();
+
+    /**
+     * The primitive page is always present in the form, for example page=1.
+     */
+    @FormUrlEncoded
+    @POST("/app/indexv2/hotrank")
+    b0<HttpResult<HomeChildBean>> listIndexHotRank(@Field("page") int page);
+
+    /**
+     * 意淘查询
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/search/yitao/query")
+    b0<HttpResult<ItalianAmoyModel>> searchYitao(@FieldMap Map<String, Object> params);
+
+    /**
+     * 头像上传
+     *
+     * @param file
+     * @return
+     */
+    @Multipart
+    @POST("/user/face/upload")
+    b0<Response<ResponseBody>> uploadFaceSingle(@Part MultipartBody.Part file);
+
+    /**
+     * 意淘商品详情
+     *
+     * @param goods_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/detail")
+    b0<HttpResult<GoodsDetail>> getYitaoGoodsDetail(@Field("goods_id") String goods_id);
+
+    /**
+     * There are no fields, so there is no form encoding. The POST body is empty.
+     */
+    @POST("app/guide/nav")
+    b0<HttpResult<HomeTopBean>> getNavGuide();
+
+    /**
+     * 举报接口
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/discuz/report/abuse")
+    b0<HttpResult> reportAbuse(@FieldMap Map<String, Object> params);
+
+    /**
+     * The parts go out in list order and must each carry their own name. The raw Response bypasses
+     * HttpResult, so a non-2xx status leaves body() null and puts the payload in errorBody().
+     */
+    @Multipart
+    @POST("forum/thread/recupload")
+    b0<Response<ResponseBody>> uploadRecAttachments(@Part List<MultipartBody.Part> files);
+
+    /**
+     * 查看物流信息
+     *
+     * @return
+     */
+    @POST("/yitao/order/expressinfo")
+    b0<HttpResult<TitleModel>> getExpressInfo();
+
+    /**
+     * 赞过我
+     *
+     * @param page
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/message/notify/likemsg")
+    b0<HttpResult<ReplyModel>> likeMessage(@Field("page") int page);
+
+    /**
+     * 获取头部菜单
+     *
+     * @return
+     */
+    @POST("/app/indexv2/gettopnav")
+    b0<HttpResult<HomeTopBean>> getTopNav();
+
+    /**
+     * 查看消息总数
+     *
+     * @return
+     */
+    @POST("/message/summary/total")
+    b0<HttpResult<HomeTopBean>> getMessageTotal();
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidG(@Url String url, @FieldMap Map<String, Object> params);
+
+    /**
+     * 同城服务
+     *
+     * @return
+     */
+    @POST("/app/bianmin/api")
+    b0<HttpResult<LocalServiceBean>> getLocalService();
+
+    /**
+     * The parameter is named options, but it is form-encoded exactly like the params maps. A null
+     * key or value throws.
+     */
+    @FormUrlEncoded
+    @POST("/message/pm/dialogue")
+    b0<HttpResult<PagedListData<ChatWithModel>>> listDialogue(@FieldMap Map<String, Object> options);
+
+    /**
+     * 提交快递信息
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/order/express")
+    b0<HttpResult<Void>> expressOrder(@FieldMap Map<String, Object> params);
+
+    /**
+     * A null pmid leaves the field out of the form.
+     */
+    @FormUrlEncoded
+    @POST("/message/pm/getmessage")
+    b0<HttpResult<ChatWithModel>> getPmMessage(@Field("pmid") String pmid);
+
+    /**
+     * @param page 页码
+     * @return 我收藏的
+     */
+    @FormUrlEncoded
+    @POST("/subscribe/favorite/mylist")
+    b0<HttpResult<MyCollectedPostBean>> listFavoriteMyList(@Field("page") int page);
+
+    /**
+     * There are no fields, so there is no form encoding. The raw Response leaves status checks and
+     * closing the body to the caller.
+     */
+    @POST("/discuz/setting/summary")
+    b0<Response<ResponseBody>> getDiscuzSummary();
+
+    @FormUrlEncoded
+    @POST("/user/weibo/login")
+    b0<HttpResult<Account>> weiboLogin(@FieldMap Map<String, Object> params);
+
+    /**
+     * 意淘新闻详情
+     *
+     * @param news_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/yitao/news/detail")
+    b0<HttpResult<ItalianAmoyModel>> getNewsDetail(@Field("news_id") String news_id);
+
+    /**
+     * @param page 页码
+     */
+    @FormUrlEncoded
+    @POST("/yitao/goods/collectlist")
+    b0<HttpResult<MyCollectedShopGoodsBean>> listCollectedGoods(@Field("page") int page);
+
+    /**
+     * 查找话题
+     *
+     * @param params
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/forum/tag/taglist")
+    b0<HttpResult<HotTopicModel>> listTagList(@FieldMap Map<String, Object> params);
+
+    /**
+     * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
+     */
+    @FormUrlEncoded
+    @POST
+    b0<HttpResult<Void>> postUrlForVoidH(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/forum/video/listrec")
+    b0<HttpResult<HomeChildBean>> listVideoRec(@FieldMap Map<String, Object> params);
+}

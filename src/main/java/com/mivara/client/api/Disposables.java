@@ -1,0 +1,10 @@
+package com.mivara.client.api;
+
+/**
+ * Generic over the key type; DisposableManager uses Object keys.
+ */
+public interface Disposables<T> {
+    void bind(T tClass, c.a.u0.c_2 disposable);
+    void dispose2(T tClass);
+    void remove(T tClass);
+}

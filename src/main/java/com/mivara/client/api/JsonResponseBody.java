@@ -1,0 +1,70 @@
+package com.mivara.client.api;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import b.f.a.o;
+import b.f.a.q;
+
+import com.mivara.client.utils.LogUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.Okio;
+
+/**
+ * Wraps a response body and serves a rewritten copy of its JSON text.
+ */
+public class JsonResponseBody extends ResponseBody {
+    private ResponseBody delegate;
+    private BufferedSource bufferedSource;
+    public JsonResponseBody(ResponseBody delegate){
+        this.delegate = delegate;
+    }
+
+    @Override
+    public long contentLength() {
+        return delegate.contentLength();
+    }
+
+    @Nullable
+    @Override
+    public MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public BufferedSource source() {
+        try {
+            // Built on the first call and cached, because the delegate body can only be read once.
+            if(bufferedSource == null){
+                String result = delegate.string();
+                LogUtils.debug("main", "=========返回的result============="+result);
+                // An empty body leaves the field null, so this method returns null.
+                if(!TextUtils.isEmpty(result)){
+                    o jsonObject = new q().c(result).m();
+                    String data = jsonObject.E("data").toString();
+                    // data 为空数组时标记 empty，为空数组或空对象时移除 data
+                    if ("[]".equals(data)) {
+                        jsonObject.A("empty", new b.f.a.f().y(1));
+                    }
+                    if ("[]".equals(data) || "{}".equals(data)) {
+                        jsonObject.K("data");
+                    }
+                    LogUtils.debug("data", jsonObject.toString());
+                    // The edited tree is serialised again and served from memory.
+                    bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(jsonObject.toString().getBytes())));
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bufferedSource;
+    }
+}

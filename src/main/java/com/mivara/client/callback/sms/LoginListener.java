@@ -1,0 +1,19 @@
+package com.mivara.client.callback.sms;
+
+/**
+ * Adds start, finish, retry, state and message events to the three login outcomes.
+ */
+public interface LoginListener extends BaseLoginListener
+{
+    void onStateChanged(boolean isLogin);
+
+    void onError(String message);
+
+    void onMessage(String message);
+
+    void onStart();
+
+    void onFinish();
+
+    void onRetry();
+}

@@ -1,0 +1,125 @@
+package com.mivara.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivara.client.R;
+
+public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Indices 3 to 6 are found by id. 0 is the root, and 1 and 2 are the two tagged text views.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view_sms, 3);
+    sViewsWithIds.put(R.id.view_acc, 4);
+    sViewsWithIds.put(R.id.guidelineBegin, 5);
+    sViewsWithIds.put(R.id.view7, 6);
+  }
+
+  public IncludeLoginsTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    // An array size of 7 covers indices 0 to 6.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private IncludeLoginsTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // includeClLoginsTop comes from bindings[0], so it is the same view as the root.
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.Guideline) bindings[5]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
+        , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
+        , (android.view.View) bindings[6]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[3]
+        );
+    // Clears tags on the root and the two tagged text views only.
+    this.includeClLoginsTop.setTag(null);
+    this.tvAccLogin.setTag(null);
+    this.tvSmsLogin.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x4 invalidates everything. Together with 0x2 (listener changed) it forms the 0x6 mask
+        // in executeBindings.
+        mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (47 == variableId) {
+      // A null or non-Integer value throws on unboxing.
+      setViewType((int) variable);
+    }
+    else if (36 == variableId) {
+      setOnClickListener((android.view.View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setViewType(int ViewType) {
+    // Sets no dirty bit and requests no rebind, because nothing reads viewType.
+    this.mViewType = ViewType;
+  }
+  @Override
+  public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+    this.mOnClickListener = OnClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    // Notifies observers under id 36, the same id setVariable maps to the listener.
+    notifyPropertyChanged(36);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    android.view.View.OnClickListener onClickListener = mOnClickListener;
+    // Example: invalidateAll leaves 0x4, and 0x4 & 0x6 = 0x4. Both text views then get the current
+    // listener, even when none was set (null).
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.tvAccLogin.setOnClickListener(onClickListener);
+      this.tvSmsLogin.setOnClickListener(onClickListener);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

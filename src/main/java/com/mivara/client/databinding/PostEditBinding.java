@@ -1,0 +1,283 @@
+package com.mivara.client.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.mivara.client.R;
+import com.mivara.client.ui.widget.BrandEditText;
+import com.mivara.client.ui.widget.BrandTextView;
+
+/**
+ * Binds the post-edit layout. Slot 1 hosts the included rich_address_bottom layout, whose binding
+ * sits at index 12 of the bindings array. Slots 13–19 are views mapped by id only.
+ */
+public class PostEditBinding extends FastPostBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView1;
+    @NonNull
+    private final RelativeLayout mboundView5;
+    @NonNull
+    private final RelativeLayout mroot;
+
+    static {
+        // The size 20 must match the count given to mapBindings and stay above the highest slot
+        // used, 19.
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        // Slot 1, the LinearLayout, holds the include. Its binding is stored at index 12, which
+        // the constructor casts to RichAddressBottomBinding.
+        sIncludes.setIncludes(1, new String[]{"rich_address_bottom"}, new int[]{12}, new int[]{R.layout.rich_address_bottom}
+        );
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.topic_recycleview, 13);
+        sViewsWithIds.put(R.id.img_video_tb, 14);
+        sViewsWithIds.put(R.id.iv_pic, 15);
+        sViewsWithIds.put(R.id.ll, 16);
+        sViewsWithIds.put(R.id.bottom_layout, 17);
+        sViewsWithIds.put(R.id.face_container, 18);
+        sViewsWithIds.put(R.id.audio_speech_container, 19);
+    }
+
+    public PostEditBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 20 is the bindings array length. Every index cast in the private constructor must be
+        // below it.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private PostEditBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 is the number of observed local fields: only the included binding, handled as field 0
+        // in onFieldChange.
+        super(bindingComponent, root, 1
+                , (FrameLayout) bindings[19]
+                , (RelativeLayout) bindings[17]
+                , (ImageButton) bindings[10]
+                , (FrameLayout) bindings[18]
+                , (ImageView) bindings[14]
+                , (BrandEditText) bindings[3]
+                , (ImageView) bindings[15]
+                , (ImageView) bindings[7]
+                , (ImageButton) bindings[9]
+                , (ImageView) bindings[6]
+                , (LinearLayout) bindings[16]
+                , (RichAddressBottomBinding) bindings[12]
+                , (RelativeLayout) bindings[4]
+                , (RecyclerView) bindings[8]
+                , (BrandEditText) bindings[2]
+                , (RecyclerView) bindings[13]
+                , (BrandTextView) bindings[11]
+        );
+        // Bound views carry layout tags that are used only to locate them. The tags are cleared
+        // once each view is in the array.
+        this.secondImageButton.setTag(null);
+        this.secondEditText.setTag(null);
+        this.secondImageView.setTag(null);
+        this.firstImageButton.setTag(null);
+        this.firstImageView.setTag(null);
+        // Registers the include so its changes arrive in onFieldChange as local field 0.
+        setContainedBinding(this.richAddressBottom);
+        this.mroot = (RelativeLayout) bindings[0];
+        this.mroot.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView5 = (RelativeLayout) bindings[5];
+        this.mboundView5.setTag(null);
+        this.relativeLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.firstEditText.setTag(null);
+        this.brandTextView.setTag(null);
+        setRootTag(root);
+        // Sets the "all" bit, so the first executeBindings applies every value.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The include is rebound from this binding's executeBindings, so its pending work counts
+        // as pending here.
+        if (richAddressBottom.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x20 is the "all" bit. Every mask tested in executeBindings (0x22, 0x24, 0x30)
+            // contains it, so this one bit forces every branch.
+            mDirtyFlags = 0x20L;
+        }
+        richAddressBottom.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Unknown ids return false and leave every field unchanged.
+        if (36 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else if (17 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (22 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (20 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeRichAddressBottom((RichAddressBottomBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeRichAddressBottom(RichAddressBottomBinding RichAddressBottom, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // Marks this binding pending so hasPendingBindings reports true. The include
+                // itself is rebound by executeBindingsOn.
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // The value stored here drives the visibility of firstEditText and brandTextView, through
+        // bit 0x4 in mask 0x24.
+        this.isVisible = loading;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.isEnabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(20);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.isLoading = visible;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a setter that runs during the pass marks
+        // a new pass and its change is not lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean isVisible = this.isVisible;
+        boolean isEnabled = this.isEnabled;
+        int bool1 = 0;
+        int bool2 = 0;
+        int AndroidBoolean1 = 0;
+        if ((dirtyFlags & 0x24L) != 0) {
+            if ((dirtyFlags & 0x24L) != 0) {
+                if (isVisible) {
+                    dirtyFlags |= 0x800L;
+                } else {
+                    dirtyFlags |= 0x400L;
+                }
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, so true hides firstEditText and brandTextView.
+            bool1 = isVisible ? 8 : 0;
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            if ((dirtyFlags & 0x30L) != 0) {
+                if (isEnabled) {
+                    dirtyFlags |= 0x80L;
+                    dirtyFlags |= 0x200L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                    dirtyFlags |= 0x100L;
+                }
+            }
+            // true hides recyclerView and shows mboundView5, and false does the reverse. Exactly
+            // one of the two is ever visible after a pass.
+            bool2 = isEnabled ? 8 : 0;
+            AndroidBoolean1 = isEnabled ? 0 : 8;
+        }
+        // 0x22 is the click listener (0x2) or all (0x20). A null listener is passed on unchanged
+        // and clears the click handlers.
+        if ((dirtyFlags & 0x22L) != 0) {
+            this.secondImageButton.setOnClickListener(clickListener);
+            this.secondEditText.setOnClickListener(clickListener);
+            this.secondImageView.setOnClickListener(clickListener);
+            this.firstImageButton.setOnClickListener(clickListener);
+            this.firstImageView.setOnClickListener(clickListener);
+            this.mboundView5.setOnClickListener(clickListener);
+            this.relativeLayout.setOnClickListener(clickListener);
+            this.firstEditText.setOnClickListener(clickListener);
+            this.brandTextView.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.mboundView5.setVisibility(AndroidBoolean1);
+            this.recyclerView.setVisibility(bool2);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.firstEditText.setVisibility(bool1);
+            this.brandTextView.setVisibility(bool1);
+        }
+        // The include runs after this layout's own views in the same pass.
+        ViewDataBinding.executeBindingsOn(richAddressBottom);
+    }
+
+    @Override
+    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so the include observes with the same owner.
+        this.richAddressBottom.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // 0x1 rich address bottom, 0x2 click listener, 0x4 loading, 0x10 enabled, 0x20 all
+    private long mDirtyFlags = -1L;
+}

@@ -1,0 +1,99 @@
+package com.mivara.client.i.account;
+
+import android.app.Activity;
+import android.os.Build;
+
+import c.a.b0;
+import c.a.e1.b_2;
+import c.a.g0;
+import c.a.s0.e.a_2;
+
+import com.mivara.client.DeyiApplication;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.HttpResult;
+import com.mivara.client.api2.ProgressSubscriber;
+import com.mivara.client.base.BaseActivity;
+import com.mivara.client.base.BasePresenter;
+import com.mivara.client.base.BaseView;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.CheckModel;
+import com.mivara.client.utils.AppUtils;
+import com.mivara.client.utils.DeyiUtils;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.utils.PrefUtils;
+
+/**
+ * 启动检查
+ */
+public class StartupPresenter {
+
+    public class StartupCheckPresenter<V extends BaseView, T extends BaseActivity> extends BasePresenter<V, T> {
+        protected Activity activity;
+        protected V view2;
+
+        public StartupCheckPresenter(V view, T component) {
+            super(view, component);
+            this.activity = component;
+            view2 = view;
+        }
+
+        private g0 buildStartupParams(NullSafeMap map) throws Exception {
+            final String cityLatitude = PrefUtils.getCityLatitude(activity);
+            final String cityLongitude = PrefUtils.getCityLongitude(activity);
+
+            map.put("osver", Build.VERSION.RELEASE);
+            map.put("versioncode", AppUtils.getVersionCodeString(activity));
+            map.put("uid", AccountManager.getInstance().getUid());
+            map.put("deviceid", DeyiApplication.uuid);
+            map.put("latitude", cityLatitude);
+            map.put("longitude", cityLongitude);
+
+            return ApiManager.getInstance().checkStatus(map);
+        }
+
+        public void checkUpdate(String type) {
+            b0
+                    .just(new NullSafeMap())
+                    .concatMap(map -> buildStartupParams(map))
+                    .subscribeOn(b_2.c())
+                    .unsubscribeOn(b_2.c())
+                    .observeOn(a_2.b())
+                    .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(activity, true,
+                            "/app/startup/android") {
+                        @Override
+                        public void onFailure(String msg, int code) {
+
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException exception) {
+
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<CheckModel> result) {
+                            if (result != null) {
+                                final CheckModel checkModel = result.getData();
+                                // 跳过手机认证页面
+                                PrefUtils.setSkipMobile(activity, checkModel.skipmobile);
+
+                                PrefUtils.setNewAwakeNotice(pageSize, checkModel.awakenotice);
+
+                                if ("0".equals(type)) return;
+
+                                // 更新启动页面
+                                DeyiUtils.cacheStartPage(checkModel.startpage, activity);
+                                CheckModel.Update update = checkModel.update;
+                                DeyiUtils.handleUpdate(update, activity, type, true);
+
+                                if (update != null && !update.canUpdate() && "2".equals(type)) {
+                                    view2.onReceive("", "/app/startup/android");
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+}

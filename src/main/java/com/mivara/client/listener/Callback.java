@@ -1,0 +1,8 @@
+package com.mivara.client.listener;
+
+/**
+ * 回调类
+ */
+
+public interface Callback {
+}

@@ -1,0 +1,9 @@
+package com.mivara.client.listener;
+
+/**
+ * 标记类
+ */
+
+public interface Marker {
+
+}

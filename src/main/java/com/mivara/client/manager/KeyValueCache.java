@@ -1,0 +1,121 @@
+package com.mivara.client.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.util.LruCache;
+
+import b.f.a.b0.a_2;
+import b.f.a.f;
+
+import c.a.b0;
+import c.a.e1.b_2;
+import c.a.x0.g;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+
+public class KeyValueCache {
+
+	private final SizedLruCache cache;
+	private final SharedPreferences prefs;
+	private SharedPreferences.Editor editor;
+	private Type mapType = new a_2<LinkedHashMap<String, Boolean>>() {}.h();
+
+	private static class SizedLruCache extends LruCache<String, Object> {
+
+		public SizedLruCache(int maxSize) {
+			super(maxSize);
+		}
+
+		/**
+		 * Integers count 8, Booleans 2 and Strings 2 per char; anything else counts 1. With the
+		 * default 5,242,880, a 10-char string uses 20.
+		 */
+		@Override
+		protected int sizeOf(String key, Object value) {
+			if (value instanceof Integer) {
+				return 8;
+			}
+
+			if (value instanceof String) {
+				return ((String) value).length() * 2;
+			}
+
+			if (value instanceof Boolean) {
+				return 2;
+			}
+
+			return super.sizeOf(key, value);
+		}
+
+	}
+
+	public static class Builder {
+
+		private static final int DEFAULT_CACHE_SIZE = 5 * 1024 * 1024;
+		private int cacheSize = DEFAULT_CACHE_SIZE;
+
+		public KeyValueCache build(Context context) {
+			return new KeyValueCache(context, cacheSize);
+		}
+
+		public void setCacheSize(int cacheSize) {
+			this.cacheSize = cacheSize;
+		}
+
+	}
+
+	/**
+	 * The argument is ignored; the saved kvMap JSON is read as String to Boolean entries.
+	 */
+	private Boolean loadFromPrefs(Integer i) throws Exception {
+		String kvMapJson = prefs.getString("kvMap", null);
+		if (kvMapJson != null) {
+			LinkedHashMap<String, Boolean> kvMap = new f().o(kvMapJson, mapType);
+			for (String key : kvMap.keySet()) {
+				cache.put(key, kvMap.get(key));
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Writes the whole snapshot on every put; apply() commits in the background.
+	 */
+	private void persist() {
+		String kvMapJson = new f().z(cache.snapshot(), mapType);
+		if (editor == null) {
+			editor = prefs.edit();
+		}
+		editor.putString("kvMap", kvMapJson);
+		editor.apply();
+	}
+
+	public boolean getBoolean(String key) {
+		Object value = cache.get(key);
+		return value != null && (Boolean) value;
+	}
+
+	public void putBoolean(String key, boolean value) {
+		cache.put(key, value);
+		persist();
+	}
+
+	private KeyValueCache(Context context, int cacheSize) {
+		this.cache = new SizedLruCache(cacheSize);
+		this.prefs = context.getSharedPreferences("memoryKV", Context.MODE_PRIVATE);
+		// Load the persisted map, off the main thread when called from it.
+		b0<Boolean> observable = b0.just(0).map(this::loadFromPrefs);
+		// The load may finish after the constructor returns, so an early getBoolean can read false
+		// and an earlier put can be overwritten by the stored value.
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			observable.subscribeOn(b_2.c()).subscribe(aBoolean -> {
+			}, Throwable::printStackTrace);
+		} else {
+			observable.subscribe((g<Boolean>) aBoolean -> {
+			}, (g<Throwable>) Throwable::printStackTrace);
+		}
+	}
+
+}

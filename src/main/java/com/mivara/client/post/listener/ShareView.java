@@ -1,0 +1,21 @@
+package com.mivara.client.post.listener;
+
+/**
+ * View contract for share progress, messages, images and results.
+ */
+public interface ShareView {
+
+    void showLoading(String loading);
+
+    void showProgress(String text, int progress, boolean isCompleted);
+
+    void showMessage(String message);
+
+    void showImage(String url, String id);
+
+    void showShareResult(boolean isShareSuccess, String type);
+
+    void showToast2(String message);
+
+    void showError(String message);
+}

@@ -1,0 +1,128 @@
+package com.mivara.client.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.R;
+import com.mivara.client.base.BaseActivity;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.databinding.MyInviteListBinding;
+import com.mivara.client.model.MyInviteListBean;
+import com.mivara.client.i.account.invite.InviteListContract;
+import com.mivara.client.ui.adapter.MyInviteAdapter;
+
+/**
+ * Paged list of invited users, with totals bound to the header.
+ */
+public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, InviteListContract.InviteListPresenter> implements InviteListContract.InviteListView,
+        BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * Starts at 1. After each reply it holds the server's next page.
+     */
+    private int pageNum = 1;
+    private boolean firstPage = true;
+    private MyInviteAdapter inviteAdapter;
+
+    @Override
+    public void share(ApiException e, String what) {
+        super.share(e, what);
+        // When nothing is loaded, the error view shows and a placeholder with total and coins "0"
+        // fills the header.
+        if (inviteAdapter.E().size() == 0) {
+            contentBinding.titleBar.errorLayout.errorView.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
+            MyInviteListBean bean = new MyInviteListBean();
+            bean.total = "0";
+            bean.totalcoin = "0";
+            contentBinding.setInviteList(bean);
+        }
+        // The spinner and load state stop whether or not rows exist.
+        contentBinding.titleBar.refreshLayout.setRefreshing(false);
+        inviteAdapter.f0();
+    }
+
+    @Override
+    public void logEvent(String statsCode, String msg) {
+        super.logEvent(statsCode, msg);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_invite_list;
+    }
+
+    @Override
+    protected void initView() {
+        setHeaderText("我的邀请", false);
+        setNavigationIconRes(R.drawable.new_return);
+        inviteAdapter = new MyInviteAdapter();
+        contentBinding.titleBar.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
+        contentBinding.titleBar.recyclerView.setAdapter(inviteAdapter);
+        inviteAdapter.R0(this, contentBinding.titleBar.recyclerView);
+        contentBinding.titleBar.refreshLayout.setOnRefreshListener(this);
+
+        presenter.loadInviteList(pageNum);
+    }
+
+    @Override
+    protected InviteListContract.InviteListPresenter createPresenter() {
+        return new InviteListContract().new InviteListPresenter(this, this);
+    }
+
+    @Override
+    public void onReceive(Object parsedObj, String what) {
+        super.onReceive(parsedObj, what);
+        MyInviteListBean bean = (MyInviteListBean) parsedObj;
+
+        // The totals are rebound on every reply, including appended pages.
+        contentBinding.setInviteList(bean);
+        // firstPage is true at start and after a refresh, so the rows are replaced. Later pages
+        // are appended.
+        if (firstPage) {
+            if (bean.list.size() > 0) {
+                contentBinding.titleBar.recyclerView.setVisibility(View.VISIBLE);
+                contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
+                contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
+                inviteAdapter.E().clear();
+                inviteAdapter.O0(bean.list);
+                inviteAdapter.D0(true);
+            } else {
+                contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+                contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
+            }
+            contentBinding.titleBar.refreshLayout.setRefreshing(false);
+        } else {
+            inviteAdapter.i(bean.list);
+            inviteAdapter.f0();
+        }
+        // Set after the rows are handled. A value of 0 makes b0 stop paging.
+        pageNum = bean.nextpage;
+    }
+
+    @Override
+    public void b0() {
+        // Refresh is off during the call. firstPage is cleared so the reply appends. A negative
+        // pageNum does nothing.
+        contentBinding.titleBar.refreshLayout.setEnabled(false);
+        firstPage = false;
+        if (pageNum > 0) {
+            presenter.loadInviteList(pageNum);
+        } else if (pageNum == 0) {
+            inviteAdapter.h0(false);
+        }
+        contentBinding.titleBar.refreshLayout.setEnabled(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh restarts at page 1 and replaces the rows on reply.
+        pageNum = 1;
+        firstPage = true;
+        inviteAdapter.D0(false);
+        presenter.loadInviteList(pageNum);
+    }
+
+}

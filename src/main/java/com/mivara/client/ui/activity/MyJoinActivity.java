@@ -1,0 +1,121 @@
+package com.mivara.client.ui.activity;
+
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.R;
+import com.mivara.client.base.BaseListActivity;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.model.WelfareBean;
+import com.mivara.client.welfare.WelfareContract;
+import com.mivara.client.ui.adapter.MyJoinActivityAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of activities the user joined.
+ */
+public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+
+    private MyJoinActivityAdapter joinAdapter;
+
+    /**
+     * Unlike the fans list, i0 and stopping the spinner run whether or not rows exist.
+     */
+    @Override
+    public void share(ApiException e, String what) {
+        super.share(e, what);
+        if (joinAdapter.getItemCount() == 0){
+            showError();
+        }
+        joinAdapter.i0();
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    protected WelfareContract.WelfarePresenter createPresenter() {
+        return new WelfareContract().new WelfarePresenter(this, this);
+    }
+
+    /**
+     * Any failure status shows the empty view when no rows are loaded.
+     */
+    @Override
+    public void logEvent(String statsCode, String msg) {
+        super.logEvent(statsCode, msg);
+        if (joinAdapter.getItemCount() == 0){
+            showEmpty();
+        }
+        joinAdapter.i0();
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    protected void initView() {
+        setBackIcon(R.drawable.new_return);
+        showHeaderText("我参与的活动", true);
+        contentBinding.headerLayout.headerRoot.setBackgroundColor(getResources().getColor(R.color.f5f7f8));
+        joinAdapter = new MyJoinActivityAdapter(null);
+        refreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(joinAdapter);
+        recyclerView.setBackgroundColor(ContextCompat.getColor(this,R.color.f5f7f8));
+        joinAdapter.R0(this, recyclerView);
+        // The first request asks for page 1.
+        presenter.loadJoinList(1);
+    }
+
+
+    @Override
+    public void onReceive(Object parsedObj, String what) {
+        super.onReceive(parsedObj, what);
+        WelfareBean welfareBean = (WelfareBean) parsedObj;
+        // currentPage and refreshEnabled are inherited, and b0 reads currentPage to decide whether
+        // to page.
+        currentPage = welfareBean.nextpage;
+        List<WelfareBean.ListBean> list = welfareBean.list;
+
+        // refreshEnabled is set on refresh and cleared by b0; it picks between replacing and
+        // appending.
+        if (refreshEnabled){
+            refreshLayout.setRefreshing(false);
+            joinAdapter.D0(true);
+            //TODO 假数据
+            list = new ArrayList<>();
+            for (int i = 0; i < 16; i++) {
+                list.add(new WelfareBean.ListBean());
+            }
+            joinAdapter.O0(list);
+        }else {
+            joinAdapter.i(list);
+            joinAdapter.f0();
+        }
+
+    }
+
+    @Override
+    public void b0() {
+        // Clearing refreshEnabled makes the reply append. A negative currentPage does nothing.
+        refreshEnabled = false;
+        refreshLayout.setEnabled(false);
+        if (currentPage > 0) {
+            //请求网络加载下一页数据
+            presenter.loadJoinList(currentPage);
+
+        } else if (currentPage == 0) {
+            joinAdapter.h0(false);
+        }
+        refreshLayout.setEnabled(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh always asks for page 1.
+        refreshEnabled = true;
+        joinAdapter.D0(false);
+        presenter.loadJoinList(1);
+    }
+}

@@ -1,0 +1,159 @@
+package com.mivara.client.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.mivara.client.R;
+import com.mivara.client.base.BaseFragmentActivity;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.databinding.MyOrderListActivityBinding;
+import com.mivara.client.presenter.OrderActions;
+import com.mivara.client.ui.fragment.OrderFragement;
+import com.mivara.client.ui.widget.BrandTextView;
+import com.mivara.client.utils.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Five order tabs share one presenter. Every reply, error and activity result goes to the fragment
+ * of the selected tab.
+ */
+public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivityBinding, OrderActions.OrderPresenter> implements OrderActions.OrderView {
+    private OrderPagerAdapter pagerAdapter;
+    private OrderFragement currentFragment;
+    private String[] tabTitles = {"全部", "待付款", "待发货", "已发货", "售后"};
+    private List<OrderFragement> fragments = new ArrayList<>();
+    private int currentPage = 0;
+
+    private void onNavigationBack(View view) {
+        finish();
+    }
+
+    /**
+     * Routing uses currentPage at reply time, so a reply that arrives after a tab switch reaches
+     * the newly selected tab.
+     */
+    @Override
+    public void share(ApiException e, String what) {
+        if (!CollectionUtils.isListEmpty(fragments)) {
+            currentFragment = fragments.get(currentPage);
+            currentFragment.onRequestError(e, what);
+        }
+
+    }
+
+    @Override
+    public void logEvent(String statsCode, String msg) {
+        if (!CollectionUtils.isListEmpty(fragments)) {
+            currentFragment = fragments.get(currentPage);
+            currentFragment.onRequestFailure(statsCode, msg);
+        }
+    }
+
+    @Override
+    public void onReceive(Object parsedObj, String what) {
+        if (!CollectionUtils.isListEmpty(fragments)) {
+            currentFragment = fragments.get(currentPage);
+            currentFragment.onRequestSuccess(parsedObj, what);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
+        BrandTextView toolbarCenterTitle = (BrandTextView) findViewById(R.id.toolbar_center_title);
+        toolbarCenterTitle.setText("我的订单");
+        toolBar.setTitle("");
+        toolBar.setVisibility(View.VISIBLE);
+        toolBar.setNavigationIcon(R.drawable.new_return);
+        toolBar.setNavigationOnClickListener(view -> onNavigationBack(view));
+        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), this);
+        binding.pagerLayout.viewPager.setAdapter(pagerAdapter);
+        // With five tabs this keeps every tab's fragment alive while the pager scrolls.
+        binding.pagerLayout.viewPager.setOffscreenPageLimit(5);
+        binding.tabStrip.setViewPager(binding.pagerLayout.viewPager);
+        binding.pagerLayout.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // currentPage is the only routing key, so it must follow the selection.
+                currentPage = position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!CollectionUtils.isListEmpty(fragments)) {
+            currentFragment = fragments.get(currentPage);
+            currentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate so the base class sees it during creation.
+        setDataBinding(true);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected OrderActions.OrderPresenter createPresenter() {
+        return new OrderActions().new OrderPresenter(this, this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_order_list;
+    }
+
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
+        private MyOrderListActivity activity;
+
+        public OrderPagerAdapter(FragmentManager fm, MyOrderListActivity activity) {
+            super(fm);
+            this.activity = activity;
+        }
+
+        @Override
+        public int getCount() {
+            // The tab count comes from tabTitles, and getPageTitle indexes the same array.
+            return tabTitles.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // Each new fragment is stored at its tab index so that fragments.get(currentPage)
+            // finds it. It is handed the shared presenter.
+            fragments.add(position, OrderFragement.newInstance(activity, presenter, position));
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
+        }
+    }
+}

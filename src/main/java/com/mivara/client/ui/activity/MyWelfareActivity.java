@@ -1,0 +1,188 @@
+package com.mivara.client.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.R;
+import com.mivara.client.base.BaseListActivity;
+import com.mivara.client.base.ApiException;
+import com.mivara.client.model.WelfareBean;
+import com.mivara.client.model.WelfarePush;
+import com.mivara.client.welfare.WelfareContract;
+import com.mivara.client.ui.adapter.MyWelfareAdapter;
+import com.mivara.client.ui.widget.AppConstants;
+import com.mivara.client.utils.CollectionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of welfare redemption records. It supports pull-to-refresh, load-more and live "used"
+ * updates delivered as WelfarePush events.
+ */
+public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e, MyWelfareAdapter.WelfareActionListener {
+    private MyWelfareAdapter adapter;
+    private int listPosition;
+
+    @Override
+    public void share(ApiException exception, String msg) {
+        super.share(exception, msg);
+        // The error view replaces the list only when nothing is shown yet. Rows that are already
+        // loaded stay visible.
+        if (adapter.getItemCount() == 0) {
+            showError();
+        }
+        adapter.i0();
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    protected WelfareContract.WelfarePresenter createPresenter() {
+        return new WelfareContract().new WelfarePresenter(this, this);
+    }
+
+    @Override
+    public void logEvent(String event, String msg) {
+        super.logEvent(event, msg);
+        if (adapter.getItemCount() == 0) {
+            showEmpty();
+        }
+        adapter.i0();
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onReceive(Object data, String tip) {
+        super.onReceive(data, tip);
+        WelfareBean welfareBean = (WelfareBean) data;
+        // nextpage drives b0: a value above 0 loads that page, 0 means there are no more pages,
+        // and a negative value does nothing.
+        currentPage = welfareBean.nextpage;
+        // true means the result came from a refresh, so it replaces the list. false means it came
+        // from load-more, so it is appended.
+        if (refreshEnabled) {
+            refreshLayout.setRefreshing(false);
+            adapter.D0(true);
+            if (CollectionUtils.isListEmpty(welfareBean.list)) {
+                showEmpty();
+            } else {
+                showContent();
+                // The old rows are cleared first so a refresh replaces the list instead of adding
+                // to it.
+                adapter.E().clear();
+                adapter.O0(welfareBean.list);
+            }
+        } else {
+            adapter.i(welfareBean.list);
+            adapter.f0();
+        }
+    }
+
+    @Override
+    public void b0() {
+        refreshEnabled = false;
+        refreshLayout.setEnabled(false);
+        if (currentPage > 0) {
+            presenter.loadMyWelfares(currentPage);
+        } else if (currentPage == 0) {
+            adapter.h0(false);
+        }
+        refreshLayout.setEnabled(true);
+
+    }
+
+    @Override
+    protected void initView() {
+        // Holds "1" while this list is open. The redeem screen sets "2" and restores "1" when it
+        // closes; this screen resets it to "" when it closes.
+        AppConstants.CURRENT_TEXT = "1";
+        setBackIcon(R.drawable.new_return);
+        showHeaderText("我的福利兑换记录", true);
+        adapter = new MyWelfareAdapter(null);
+        refreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5f7f8));
+        adapter.R0(this, recyclerView);
+        EventBus.f().v(this);
+        presenter.loadMyWelfares(1);
+        adapter.setWelfareActionListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful return from the redeem screen changes a row.
+        if (RESULT_OK != resultCode) {
+            return;
+        }
+        //核销后修改列表内容
+        switch (requestCode) {
+            case 7:
+                WelfareBean.ListBean listBean = adapter.getItem(listPosition);
+                // Marks the row as redeemed using the current time in seconds minus one. For
+                // example, 5000 ms gives "4".
+                listBean.hx_time = (System.currentTimeMillis() / 1000 - 1) + "";
+                adapter.notifyItemChanged(listPosition);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppConstants.CURRENT_TEXT = "";
+        if (EventBus.f().o(this)) {
+            EventBus.f().A(this);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshEnabled = true;
+        adapter.D0(false);
+        presenter.loadMyWelfares(1);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onResultEvent(WelfarePush push) {
+        // Handles only pushes with isUse false and code 200. Pushes with isUse true go to the
+        // redeem screen's tip.
+        if (!push.isUse && 200 == push.code) {
+            if (null != adapter && adapter.getItemCount() > 0 && !TextUtils.isEmpty(push.id)) {
+                for (int i = 0; i < adapter.E().size(); i++) {
+                    WelfareBean.ListBean bean = adapter.getItem(i);
+                    // Only the first row with a matching weal_id is updated.
+                    if (push.id.equals(bean.weal_id)) {
+                        adapter.getItem(i).hx_time = (System.currentTimeMillis() / 1000 - 1) + "";
+                        adapter.notifyItemChanged(i);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStateClick(int position, WelfareBean.ListBean bean) {
+        // Type 1 opens the QR redeem screen, and only when hx_url is present. It stores the row
+        // index for the result under request code 7.
+        if (bean.mType == 1) {//核销
+            if (!TextUtils.isEmpty(bean.hx_url)) {
+                listPosition = position;
+                startActivityForResult(MyWelfareUseActivity.newIntent(this, bean.weal_id, bean.name, bean.hx_url), 7);
+            }
+        } else {
+            startActivity(WelfareDetailActivity.createIntent(this, bean.weal_id));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivara.client.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mivara.client.R;
+import com.mivara.client.model.VideoEditBean;
+import com.mivara.client.utils.ImageLoader2;
+
+/**
+ * Shows one thumbnail per VideoEditBean, loaded from its path.
+ */
+public class VideoEditAdapter extends BaseQuickAdapter<VideoEditBean, BaseViewHolder> {
+
+    public VideoEditAdapter(){
+        super(R.layout.item_vide_edit);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VideoEditBean item) {
+        ImageLoader2.loadThumbnail((ImageView) helper.getView(R.id.id_image), item.path);
+    }
+}

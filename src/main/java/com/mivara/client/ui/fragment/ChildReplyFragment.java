@@ -1,0 +1,165 @@
+package com.mivara.client.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.base.BaseListFragment;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.ReplyModel;
+import com.mivara.client.presenter2.MessageNotifyContract;
+import com.mivara.client.ui.adapter.ChildReplyAdatper;
+
+import java.util.List;
+
+public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.NotifyPresenter> implements MessageNotifyContract.NotifyView,
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e, ChildReplyAdatper.ReplyClickListener {
+    private ChildReplyAdatper adapter;
+    private int position;
+    /**
+     * This stays false until the first onResume completes.
+     */
+    private boolean resumed;
+
+    public static ChildReplyFragment newInstance() {
+        ChildReplyFragment fragment = new ChildReplyFragment();
+        return fragment;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (adapter == null) return;
+        if (loaded) return;
+        presenter.loadReplyMessages(nextPage);
+    }
+
+    @Override
+    public void b0() {
+        this.refreshing = false;
+        swipeRefresh.setEnabled(false);
+        if (nextPage > 0) {
+            presenter.loadReplyMessages(nextPage);
+        } else if (nextPage == 0) {
+            adapter.h0(false);
+        }
+        swipeRefresh.setEnabled(true);
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new ChildReplyAdatper(null);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        swipeRefresh.setOnRefreshListener(this);
+        adapter.R0(this, recyclerView);
+        adapter.setReplyClickListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        this.refreshing = true;
+        adapter.D0(false);
+        presenter.loadReplyMessages(1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume is skipped; onViewCreated already triggers the initial load
+        if (isPrepared && resumed && AccountManager.getInstance().hasActiveAccount())
+            lazyLoad();
+
+        resumed=true;
+    }
+
+    @Override
+    protected MessageNotifyContract.NotifyPresenter createPresenter() {
+        return new MessageNotifyContract().new NotifyPresenter(this, this);
+    }
+
+    public void clearAllReplies() {
+        presenter.postNotifyAction("/message/notify/cleanallreplypost", "");
+    }
+
+    @Override
+    public void share(ApiException e, String path) {
+        if (path.equals("/message/notify/replypostmsg")) {
+            if (adapter.getItemCount() == 0) {
+                showError();
+            } else {
+                adapter.i0();
+                swipeRefresh.setRefreshing(false);
+            }
+        }
+    }
+
+    @Override
+    public void logEvent(String event_id, String path) {
+        if (path.equals("/message/notify/replypostmsg")) {
+            if (adapter.getItemCount() == 0) {
+                showEmptyNoData();
+            } else {
+                adapter.D0(false);
+                swipeRefresh.setRefreshing(false);
+            }
+        }
+    }
+
+
+    @Override
+    public void onSuccess(Object object, String path) {
+        if (path.equals("/message/notify/replypostmsg")) {
+            loaded = true;
+            ReplyModel model = (ReplyModel) object;
+            List<ReplyModel.ListData> list = model.list;
+            if (refreshing) {
+                if (list.size() > 0) {
+                    showContent(true);
+                    adapter.E().clear();
+                    adapter.O0(list);
+                    adapter.D0(true);
+                } else {
+                    showEmptyNoData();
+                }
+                swipeRefresh.setRefreshing(false);
+            } else {
+                adapter.i(list);
+                adapter.f0();
+            }
+            // A non-numeric nextpage throws NumberFormatException after the rows were applied.
+            nextPage = Integer.parseInt(model.nextpage);
+        } else if (path.equals("/message/notify/cleanallreplypost")) {
+            clearAll();
+        } else if (path.equals("/message/notify/setread")) {
+            // "0" is the value this row is given once it is marked read.
+            adapter.E().get(position).isnew = "0";
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    private void clearAll() {
+        adapter.E().clear();
+        adapter.notifyDataSetChanged();
+        showEmptyNoData();
+    }
+
+    @Override
+    public void onReplyClick(int position, String id) {
+        this.position=position;
+        presenter.postNotifyAction("/message/notify/setread", id);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The initial load starts from nextPage, not a fixed page 1.
+        if (isPrepared && !loaded)
+            presenter.loadReplyMessages(nextPage);
+    }
+}

@@ -1,0 +1,160 @@
+package com.mivara.client.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.base.BaseActivity;
+import com.mivara.client.base.BaseListFragment;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.SubscribePost;
+import com.mivara.client.presenter2.MessageListContract;
+import com.mivara.client.ui.adapter.IsHappeningAdapter;
+
+/**
+ * Subscribed threads, paged through b0. Clicking a post sends a setread request.
+ */
+public class IsHappeningFragment extends BaseListFragment<MessageListContract.MessageListPresenter>
+        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener,
+        MessageListContract.MessageListView, IsHappeningAdapter.OnPostClickListener {
+    private IsHappeningAdapter adapter;
+    private boolean resumed;
+    private int currentPosition = 0;
+
+
+    public static IsHappeningFragment newInstance(){
+        return new IsHappeningFragment();
+    }
+
+    /**
+     * On failure, show the error view only when nothing is listed. Otherwise keep the items and
+     * stop the refresh spinner.
+     */
+    @Override
+    public void share(ApiException e, String url) {
+        if (url.equals("/subscribe/user/thread")) {
+            if (adapter.getItemCount() == 0) {
+                showError();
+            } else {
+                swipeRefresh.setRefreshing(false);
+                adapter.i0();
+            }
+        }
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (adapter != null && !loaded) {
+            presenter.loadSubscribedThreads(page);
+        }
+    }
+
+    /**
+     * For this path, show the empty state when nothing is listed. Otherwise only stop the spinner.
+     */
+    @Override
+    public void logEvent(String response, String url) {
+        if (url.equals("/subscribe/user/thread")) {
+            if (adapter.getItemCount() == 0) {
+                showEmptyNoData();
+            } else {
+                swipeRefresh.setRefreshing(false);
+            }
+        }
+    }
+
+    @Override
+    public void onReceive(Object object, String requestUrl) {
+        if (requestUrl.equals("/subscribe/user/thread")) {
+            loaded = true;
+
+            SubscribePost subscribePost = (SubscribePost) object;
+            // A refresh replaces the items, or shows the empty state when the reply is empty. A
+            // page load appends.
+            if (refreshing) {
+                if (subscribePost.list.size() > 0) {
+                    showContent(true);
+                    adapter.E().clear();
+                    adapter.O0(subscribePost.list);
+                    adapter.D0(true);
+                } else {
+                    showEmptyNoData();
+                }
+                swipeRefresh.setRefreshing(false);
+            } else {
+                adapter.i(subscribePost.list);
+                adapter.f0();
+            }
+
+            // nextpage drives b0: above 0 loads more, 0 ends paging.
+            page = subscribePost.nextpage;
+
+        } else if (requestUrl.equals("/subscribe/user/setread")) {
+            ((SubscribePost) adapter.E().get(currentPosition)).setIsnew("0");
+            // currentPosition is the one stored by the latest onPostClick.
+            adapter.notifyItemChanged(currentPosition);
+        }
+    }
+
+    @Override
+    public void onPostClick(int position, String tid) {
+        // Kept so the setread reply can update this row.
+        currentPosition = position;
+        presenter.postMessageAction("/subscribe/user/setread", tid);
+    }
+
+    @Override
+    public void b0() {
+        refreshing = false;
+        if (page > 0) {
+            presenter.loadSubscribedThreads(page);
+        } else if (page == 0) {
+            adapter.h0(false);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new IsHappeningAdapter(null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        adapter.R0(this, recyclerView);
+        swipeRefresh.setOnRefreshListener(this);
+        adapter.setOnPostClickListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        refreshing = true;
+        adapter.D0(false);
+        // A refresh always asks for page 1, whatever page holds.
+        presenter.loadSubscribedThreads(1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first onResume is skipped because resumed is still false. Later ones reload only
+        // with an active account, and onLazyLoad still checks loaded.
+        if (viewCreated && resumed && AccountManager.getInstance().hasActiveAccount()) {
+            onLazyLoad();
+        }
+        resumed = true;
+    }
+
+    /**
+     * Empties the list locally without sending any request.
+     */
+    public void clearList() {
+        adapter.E().clear();
+        adapter.notifyDataSetChanged();
+        showEmptyNoData();
+    }
+
+    @Override
+    protected MessageListContract.MessageListPresenter createPresenter() {
+        return new MessageListContract().new MessageListPresenter(this, (BaseActivity) getActivity());
+    }
+}

@@ -1,0 +1,36 @@
+package com.mivara.client.utils;
+
+import com.mivara.client.ui.widget.AppConstants;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** 
+ *@ClassName QqAuthListener
+ *@Description  qq授权回调接口
+ */
+public class QqAuthListener implements IUiListener {
+
+	@Override
+	public void onCancel() {
+		Logger.info("main", "cancle");
+	}
+
+	@Override
+	public void onComplete(Object response) {
+		Logger.info("main", "success");
+        // Posts the "3" event only while the flag is set, clearing it first so a repeated callback
+        // posts once. Cancel and error leave the flag set.
+        if(AppConstants.IS_QQ_LOGGING_IN){
+        	AppConstants.IS_QQ_LOGGING_IN = false;
+        	EventBus.getDefault().post(new String("3"));
+        }
+	}
+
+	@Override
+	public void onError(UiError error) {
+		Logger.info("main", "error");
+	}
+
+}

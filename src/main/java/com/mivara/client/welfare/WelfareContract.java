@@ -1,0 +1,175 @@
+package com.mivara.client.welfare;
+
+import android.content.Context;
+
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.HttpResult;
+import com.mivara.client.api2.ProgressSubscriber;
+import com.mivara.client.base.BaseRxActivity;
+import com.mivara.client.base.BaseView;
+import com.mivara.client.base.callback.ApiException;
+import com.mivara.client.model.WelfareBean;
+import com.mivara.client.model.WelfareDetailBean;
+import com.mivara.client.presenter.rx.BaseRxPresenter;
+import com.mivara.client.utils.ToastUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+/**
+ * 福利管理
+ */
+public class WelfareContract {
+
+    /**
+     * Declares no methods of its own. Results arrive through the inherited onReceive, logEvent and
+     * share, each tagged with a request key.
+     */
+    public interface WelfareView extends BaseView {
+
+    }
+
+    /**
+     * This is a non-static inner class, so it needs an enclosing WelfareContract.
+     */
+    public class WelfarePresenter extends BaseRxPresenter<WelfareView, BaseRxActivity> {
+        public WelfarePresenter(WelfareView view, BaseRxActivity activity) {
+            super(view, activity);
+        }
+
+        /**
+         * 领取福利
+         */
+        public void drawWelfare(String path) {
+            // The request goes to the caller's path, but the result is always keyed
+            // "app/weals/draw" whatever path was used.
+            ApiManager
+                    .getInstance()
+                    .cancelOrder(path)
+                    .subscribeOn(c.a.e1.b_2.c())
+                    .compose(((BaseRxActivity) model).<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribe(new ProgressSubscriber<HttpResult>((Context) model,  "app/weals/draw") {
+                        @Override
+                        public void onFailure(String message, int errorCode) {
+                            ToastUtils.showToast(message);
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException ex) {
+                            ToastUtils.showToast(ex.toString());
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult result) {
+                            // Passes the untyped data object to the view, which must cast it.
+                            view.onReceive(result.getData(),"app/weals/draw");
+
+                        }
+                    });
+        }
+
+        /**
+         * 福利列表
+         */
+        public void loadWelfareList(int page) {
+            // page is forwarded unchanged. Server failures go to logEvent and ApiExceptions to
+            // share, both keyed "app/weals/list", and no toast is shown, so the view decides how
+            // to report them.
+            ApiManager
+                    .getInstance()
+                    .getWelfareById(page)
+                    .subscribeOn(c.a.e1.b_2.c())
+                    .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model, "app/weals/list") {
+                        @Override
+                        public void onFailure(String message, int errorCode) {
+                            // The view receives the failure message but not errorCode.
+                            view.logEvent(message,"app/weals/list");
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException ex) {
+                            view.share(ex, "app/weals/list");
+
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<WelfareBean> res) {
+                            view.onReceive(res.getData(),"app/weals/list");
+
+                        }
+                    });
+        }
+
+        /**
+         * 福利详情
+         */
+        public void loadWelfareDetail(String urlPath) {
+            // Loads one welfare detail from urlPath. Results, failures and errors are keyed
+            // "app/weals/detail", following the list's pattern.
+            ApiManager
+                    .getInstance()
+                    .getWelfareDetailById(urlPath)
+                    .subscribeOn(c.a.e1.b_2.c())
+                    .compose(((BaseRxActivity) model).<HttpResult<WelfareDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribe(new ProgressSubscriber<HttpResult<WelfareDetailBean>>((Context) model, "app/weals/detail") {
+                        @Override
+                        public void onFailure(String message, int errorCode) {
+                            view.logEvent(message,"app/weals/detail");
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException ex) {
+                            view.share(ex, "app/weals/detail");
+
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<WelfareDetailBean> res) {
+                            view.onReceive(res.getData(),"app/weals/detail");
+
+                        }
+                    });
+        }
+
+        /**
+         * 我的福利
+         */
+        public void loadMyWelfares(int page) {
+            // Loads the user's own welfares for page. The WelfareBean result type matches the list
+            // call, but the key "app/weals/myweals" keeps the two apart.
+            ApiManager
+                    .getInstance()
+                    .getWelfareDetail(page)
+                    .subscribeOn(c.a.e1.b_2.c())
+                    .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model,  "app/weals/myweals") {
+                        @Override
+                        public void onFailure(String message, int errorCode) {
+                            view.logEvent(message,"app/weals/myweals");
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException ex) {
+                            view.share(ex, "app/weals/myweals");
+
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<WelfareBean> res) {
+                            // Each call uses its own key, and that key matches the string given to
+                            // ProgressSubscriber, so the view routes by key.
+                            view.onReceive(res.getData(),"app/weals/myweals");
+
+                        }
+                    });
+        }
+
+
+
+
+    }
+
+}
