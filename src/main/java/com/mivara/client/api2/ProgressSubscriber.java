@@ -14,7 +14,7 @@ import com.mivara.client.dialog.VerificationCodeDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.google.gson.stream.MalformedJsonException;
@@ -64,7 +64,7 @@ public abstract  class ProgressSubscriber<T extends HttpResult> extends BaseSubs
 
     @Override
     public void onNext(T t) {
-        Logger.debug("main", "ProgressSubscriber ===========onNext============");
+        LogUtils.d("main", "ProgressSubscriber ===========onNext============");
 
         if (!TextUtils.isEmpty(requestTag)) {
             DisposableManager.getInstance().remove(requestTag);
@@ -123,10 +123,10 @@ public abstract  class ProgressSubscriber<T extends HttpResult> extends BaseSubs
 
     @Override
     public void onError(Throwable e) {
-        Logger.debug("testtttt",e.toString()+"======");
+        LogUtils.d("testtttt",e.toString()+"======");
         dismissProgress();
         DisposableManager.getInstance().remove(requestTag);
-        Logger.debug("main", "onError方法走了");
+        LogUtils.d("main", "onError方法走了");
         ApiException apiException = new ApiException();
         // The flag set in onSubscribe takes precedence over the exception type. The
         // SocketTimeoutException raised there therefore maps to RESULT_NO_NETWORK, not

@@ -12,7 +12,7 @@ import com.mivara.client.api.ProgressResponseBody;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.DeyiUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PrefUtils;
 import com.google.gson.Gson;
 
@@ -65,7 +65,7 @@ public class SignInterceptor implements Interceptor {
     public RequestBody createRequestBody(String json) {
         RequestBody body;
       if (json != null) {
-            Logger.debug("test","请求的body长度"+json.length());
+            LogUtils.d("test","请求的body长度"+json.length());
           body=RequestBody.create(MediaType.parse("application/octet-stream"), json);
         } else {
           body=RequestBody.create(MediaType.parse("application/octet-stream"), "");
@@ -140,7 +140,7 @@ public class SignInterceptor implements Interceptor {
                     } else {
                         map.put(key, value);
                     }
-                    Logger.debug("main", key + "============");
+                    LogUtils.d("main", key + "============");
                 }
                 Gson gson = new Gson();
                 String json = gson.toJson(map);//转换成Json数据
@@ -148,7 +148,7 @@ public class SignInterceptor implements Interceptor {
                 // The signed string differs from the sent body: backslashes are removed and %2F is
                 // turned back into "/".
                 bodyStr = json.replace("\\", "").replace("%2F","/");
-                Logger.debug("main", "-=============jsonObject==================");
+                LogUtils.d("main", "-=============jsonObject==================");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -164,15 +164,15 @@ public class SignInterceptor implements Interceptor {
         String version = AppUtils.getVersionName(DeyiApplication.getInstance());
         String cityId = PrefUtils.getCityId(DeyiApplication.getInstance());
         Request request1 = chain.request();
-        Logger.debug("main", "requestUrl==============" + request1.url().toString());
+        LogUtils.d("main", "requestUrl==============" + request1.url().toString());
         // Signed with the raw token and client id, before the null-to-empty defaults below. sign
         // treats a null or empty token as absent.
         String sign = sign(bodyStr, time, request1.url().toString(), token, clientId);
         if (uid == null) {
             uid = "";
         }
-        Logger.debug("test","=========userid============="+uid);
-        Logger.debug("test","=========signSimple============="+sign);
+        LogUtils.d("test","=========userid============="+uid);
+        LogUtils.d("test","=========signSimple============="+sign);
         if (clientId == null) {
             clientId = "";
         }

@@ -10,7 +10,7 @@ import com.mivara.client.model.TitleModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class AllGoodsContract {
         public void getYiTaoGoodsList(int page,String id,String type,String sort,String cid) {
             // The map is filled inside concatMap, so the puts run at subscription time on the io
             // scheduler chosen below, not on the caller's thread.
-            Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).concatMap(hmnn -> {
                 hmnn.put("page", page);
                 hmnn.put("shop_id", id);
                 hmnn.put("type", type);

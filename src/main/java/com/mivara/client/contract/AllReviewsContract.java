@@ -8,7 +8,7 @@ import com.mivara.client.model.ItalianAmoyModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -32,7 +32,7 @@ public class AllReviewsContract {
         }
 
         public void getDianPingList(String id ,int type ,int page) {
-            Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).concatMap(hmnn -> {
 
                 // type picks the parameter name: 1 sends id as "shop_id" and 2 as "goods_id". Any
                 // other value sends only "page".

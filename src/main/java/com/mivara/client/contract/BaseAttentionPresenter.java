@@ -8,7 +8,7 @@ import com.mivara.client.contract.web.BaseSharePresenter;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -37,7 +37,7 @@ public class BaseAttentionPresenter<V extends BaseView, T> extends BaseSharePres
      * the name under which id is sent.
      */
     public void getEmptyData(String id, String url, RxAppCompatActivity activity, boolean showLoading) {
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
 
             // Both praise endpoints send the id as "tid".
             if (url.equals("/forum/thread/praise")) {
@@ -87,7 +87,7 @@ public class BaseAttentionPresenter<V extends BaseView, T> extends BaseSharePres
      */
     public void getEmptyData(String id,String url, BaseRxFragment baseRxFragment, boolean isSHowLoading) {
 
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             if (url.equals("/forum/thread/praise")) {
                 hmnn.put("tid",id);
 

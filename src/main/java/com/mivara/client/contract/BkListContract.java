@@ -7,7 +7,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.BkListFragment;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ public class BkListContract {
          * serve several lists. page, fid and starttime are sent as given.
          */
         public void loadData(int page, String fid, String starttime, String url) {
-            Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).concatMap(hmnn -> {
                 hmnn.put("page", page);
                 hmnn.put("fid", fid);
                 hmnn.put("starttime", starttime);

@@ -14,7 +14,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChatWithActivity;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ImageUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -64,7 +64,7 @@ public class ChatWithContract {
          * ChatWithActivity.
          */
         public void chatList(String fuid, String previd, String nextid) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         hashMapNonNull.put("fuid", fuid);
                         hashMapNonNull.put("previd", previd);
@@ -154,7 +154,7 @@ public class ChatWithContract {
          * fields are sent. When it is false, content is sent as the message text.
          */
         public void doShareSubcirbe(ChatWithModel chatWithModel, boolean isText, int position) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         hashMapNonNull.put("touid", chatWithModel.toid);
                         if (isText) {
@@ -206,7 +206,7 @@ public class ChatWithContract {
             // requests never overlap.
             Observable.interval(5, 5, TimeUnit.SECONDS)
                     .concatMap(i -> {
-                        Map<String, Object> params = new HashMapNonNull();
+                        Map<String, Object> params = new NullSafeMap();
                         params.put("fuid", fuid);
                         params.put("nextid", nextid);
                         return DataRepository.getInstance().chatList(params);

@@ -8,7 +8,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.DyhPostShopActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class DyhPostShopContract {
          * go to the activity rather than mView.
          */
         public void getYiTaoList(String cid, String s, int page, int position) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         hashMapNonNull.put("cid", cid);
                         hashMapNonNull.put("s", s);

@@ -9,7 +9,7 @@ import com.mivara.client.model.GoodsList;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class ExchangeContract {
          * lists.
          */
         public void loadData(int page, String url, String filter) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         // The user id is read from the current account when the request is built.
                         hashMapNonNull.put("uid", AccountManager.getInstance().getUserId());

@@ -8,7 +8,7 @@ import com.mivara.client.model.PostChooseTimeBean;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -63,7 +63,7 @@ public class HeInfoContract<P extends BaseRxActivity> {
          * io thread when subscribed. Any url other than the two listed, including null, falls
          * through to loadRepliesData.
          */
-        public void loadPostData(String url, HashMapNonNull params) {
+        public void loadPostData(String url, NullSafeMap params) {
             Observable.just(url)
                     .flatMap((Function<String, ObservableSource<HttpResult<PostChooseTimeBean>>>) s -> {
                         // Putting the constant on the left keeps a null url from throwing; null
@@ -106,7 +106,7 @@ public class HeInfoContract<P extends BaseRxActivity> {
          * filled inside flatMap, so it is built on the io thread.
          */
         public void doPostDelete(String tid, String pid) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .flatMap(hmnn -> {
                         hmnn.put("tid", tid);
                         hmnn.put("pid", pid);

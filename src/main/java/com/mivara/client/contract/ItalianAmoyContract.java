@@ -10,7 +10,7 @@ import com.mivara.client.model.TitleModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -82,10 +82,10 @@ public class ItalianAmoyContract {
          * sent; it is only echoed to the view.
          */
         public void loadListData(String lastTime, int page, int position) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<ItalianAmoyModel>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<ItalianAmoyModel>>>() {
                         @Override
-                        public ObservableSource<HttpResult<ItalianAmoyModel>> apply(HashMapNonNull nonNull) throws Exception {
+                        public ObservableSource<HttpResult<ItalianAmoyModel>> apply(NullSafeMap nonNull) throws Exception {
                             nonNull.put("cid", lastTime);
                             nonNull.put("page", page);
                             return DataRepository.getInstance().getYiTaoList(nonNull);
@@ -163,10 +163,10 @@ public class ItalianAmoyContract {
          * tagged "/search/yitao/query", with no position.
          */
         public void getSearchYitaoList(String query, int page) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<ItalianAmoyModel>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<ItalianAmoyModel>>>() {
                         @Override
-                        public ObservableSource<HttpResult<ItalianAmoyModel>> apply(HashMapNonNull nonNull) throws Exception {
+                        public ObservableSource<HttpResult<ItalianAmoyModel>> apply(NullSafeMap nonNull) throws Exception {
                             nonNull.put("page", page);
                             nonNull.put("query", query);
                             return DataRepository.getInstance().getSearchYiTaoList(nonNull);
@@ -213,8 +213,8 @@ public class ItalianAmoyContract {
          * "/yitao/news/post".
          */
         public void sendComment(String newsId, String msg) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap((Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>) stringStringHashMap -> {
+            Observable.just(new NullSafeMap())
+                    .concatMap((Function<NullSafeMap, ObservableSource<HttpResult<Void>>>) stringStringHashMap -> {
                         stringStringHashMap.put("news_id", newsId);
                         stringStringHashMap.put("message", msg);
                         return DataRepository.getInstance().sendYiTaoComment(stringStringHashMap);

@@ -9,7 +9,7 @@ import com.mivara.client.model.StateModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -73,10 +73,10 @@ public class MovingDetailContract {
          * Fetches one page of comments for news_id; results are tagged "/yitao/news/morecomment".
          */
         public void getYiTaoCommentList(String news_id, int page) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<ItalianAmoyModel.Comment>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<ItalianAmoyModel.Comment>>>() {
                         @Override
-                        public ObservableSource<HttpResult<ItalianAmoyModel.Comment>> apply(HashMapNonNull nonNull) throws Exception {
+                        public ObservableSource<HttpResult<ItalianAmoyModel.Comment>> apply(NullSafeMap nonNull) throws Exception {
                             nonNull.put("news_id", news_id);
                             nonNull.put("page", page);
                             return DataRepository.getInstance().getYiTaoCommentList(nonNull);
@@ -109,8 +109,8 @@ public class MovingDetailContract {
          * call and "/yitao/news/post" tag.
          */
         public void sendComment(String newsId, String msg, String atuid) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap((Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>) stringStringHashMap -> {
+            Observable.just(new NullSafeMap())
+                    .concatMap((Function<NullSafeMap, ObservableSource<HttpResult<Void>>>) stringStringHashMap -> {
                         stringStringHashMap.put("news_id", newsId);
                         stringStringHashMap.put("message", msg);
                         stringStringHashMap.put("atuid", atuid);

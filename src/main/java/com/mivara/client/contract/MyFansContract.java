@@ -14,7 +14,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.widget.Constant;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -50,9 +50,9 @@ public class MyFansContract {
 		 * query for some urls and a user id for others.
 		 */
 		public void loadData(final String url, final int page, final String searchEdit) {
-			Observable.just(new HashMapNonNull()).concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<PagedListData<MeSubcribe>>>>() {
+			Observable.just(new NullSafeMap()).concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<PagedListData<MeSubcribe>>>>() {
 				@Override
-				public ObservableSource<HttpResult<PagedListData<MeSubcribe>>> apply(HashMapNonNull hmnn) throws Exception {
+				public ObservableSource<HttpResult<PagedListData<MeSubcribe>>> apply(NullSafeMap hmnn) throws Exception {
 					hmnn.put("page", page);
 					// Matching is exact string equality; any url not listed here sends page alone.
 					if (url.equals("/yitao/news/likelist")) {
@@ -98,9 +98,9 @@ public class MyFansContract {
 		}
 
 		public void doShareSubcirbe(final String touid, final String message) {
-			Observable.just(new HashMapNonNull()).concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+			Observable.just(new NullSafeMap()).concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
 				@Override
-				public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
+				public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
 					hmnn.put("touid", touid);
 					hmnn.put("message", message);
 					return DataRepository.getInstance().shareSubcribeTo(hmnn);
@@ -139,9 +139,9 @@ public class MyFansContract {
 		}
 
 		public void doShareShopIdToOther(final String id, final String uid, final String touid) {
-			Observable.just(new HashMapNonNull()).concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+			Observable.just(new NullSafeMap()).concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
 				@Override
-				public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
+				public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
 					hmnn.put("id", id);
 					hmnn.put("uid", uid);
 					hmnn.put("touid", touid);

@@ -8,7 +8,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.MyOrderListActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -40,10 +40,10 @@ public class MyOrderListContract {
 		 * page and status are sent as given, with no local checks.
 		 */
 		public void orderList(final int page, final String status) {
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<OrderModel>>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<OrderModel>>>() {
 						@Override
-						public ObservableSource<HttpResult<OrderModel>> apply(HashMapNonNull hmnn) throws Exception {
+						public ObservableSource<HttpResult<OrderModel>> apply(NullSafeMap hmnn) throws Exception {
 							hmnn.put("page", page);
 							hmnn.put("status", status);
 							return DataRepository.getInstance().orderList(hmnn);

@@ -17,7 +17,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.PaymentActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.mivara.client.utils.StringMatch;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -62,10 +62,10 @@ public class PaymentContract {
 		public void pay(final PayData data) {
 			// Sends order_id and pay_way; the prepay result reaches the view tagged with the
 			// prepay path.
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<OrderModel>>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<OrderModel>>>() {
 						@Override
-						public ObservableSource<HttpResult<OrderModel>> apply(HashMapNonNull hashMap) throws Exception {
+						public ObservableSource<HttpResult<OrderModel>> apply(NullSafeMap hashMap) throws Exception {
 							hashMap.put("order_id", data.orderId);
 							hashMap.put("pay_way", data.payType);
 							return DataRepository.getInstance().pay(hashMap);
@@ -209,10 +209,10 @@ public class PaymentContract {
 		 * wallet is the entered password; it is sent as the hex of its UTF-8 bytes.
 		 */
 		public void payWallet(final String orderId, final String wallet) {
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult>>() {
 						@Override
-						public ObservableSource<HttpResult> apply(HashMapNonNull map) throws Exception {
+						public ObservableSource<HttpResult> apply(NullSafeMap map) throws Exception {
 							// getBytes("UTF-8") declares a checked exception; apply may throw it,
 							// so it ends the stream through its error path.
 							String password = Hex.encodeHexString(wallet.getBytes("UTF-8"));

@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.PostRecommendActivity;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ImageUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -65,10 +65,10 @@ public class PostRecommendContract {
 		 * dialog; only success closes the screen.
 		 */
 		public void doPushTorec(final String tid, final String title, final String tips, final List<String> list) {
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult>>() {
 						@Override
-						public ObservableSource<HttpResult> apply(HashMapNonNull hmnn) throws Exception {
+						public ObservableSource<HttpResult> apply(NullSafeMap hmnn) throws Exception {
 							hmnn.put("tid", tid);
 							hmnn.put("title", title);
 							if (!CollectionUtils.isEmpty(list)) {

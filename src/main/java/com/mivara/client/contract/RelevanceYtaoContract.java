@@ -9,7 +9,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.RelevanceYtaoActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -69,7 +69,7 @@ public class RelevanceYtaoContract {
          * subscribeOn. mLoca is never sent to the server; it is only echoed to onSuccess.
          */
         public void loadData(int nextpage, String cid, String keywords, int mLoca) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("page", nextpage);
                         hmnn.put("cid",cid);

@@ -10,7 +10,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ReportActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class ReportContract {
          * the screen open. No result is set, so the caller sees the default RESULT_CANCELED.
          */
         public void loadData(String tid, String pid, int type, String message){
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("tid", tid);
                         hmnn.put("pid", pid);
@@ -77,7 +77,7 @@ public class ReportContract {
          * RESULT_OK, so the caller's onActivityResult sees success.
          */
         public void loadPostWarn(String tid, String pid, String reason) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("tid", tid);
                         hmnn.put("pid", pid);
@@ -119,7 +119,7 @@ public class ReportContract {
         public void doPostDelete(String tid, String pid, String reason,int page) {
 
             Observable
-                    .just(new HashMapNonNull())
+                    .just(new NullSafeMap())
 
                     .flatMap(hmnn -> {
 

@@ -8,7 +8,7 @@ import com.mivara.client.model.OrderModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class RequestDetailsContract {
          * "/yitao/order/refunddetail".
          */
         public void refundDetail(String id){
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("id", id);
                         return DataRepository.getInstance().refundDetail(hmnn);

@@ -7,7 +7,7 @@ import com.mivara.client.base.exception.ApiException;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ public class RequestRefundContract {
          * activity under "/yitao/order/applyrefund".
          */
         public void applyrefund(String id, String tips){
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("id", id);
                         hmnn.put("tips",tips);

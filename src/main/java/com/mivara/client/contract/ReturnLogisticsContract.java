@@ -8,7 +8,7 @@ import com.mivara.client.net.RetrofitCallback;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class ReturnLogisticsContract {
          * callbacks go to mView under "/yitao/order/express".
          */
         public void addReturnMoney(String id, String cid, String express){
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("id", id);
                         hmnn.put("cid", cid);

@@ -8,7 +8,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.SearchActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public class SearchContract {
          * result reaches the view. Empty and failed responses produce no callback.
          */
         public void loadSearchKeyWordsData(String key) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("keywords",key);
                        return DataRepository.getInstance().loadSearchKeyWordsData( hmnn);

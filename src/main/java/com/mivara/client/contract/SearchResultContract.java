@@ -8,7 +8,7 @@ import com.mivara.client.model.SearchResultBean;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class SearchResultContract {
          */
         public void loadSearchThreadPostData(String url, String keywords, int page, String fid, String orderby, String range) {
 
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         // fid, orderby and range are sent only for "/search/thread/query"; any
                         // other url sends just keywords and page.
@@ -82,7 +82,7 @@ public class SearchResultContract {
          * "/search/yitao/query".
          */
         public void getSearchYitaoList(String query,int page) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("page", page);
                         hmnn.put("query", query);
@@ -113,7 +113,7 @@ public class SearchResultContract {
          * results apart from the search results on the same view.
          */
         public void loadListData(String cid ,int page) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("cid", cid);
                         hmnn.put("page", page);

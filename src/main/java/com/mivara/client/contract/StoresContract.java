@@ -13,7 +13,7 @@ import com.mivara.client.model.StateModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -87,7 +87,7 @@ public class StoresContract {
         public void getYiTaoShopList(String shop_id, int page) {
             // A fresh map is made per call and filled inside concatMap, so the parameters are put
             // when the request is subscribed, on the io thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(param -> {
                         param.put("shop_id", shop_id);
                         param.put("page", page);
@@ -213,7 +213,7 @@ public class StoresContract {
         public void sendComment(String news_id, String message) {
             // news_id and message go into one fresh map per call. The payload type is Void, so the
             // view's onSuccess always receives null and only the tag carries meaning.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMap -> {
                         hashMap.put("news_id", news_id);
                         hashMap.put("message", message);

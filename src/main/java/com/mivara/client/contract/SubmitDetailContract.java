@@ -8,7 +8,7 @@ import com.mivara.client.model.OrderModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -71,7 +71,7 @@ public class SubmitDetailContract {
             // All four values, buy_num included, travel as strings in one map built when the
             // request is subscribed, on the io thread. Each call subscribes anew, so each call
             // sends its own create request.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMap -> {
                         hashMap.put("goods_id", goods_id);
                         hashMap.put("buy_num", buy_num);

@@ -10,7 +10,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.VideoPlayListActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class VideoPlayListContract {
         public void loadVideoListData(String video, int page) {
             // Parameters go into a fresh map per call, filled when subscribed on the io thread;
             // page is put as an int.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(param -> {
                         param.put("video", video);
                         param.put("page", page);

@@ -10,7 +10,7 @@ import com.mivara.client.net.RetrofitCallback;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public class WriteReviewContract {
             // Order id, score and message travel as strings in one fresh map built when
             // subscribed. The payload is Void, so the view's onSuccess always receives null and
             // only the tag carries meaning.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMap -> {
                         hashMap.put("order_id", order_id);
                         hashMap.put("score", score);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.core.db.TableHandler;
 import com.mivara.client.listener.ClickListener;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class DatabaseManager extends SQLiteOpenHelper implements ClickListener {
     }
 
     public static void execLogged(SQLiteDatabase db, String sql) {
-        Logger.debug(DatabaseManager.class.getName(), sql);
+        LogUtils.d(DatabaseManager.class.getName(), sql);
         db.execSQL(sql);
     }
 
@@ -130,18 +130,18 @@ public class DatabaseManager extends SQLiteOpenHelper implements ClickListener {
         // When the version goes down, the file is deleted and the shared marker is thrown, which
         // onClick ignores.
         if (oldVersion > newVersion) {
-            Logger.debug(TAG, "Downgrading database from version " + oldVersion + " to " + newVersion);
+            LogUtils.d(TAG, "Downgrading database from version " + oldVersion + " to " + newVersion);
             File database = new File(db.getPath());
             database.delete();
-            Logger.debug(TAG, "Database file was deleted");
+            LogUtils.d(TAG, "Database file was deleted");
             throw DELETED_EXCEPTION;
         }
-        Logger.debug(TAG, "Upgrading database from version " + oldVersion + " to " + newVersion);
+        LogUtils.d(TAG, "Upgrading database from version " + oldVersion + " to " + newVersion);
         // Steps one version at a time. From 1 to 3, migrateToVersion and then every table's
         // onUpgrade run with 2, then with 3.
         while (oldVersion < newVersion) {
             oldVersion++;
-            Logger.debug(TAG, "Migrate to version " + oldVersion);
+            LogUtils.d(TAG, "Migrate to version " + oldVersion);
             migrateToVersion(db, oldVersion);
             for (TableHandler table : tables) {
                 table.onUpgrade(db, oldVersion);

@@ -21,7 +21,7 @@ import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.utils.AppPushUtils;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -106,7 +106,7 @@ public class TheThirdLoginManager {
 
         FROM_ACTIVITY = ActivitiesManager.getAppManager().getLastActivity();
 
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             hmnn.put("appid", "YOUR_WX_APP_ID");
             hmnn.put("secret", "YOUR_WX_APP_SECRET");
             hmnn.put("code", code);
@@ -114,7 +114,7 @@ public class TheThirdLoginManager {
             return DataRepository.getInstance().getLogigToken(hmnn);
         }).concatMap(quickTokenData -> {
             theThirdLoginManager.quickTokenData = quickTokenData;
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             hmnn.put("access_token", quickTokenData.access_token);
             hmnn.put("openid", quickTokenData.openid);
             return DataRepository.getInstance().getLoginUserInfo(hmnn);
@@ -158,7 +158,7 @@ public class TheThirdLoginManager {
     }
 
     private static void weixinLogin(QuickUserData quickUserData){
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
             String encodeString = Hex.encodeHexString(midBytes);
@@ -227,7 +227,7 @@ public class TheThirdLoginManager {
             return;
         }
 
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             hmnn.put("access_token", oauth2AccessToken.getAccessToken());
             hmnn.put("uid", oauth2AccessToken.getUid());
             return DataRepository.getInstance().getWBLoginUserInfo(hmnn);
@@ -239,7 +239,7 @@ public class TheThirdLoginManager {
             quickUserData.headimgurl = wbUser.profile_image_url;
             quickUserData.nickname = wbUser.screen_name;
             theThirdLoginManager.quickWbUserData = quickUserData;
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
             String encodeString = Hex.encodeHexString(midBytes);
@@ -288,7 +288,7 @@ public class TheThirdLoginManager {
 
     public static void bindTheThirdLogin(String type){
         Observable.just(type).concatMap(s -> {
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             if ("weixin".equals(type)){
                 hmnn.put("openid", theThirdLoginManager.quickWxUserData.openid);
                 hmnn.put("accesstoken", theThirdLoginManager.quickWxUserData.access_token);

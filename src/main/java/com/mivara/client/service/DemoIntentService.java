@@ -16,7 +16,7 @@ import com.mivara.client.ui.widget.AppConstants;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.FeedbackCmdMessage;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -46,7 +46,7 @@ public class DemoIntentService extends GTIntentService {
     
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        Logger.debug("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
+        LogUtils.d("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
 
         // 保存个推 clientid
         PrefUtils.setClientId(context, clientid);
@@ -54,7 +54,7 @@ public class DemoIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        Logger.debug("test",msg.getTaskId()+"======="+msg.getPayloadId().toString());
+        LogUtils.d("test",msg.getTaskId()+"======="+msg.getPayloadId().toString());
         String cid = msg.getClientId();
         // A clientid arriving with a message overwrites the one stored by onReceiveClientId.
         if(!TextUtils.isEmpty(cid)&&cid!=null){
@@ -89,7 +89,7 @@ public class DemoIntentService extends GTIntentService {
         String result = msg.getResult();
         long timestamp = msg.getTimeStamp();
         String cid = msg.getClientId();
-        Logger.verbose("GTIntentService", "onReceiveCommandResult -> " +
+        LogUtils.v("GTIntentService", "onReceiveCommandResult -> " +
                 "appid = " + appid +
                 "\ntaskid = " + taskId +
                 "\nactionid = " + actionId +
@@ -109,7 +109,7 @@ public class DemoIntentService extends GTIntentService {
             String data = new String(payload);
             if(TextUtils.isEmpty(data))
                 return;
-            Logger.debug("PushDemoReceiver", data);
+            LogUtils.d("PushDemoReceiver", data);
             JSONObject json = new JSONObject(data);
             // A non-null pm object marks a chat message; anything else is handled as a jumpto
             // notification.

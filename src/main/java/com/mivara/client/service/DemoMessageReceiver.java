@@ -9,7 +9,7 @@ import com.mivara.client.model.Push;
 import com.mivara.client.ui.activity.LoadingActivity;
 import com.mivara.client.ui.widget.AppConstants;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.tbruyelle.rxpermissions2.c_2;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -32,7 +32,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
     public static String pim = "";
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-    	Logger.debug("onNotification", message.toString()+"====");
+    	LogUtils.d("onNotification", message.toString()+"====");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
     }
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-    	Logger.debug("onReceivePass", message.toString()+"====");
+    	LogUtils.d("onReceivePass", message.toString()+"====");
     	try {
     		JSONObject json = new JSONObject(message.getContent());
     		if (json.has("pm")&& !json.isNull("pm")){

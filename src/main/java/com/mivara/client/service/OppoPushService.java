@@ -7,7 +7,7 @@ import com.coloros.mcssdk.l.a_2;
 import com.coloros.mcssdk.l.b_2;
 import com.coloros.mcssdk.l.g;
 import com.mivara.client.utils.ToastUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 /**
  * Every callback lets PushService handle the message first, then logs and toasts its text.
@@ -18,7 +18,7 @@ public class OppoPushService extends  PushService {
     public void a(Context context, a_2 appMessage) {
         super.a(context, appMessage);
         String content = appMessage.j();
-        Logger.debug("oppoPushService","Receive AppMessage:" + content);
+        LogUtils.d("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive AppMessage:"+content);
     }
 
@@ -27,7 +27,7 @@ public class OppoPushService extends  PushService {
         // Unlike a and c, this passes the application context to super.
         super.b(context.getApplicationContext(), sptDataMessage);
         String content = sptDataMessage.j();
-        Logger.debug("oppoPushService","Receive AppMessage:" + content);
+        LogUtils.d("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive SptDataMessage:"+content);
     }
 
@@ -35,7 +35,7 @@ public class OppoPushService extends  PushService {
     public void c(Context context, b_2 mcsCallBackResultMessage) {
         super.c(context, mcsCallBackResultMessage);
         String content = mcsCallBackResultMessage.l();
-        Logger.debug("oppoPushService","Receive CommandMessage:" + content);
+        LogUtils.d("oppoPushService","Receive CommandMessage:" + content);
         ToastUtils.show("Receive CommandMessage:"+content);
     }
 }

@@ -209,7 +209,7 @@ public class AppUtils {
                     0);
             version = String.valueOf(packageInfo.versionCode);
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            LogUtils.d(TAG, e.getMessage());
         }
         return version;
     }
@@ -222,7 +222,7 @@ public class AppUtils {
                     0);
             code = packageInfo.versionCode;
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            LogUtils.d(TAG, e.getMessage());
         }
         return code;
     }
@@ -1116,7 +1116,7 @@ public class AppUtils {
 
             }
         }catch (Exception e) {
-            Logger.debug("MobileAcces", "Erreur lecture propriete Adresse MAC ");
+            LogUtils.d("MobileAcces", "Erreur lecture propriete Adresse MAC ");
         }
         return null;
     }
@@ -1182,10 +1182,10 @@ public class AppUtils {
                     macAddress = readMacFromWifiSys(wifiManager);
                 }
             }catch (IOException e){
-                Logger.debug("MobileAccess", "Erreur lecture propriete Adresse MAC");
+                LogUtils.d("MobileAccess", "Erreur lecture propriete Adresse MAC");
                 return DEFAULT_MAC_ADDRESS;
             }catch (Exception e){
-                Logger.debug("MobileAcces", "Erreur lecture propriete Adresse MAC ");
+                LogUtils.d("MobileAcces", "Erreur lecture propriete Adresse MAC ");
                 return DEFAULT_MAC_ADDRESS;
 
             }

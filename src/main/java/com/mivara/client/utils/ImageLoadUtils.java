@@ -154,7 +154,7 @@ public class ImageLoadUtils {
         RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true);
         // The corner radius is given in dp and converted to pixels here.
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(ScreenUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
                 ).placeholder(R.drawable.loading_by_bg)
                         .error(R.drawable.loading_by_bg))
                 .into(iv);
@@ -195,7 +195,7 @@ public class ImageLoadUtils {
                 ;
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(ScreenUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg)
@@ -216,7 +216,7 @@ public class ImageLoadUtils {
                 ;
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(ScreenUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg)
@@ -236,7 +236,7 @@ public class ImageLoadUtils {
                 .load(url);
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(ScreenUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg))
@@ -278,8 +278,8 @@ public class ImageLoadUtils {
     public static void createQRImage(ImageView qrImgImageView, String url) {
         // The code is a square 104dp on each side, converted to pixels. The pixel loop below
         // relies on WIDTH and HEIGHT matching the size passed to encode.
-        int WIDTH = ScreenUtils.dip2px(qrImgImageView.getContext(), 104.0F);
-        int HEIGHT = ScreenUtils.dip2px(qrImgImageView.getContext(), 104.0F);
+        int WIDTH = DensityUtils.dip2px(qrImgImageView.getContext(), 104.0F);
+        int HEIGHT = DensityUtils.dip2px(qrImgImageView.getContext(), 104.0F);
         try {
             // Null or empty content leaves the view unchanged.
             if ("".equals(url) || url == null || url.length() < 1) {

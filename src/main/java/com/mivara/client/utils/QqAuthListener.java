@@ -14,12 +14,12 @@ public class QqAuthListener implements IUiListener {
 
 	@Override
 	public void onCancel() {
-		Logger.info("main", "cancle");
+		LogUtils.i("main", "cancle");
 	}
 
 	@Override
 	public void onComplete(Object response) {
-		Logger.info("main", "success");
+		LogUtils.i("main", "success");
         // Posts the "3" event only while the flag is set, clearing it first so a repeated callback
         // posts once. Cancel and error leave the flag set.
         if(AppConstants.IS_QQ_LOGGING_IN){
@@ -30,7 +30,7 @@ public class QqAuthListener implements IUiListener {
 
 	@Override
 	public void onError(UiError error) {
-		Logger.info("main", "error");
+		LogUtils.i("main", "error");
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.mivara.client.base.callback;
 
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 public class ApiException extends RuntimeException{
     private static final long serialVersionUID = 1L;
@@ -43,7 +43,7 @@ public class ApiException extends RuntimeException{
      */
     public void printStackTrace() {
         if (strMsg != null) {
-            Logger.debug(TAG, "code=" + code + ",msg=" + strMsg);
+            LogUtils.d(TAG, "code=" + code + ",msg=" + strMsg);
         }
         super.printStackTrace();
     }

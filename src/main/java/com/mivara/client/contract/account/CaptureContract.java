@@ -7,7 +7,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.CaptureActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ public class CaptureContract {
         public void loadCaptureData(String prouid,String status,final String url) {
             // The map is filled inside concatMap, so the parameter work happens at subscription
             // time on the io thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("prouid", prouid);
                         hmnn.put("status", status);
@@ -63,7 +63,7 @@ public class CaptureContract {
          * sends an empty map.
          */
         public void loadCaptureDataTojoin(String uid,String eid,String addrx,String addry,String address,final String url) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         // Matching is exact, including the trailing slash on the join path.
                         if (url.equals("/coin/callback/coinback")) {

@@ -11,7 +11,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChangeAccountActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -37,7 +37,7 @@ public class ChangeAccountContract {
          * Switches account by logging in again with the new credentials.
          */
         public void login(String username, String password) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         // Both credentials are sent as hex of their UTF-8 bytes; for example "ab"
                         // becomes "6162". A checked encoding exception is allowed inside concatMap

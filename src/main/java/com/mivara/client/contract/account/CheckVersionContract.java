@@ -14,7 +14,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.Util;
 
@@ -43,7 +43,7 @@ public class CheckVersionContract {
          * success to the view when the server sends an update that cannot be applied.
          */
         public void check(String mType) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         final String latitude = PrefUtils.getCityLatitude(mActivity);
                         final String longitude = PrefUtils.getCityLongitude(mActivity);

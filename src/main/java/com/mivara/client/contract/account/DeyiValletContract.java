@@ -9,7 +9,7 @@ import com.mivara.client.model.DeyiVallteDetailBean;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +43,7 @@ public class DeyiValletContract {
          * results: "/wallet/user/index" for the combined load, "/wallet/user/newdetail" otherwise.
          */
         public void loadDeyiValletData(int page, String type, boolean isLoadTop) {
-            final HashMapNonNull hmnn = new HashMapNonNull();
+            final NullSafeMap hmnn = new NullSafeMap();
             // page and type go only to the detail request; the balance request takes no
             // parameters.
             hmnn.put("page",page);

@@ -13,7 +13,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.LoginActivity;
 import com.mivara.client.ui.activity.QuickLoginActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -75,7 +75,7 @@ public class LoginContract extends CheckVersionContract {
          */
         public void login() {
 
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("username", mView.getUserName());
                         hmnn.put("password", mView.getPassword());
@@ -161,7 +161,7 @@ public class LoginContract extends CheckVersionContract {
          * @param quickLoginUserInfo
          */
         public void loginWx(QuickLoginUserInfo quickLoginUserInfo) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         try {
                             // Values are hex of their UTF-8 bytes, for example "ab" becomes
@@ -213,7 +213,7 @@ public class LoginContract extends CheckVersionContract {
          * @param quickLoginUserInfo
          */
         public void loginQQ(QuickLoginUserInfo quickLoginUserInfo) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         try {
                             final String openid = Hex.encodeHexString(quickLoginUserInfo.openid.getBytes("UTF-8"));
@@ -259,7 +259,7 @@ public class LoginContract extends CheckVersionContract {
          * @param loginUserInfo
          */
         public void loginWb(QuickLoginUserInfo loginUserInfo ) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         try {
                             final String openid = Hex.encodeHexString(loginUserInfo.openid.getBytes("UTF-8"));

@@ -16,7 +16,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.utils.AppPushUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -39,10 +39,10 @@ public class LoginsContract {
 
         public void getMobileCode(final String path,final String mobile,final int third){
             String tag = path;
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
                             // the reset flow sends no mobile number
                             if(!path.equals("/user/safe/resetsendsms")){
                                 hmnn.put("mobile",mobile);
@@ -78,10 +78,10 @@ public class LoginsContract {
 
         public void verifyCode(final QuickUserData quickUserData,final String  mobile, final String code, final String path){
             String tag = path;
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<VerifySmsData>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<VerifySmsData>>>() {
                         @Override
-                        public ObservableSource<HttpResult<VerifySmsData>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<VerifySmsData>> apply(NullSafeMap hmnn) throws Exception {
 
                             hmnn.put("code",code);
                             if(!path.equals("/user/safe/resetverifycode")){
@@ -126,10 +126,10 @@ public class LoginsContract {
 
         public void loginSms(String mobile, String code){
             String tag = "/user/login/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             hmnn.put("mobile",mobile);
                             hmnn.put("code",code);
                             return DataRepository.getInstance().loginSms(hmnn);
@@ -160,10 +160,10 @@ public class LoginsContract {
 
         public void getUserProfile(final QuickUserData quickUserData, final String userName, final String inviteCode){
             String tag = "/user/register/profile";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             if (!TextUtils.isEmpty(quickUserData.unionid)) {
                                 String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
                                 hmnn.put("unionid",unionid);
@@ -211,10 +211,10 @@ public class LoginsContract {
 
         public void login(final String name, final String password){
             String tag = "/user/account/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
 
                             hmnn.put("username", Hex.encodeHexString(name.getBytes("UTF-8")));
                             hmnn.put("password",Hex.encodeHexString(password.getBytes("UTF-8")));
@@ -252,10 +252,10 @@ public class LoginsContract {
 
         public void resetPwd(final VerifySmsData verifySmsData){
             String tag = "/user/resetpw/change";
-            Observable.just(new HashMapNonNull ())
-                    .flatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+            Observable.just(new NullSafeMap ())
+                    .flatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
                             String psw = Hex.encodeHexString(verifySmsData.password.getBytes("UTF-8"));
                             hmnn.put("mobile", verifySmsData.mobile);
                             hmnn.put("code", verifySmsData.code);
@@ -286,10 +286,10 @@ public class LoginsContract {
 
         public void weixinLogin(final QuickUserData quickUserData){
             String tag = "/user/weixin/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
                             String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
                             String unionID = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
@@ -328,10 +328,10 @@ public class LoginsContract {
 
         public void weiboLogin(final QuickUserData quickUserData){
             String tag = "/user/weibo/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
                             String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
                             hmnn.put("openid",openID);

@@ -11,7 +11,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.QuickLoginStep;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 
 import io.reactivex.Observable;
@@ -39,10 +39,10 @@ public class QuickLoginStepContract {
         }
 
         public void verifyCode(final String type, final QuickLoginUserInfo quickUserData, final String tag){
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<VerifySmsData>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<VerifySmsData>>>() {
                         @Override
-                        public ObservableSource<HttpResult<VerifySmsData>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<VerifySmsData>> apply(NullSafeMap hmnn) throws Exception {
 
                             String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
                             String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));

@@ -14,7 +14,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.QuickRegisitStep;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -35,10 +35,10 @@ public class QuickRegisitStepPwContract {
         }
 
         public void getUserProfile(final QuickLoginUserInfo quickUserData, final String mobile, final String code) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) {
                             if (!TextUtils.isEmpty(quickUserData.unionid)) {
                                 String unionid = ((QuickRegisitStep) mActivity).getUserUnionid();
                                 hmnn.put("unionid", unionid);

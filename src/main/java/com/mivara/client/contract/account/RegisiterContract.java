@@ -12,7 +12,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.RegisterActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -43,10 +43,10 @@ public class RegisiterContract {
 
         public void verifyMobileCode() {
             String tag = "/user/register/verifysms";
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) {
+                        public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) {
                             hmnn.put("mobile", ((RegisterActivity) mActivity).getMobleNum());
                             hmnn.put("code", ((RegisterActivity) mActivity).getVerificationCode());
                             return DataRepository.getInstance().verifyMobileCode(hmnn);
@@ -81,10 +81,10 @@ public class RegisiterContract {
 
         public void regisit(String mobile, final String username, final String password, final String dFCode, final String mInviteCode){
             String tag = "/user/register/profile";
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) {
                             try {
                                 String name = Hex.encodeHexString(username.getBytes("UTF-8"));
                                 String psw = Hex.encodeHexString(password.getBytes("UTF-8"));

@@ -11,7 +11,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ResetPasswordActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,7 +49,7 @@ public class ResetPasswordContract {
         public void getMobileCode(String mobile) {
             // The map is filled inside concatMap, so the request is only built and sent once
             // subscribed, on the io scheduler.
-            Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).concatMap(hmnn -> {
                 hmnn.put("mobile", mobile);
                 return DataRepository.getInstance().resetPasswordMobileCode(hmnn);
             }).subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ public class ResetPasswordContract {
         }
 
         public void verifyMobileCode(String mobile,String code){
-            Observable.just(new HashMapNonNull()).flatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).flatMap(hmnn -> {
                 hmnn.put("mobile",mobile);
                 hmnn.put("code",code);
                 return DataRepository.getInstance().getVerifyMobileCode(hmnn);
@@ -113,7 +113,7 @@ public class ResetPasswordContract {
          * and the new password.
          */
         public void resetPwd(String mobile, String password, String code){
-            Observable.just(new HashMapNonNull()).flatMap(hmnn -> {
+            Observable.just(new NullSafeMap()).flatMap(hmnn -> {
                 hmnn.put("mobile", mobile);
                 hmnn.put("code", code);
                 try {

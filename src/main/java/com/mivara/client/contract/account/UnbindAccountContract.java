@@ -10,7 +10,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.UnBindAccountActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -73,7 +73,7 @@ public class UnbindAccountContract {
             String url = "detele_user".equals(type)? "user/cancel/user": "/user/unbind/userunbind";
             // One map serves both requests. It carries the code for verification and is cleared
             // before the second call, so the code is not sent again with type.
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
 
             Observable.just(hmnn)
                     .concatMap(hashMapNonNull -> {

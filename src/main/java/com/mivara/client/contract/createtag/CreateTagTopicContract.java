@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.CreateTagTopicActivity;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public class CreateTagTopicContract {
                       // A fresh map is created for each call. It is filled inside concatMap, which
                       // runs on the io thread because subscribeOn applies to the whole chain, so
                       // the request starts off the main thread.
-                      Observable.just(new HashMapNonNull())
+                      Observable.just(new NullSafeMap())
                         .concatMap(hmnn -> {
                             hmnn.put("fid", fid);
                             return DataRepository.getInstance().createTagData(hmnn);
@@ -75,7 +75,7 @@ public class CreateTagTopicContract {
 
         public void loadSeqarchTagTopicData(String query, String fid){
 
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("query", query);
                         // A fid of "0" is handled like an empty one: the key is left out and only
@@ -111,7 +111,7 @@ public class CreateTagTopicContract {
         public void doPushPostTopic(String tid, String fid, List<String> tagsName) {
             // unsubscribeOn moves disposal, including the one triggered by DESTROY, onto the io
             // thread instead of the main thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("tid",tid);
                         // The fid argument is sent under the key "topicid".

@@ -9,7 +9,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.ManuscriptManagementFragment;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class ManuscriptManagementContract {
             // FragmentEvent.DESTROY. The subscriber gets getContext() because a Fragment is not a
             // Context; that returns null while the fragment is detached, so call this only while
             // it is attached.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         hmnn.put("sort", sort);
                         hmnn.put("page", page);

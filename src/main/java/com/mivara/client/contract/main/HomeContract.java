@@ -13,7 +13,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -196,7 +196,7 @@ public class HomeContract {
         public void loadHomeChildNewData(final int page) {
             DataRepository instance = DataRepository.getInstance();
             final String mUrl = "/forum/thread/newlist";
-            final HashMapNonNull hashMap = new HashMapNonNull();
+            final NullSafeMap hashMap = new NullSafeMap();
             hashMap.put("page", page);
 
             Observable integerObservable = instance.loadHomeChildIndustryHeadData("new");
@@ -293,7 +293,7 @@ public class HomeContract {
          */
         public void loadHomeChildIndustryData(final int page, final String typeId, final String nexttime, final String mUrl,int position) {
             DataRepository instance = DataRepository.getInstance();
-            final HashMapNonNull hashMap = new HashMapNonNull();
+            final NullSafeMap hashMap = new NullSafeMap();
             hashMap.put("type_id", typeId);
             hashMap.put("page", page);
             hashMap.put("nexttime", nexttime);
@@ -392,11 +392,11 @@ public class HomeContract {
          * at subscription, not on the caller's thread.
          */
         public void loadVideoListData(final String typeId, final int page,final int position) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<HomeChildBean>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<HomeChildBean>>>() {
 
                         @Override
-                        public ObservableSource<HttpResult<HomeChildBean>> apply(HashMapNonNull stringObjectHashMapNonNull) throws Exception {
+                        public ObservableSource<HttpResult<HomeChildBean>> apply(NullSafeMap stringObjectHashMapNonNull) throws Exception {
                             stringObjectHashMapNonNull.put("page", page);
                             stringObjectHashMapNonNull.put("type_id", typeId);
                             return DataRepository.getInstance().getVideoListData(stringObjectHashMapNonNull);

@@ -9,7 +9,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.HomeRecommendFragment;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -35,10 +35,10 @@ public class HomeRecommendContract {
          * the chain is subscribed, so a city changed just before the call is picked up.
          */
         public void loadData() {
-            Observable.just(new HashMapNonNull())
-                    .flatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<HomeModel>>>() {
+            Observable.just(new NullSafeMap())
+                    .flatMap(new Function<NullSafeMap, ObservableSource<HttpResult<HomeModel>>>() {
                         @Override
-                        public ObservableSource<HttpResult<HomeModel>> apply(HashMapNonNull map) throws Exception {
+                        public ObservableSource<HttpResult<HomeModel>> apply(NullSafeMap map) throws Exception {
                             map.put("city", PrefUtils.getCity(((HomeRecommendFragment) mActivity).getActivity()));
                             return DataRepository.getInstance().getHomeData(map);
                         }

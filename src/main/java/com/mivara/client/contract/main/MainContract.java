@@ -25,7 +25,7 @@ import com.mivara.client.ui.dialog.NewUserGiftDialog;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.FileUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.Util;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -151,7 +151,7 @@ public class MainContract {
             }
             // Building the map inside concatMap runs the preference reads and the request on the
             // io thread set by subscribeOn, not on the caller's thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         String mLatitude = PrefUtils.getCityLatitude(mActivity);
                         String mLongitude = PrefUtils.getCityLongitude(mActivity);

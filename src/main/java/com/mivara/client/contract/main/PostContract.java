@@ -9,7 +9,7 @@ import com.mivara.client.model.FunRecommendBean;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class PostContract {
          * 第page页，非头版列表时传递"starttime"(Unix时间戳)
          */
         public void loadFunData(final String path, final int page, final String startTime) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         // starttime is sent for every path except "/fun/thread/top"; a null path
                         // throws here, inside the stream.

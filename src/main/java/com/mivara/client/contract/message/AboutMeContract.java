@@ -9,7 +9,7 @@ import com.mivara.client.model.ReplyModel;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -150,7 +150,7 @@ public class AboutMeContract {
          * 清空关于我的
          */
         public void loadClear(final String key,final String id ) {
-            HashMapNonNull hashMapNonNull = new HashMapNonNull();
+            NullSafeMap hashMapNonNull = new NullSafeMap();
             // The key decides the request body: cleanall sends type=system, setread sends the
             // given id, and any other key sends an empty map with id unused. The key must not be
             // null, or equals throws.

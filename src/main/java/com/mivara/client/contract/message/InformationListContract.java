@@ -14,7 +14,7 @@ import com.mivara.client.model.SubscribePost;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -176,7 +176,7 @@ public class InformationListContract {
          * 清空接口
          */
         public void loadClear(final String key, final String id) {
-            HashMapNonNull hashMapNonNull = new HashMapNonNull();
+            NullSafeMap hashMapNonNull = new NullSafeMap();
             // Only the pm/delete key sends touid, set to the given id. For every other key the
             // body is empty and id is unused.
             if (key.equals("/message/pm/delete")) {
@@ -214,11 +214,11 @@ public class InformationListContract {
             // The map is filled inside concatMap. Because of the subscribeOn below, that runs on
             // the io scheduler, so both building the body and issuing the request happen off the
             // main thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
 
-                    .concatMap(new Function<HashMapNonNull, Observable<HttpResult<Void>>>() {
+                    .concatMap(new Function<NullSafeMap, Observable<HttpResult<Void>>>() {
                         @Override
-                        public Observable<HttpResult<Void>> apply(HashMapNonNull hashMapNonNull) throws Exception {
+                        public Observable<HttpResult<Void>> apply(NullSafeMap hashMapNonNull) throws Exception {
                                 // The id is always sent, whatever the key. Unlike loadClear, there
                                 // is no per-key branching.
                                 hashMapNonNull.put("id", id);

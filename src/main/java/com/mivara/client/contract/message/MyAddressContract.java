@@ -13,7 +13,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.MyAddressActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -70,10 +70,10 @@ public class MyAddressContract {
         public void changeAddress(final String addr,final String name,final String mobile,final String zip){
             // All four fields are written into the map inside concatMap on the io thread, so every
             // call sends exactly these four keys.
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, Observable<HttpResult<Address>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, Observable<HttpResult<Address>>>() {
                         @Override
-                        public Observable<HttpResult<Address>> apply(HashMapNonNull hashMap) throws Exception {
+                        public Observable<HttpResult<Address>> apply(NullSafeMap hashMap) throws Exception {
                             hashMap.put("addr",addr);
                             hashMap.put("name",name);
                             hashMap.put("mobile",mobile);

@@ -11,7 +11,7 @@ import com.mivara.client.model.HomeTopBean;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -84,7 +84,7 @@ public class MyChooseBkContract {
          * 提交引导用户
          */
         public void loadGuideAddfavor(List<String> mList) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(getObjectHashMapNonNull -> {
                         // The list goes in as one value under "typeids". The put runs at
                         // subscription on the io thread, not when the method is called.
@@ -118,7 +118,7 @@ public class MyChooseBkContract {
         public void loadGuideList(int page, String tag, int mPosition) {
             // mPosition is captured per call, so each page response is reported against the
             // position that requested it.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(getObjectHashMapNonNull -> {
                         getObjectHashMapNonNull.put("typeid", tag);
                         getObjectHashMapNonNull.put("page", page);

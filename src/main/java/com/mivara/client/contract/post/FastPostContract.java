@@ -22,7 +22,7 @@ import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.BasePostActivity;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ImageUtils;
 import com.mivara.client.utils.LogUtils;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -303,7 +303,7 @@ public class FastPostContract {
             Observable.just(new StringBuilder())
                     .map(getObjectStringBuilder -> {
                         List<MeSubcribe> subcribeList = inputModel.getMeSubcribes();
-                        HashMapNonNull commitMap = new HashMapNonNull();
+                        NullSafeMap commitMap = new NullSafeMap();
                         String atuid;
                         // Ids are comma-joined: uids 12 and 34 give "12,34". With no subscribers
                         // atuid stays null.

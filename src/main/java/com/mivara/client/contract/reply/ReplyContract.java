@@ -19,7 +19,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ImageUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -94,7 +94,7 @@ public class ReplyContract {
             Observable.just(new StringBuilder())
                     .map(stringBuilder -> {
                         List<MeSubcribe> subcribes = model.getMeSubcribes();
-                        HashMapNonNull maps = new HashMapNonNull();
+                        NullSafeMap maps = new NullSafeMap();
                         String atUids = null;
                         if (null != subcribes && subcribes.size() > 0) {
                             for (int i = 0; i < subcribes.size(); i++) {

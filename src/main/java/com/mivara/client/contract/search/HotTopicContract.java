@@ -8,7 +8,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.HotTopicFragment;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.LogUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -31,7 +31,7 @@ public class HotTopicContract {
             LogUtils.e("main", "url 是" + url);
             Observable.just(url)
                     .flatMap(url1 -> {
-                        HashMapNonNull maps = ((HotTopicFragment) mActivity).getMapParams();
+                        NullSafeMap maps = ((HotTopicFragment) mActivity).getMapParams();
                         // Only "/forum/tag/topiclist" loads the topic list. Any other url loads
                         // the tag list, with the same params.
                         if ("/forum/tag/topiclist".equals(url1))

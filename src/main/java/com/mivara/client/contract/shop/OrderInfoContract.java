@@ -14,7 +14,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.OrderInfoActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.StringMatch;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -60,10 +60,10 @@ public class OrderInfoContract {
 
         //获取订单信息
         public void getOrderInfo(final String number) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<OrderInfo>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<OrderInfo>>>() {
                         @Override
-                        public ObservableSource<HttpResult<OrderInfo>> apply(HashMapNonNull hashMap) throws Exception {
+                        public ObservableSource<HttpResult<OrderInfo>> apply(NullSafeMap hashMap) throws Exception {
                             hashMap.put("id", number);
                             hashMap.put("uid", AccountManager.getInstance().getUserId());
                             return DataRepository.getInstance().getOrderInfo(hashMap);
@@ -92,10 +92,10 @@ public class OrderInfoContract {
 
         //支付
         public void pay(final PayData info) {
-            Observable.just(new HashMapNonNull())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<Response<ResponseBody>>>() {
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<Response<ResponseBody>>>() {
                         @Override
-                        public ObservableSource<Response<ResponseBody>> apply(HashMapNonNull hashMap) throws Exception {
+                        public ObservableSource<Response<ResponseBody>> apply(NullSafeMap hashMap) throws Exception {
                             hashMap.put("passwd", StringMatch.bin2hex(info.passWord));
                             hashMap.put("ptype", info.payType);
                             //商品类型

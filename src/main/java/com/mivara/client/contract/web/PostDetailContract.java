@@ -15,7 +15,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.widget.Constant;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.StringMatch;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -74,7 +74,7 @@ public class PostDetailContract {
          * over floorId.
          */
         public void getPostDetailData(String tid, String authorid, int page, int floorId, String pid) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .flatMap(map -> {
                         map.put("tid", tid);
                         // && binds before ||, so page is sent when no floor is targeted, or when a
@@ -197,7 +197,7 @@ public class PostDetailContract {
         public void markPraise(String tid, String praise_auth_id, boolean isPraiseLike) {
             // The praised author's id goes out as uid next to the thread id. isPraiseLike picks
             // praise or cancel.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         hashMapNonNull.put("uid", praise_auth_id);
                         hashMapNonNull.put("tid", tid);
@@ -307,7 +307,7 @@ public class PostDetailContract {
          */
         public void doPostDelete(String tid, String pid, int page) {
             // page is sent along with tid and pid for the delete request.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .flatMap(hashMapNonNull -> {
                         hashMapNonNull.put("tid", tid);
                         hashMapNonNull.put("pid", pid);
@@ -459,7 +459,7 @@ public class PostDetailContract {
          * (oId, id).
          */
         public void votecallback(String id, String oId) {
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         hashMapNonNull.put("id", id);
                         hashMapNonNull.put("oid", oId);

@@ -7,7 +7,7 @@ import android.provider.BaseColumns;
 
 import com.mivara.client.manager.DatabaseManager;
 import com.mivara.client.model.CheckModel;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 /**
  * Popup ads, one row per area. The query methods also create the table when it is absent.
@@ -125,7 +125,7 @@ public class AdvertisementTable extends BaseTable {
             // Returns null when the query throws, so callers must check for null.
             cursor = db.query(TABLE_NAME, columns, "area = ? ", new String[]{area}, null, null, null);
         } catch (Exception e) {
-            Logger.debug("Main", e.toString());
+            LogUtils.d("Main", e.toString());
         }
         return cursor;
     }
@@ -139,7 +139,7 @@ public class AdvertisementTable extends BaseTable {
         try {
             cursor = db.query(TABLE_NAME, columns, null, null, null, null, getOrderBy());
         } catch (Exception e) {
-            Logger.debug("Main", e.toString());
+            LogUtils.d("Main", e.toString());
         }
         return cursor;
     }

@@ -23,7 +23,7 @@ import com.mivara.client.model.WBUser;
 import com.mivara.client.ui.activity.LoginActivity;
 import com.mivara.client.ui.activity.QuickLoginActivity;
 import com.mivara.client.utils.CryptoUtils2;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.PrefUtils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -295,7 +295,7 @@ public class LoginPresenter extends StartupPresenter {
                     final String weiboOpenID = accessToken.getUid();
                     final String token1 = accessToken.getToken();
 
-                    Logger.info("dev", "Weibo openid: " + weiboOpenID);
+                    LogUtils.i("dev", "Weibo openid: " + weiboOpenID);
                     // 通过授权信息获取用户基本信息
                     final WeiboParameters parameters = new WeiboParameters("YOUR_WEIBO_APP_KEY");
                     parameters.put("uid", weiboOpenID);
@@ -307,7 +307,7 @@ public class LoginPresenter extends StartupPresenter {
                                 @Override
                                 public void onComplete(String s) {
                                     if (!TextUtils.isEmpty(s)) {
-                                        Logger.info("dev", s);
+                                        LogUtils.i("dev", s);
                                         final WBUser wbUser = WBUser.parse(s);
                                         if (wbUser != null) {
                                             final QuickLoginUserInfo wbUser2 =

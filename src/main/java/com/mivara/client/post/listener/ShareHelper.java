@@ -21,7 +21,7 @@ import com.mivara.client.dialog.ProgressDialogHelper;
 import com.mivara.client.ui.widget.AppConstants;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.ImageUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -146,7 +146,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                                 if ("100.00%".equals(value.e())) {
                                     if (!imageDownloaded) {
                                         progressHelper.dismissProgress();
-                                        Logger.debug("main", "下载成功");
+                                        LogUtils.d("main", "下载成功");
                                         imageDownloaded = true;
                                         dispatchShare(dest.getAbsolutePath(), shareType);
                                     }
@@ -240,7 +240,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
         msg.title = title;
         msg.description = description;
         msg.thumbData = bytes;
-        Logger.debug("test11", bytes.length + "===");
+        LogUtils.d("test11", bytes.length + "===");
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage" + System.currentTimeMillis();
         req.message = msg;

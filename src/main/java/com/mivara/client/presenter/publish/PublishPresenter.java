@@ -26,7 +26,7 @@ import com.mivara.client.ui.activity.BasePostActivity;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.ImageUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ToastUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -447,7 +447,7 @@ public class PublishPresenter {
       // to onVideoUploaded.
       uploadManager.put(videoUrl, videoKey, videoToken, (key, info, data) -> {
         onVideoUploaded(fastModel, editData, noPìcture, key, info, data);
-      }, new UploadOptions(null, null, false, (key, percent) -> Logger.debug("main", "上传进度是" + percent), null));
+      }, new UploadOptions(null, null, false, (key, percent) -> LogUtils.d("main", "上传进度是" + percent), null));
     }
 
 
@@ -535,7 +535,7 @@ public class PublishPresenter {
     private String compressImage(String path1) throws Exception {
 
       File file = new File(path1);
-      Logger.debug("main11", "图片大小是" + file.length() / 1024);
+      LogUtils.d("main11", "图片大小是" + file.length() / 1024);
 
       if (file.length() / 1024 > 450) {
         String imgUrl = ImageUtils.compress(path1, model);
@@ -563,7 +563,7 @@ public class PublishPresenter {
             .concatMap(new o<String, g0<? extends Response<ResponseBody>>>() {
               @Override
               public g0< ? extends Response<ResponseBody>> apply(String path1) throws Exception {
-                Logger.debug("main11", "上传的图片path是" + path1 + "=====" + new File(path1).length() / 1024);
+                LogUtils.d("main11", "上传的图片path是" + path1 + "=====" + new File(path1).length() / 1024);
                 return ApiManager.getInstance().uploadMultiPart(path1, fastModel.getFid(), null, null, new ProgressListener() {
                   @Override
                   public void onPercent(int percent, int max) {

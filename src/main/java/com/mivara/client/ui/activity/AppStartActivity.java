@@ -15,7 +15,7 @@ import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.ActivityStartBinding;
 import com.mivara.client.presenter.BasePresenter;
 import com.mivara.client.utils.IntentUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PrefUtils;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
@@ -104,7 +104,7 @@ public class AppStartActivity extends BaseActivity<ActivityStartBinding, BasePre
 		HMSAgent.Push.getToken(new GetTokenHandler() {
 			@Override
 			public void onResult(int rtnCode) {
-				Logger.debug("main", "token 是" + rtnCode);
+				LogUtils.d("main", "token 是" + rtnCode);
 
 			}
 
@@ -113,14 +113,14 @@ public class AppStartActivity extends BaseActivity<ActivityStartBinding, BasePre
 		HMSAgent.Push.getPushState(new GetPushStateHandler() {
 			@Override
 			public void onResult(int rtnCode) {
-				Logger.debug("main", "pushstate 是" + rtnCode);
+				LogUtils.d("main", "pushstate 是" + rtnCode);
 			}
 
 		});
 		HMSAgent.connect(this, new ConnectHandler() {
 			@Override
 			public void onConnect(int rst) {
-				Logger.debug("main", "connect 是" + rst);
+				LogUtils.d("main", "connect 是" + rst);
 			}
 
 		});

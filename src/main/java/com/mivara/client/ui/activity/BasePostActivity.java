@@ -42,7 +42,7 @@ import com.mivara.client.ui.widget.BrandEditText;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.ColorTagView;
 import com.mivara.client.ui.widget.compress.MediaController;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -249,7 +249,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 								if (c) {
 									File file2 = new File(MediaController.compressedFile.getPath());
 									BasePostActivity.this.filePath = file2.getPath();
-									Logger.debug("main", "压缩后的视频大小是" + (double) (file2.length() / 1024 / 1024));
+									LogUtils.d("main", "压缩后的视频大小是" + (double) (file2.length() / 1024 / 1024));
 									progressDialog.setMessage("压缩完成,正在发送...");
 								} else {
 									progressDialog.dismiss();
@@ -265,7 +265,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 						});
 
 			} else {
-				Logger.debug("test", "发送的视频path是" + oldFilePath);
+				LogUtils.d("test", "发送的视频path是" + oldFilePath);
 				progressDialog.setMessage("正在发送...");
 				progressDialog.show();
 				callback.onResult(oldFilePath);

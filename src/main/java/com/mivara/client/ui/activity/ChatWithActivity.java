@@ -38,7 +38,7 @@ import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.KeyboardHeightObserver;
 import com.mivara.client.utils.KeyboardUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.callback.sms.FaceCallback;
 import com.mivara.client.popup.AnchoredListPopup;
@@ -344,7 +344,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             int orientation = exifInterface.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            Logger.d("tag", "读取角度-" + orientation);
+            LogUtils.d("tag", "读取角度-" + orientation);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     rotate = 90;

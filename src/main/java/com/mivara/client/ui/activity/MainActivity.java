@@ -41,7 +41,7 @@ import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.client.ui.fragment.PostFragment;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.RomUtils;
@@ -76,21 +76,21 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         @Override
         public void onUnRegister(int code) {
             if (code == 0) {
-                Logger.debug("注销成功", "code=" + code);
+                LogUtils.d("注销成功", "code=" + code);
             }
         }
 
         @Override
         public void onGetNotificationStatus(int code, int status) {
             if (code == 0 && status == 0) {
-                Logger.debug("通知状态正常", "code=" + code + ",status=" + status);
+                LogUtils.d("通知状态正常", "code=" + code + ",status=" + status);
             }
         }
 
         @Override
         public void onGetPushStatus(int code, int status) {
             if (code == 0 && status == 0) {
-                Logger.debug("Push状态正常", "code=" + code + ",status=" + status);
+                LogUtils.d("Push状态正常", "code=" + code + ",status=" + status);
             }
         }
 
@@ -99,57 +99,57 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
             if (code == 0) {
                 // The register id is sent to the server only when the register result code is 0.
                 presenter.sendHwToken(registerId);
-                Logger.debug("注册成功", "registerId:" + registerId);
+                LogUtils.d("注册成功", "registerId:" + registerId);
             }
         }
 
         @Override
         public void onGetAliases(int code, List<SubscribeResult> list) {
             if (code == 0) {
-                Logger.debug("获取别名成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("获取别名成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onSetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {
-                Logger.debug("设置标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("设置标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onGetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {
-                Logger.debug("获取标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("获取标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onUnsetTags(int code, List<SubscribeResult> list) {
             if (code == 0) {
-                Logger.debug("取消标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("取消标签成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onSetAliases(int i, List<SubscribeResult> list) {
             if (i == 0) {
-                Logger.debug("设置别名成功", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("设置别名成功", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
             } else {
-                Logger.debug("设置别名失败", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("设置别名失败", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onUnsetAliases(int code, List<SubscribeResult> list) {
             if (code == 0) {
-                Logger.debug("取消别名成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("取消别名成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
         @Override
         public void onSetPushTime(int code, String result) {
-            Logger.debug("SetPushTime", "code=" + code + ",result:" + result);
+            LogUtils.d("SetPushTime", "code=" + code + ",result:" + result);
         }
     };
 
@@ -584,7 +584,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
             // The token is read from an extra whose key is the same string as the action.
             if (null != bundle && "action.updateToken".equals(action)) {
                 String token = bundle.getString("action.updateToken");
-                Logger.debug("main", "获取的token是"+token);
+                LogUtils.d("main", "获取的token是"+token);
                 presenter.sendHwTokenRetry(token);
             }
         }

@@ -21,7 +21,7 @@ import com.mivara.client.databinding.ScreenShotActivityBinding;
 import com.mivara.client.post.listener.ShareHelper;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.FileUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.QqAuthListener;
 import com.mivara.client.utils.ShareUtils;
 import com.mivara.client.utils.ToastUtils;
@@ -68,7 +68,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         int[] inPixels = new int[width * height];
         int[] outPixels = new int[width * height];
         Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Logger.debug("test", mBitmap.getWidth() + "====" + mBitmap.getHeight());
+        LogUtils.d("test", mBitmap.getWidth() + "====" + mBitmap.getHeight());
         bitmap.getPixels(inPixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < blurIterations; i++) {
             boxBlurPass(inPixels, outPixels, width, height, horizontalBlurRadius);

@@ -11,7 +11,7 @@ import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
 import com.mivara.client.callback.sms.FaceCallback;
 import com.mivara.client.model.Face;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class FaceGridItemAdapter extends BaseQuickAdapter<Face, BaseViewHolder> 
         } else {
             ivFace.setImageResource(face.getDico());
         }
-        Logger.debug("main", face.getCode() + "=========code============" + face.getDico());
+        LogUtils.d("main", face.getCode() + "=========code============" + face.getDico());
         // The listener is set on the icon itself, so only taps inside the icon register, not the
         // rest of the cell.
         ivFace.setOnClickListener(v -> onFaceClick(face, v));

@@ -11,7 +11,7 @@ import com.mivara.client.R;
 import com.mivara.client.contract.web.PopReplyItemClickListener;
 import com.mivara.client.mananger.AccountManager;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * @desc 修改头像弹窗
@@ -77,7 +77,7 @@ public class ChangeAvatarDialog extends BaseDialog implements View.OnClickListen
 
         getWindow().setGravity(Gravity.BOTTOM);
         // The width is the display width minus the converted 15 dp on each side.
-        setDisPlayWidth(display.getWidth() - ScreenUtils.dip2px(mContext, 15) * 2);
+        setDisPlayWidth(display.getWidth() - DensityUtils.dip2px(mContext, 15) * 2);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.mivara.client.ui.adapter.DialogMyExchangeAdapter;
 import com.mivara.client.ui.adapter.DialogThreadPostAdapter;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
 
         getWindow().setGravity(Gravity.RIGHT);
         // This is a right-aligned panel, 230 dp wide and the full display height.
-        setDisPlayWidth(ScreenUtils.dip2px(mContext, 230));
+        setDisPlayWidth(DensityUtils.dip2px(mContext, 230));
         setDisPlayHight(display.getHeight());
     }
 

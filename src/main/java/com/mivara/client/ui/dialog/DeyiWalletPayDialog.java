@@ -14,7 +14,7 @@ import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandEditText;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * 输入支付密码
@@ -67,8 +67,8 @@ public class DeyiWalletPayDialog extends BaseDialog implements View.OnClickListe
 
         getWindow().setGravity(Gravity.TOP);
 
-        int width = ScreenUtils.dip2px(mContext, 279);
-        int height = ScreenUtils.dip2px(mContext, 225);
+        int width = DensityUtils.dip2px(mContext, 279);
+        int height = DensityUtils.dip2px(mContext, 225);
         // This centres the box in the top half of the screen. For example, with a screen height of
         // 1920 and a box height of 450, the margin is (960 - 450) / 2 = 255. If the box is taller
         // than half the screen, the margin goes negative.

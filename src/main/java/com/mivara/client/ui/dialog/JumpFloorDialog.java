@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * 贴子楼层跳转 dialog
@@ -36,7 +36,7 @@ public class JumpFloorDialog extends BaseDialog {
         getWindow().setGravity(Gravity.BOTTOM);
         setDisPlayWidth(display.getWidth());
         // Full display width with a fixed height of 50dp, just tall enough for the input row.
-        setDisPlayHight(ScreenUtils.dip2px(mContext, 50f));
+        setDisPlayHight(DensityUtils.dip2px(mContext, 50f));
         mEnter.setOnClickListener(v -> {
             String content = mEditText.getText().toString().trim();
             // Only a non-empty, positive floor number reaches the listener; any other input just

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * 二次确认 dialog
@@ -53,8 +53,8 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
         // Width leaves a 45dp margin on each side, e.g. 1080px at density 3 gives 1080 - 135 * 2 =
         // 810px; height is fixed at 160dp.
-        setDisPlayWidth(display.getWidth() - ScreenUtils.dip2px(mContext, 45) * 2);
-        setDisPlayHight(ScreenUtils.dip2px(mContext, 160f));
+        setDisPlayWidth(display.getWidth() - DensityUtils.dip2px(mContext, 45) * 2);
+        setDisPlayHight(DensityUtils.dip2px(mContext, 160f));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.ColorTagView;
 import com.mivara.client.utils.PrefUtils;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 import java.util.List;
 
@@ -86,18 +86,18 @@ public class NewUserGiftDialog extends Dialog implements View.OnClickListener {
         // capped at 290dp (instead of 312dp or more) and scrolls, with the extra background shown.
         // An empty list gives zero height.
         if (mList.size() > 3) {
-            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 290));
+            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 290));
             mImgBg4.setVisibility(View.VISIBLE);
             mView.setVisibility(View.GONE);
         } else {
-            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, mList.size() * 78));
+            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, mList.size() * 78));
             mImgBg4.setVisibility(View.GONE);
             mView.setVisibility(View.VISIBLE);
         }
         mRl.setLayoutParams(params1);
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         // Width leaves a 26dp margin on each side of the display.
-        params.width = display.getWidth() - ScreenUtils.dip2px(mContext, 26) * 2;
+        params.width = display.getWidth() - DensityUtils.dip2px(mContext, 26) * 2;
         getWindow().setAttributes(params);
         setData();
 

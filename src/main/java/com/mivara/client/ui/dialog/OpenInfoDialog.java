@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.mivara.client.R;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 public class OpenInfoDialog extends BaseDialog {
     private Context activity;
@@ -22,7 +22,7 @@ public class OpenInfoDialog extends BaseDialog {
     protected void initBinding(View mView) {
         // Centered, with a 20dp margin on each side of the display.
         getWindow().setGravity(Gravity.CENTER);
-        setDisPlayWidth(display.getWidth() - ScreenUtils.dip2px(activity, 20) * 2);
+        setDisPlayWidth(display.getWidth() - DensityUtils.dip2px(activity, 20) * 2);
     }
 
     @Override

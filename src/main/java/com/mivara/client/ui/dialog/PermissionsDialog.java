@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.mivara.client.R;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * 用户关闭权限时点击提示授权
@@ -52,7 +52,7 @@ public class PermissionsDialog extends BaseDialog {
         });
         getWindow().setGravity(Gravity.CENTER);
         // Centered, with a 45dp margin on each side of the display.
-        setDisPlayWidth(display.getWidth() - ScreenUtils.dip2px(mContext, 45) * 2);
+        setDisPlayWidth(display.getWidth() - DensityUtils.dip2px(mContext, 45) * 2);
     }
 
     @Override

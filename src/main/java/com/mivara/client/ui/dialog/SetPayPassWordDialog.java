@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 /**
  * 设置支付密码的弹出框
@@ -45,7 +45,7 @@ public class SetPayPassWordDialog extends BaseDialog implements View.OnClickList
         // Centred and fixed at 256dp wide, so the dialog does not stretch to the full width its
         // theme allows.
         getWindow().setGravity(Gravity.CENTER);
-        setDisPlayWidth(ScreenUtils.dip2px(mContext, 256));
+        setDisPlayWidth(DensityUtils.dip2px(mContext, 256));
     }
 
     @Override

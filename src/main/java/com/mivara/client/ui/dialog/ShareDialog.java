@@ -33,7 +33,7 @@ import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.ImageLoadUtils;
 import com.mivara.client.utils.QQShareAdapterUiListener;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.ShareUtils;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 String imgurl = shairBeanject.img;
                 String imgWidth = shairBeanject.width;
                 String imgHeight = shairBeanject.height;
-                int padding = (int) ScreenUtils.dip2px(activity, 30);
+                int padding = (int) DensityUtils.dip2px(activity, 30);
                 int screenWidth = DeyiApplication.screenWidth;
                 int width = screenWidth - padding * 2;
                 // Keeps the banner's aspect ratio at the new width. Example: screenWidth 1080 with
@@ -212,7 +212,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 image.setLayoutParams(layoutParams);
                 // The share row starts 15dp above the banner's bottom edge, so it overlaps the
                 // image.
-                int marginTop = height - (int) ScreenUtils.dip2px(activity, 15);
+                int marginTop = height - (int) DensityUtils.dip2px(activity, 15);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -2);
                 layoutParams1.setMargins(0, marginTop, 0, 0);

@@ -15,7 +15,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.utils.ImageUtils;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class VerificationDialog extends BaseDialog implements View.OnClickListen
         getWindow().setGravity(Gravity.CENTER);
         // The dialog spans the screen width minus a 20dp margin on each side, e.g. 1080px at
         // density 3 gives 1080 - 2*60 = 960px.
-        setDisPlayWidth(display.getWidth() - (2 * ScreenUtils.dip2px(mContext, 20)));
+        setDisPlayWidth(display.getWidth() - (2 * DensityUtils.dip2px(mContext, 20)));
         mEdText = inflateView.findViewById(R.id.ed_text);
         inflateView.findViewById(R.id.btn_change).setOnClickListener(this);
         inflateView.findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -39,7 +39,7 @@ import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.ImageUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.ToastUtils;
 
 import java.io.IOException;
@@ -331,7 +331,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
     public Camera.Size findBestPictureSize(List<Camera.Size> sizes, int height, int width) {
         int pos = 0;
         for (Camera.Size size : sizes) {
-            Logger.debug("main", size.height + "===" + size.width);
+            LogUtils.d("main", size.height + "===" + size.width);
             if (size.height == height && size.width >= width) {
                 break;
             }
@@ -366,7 +366,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                 // cameraId changes only once a camera has actually opened.
                 this.cameraId = camId;
                 this.camera = newCamera;
-                Logger.debug("main", "prewidth---" + screenWidth + "===========preheight" + previewHeight);
+                LogUtils.d("main", "prewidth---" + screenWidth + "===========preheight" + previewHeight);
                 Camera.Parameters parameters = this.camera.getParameters();
                 List<Camera.Size> sizes = parameters.getSupportedPictureSizes();
                 if (!CollectionUtils.isListEmpty(sizes)) {
@@ -380,7 +380,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                     // screenWidth is passed as the height because sensor sizes are landscape while
                     // the screen is portrait.
                     Camera.Size bestPictureSize = findBestPictureSize(sizes, screenWidth, previewHeight);
-                    Logger.debug("main22222", "拍照的图片尺寸是" + bestPictureSize.width + "height是=====" + bestPictureSize.height);
+                    LogUtils.d("main22222", "拍照的图片尺寸是" + bestPictureSize.width + "height是=====" + bestPictureSize.height);
                     parameters.setPictureSize(bestPictureSize.width, bestPictureSize.height);
                     this.camera.setParameters(parameters);
                 }
@@ -665,7 +665,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                 downPolymorphic.invoke(camera, new Object[]{Integer.valueOf(angle)});
             }
         } catch (Exception e) {
-            Logger.debug("Came_e", "图像出错");
+            LogUtils.d("Came_e", "图像出错");
         }
     }
 
@@ -678,7 +678,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
         Camera.Parameters parameters = null;
         try {
             parameters = camera.getParameters();
-            Logger.debug("Camera", "Is support Zoom " + parameters.isZoomSupported());
+            LogUtils.d("Camera", "Is support Zoom " + parameters.isZoomSupported());
             // 判断拍照设备是否支持缩放
             if (!parameters.isZoomSupported()) {
                 return;

@@ -51,7 +51,7 @@ import com.mivara.client.ui.widget.webview.SslWebViewClient;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.IntentUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.dialog.AvatarChooseDialog;
 import com.mivara.client.dialog.PermissionDialog;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -480,7 +480,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
-                Logger.debug("main", "onPageStarted" + url);
+                LogUtils.d("main", "onPageStarted" + url);
                 currentUrl = url;
             }
 
@@ -490,7 +490,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                Logger.debug("main", "onReceivedError");
+                LogUtils.d("main", "onReceivedError");
                 // Only main-frame failures show the error page; failures of subresources leave the
                 // page as it is.
                 if (request.isForMainFrame()) {  //是否是为 main frame 创建的
@@ -503,7 +503,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                Logger.debug("main", "onReceivedSslError");
+                LogUtils.d("main", "onReceivedSslError");
                 // On any SSL error the load is cancelled, so a page with a certificate error never
                 // shows.
                 handler.cancel();
@@ -517,7 +517,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-                Logger.debug("main", "拦截的request是" + url);
+                LogUtils.d("main", "拦截的request是" + url);
                 if (url.startsWith("deyiapp://open?")) {
                     IntentUtils.openLink(HomeChildSelectFragment.this.getActivity(), url);
                 } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
@@ -559,7 +559,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logger.debug("main", "onReceivedError" + errorCode);
+                LogUtils.d("main", "onReceivedError" + errorCode);
                 // On 6.0 and above the request-based overload handles errors, so this early return
                 // keeps main-frame errors handled in one place.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -650,7 +650,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             } else {
                 loaded = true;
                 feedAdapter.getData().clear();
-                Logger.debug("test1111", "我是分割线----------");
+                LogUtils.d("test1111", "我是分割线----------");
                 handleFeedResponse(result);
             }
         } else if (url.equals("/app/indexv2/hotrank")) {

@@ -18,7 +18,7 @@ import com.mivara.client.popup.ManuscriptPopup;
 import com.mivara.client.ui.adapter.ManuscriptManagementAdapter;
 import com.mivara.client.ui.widget.ScrollableViewHelper;
 import com.mivara.client.utils.DensityUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.SlideAnimations;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         ArrayList list =data.getList();
         // In b0, a positive value requests this page with the current sortField.
         nextPage = data.getNextpage();
-        Logger.debug("main","稿子详情的下一页数据是"+nextPage);
+        LogUtils.d("main","稿子详情的下一页数据是"+nextPage);
         // A refresh replaces the contents. Otherwise the new items are appended.
         if (isRefreshing) {
             swipeRefresh.setRefreshing(false);

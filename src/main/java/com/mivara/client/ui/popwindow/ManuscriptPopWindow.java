@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandTextView;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class ManuscriptPopWindow
         // Returns 0 until getPopupWindow has inflated the recycler.
         if (mRecycleview != null)
         {
-            return ScreenUtils.getViewMeasuredHeight(mRecycleview);
+            return DensityUtils.getViewHeight(mRecycleview);
         }
         return 0;
     }

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import com.mivara.client.R;
 import com.mivara.client.contract.web.PopReplyItemClickListener;
-import com.mivara.client.utils.ScreenUtils;
+import com.mivara.client.utils.DensityUtils;
 
 public class PopDetailReplyPopWindow implements View.OnClickListener
 {
@@ -59,7 +59,7 @@ public class PopDetailReplyPopWindow implements View.OnClickListener
         {
             // Fixed size of 221 x 62 dp, converted to pixels for this screen. The last argument
             // makes the popup focusable.
-            mPopupWindow = new PopupWindow(popView, ScreenUtils.dip2px(mContext, 221), ScreenUtils.dip2px(mContext, 62), true);
+            mPopupWindow = new PopupWindow(popView, DensityUtils.dip2px(mContext, 221), DensityUtils.dip2px(mContext, 62), true);
             mPopupWindow.setOutsideTouchable(true);
             mPopupWindow.setFocusable(true);
             // A non-null background is what lets PopupWindow close on outside touches.

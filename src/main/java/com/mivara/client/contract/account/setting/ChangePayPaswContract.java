@@ -11,7 +11,7 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
-import com.mivara.client.utils.HashMapNonNull;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.Hex;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -44,7 +44,7 @@ public class ChangePayPaswContract {
         public void getCode(final String setOrReset, final String code, final boolean isSend) {
             // The map is filled inside concatMap, so the mobile number is read at subscription
             // time, on the io thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         // The mobile number comes from the logged-in account, not from anything
                         // the user types.
@@ -89,7 +89,7 @@ public class ChangePayPaswContract {
          */
         public void changePayPsw(final String originalPass, final String newPass1, final String newPass2, final String url) {
 
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         // Passwords are sent as the hex encoding of their UTF-8 bytes, not as
                         // plain text. If getBytes throws, or newPass1 or newPass2 is null, the

@@ -25,7 +25,7 @@ import com.mivara.client.post.listener.LayoutListener;
 import com.mivara.client.post.listener.ShareMvpView;
 import com.mivara.client.ui.activity.WebBrowserActivity;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NetworkUtils;
 
 public class DeyiWebView extends WebView {
@@ -151,7 +151,7 @@ public class DeyiWebView extends WebView {
             if (titleListener != null) {
                 titleListener.hideLoading();
                 contentReady = true;
-                Logger.debug("tag", "方法执行了");
+                LogUtils.d("tag", "方法执行了");
             }
         }
     }
