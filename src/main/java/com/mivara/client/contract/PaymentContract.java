@@ -18,8 +18,8 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.PaymentActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
-import com.mivara.client.utils.StringMatch;
+import com.mivara.client.utils.CryptoUtils2;
+import com.mivara.client.utils.StringMatchUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -100,7 +100,7 @@ public class PaymentContract {
 							// PayTask.pay blocks until the user leaves the Alipay flow, which is
 							// why this runs on the io scheduler and not the main thread. The
 							// server string goes through StringMatch.toStringHex first.
-							String result = new PayTask((Activity) mActivity).pay(StringMatch.toStringHex(s), true);
+							String result = new PayTask((Activity) mActivity).pay(StringMatchUtils.toStringHex(s), true);
 							return new PayResult(result);
 						}
 					})
@@ -136,7 +136,7 @@ public class PaymentContract {
 				public String apply(String s) throws Exception {
 					// A missing key makes getString or getInt throw, which ends the stream before
 					// onNext and before sendReq.
-					JSONObject json = new JSONObject(StringMatch.toStringHex(s));
+					JSONObject json = new JSONObject(StringMatchUtils.toStringHex(s));
 					PayReq req = new PayReq();
 					req.appId = json.getString("appid");
 					req.partnerId = "YOUR_WECHAT_PARTNER_ID";
@@ -215,7 +215,7 @@ public class PaymentContract {
 						public ObservableSource<HttpResult> apply(NullSafeMap map) throws Exception {
 							// getBytes("UTF-8") declares a checked exception; apply may throw it,
 							// so it ends the stream through its error path.
-							String password = Hex.encodeHexString(wallet.getBytes("UTF-8"));
+							String password = CryptoUtils2.encode(wallet.getBytes("UTF-8"));
 							map.put("order_id", orderId);
 							map.put("passwd", password);
 							return DataRepository.getInstance().payWallet(map);

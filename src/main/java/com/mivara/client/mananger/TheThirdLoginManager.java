@@ -19,10 +19,10 @@ import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.BindWxAndWbActivity;
 import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
-import com.mivara.client.utils.AppPushUtils;
+import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -161,13 +161,13 @@ public class TheThirdLoginManager {
         Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
-            String encodeString = Hex.encodeHexString(midBytes);
+            String encodeString = CryptoUtils2.encode(midBytes);
             String unionidString = quickUserData.unionid;
             byte[] midBytesunionid = unionidString.getBytes("UTF-8");
-            String encodeStringunionid = Hex.encodeHexString(midBytesunionid);
+            String encodeStringunionid = CryptoUtils2.encode(midBytesunionid);
             String accessTokenString = quickUserData.access_token;
             byte[] accessTokenMidBytes = accessTokenString.getBytes("UTF-8");
-            String encodeStringAccessToken = Hex.encodeHexString(accessTokenMidBytes);
+            String encodeStringAccessToken = CryptoUtils2.encode(accessTokenMidBytes);
             hmnn.put("openid", encodeString);
             hmnn.put("unionid", encodeStringunionid);
             hmnn.put("accesstoken", encodeStringAccessToken);
@@ -242,10 +242,10 @@ public class TheThirdLoginManager {
             NullSafeMap hmnn = new NullSafeMap();
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
-            String encodeString = Hex.encodeHexString(midBytes);
+            String encodeString = CryptoUtils2.encode(midBytes);
             String accessTokenString = quickUserData.access_token;
             byte[] accessTokenMidBytes = accessTokenString.getBytes("UTF-8");
-            String encodeStringAccessToken = Hex.encodeHexString(accessTokenMidBytes);
+            String encodeStringAccessToken = CryptoUtils2.encode(accessTokenMidBytes);
             hmnn.put("openid", encodeString);
             hmnn.put("accesstoken", encodeStringAccessToken);
             return DataRepository.getInstance().loginWb(hmnn);
@@ -362,7 +362,7 @@ public class TheThirdLoginManager {
                     registerLoginActivity.startActivityForResult(intent, 22);
                 }
             } else {
-                AppPushUtils.setBindPush(registerLoginActivity,false);
+                PushUtils.bindPushAlias(registerLoginActivity,false);
                 registerLoginActivity.finish();
             }
         }

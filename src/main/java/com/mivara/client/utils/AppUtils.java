@@ -1140,7 +1140,7 @@ public class AppUtils {
             // Logged-out users are sent as uid "0".
             jsonObject.put("uid", AccountManager.getInstance().hasActiveAccount() ? AccountManager.getInstance().getUid() : "0");
             jsonObject.put("time", System.currentTimeMillis());
-            jsonObject.put("cid", ClientUtils.getClientId());
+            jsonObject.put("cid", DeyiUtils.getClientId());
             jsonObject.put("clientid", DeyiApplication.uuid);
             jsonObject.put("version", AppUtils.getVersionName(context));
             jsonObject.put("areaid", PrefUtils.getCityId(context));

@@ -205,7 +205,7 @@ public class DeyiUtils {
         if (TextUtils.isEmpty(clientId)) {
             clientId = PrefUtils.getClientId(DeyiApplication.getInstance());
             if (TextUtils.isEmpty(clientId)) {
-                return CryptoUtils.deriveClientId(getInstallationId(DeyiApplication.getInstance()));
+                return md5Hex(getInstallationId(DeyiApplication.getInstance()));
             }
         }
 

@@ -154,7 +154,7 @@ public class ImageLoadUtils {
         RequestOptions requestOptions = new RequestOptions().skipMemoryCache(true);
         // The corner radius is given in dp and converted to pixels here.
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransform(DensityUtils.dip2px(iv.getContext(), corners), 0)
                 ).placeholder(R.drawable.loading_by_bg)
                         .error(R.drawable.loading_by_bg))
                 .into(iv);
@@ -195,7 +195,7 @@ public class ImageLoadUtils {
                 ;
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransform(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg)
@@ -216,7 +216,7 @@ public class ImageLoadUtils {
                 ;
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransform(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg)
@@ -236,7 +236,7 @@ public class ImageLoadUtils {
                 .load(url);
         RequestOptions requestOptions = new RequestOptions().override(width, height).skipMemoryCache(true);
         drawableRequestBuilder.apply(requestOptions.bitmapTransform(
-                new RoundedCornersTransformation(DensityUtils.dip2px(iv.getContext(), corners), 0)
+                new RoundedCornersTransform(DensityUtils.dip2px(iv.getContext(), corners), 0)
         )
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg))

@@ -12,7 +12,7 @@ public final class ShutdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaskHelper.access$3100();
+        AntiDebugGuard.exitApp();
         throw null;
     }
 

@@ -23,4 +23,19 @@ public class StringMatchUtils {
 		}
 		return sb.toString().trim();
 	}
+
+	/**
+	 * The reverse of bin2hex: two hex digits per byte, read back in the platform default charset.
+	 * Null gives "".
+	 */
+	public static String toStringHex(String hex) {
+		if (null == hex) {
+			return "";
+		}
+		byte[] bs = new byte[hex.length() / 2];
+		for (int i = 0; i < bs.length; i++) {
+			bs[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+		}
+		return new String(bs);
+	}
 }

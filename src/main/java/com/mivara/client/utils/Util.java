@@ -69,7 +69,7 @@ public class Util {
         if (TextUtils.isEmpty(clientId)) {
             clientId = PrefUtils.getClientid(DeyiApplication.getInstance());
             if (TextUtils.isEmpty(clientId)) {
-                return DES.getMD5(getInstallationId(DeyiApplication.getInstance()));
+                return DeyiUtils.md5Hex(getInstallationId(DeyiApplication.getInstance()));
             }
         }
         return clientId;
@@ -118,7 +118,7 @@ public class Util {
             return null;
         }
         try {
-            return Hex.encodeHexString(username.getBytes("UTF-8"));
+            return CryptoUtils2.encode(username.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -296,9 +296,9 @@ public class Util {
                 json.put("areaid", PrefUtils.getCityId(context));
                 json.put("token", AccountManager.getInstance().getToken());
                 if (data.getQuery() != null) {
-                    url = data.toString() + "&p=" + StringMatchUtils.bin2hex(DES.encryptDES(json.toString()));
+                    url = data.toString() + "&p=" + StringMatchUtils.bin2hex(CryptoUtils.encrypt(json.toString()));
                 } else {
-                    url = data.toString() + "?p=" + StringMatchUtils.bin2hex(DES.encryptDES(json.toString()));
+                    url = data.toString() + "?p=" + StringMatchUtils.bin2hex(CryptoUtils.encrypt(json.toString()));
                 }
 
             }

@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChangeAccountActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -42,8 +42,8 @@ public class ChangeAccountContract {
                         // Both credentials are sent as hex of their UTF-8 bytes; for example "ab"
                         // becomes "6162". A checked encoding exception is allowed inside concatMap
                         // and arrives as an error.
-                        hmnn.put("username", Hex.encodeHexString(username.getBytes("UTF-8")));
-                        hmnn.put("password", Hex.encodeHexString(password.getBytes("UTF-8")));
+                        hmnn.put("username", CryptoUtils2.encode(username.getBytes("UTF-8")));
+                        hmnn.put("password", CryptoUtils2.encode(password.getBytes("UTF-8")));
                         return DataRepository.getInstance().login(hmnn);
                     })
                     .subscribeOn(Schedulers.io())

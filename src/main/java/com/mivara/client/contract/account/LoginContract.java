@@ -14,7 +14,7 @@ import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.LoginActivity;
 import com.mivara.client.ui.activity.QuickLoginActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -168,8 +168,8 @@ public class LoginContract extends CheckVersionContract {
                             // "6162". A null openid or unionid throws inside concatMap and ends in
                             // onError. UTF-8 is a charset every Java runtime must support, so the
                             // encoding catch is not reached.
-                            final String openid = Hex.encodeHexString(quickLoginUserInfo.openid.getBytes("UTF-8"));
-                            final String unionid = Hex.encodeHexString(quickLoginUserInfo.unionid.getBytes("UTF-8"));
+                            final String openid = CryptoUtils2.encode(quickLoginUserInfo.openid.getBytes("UTF-8"));
+                            final String unionid = CryptoUtils2.encode(quickLoginUserInfo.unionid.getBytes("UTF-8"));
                             hmnn.put("openid",openid);
                             hmnn.put("unionid",unionid);
 
@@ -216,10 +216,10 @@ public class LoginContract extends CheckVersionContract {
             Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         try {
-                            final String openid = Hex.encodeHexString(quickLoginUserInfo.openid.getBytes("UTF-8"));
+                            final String openid = CryptoUtils2.encode(quickLoginUserInfo.openid.getBytes("UTF-8"));
                             // For QQ the hex-encoded access token is sent under accesstoken, and
                             // no unionid is sent.
-                            final String unionid = Hex.encodeHexString(quickLoginUserInfo.accesstoken.getBytes("UTF-8"));
+                            final String unionid = CryptoUtils2.encode(quickLoginUserInfo.accesstoken.getBytes("UTF-8"));
                             hmnn.put("openid",openid);
                             hmnn.put("accesstoken",unionid);
                         } catch (UnsupportedEncodingException e) {
@@ -262,8 +262,8 @@ public class LoginContract extends CheckVersionContract {
             Observable.just(new NullSafeMap())
                     .concatMap(hmnn -> {
                         try {
-                            final String openid = Hex.encodeHexString(loginUserInfo.openid.getBytes("UTF-8"));
-                            final String unionid = Hex.encodeHexString(loginUserInfo.accesstoken.getBytes("UTF-8"));
+                            final String openid = CryptoUtils2.encode(loginUserInfo.openid.getBytes("UTF-8"));
+                            final String unionid = CryptoUtils2.encode(loginUserInfo.accesstoken.getBytes("UTF-8"));
                             hmnn.put("openid",openid);
                             hmnn.put("accesstoken",unionid);
                         } catch (UnsupportedEncodingException e) {

@@ -15,9 +15,9 @@ import com.mivara.client.model.VerifySmsData;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.AppPushUtils;
+import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -86,10 +86,10 @@ public class LoginsContract {
                             hmnn.put("code",code);
                             if(!path.equals("/user/safe/resetverifycode")){
                                 if(quickUserData!=null){
-                                    String accessToken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                                    String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                                    String accessToken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                                    String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                                     if(path.equals("/user/weixin/verifysms")){
-                                        String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                                        String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                                         hmnn.put("unionid",unionid);
                                     }
                                     hmnn.put("openid",openID);
@@ -165,16 +165,16 @@ public class LoginsContract {
                         @Override
                         public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             if (!TextUtils.isEmpty(quickUserData.unionid)) {
-                                String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                                String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                                 hmnn.put("unionid",unionid);
                             }
 
                             if (!TextUtils.isEmpty(quickUserData.openid)) {
-                                String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                                String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                                 hmnn.put("openid",openID);
                             }
                             hmnn.put("mobile",quickUserData.mobile);
-                            hmnn.put("username", Hex.encodeHexString(userName.getBytes("UTF-8")));
+                            hmnn.put("username", CryptoUtils2.encode(userName.getBytes("UTF-8")));
                             hmnn.put("code",quickUserData.code);
                             hmnn.put("type",quickUserData.quickType);
                             hmnn.put("invitecode",inviteCode);
@@ -193,11 +193,11 @@ public class LoginsContract {
 
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
-                            AppPushUtils.setUnBindPush(mActivity.getContext());
+                            PushUtils.unbindPushAlias(mActivity.getContext());
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mActivity.getContext(), false);
+                            PushUtils.bindPushAlias(mActivity.getContext(), false);
                             mView.onSuccess(accountHttpResult,tag);
                         }
 
@@ -216,8 +216,8 @@ public class LoginsContract {
                         @Override
                         public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
 
-                            hmnn.put("username", Hex.encodeHexString(name.getBytes("UTF-8")));
-                            hmnn.put("password",Hex.encodeHexString(password.getBytes("UTF-8")));
+                            hmnn.put("username", CryptoUtils2.encode(name.getBytes("UTF-8")));
+                            hmnn.put("password",CryptoUtils2.encode(password.getBytes("UTF-8")));
                             return DataRepository.getInstance().login(hmnn);
                         }
                     })
@@ -232,12 +232,12 @@ public class LoginsContract {
 
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
-                            AppPushUtils.setUnBindPush(mActivity.getContext());
+                            PushUtils.unbindPushAlias(mActivity.getContext());
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             account.encryptPassword = password;
                             AccountManager.getInstance().login(account);
-                            AppPushUtils.setBindPush(mActivity.getContext(), false);
+                            PushUtils.bindPushAlias(mActivity.getContext(), false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(null,tag);
                         }
@@ -256,7 +256,7 @@ public class LoginsContract {
                     .flatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
                         public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
-                            String psw = Hex.encodeHexString(verifySmsData.password.getBytes("UTF-8"));
+                            String psw = CryptoUtils2.encode(verifySmsData.password.getBytes("UTF-8"));
                             hmnn.put("mobile", verifySmsData.mobile);
                             hmnn.put("code", verifySmsData.code);
                             hmnn.put("password", psw);
@@ -290,9 +290,9 @@ public class LoginsContract {
                     .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
                         public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
-                            String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                            String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
-                            String unionID = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                            String acesstoken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                            String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
+                            String unionID = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                             hmnn.put("openid",openID);
                             hmnn.put("unionid",unionID);
                             hmnn.put("accesstoken", acesstoken);
@@ -310,11 +310,11 @@ public class LoginsContract {
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
                             final Context mContext = mActivity.getContext();
-                            AppPushUtils.setUnBindPush(mContext);
+                            PushUtils.unbindPushAlias(mContext);
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mContext, false);
+                            PushUtils.bindPushAlias(mContext, false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(accountHttpResult,tag);
                         }
@@ -332,8 +332,8 @@ public class LoginsContract {
                     .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
                         public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
-                            String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                            String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                            String acesstoken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                            String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                             hmnn.put("openid",openID);
                             hmnn.put("accesstoken", acesstoken);
                             return DataRepository.getInstance().loginWb(hmnn);
@@ -351,11 +351,11 @@ public class LoginsContract {
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
                             final Context mContext = mActivity.getContext();
-                            AppPushUtils.setUnBindPush(mContext);
+                            PushUtils.unbindPushAlias(mContext);
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mContext, false);
+                            PushUtils.bindPushAlias(mContext, false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(accountHttpResult,tag);
                         }

@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.fragment.QuickLoginStep;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -44,9 +44,9 @@ public class QuickLoginStepContract {
                         @Override
                         public ObservableSource<HttpResult<VerifySmsData>> apply(NullSafeMap hmnn) throws Exception {
 
-                            String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
-                            String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
-                            String accesstoken = Hex.encodeHexString(quickUserData.accesstoken.getBytes("UTF-8"));
+                            String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
+                            String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
+                            String accesstoken = CryptoUtils2.encode(quickUserData.accesstoken.getBytes("UTF-8"));
                             hmnn.put("openid", openID);
                             hmnn.put("accesstoken", accesstoken);
                             // unionid is only sent for WeChat logins

@@ -13,7 +13,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.RegisterActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -86,8 +86,8 @@ public class RegisiterContract {
                         @Override
                         public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) {
                             try {
-                                String name = Hex.encodeHexString(username.getBytes("UTF-8"));
-                                String psw = Hex.encodeHexString(password.getBytes("UTF-8"));
+                                String name = CryptoUtils2.encode(username.getBytes("UTF-8"));
+                                String psw = CryptoUtils2.encode(password.getBytes("UTF-8"));
 
                                 hmnn.put("username", name);
                                 hmnn.put("password", psw);
@@ -109,7 +109,7 @@ public class RegisiterContract {
                             if (accountHttpResult.getCode() == SUCCESS_CODE) {
                                 Account account = accountHttpResult.getData();
                                 account.isActive = true;
-                                account.encryptPassword = Hex.encodeHexString(password.getBytes("UTF-8"));
+                                account.encryptPassword = CryptoUtils2.encode(password.getBytes("UTF-8"));
                                 AccountManager.getInstance().register(account);
                             }
                             return accountHttpResult;

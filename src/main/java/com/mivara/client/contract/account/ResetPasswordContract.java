@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ResetPasswordActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -120,7 +120,7 @@ public class ResetPasswordContract {
                     // The password goes out as lower-case hex of its UTF-8 bytes, e.g. "ab"
                     // becomes "6162". Every Java platform must support UTF-8, so the catch below
                     // is not reached.
-                    hmnn.put("password", Hex.encodeHexString(password.getBytes("UTF-8")));
+                    hmnn.put("password", CryptoUtils2.encode(password.getBytes("UTF-8")));
                 } catch (UnsupportedEncodingException e) {
 
                 }

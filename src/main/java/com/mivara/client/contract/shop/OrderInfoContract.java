@@ -15,7 +15,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.OrderInfoActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.StringMatch;
+import com.mivara.client.utils.StringMatchUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.unionpay.UPPayAssistEx;
@@ -96,7 +96,7 @@ public class OrderInfoContract {
                     .concatMap(new Function<NullSafeMap, ObservableSource<Response<ResponseBody>>>() {
                         @Override
                         public ObservableSource<Response<ResponseBody>> apply(NullSafeMap hashMap) throws Exception {
-                            hashMap.put("passwd", StringMatch.bin2hex(info.passWord));
+                            hashMap.put("passwd", StringMatchUtils.bin2hex(info.passWord));
                             hashMap.put("ptype", info.payType);
                             //商品类型
                             if (info.goodsType == 213765) {
@@ -158,7 +158,7 @@ public class OrderInfoContract {
                             // The order string is decoded with StringMatch.toStringHex before it
                             // is handed to the SDK. The second argument asks the SDK to show its
                             // loading UI.
-                            String result = alipay.pay(StringMatch.toStringHex(orderInfo), true);
+                            String result = alipay.pay(StringMatchUtils.toStringHex(orderInfo), true);
                             return new PayResult(result);
                         }
                     })

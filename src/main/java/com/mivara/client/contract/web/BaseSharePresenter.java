@@ -13,7 +13,7 @@ import com.mivara.client.base.BaseRxFragment;
 import com.mivara.client.base.BaseView;
 import com.mivara.client.ui.dialog.DownloadProgressDialog;
 import com.mivara.client.ui.widget.Constant;
-import com.mivara.client.utils.DES;
+import com.mivara.client.utils.DeyiUtils;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.ImageUtils;
 import com.mivara.client.utils.LogUtils;
@@ -103,14 +103,14 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
         } else {
             final DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog(context);
             final File dir = FileUtils.getImageCacheDir(context);
-            final File file = new File(dir, DES.getMD5(imgUrl) + ".jpg");
+            final File file = new File(dir, DeyiUtils.md5Hex(imgUrl) + ".jpg");
             if (!file.exists()) {
                 // isFirst is reset before each download so the finish step below runs once for
                 // that download.
                 isFirst = false;
                 RxDownload.getInstance()
                         .maxRetryCount(2)
-                        .download(imgUrl, DES.getMD5(imgUrl) + ".jpg", dir.toString())
+                        .download(imgUrl, DeyiUtils.md5Hex(imgUrl) + ".jpg", dir.toString())
                         .subscribeOn(Schedulers.io())
                         .compose(mActivity instanceof BaseRxActivity ?
                                 ((BaseRxActivity) mActivity).bindUntilEvent(ActivityEvent.DESTROY) :

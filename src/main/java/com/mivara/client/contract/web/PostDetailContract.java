@@ -16,7 +16,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.StringMatch;
+import com.mivara.client.utils.StringMatchUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -372,7 +372,7 @@ public class PostDetailContract {
                         PayTask alipay = new PayTask(mActivity.getActivity());
                         // payInfo is passed through StringMatch.toStringHex before it reaches the
                         // SDK.
-                        String result = alipay.pay(StringMatch.toStringHex(s), true);
+                        String result = alipay.pay(StringMatchUtils.toStringHex(s), true);
                         return new PayResult(result);
                     })
                     .subscribeOn(Schedulers.io())

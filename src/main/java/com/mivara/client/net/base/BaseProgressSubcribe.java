@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.mivara.client.base.exception.ApiException;
 import com.mivara.client.net.ProgressCancelListener;
 import com.mivara.client.net.RxActionManagerImpl;
-import com.mivara.client.utils.NetUtils;
+import com.mivara.client.utils.NetworkUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -122,7 +122,7 @@ public abstract class BaseProgressSubcribe<T> implements ProgressCancelListener,
         onCallRefresh();
         // Marks the network as down before reporting, so ProgressSubscriber reports code 2 rather
         // than a timeout. The subscription itself is not disposed here.
-        if (context != null && !NetUtils.isConnected(context)) {
+        if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
             isNetConnected = false;
             onError(new SocketTimeoutException("网络链接超时"));
         }

@@ -13,7 +13,7 @@ import com.mivara.client.net.RxActionManagerImpl;
 import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.ui.dialog.VerificationDialog;
-import com.mivara.client.utils.AppPushUtils;
+import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.LogUtils;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
@@ -120,7 +120,7 @@ public abstract class ProgressSubscriber<T extends HttpResult> extends BaseProgr
             // calling onEmpty.
             if (code == REQUEST_SESSION_EXPIRED) {
                 // Falls back to the application context when none was given.
-                AppPushUtils.setUnBindPush(context == null ? DeyiApplication.getInstance() : context);
+                PushUtils.unbindPushAlias(context == null ? DeyiApplication.getInstance() : context);
                 AccountManager.getInstance().logOut();
                 //登录过期
                 if (context != null) {

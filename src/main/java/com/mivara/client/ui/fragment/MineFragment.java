@@ -58,7 +58,7 @@ import com.mivara.client.ui.widget.ColorTagView;
 import com.mivara.client.ui.widget.PullScrollView;
 import com.mivara.client.ui.widget.event.CaptureHandlerMessage;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.CacheUtils;
+import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.ImageLoader2;
 import com.mivara.client.utils.ToastUtils;
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		super.share(e, url);
 		NewUserInfo userInfo = null;
 		try {
-			userInfo = (NewUserInfo) CacheUtils.readObject(cacheKey);
+			userInfo = (NewUserInfo) FileUtils.readObjectFromCache(cacheKey);
 			if (userInfo != null) bindUserInfo(userInfo);
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -31,7 +31,7 @@ import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.audio.AudioFileUtils;
 import com.mivara.client.utils.audio.AudioRecorder;
 import com.mivara.client.utils.audio.AudioTrimmer;
-import com.mivara.client.utils.audio.Base64Utils;
+import com.mivara.client.utils.Base64Util;
 import com.mivara.client.utils.audio.SignUtils;
 import com.google.gson.Gson;
 
@@ -436,7 +436,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
         try {
             if (!TextUtils.isEmpty(filePath)) {
                 byte[] audioBuffer = AudioFileUtils.readFileBytes(filePath);
-                String speechChunk = Base64Utils.encode(audioBuffer);
+                String speechChunk = Base64Util.encode(audioBuffer);
                 String app_id = DeyiApplication.QQ_APP_ID;
                 // 16 kHz, 16-bit settings, matching the Audio fields set in createAudio.
                 String rate = "16000";

@@ -12,7 +12,7 @@ import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.CryptoUtils2;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -94,14 +94,14 @@ public class ChangePayPaswContract {
                         // Passwords are sent as the hex encoding of their UTF-8 bytes, not as
                         // plain text. If getBytes throws, or newPass1 or newPass2 is null, the
                         // exception leaves the lambda and reaches onError.
-                        String newPassWord1 = Hex.encodeHexString(newPass1.getBytes("UTF-8"));
-                        String newPassWord2 = Hex.encodeHexString(newPass2.getBytes("UTF-8"));
+                        String newPassWord1 = CryptoUtils2.encode(newPass1.getBytes("UTF-8"));
+                        String newPassWord2 = CryptoUtils2.encode(newPass2.getBytes("UTF-8"));
                         hashMapNonNull.put("passwd", newPassWord1);
                         hashMapNonNull.put("repasswd", newPassWord2);
                         // The old password is sent only when it is non-empty. Null or "" both mean
                         // no old password, as in setting or resetting.
                         if (!TextUtils.isEmpty(originalPass)){
-                            String oldPassWord = Hex.encodeHexString(originalPass.getBytes("UTF-8"));
+                            String oldPassWord = CryptoUtils2.encode(originalPass.getBytes("UTF-8"));
                             hashMapNonNull.put("originalpasswd", oldPassWord);
                         }
                         // url picks the endpoint, so this one method serves both change and reset.

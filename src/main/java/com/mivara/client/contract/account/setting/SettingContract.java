@@ -15,7 +15,7 @@ import com.mivara.client.ui.activity.LoginActivity;
 import com.mivara.client.ui.activity.MainActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.ui.activity.SettingActivity;
-import com.mivara.client.utils.AppPushUtils;
+import com.mivara.client.utils.PushUtils;
 import com.google.gson.JsonParser;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -56,7 +56,7 @@ public class SettingContract {
                             "/user/account/logout") {
                         @Override
                         public void onSuccess(HttpResult<Void> userInfoBeanHttpResult) {
-                            AppPushUtils.setUnBindPush(mActivity);
+                            PushUtils.unbindPushAlias(mActivity);
                             AccountManager.getInstance().logOut();
                             MainActivity.goHome(mActivity);
                         }
@@ -70,7 +70,7 @@ public class SettingContract {
                             // A reply with no data lands here. Only code 200 counts as logged out;
                             // any other code keeps the user logged in and shows nothing.
                             if (code == 200){
-                                AppPushUtils.setUnBindPush(mActivity);
+                                PushUtils.unbindPushAlias(mActivity);
                                 AccountManager.getInstance().logOut();
                                 MainActivity.goHome(mActivity);
                             }
