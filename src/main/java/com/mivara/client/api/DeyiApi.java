@@ -1,6 +1,6 @@
 package com.mivara.client.api;
 
-import c.a.b0;
+import io.reactivex.Observable;
 
 import com.mivara.client.api2.HttpResult;
 import com.mivara.client.model.Account;
@@ -104,7 +104,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/add")
-    b0<HttpResult<Object>> addSubscribe(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> addSubscribe(@Field("fuid") String fuid);
 
     /**
      * @param page 页码
@@ -112,7 +112,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("app/weals/myweals")
-    b0<HttpResult<WelfareBean>> listMyWelfare(
+    Observable<HttpResult<WelfareBean>> listMyWelfare(
             @Field("page") int page
     );
 
@@ -122,7 +122,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/topiclist")
-    b0<HttpResult<HotTopicModel>> listHotTopicsByTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HotTopicModel>> listHotTopicsByTag(@FieldMap Map<String, Object> params);
 
     /**
      * @param params 请求参数
@@ -130,7 +130,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/pm/send")
-    b0<HttpResult<Void>> sendPm(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendPm(@FieldMap Map<String, Object> params);
 
     /**
      * @param tid 主体ID
@@ -139,7 +139,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/delstick")
-    b0<HttpResult> removeStickPost(
+    Observable<HttpResult> removeStickPost(
             @Field("tid") String tid,
             @Field("pid") String pid
     );
@@ -149,14 +149,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/query")
-    b0<HttpResult<ChildRelevanceYtaoBean>> listYitaoShops(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ChildRelevanceYtaoBean>> listYitaoShops(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
      */
     @FormUrlEncoded
     @POST("/user/newinfo/getviewhistory")
-    b0<HttpResult<HistoryListBean>> listViewHistory(@Field("page") int page);
+    Observable<HttpResult<HistoryListBean>> listViewHistory(@Field("page") int page);
 
     /**
      * @param cid
@@ -164,7 +164,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/home")
-    b0<HttpResult<TitleModel>> getYitaoNewsHome(@Field("cid") String cid);
+    Observable<HttpResult<TitleModel>> getYitaoNewsHome(@Field("cid") String cid);
 
     /**
      * @param params 请求参数
@@ -172,7 +172,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/gift/user/grant")
-    b0<HttpResult<Void>> grantGift(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> grantGift(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -180,11 +180,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/newsubermsg")
-    b0<HttpResult<ReplyModel>> listSubscribeNotify(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> listSubscribeNotify(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("/forum/thread/replyunlike")
-    b0<HttpResult> unlikeReply(@Field("pid") String pid);
+    Observable<HttpResult> unlikeReply(@Field("pid") String pid);
 
     /**
      * @param shop_id
@@ -192,11 +192,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/index")
-    b0<HttpResult<ShopDetailModel>> getYitaoShopIndex(@Field("shop_id") String shop_id);
+    Observable<HttpResult<ShopDetailModel>> getYitaoShopIndex(@Field("shop_id") String shop_id);
 
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoid(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoid(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and any response it returns is parsed as HomeChildBean, so the
@@ -204,11 +204,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<HomeChildBean>> postUrlForHomeChild(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> postUrlForHomeChild(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("app/guide/more")
-    b0<HttpResult<HomeChildBean>> getGuideMore(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> getGuideMore(@FieldMap Map<String, Object> params);
 
     /**
      * 设置隐私
@@ -218,7 +218,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/setting/privacy")
-    b0<Response<ResponseBody>> setPrivacy(@Field("enable") int enable);
+    Observable<Response<ResponseBody>> setPrivacy(@Field("enable") int enable);
 
     /**
      * 申请退款
@@ -228,7 +228,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/applyrefund")
-    b0<HttpResult<Void>> applyRefund(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> applyRefund(@FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The caller's url alone decides the endpoint, so these variants
@@ -236,7 +236,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidB(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidB(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 获取商品评论
@@ -246,7 +246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/discuss")
-    b0<HttpResult<List<GoodsDiscass>>> listGoodsDiscuss(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<GoodsDiscass>>> listGoodsDiscuss(@FieldMap Map<String, Object> params);
 
     /**
      * 启动检查
@@ -256,42 +256,42 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/startup/android")
-    b0<HttpResult<CheckModel>> checkAppStartup(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CheckModel>> checkAppStartup(@FieldMap Map<String, Object> params);
 
     /**
      * 关闭帖子
      */
     @FormUrlEncoded
     @POST("/forum/thread/close")
-    b0<HttpResult<Object>> closeThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> closeThread(@FieldMap Map<String, Object> params);
 
     /**
      * 订阅更新
      */
     @FormUrlEncoded
     @POST("/subscribe/user/thread")
-    b0<HttpResult<SubscribePostPagedListData<SubscribePost>>> listSubscribedThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SubscribePostPagedListData<SubscribePost>>> listSubscribedThreads(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码
      */
     @FormUrlEncoded
     @POST("/user/resetpw/change")
-    b0<HttpResult<Void>> resetPasswordChange(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> resetPasswordChange(@FieldMap Map<String, Object> params);
 
     /**
      * 帖子点赞
      */
     @FormUrlEncoded
     @POST("/forum/thread/praise")
-    b0<HttpResult> praiseThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> praiseThread(@FieldMap Map<String, Object> params);
 
     /**
      * 创建订单
      */
     @FormUrlEncoded
     @POST("/yitao/order/createorder")
-    b0<HttpResult<OrderModel>> createOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> createOrder(@FieldMap Map<String, Object> params);
 
     /**
      * Every map entry becomes a form field via its toString value. A null key or value throws
@@ -299,7 +299,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/list")
-    b0<HttpResult<GoodsListModel>> listGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<GoodsListModel>> listGoods(@FieldMap Map<String, Object> params);
 
     /**
      * 查看热销商品
@@ -309,21 +309,21 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/hotgoods")
-    b0<HttpResult<ShopDetailModel.HotGoods>> getHotGoodsByOrder(@Field("order_id") String id);
+    Observable<HttpResult<ShopDetailModel.HotGoods>> getHotGoodsByOrder(@Field("order_id") String id);
 
     /**
      * 获取商品详情
      */
     @FormUrlEncoded
     @POST("/goods/index/detail/")
-    b0<HttpResult<GoodsDetail>> getGoodsDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<GoodsDetail>> getGoodsDetail(@FieldMap Map<String, Object> params);
 
     /**
      * Map entries are form-encoded via toString. A null key or value throws.
      */
     @FormUrlEncoded
     @POST("/yitao/dianping/list")
-    b0<HttpResult<ItalianAmoyModel.Comment>> listDianping(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel.Comment>> listDianping(@FieldMap Map<String, Object> params);
 
     /**
      * 福利列表
@@ -333,7 +333,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("app/weals/list")
-    b0<HttpResult<WelfareBean>> listWelfare(@Field("page") int page);
+    Observable<HttpResult<WelfareBean>> listWelfare(@Field("page") int page);
 
     /**
      * @param tid 主体ID
@@ -342,18 +342,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/addstick")
-    b0<HttpResult> addStickPost(
+    Observable<HttpResult> addStickPost(
             @Field("tid") String tid,
             @Field("pid") String pid
     );
 
     @Multipart
     @POST("/message/pm/postimage")
-    b0<HttpResult<ChatWithModel>> uploadPmImage(@Part MultipartBody.Part file);
+    Observable<HttpResult<ChatWithModel>> uploadPmImage(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("/forum/post/reply")
-    b0<HttpResult<PostReplyModel>> replyPost(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostReplyModel>> replyPost(@FieldMap Map<String, Object> params);
 
     /**
      * This uses the same endpoint as verifyRegisterSmsAccount but reads data as Void. Use the
@@ -361,25 +361,25 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")
-    b0<HttpResult<Void>> verifyRegisterSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> verifyRegisterSms(@FieldMap Map<String, Object> params);
 
     @POST("/user/newinfo/my")
-    b0<HttpResult<NewUserInfo>> getNewUserInfo();
+    Observable<HttpResult<NewUserInfo>> getNewUserInfo();
 
     @FormUrlEncoded
     @POST("/forum/post/thread")
-    b0<HttpResult<HomeChildTopBean>> getPostThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildTopBean>> getPostThread(@FieldMap Map<String, Object> params);
 
     /**
      * Map entries are form-encoded via toString. A null key or value throws.
      */
     @FormUrlEncoded
     @POST("/yitao/news/morecomment")
-    b0<HttpResult<ItalianAmoyModel.Comment>> listMoreNewsComments(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel.Comment>> listMoreNewsComments(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/goods/order/info/")
-    b0<HttpResult<OrderInfo>> getOrderInfo(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderInfo>> getOrderInfo(@FieldMap Map<String, Object> params);
 
     /**
      * 发送绑定短信验证码
@@ -389,7 +389,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/safe/bindsendsms")
-    b0<HttpResult<Void>> sendBindSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendBindSms(@FieldMap Map<String, Object> params);
 
     /**
      * 投票
@@ -399,7 +399,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/voting/actvote")
-    b0<HttpResult> voteAction(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> voteAction(@FieldMap Map<String, Object> params);
 
     /**
      * 首页
@@ -409,22 +409,22 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/index/home")
-    b0<HttpResult<HomeModel>> getHomeModel(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeModel>> getHomeModel(@FieldMap Map<String, Object> params);
 
     /**
      * A null uid leaves the field out of the form instead of sending it empty.
      */
     @FormUrlEncoded
     @POST("/user/newinfo/ta")
-    b0<HttpResult<NewUserInfo>> getTaUserInfo(@Field("uid") String uid);
+    Observable<HttpResult<NewUserInfo>> getTaUserInfo(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("/user/safe/verifycaptcha")
-    b0<HttpResult<SafeCaptcha>> verifyCaptcha(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SafeCaptcha>> verifyCaptcha(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weixin/login")
-    b0<HttpResult<Account>> loginWeixin(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> loginWeixin(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -432,14 +432,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/systemlist")
-    b0<HttpResult<ReplyModel>> listSystemNotify(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> listSystemNotify(@Field("page") int page);
 
     /**
      * The url decides the endpoint, and data is read as GoodsList.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<GoodsList>> postUrlForGoodsList(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<GoodsList>> postUrlForGoodsList(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 账号登录
@@ -449,7 +449,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/account/login")
-    b0<HttpResult<Account>> accountLogin(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> accountLogin(@FieldMap Map<String, Object> params);
 
     /**
      * Identical to postUrlForHomeChild. The url decides the endpoint and the data is read as
@@ -457,13 +457,13 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<HomeChildBean>> postUrlForHomeChildB(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> postUrlForHomeChildB(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * There are no fields, so there is no form encoding. The POST carries an empty body.
      */
     @POST("/app/indexv2/featured")
-    b0<HttpResult<HomeChildBean>> getFeaturedHome();
+    Observable<HttpResult<HomeChildBean>> getFeaturedHome();
 
     /**
      * An int page is always sent as its decimal text, so 2 becomes page=2. Unlike a String field,
@@ -471,14 +471,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/indexv2/more")
-    b0<HttpResult<HomeChildBean>> listMoreHome(@Field("page") int page);
+    Observable<HttpResult<HomeChildBean>> listMoreHome(@Field("page") int page);
 
     /**
      * The primitive page is always present in the form.
      */
     @FormUrlEncoded
     @POST("/message/pushmsg/list")
-    b0<HttpResult<NewPushMsmBean>> listPushMessages(@Field("page") int page);
+    Observable<HttpResult<NewPushMsmBean>> listPushMessages(@Field("page") int page);
 
     /**
      * data is declared as String, so the converter must be able to read that field as text rather
@@ -486,14 +486,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/comment/countlist")
-    b0<HttpResult<String>> getCommentCount(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> getCommentCount(@FieldMap Map<String, Object> params);
 
     /**
      * Same path as verifyRegisterSms. Here the data field is parsed into Account.
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")
-    b0<HttpResult<Account>> verifyRegisterSmsAccount(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> verifyRegisterSmsAccount(@FieldMap Map<String, Object> params);
 
     /**
      * 手机号绑定验证码验证
@@ -503,14 +503,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/safe/bindverifycode")
-    b0<HttpResult<Void>> bindVerifyCode(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> bindVerifyCode(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as FunBean. A null map key or value throws.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<FunBean>> postUrlForFun(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<FunBean>> postUrlForFun(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 话题编辑
@@ -520,7 +520,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("forum/post/updatetags")
-    b0<HttpResult> updateTags(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> updateTags(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码
@@ -530,23 +530,23 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/safe/resetpassword")
-    b0<HttpResult<Void>> resetPassword(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> resetPassword(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/user/getretweetlistv2")
-    b0<HttpResult<PostChooseTimeBean>> listRetweets(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostChooseTimeBean>> listRetweets(@FieldMap Map<String, Object> params);
 
     /**
      * 搜索查询列表
      */
     @POST("/search/suggest/index")
-    b0<HttpResult<SearchBean>> getSearchSuggest();
+    Observable<HttpResult<SearchBean>> getSearchSuggest();
 
     /**
      * 获取消息菜单
      */
     @POST("/message/summary/menu")
-    b0<HttpResult<NewMeaasgeMenu>> getMessageMenu();
+    Observable<HttpResult<NewMeaasgeMenu>> getMessageMenu();
 
     /**
      * 头像上传
@@ -556,7 +556,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("/user/face/upload")
-    b0<HttpResult<CheckModel>> uploadFace(@Part List<MultipartBody.Part> files);
+    Observable<HttpResult<CheckModel>> uploadFace(@Part List<MultipartBody.Part> files);
 
     /**
      * 解除绑定
@@ -566,18 +566,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/unbind/userbind")
-    b0<HttpResult<BindModel>> unbindUserBind(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<BindModel>> unbindUserBind(@FieldMap Map<String, Object> params);
 
 
     /**
      * There are no fields, so there is no form encoding. The POST carries an empty body.
      */
     @POST("/app/video/gettoken")
-    b0<HttpResult<VideoToken>> getVideoToken();
+    Observable<HttpResult<VideoToken>> getVideoToken();
 
     @FormUrlEncoded
     @POST("/search/suggest/fuzzy")
-    b0<HttpResult<SearchBean>> fuzzySearchSuggest(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SearchBean>> fuzzySearchSuggest(@FieldMap Map<String, Object> params);
 
     /**
      * 兑换详情
@@ -587,7 +587,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/voucher/detail")
-    b0<HttpResult<MyExchangeShopDetailBean>> getVoucherDetail(@Field("id") String id);
+    Observable<HttpResult<MyExchangeShopDetailBean>> getVoucherDetail(@Field("id") String id);
 
     /**
      * 订单地址
@@ -597,7 +597,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/address")
-    b0<HttpResult<Address>> getOrderAddress(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Address>> getOrderAddress(@FieldMap Map<String, Object> params);
 
     /**
      * 帖子详情
@@ -606,22 +606,22 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/view")
-    b0<HttpResult<PostDetailModel>> viewThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostDetailModel>> viewThread(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("app/weals/draw")
-    b0<HttpResult> drawWelfare(@Field("id") String id);
+    Observable<HttpResult> drawWelfare(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/forum/user/replybyuid")
-    b0<HttpResult<PostChooseTimeBean>> replyByUid(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostChooseTimeBean>> replyByUid(@FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidC(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidC(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -629,18 +629,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/deyihao")
-    b0<HttpResult<MyCollectedDeyihaoBean>> listFavoriteDeyihao(@Field("page") int page);
+    Observable<HttpResult<MyCollectedDeyihaoBean>> listFavoriteDeyihao(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("/app/dyh/threadlist")
-    b0<HttpResult<PagedListData<ManuscriptModel>>> listDynamicThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<ManuscriptModel>>> listDynamicThreads(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as a paged list of MeSubcribe.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<PagedListData<MeSubcribe>>> postUrlForSubscribeList(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<MeSubcribe>>> postUrlForSubscribeList(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 意淘点评
@@ -650,7 +650,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/dianping/post")
-    b0<HttpResult<Void>> postDianping(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postDianping(@FieldMap Map<String, Object> params);
 
     /**
      * 意淘新闻点赞
@@ -660,27 +660,27 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/like")
-    b0<HttpResult<StateModel>> likeNews(@Field("news_id") String news_id);
+    Observable<HttpResult<StateModel>> likeNews(@Field("news_id") String news_id);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidD(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidD(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * A null type_id leaves the field out of the form.
      */
     @FormUrlEncoded
     @POST("/app/indexv2/gettypenav")
-    b0<HttpResult<HomeChildBean>> getTypeNav(@Field("type_id") String type_id);
+    Observable<HttpResult<HomeChildBean>> getTypeNav(@Field("type_id") String type_id);
 
     /**
      * There are no fields, so there is no form encoding. The POST carries an empty body.
      */
     @POST("app/weals/register")
-    b0<HttpResult<AppWealsRegisterBean>> registerWeals();
+    Observable<HttpResult<AppWealsRegisterBean>> registerWeals();
 
     /**
      * The relative path is appended to the base URL's path. The url_name header is sent as an
@@ -689,11 +689,11 @@ public interface DeyiApi {
      */
     @GET("sns/oauth2/access_token")
     @Headers({"url_name:weixin"})
-    b0<QuickTokenData> fetchWeixinToken(@QueryMap Map<String, Object> params);
+    Observable<QuickTokenData> fetchWeixinToken(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/thread/pushtorec")
-    b0<HttpResult> pushThreadToRec(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> pushThreadToRec(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and the parts are sent in list order, each carrying its own
@@ -702,21 +702,21 @@ public interface DeyiApi {
      */
     @Multipart
     @POST
-    b0<Response<ResponseBody>> postUrlForUpload(@Url String url, @Part List<MultipartBody.Part> file);
+    Observable<Response<ResponseBody>> postUrlForUpload(@Url String url, @Part List<MultipartBody.Part> file);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidE(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidE(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidF(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidF(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * This relative path is sent without the url_name header that the other third-party calls
@@ -724,15 +724,15 @@ public interface DeyiApi {
      * sending it empty.
      */
     @GET("userinfo")
-    b0<QuickLoginUserInfo> fetchQqUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
+    Observable<QuickLoginUserInfo> fetchQqUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid);
 
     @FormUrlEncoded
     @POST("/user/qq/verifysms")
-    b0<HttpResult<VerifySmsData>> verifyQqSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> verifyQqSms(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("app/weals/detail")
-    b0<HttpResult<WelfareDetailBean>> getWelfareDetail(@Field("id") String id);
+    Observable<HttpResult<WelfareDetailBean>> getWelfareDetail(@Field("id") String id);
 
     /**
      * 退出登录
@@ -740,7 +740,7 @@ public interface DeyiApi {
      * @return 无返回数据
      */
     @POST("/user/account/logout")
-    b0<HttpResult<Void>> logoutAccount();
+    Observable<HttpResult<Void>> logoutAccount();
 
     /**
      * 分享帖子
@@ -750,7 +750,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/share")
-    b0<HttpResult> shareThread(@Field("tid") String tid);
+    Observable<HttpResult> shareThread(@Field("tid") String tid);
 
     /**
      * 我的邀请
@@ -760,7 +760,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/invite/my")
-    b0<HttpResult<MyInviteListBean>> listMyInvites(@Field("page") int page);
+    Observable<HttpResult<MyInviteListBean>> listMyInvites(@Field("page") int page);
 
     /**
      * 更多新闻
@@ -770,15 +770,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/more")
-    b0<HttpResult<ItalianAmoyModel>> listMoreNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> listMoreNews(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/wallet/user/sendmsg")
-    b0<HttpResult<Object>> sendWalletSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> sendWalletSms(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weixin/verifysms")
-    b0<HttpResult<VerifySmsData>> verifyWeixinSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> verifyWeixinSms(@FieldMap Map<String, Object> params);
 
     /**
      * @param params
@@ -786,7 +786,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/linkgoodlist")
-    b0<HttpResult<DyhPostShopBean>> listLinkGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DyhPostShopBean>> listLinkGoods(@FieldMap Map<String, Object> params);
 
     /**
      * 钱包支付
@@ -796,7 +796,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/wallet")
-    b0<HttpResult> walletOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> walletOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 上传附件
@@ -805,7 +805,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("discuz/attachment/upload")
-    b0<Response<ResponseBody>> uploadAttachment(@Part List<MultipartBody.Part> files);
+    Observable<Response<ResponseBody>> uploadAttachment(@Part List<MultipartBody.Part> files);
 
     /**
      * 新帖列表
@@ -815,7 +815,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/newlist")
-    b0<HttpResult<HomeChildBean>> listNewThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> listNewThreads(@FieldMap Map<String, Object> params);
 
     /**
      * 上传手机华为标识符
@@ -825,7 +825,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/startup/hwtoken")
-    b0<HttpResult> uploadHwToken(@Field("token") String token);
+    Observable<HttpResult> uploadHwToken(@Field("token") String token);
 
     /**
      * 查询话题
@@ -835,7 +835,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/search")
-    b0<HttpResult<CreateTagTopicBean>> searchTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CreateTagTopicBean>> searchTag(@FieldMap Map<String, Object> params);
 
     /**
      * This shares its path with listSubscribedThreads. Here only page is sent, and data is read as
@@ -843,7 +843,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/thread")
-    b0<HttpResult<SubscribePost>> listSubscribePosts(@Field("page") int page);
+    Observable<HttpResult<SubscribePost>> listSubscribePosts(@Field("page") int page);
 
     /**
      * @param params 商品id
@@ -851,11 +851,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collect")
-    b0<HttpResult<StateModel>> collectGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<StateModel>> collectGoods(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/user/newthread")
-    b0<HttpResult<PostChooseTimeBean>> newThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostChooseTimeBean>> newThread(@FieldMap Map<String, Object> params);
 
     /**
      * 去购买
@@ -864,7 +864,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/order/buy/")
-    b0<Response<ResponseBody>> buyOrder(@FieldMap Map<String, Object> params);
+    Observable<Response<ResponseBody>> buyOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 上传图片
@@ -874,17 +874,17 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("/discuz/attachment/postimage")
-    b0<Response<ResponseBody>> uploadPostImage(@Part List<MultipartBody.Part> files);
+    Observable<Response<ResponseBody>> uploadPostImage(@Part List<MultipartBody.Part> files);
 
     //有趣精华
     @POST("/fun/recommend/index")
-    b0<HttpResult<FunRecommendBean>> getFunRecommend();
+    Observable<HttpResult<FunRecommendBean>> getFunRecommend();
 
     /**
      * 清除订阅小红点
      */
     @POST("/subscribe/user/cleandot")
-    b0<HttpResult<Void>> cleanSubscribeDot();
+    Observable<HttpResult<Void>> cleanSubscribeDot();
 
     /**
      * 注册资料
@@ -893,7 +893,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/register/profile")
-    b0<HttpResult<Account>> registerProfile(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> registerProfile(@FieldMap Map<String, Object> params);
 
     /**
      * The relative path is appended to the base path, and url_name goes out as a plain header.
@@ -901,11 +901,11 @@ public interface DeyiApi {
      */
     @GET("sns/userinfo")
     @Headers({"url_name:weixin"})
-    b0<QuickUserData> fetchWeixinUserInfo(@QueryMap Map<String, Object> params);
+    Observable<QuickUserData> fetchWeixinUserInfo(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("forum/video/list")
-    b0<HttpResult<VideoPlayListBean>> listVideoForum(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VideoPlayListBean>> listVideoForum(@FieldMap Map<String, Object> params);
 
     /**
      * 获取安全验证码
@@ -913,7 +913,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/user/safe/captcha")
-    b0<HttpResult<SafeCaptcha>> checkSafeCaptcha();
+    Observable<HttpResult<SafeCaptcha>> checkSafeCaptcha();
 
     /**
      * A null id leaves the field out of the form instead of sending it empty. The endpoint comes
@@ -921,18 +921,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlWithId(@Url String url, @Field("id") String id);
+    Observable<HttpResult<Void>> postUrlWithId(@Url String url, @Field("id") String id);
 
     /**
      * The primitive page is always present in the form.
      */
     @FormUrlEncoded
     @POST("/message/pm/list")
-    b0<HttpResult<SiteSms>> listPmList(@Field("page") int page);
+    Observable<HttpResult<SiteSms>> listPmList(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("/user/info/updatemybio")
-    b0<HttpResult> updateBio(@Field("bio") String bio);
+    Observable<HttpResult> updateBio(@Field("bio") String bio);
 
     /**
      * 邀请首页
@@ -940,7 +940,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/invite/index")
-    b0<HttpResult<MyInviteCodeBean>> getInviteIndex();
+    Observable<HttpResult<MyInviteCodeBean>> getInviteIndex();
 
     /**
      * 话题详情
@@ -950,7 +950,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/view")
-    b0<HttpResult<CreateTagTopicBean>> viewTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CreateTagTopicBean>> viewTag(@FieldMap Map<String, Object> params);
 
     /**
      * 退款详情
@@ -959,16 +959,16 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/refunddetail")
-    b0<HttpResult<OrderModel>> getRefundDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> getRefundDetail(@FieldMap Map<String, Object> params);
 
     @GET("oauth2/access_token")
-    b0<Object> fetchOfficialToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+    Observable<Object> fetchOfficialToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 
     /**
      * There are no fields, so there is no form encoding. The POST body is empty.
      */
     @POST("app/guide/usernav")
-    b0<HttpResult<HomeTopBean>> getUserNav();
+    Observable<HttpResult<HomeTopBean>> getUserNav();
 
     /**
      * 订单预览
@@ -978,11 +978,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/preview")
-    b0<HttpResult<OrderModel>> previewOrder(@Field("goods_id") String goods_id);
+    Observable<HttpResult<OrderModel>> previewOrder(@Field("goods_id") String goods_id);
 
     @FormUrlEncoded
     @POST("/forum/thread/replylike")
-    b0<HttpResult> replyLike(@Field("pid") String pid);
+    Observable<HttpResult> replyLike(@Field("pid") String pid);
 
     /**
      * 取消关注
@@ -992,7 +992,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/cancel")
-    b0<HttpResult<Object>> cancelSubscribe(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> cancelSubscribe(@Field("fuid") String fuid);
 
     /**
      * @param page 页码
@@ -1000,7 +1000,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/replypostmsg")
-    b0<HttpResult<ReplyModel>> listReplyPostMsgs(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> listReplyPostMsgs(@Field("page") int page);
 
     /**
      * @param tid
@@ -1008,7 +1008,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/addthread")
-    b0<HttpResult> addFavoriteThread(@Field("tid") String tid);
+    Observable<HttpResult> addFavoriteThread(@Field("tid") String tid);
 
     /**
      * 钱包首页
@@ -1016,7 +1016,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/wallet/user/index")
-    b0<HttpResult<DeyiVallteBean>> getWalletIndex();
+    Observable<HttpResult<DeyiVallteBean>> getWalletIndex();
 
     /**
      * 新版-账户详情接口
@@ -1026,11 +1026,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/wallet/user/newdetail")
-    b0<HttpResult<DeyiVallteDetailBean>> getWalletDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DeyiVallteDetailBean>> getWalletDetail(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weibo/verifysms")
-    b0<HttpResult<VerifySmsData>> verifyWeiboSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> verifyWeiboSms(@FieldMap Map<String, Object> params);
 
     /**
      * 发布新闻的信息
@@ -1040,15 +1040,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/post")
-    b0<HttpResult<Void>> postNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postNews(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/subscribe/favorite/cancelthread")
-    b0<HttpResult> cancelFavoriteThread(@Field("tid") String tid);
+    Observable<HttpResult> cancelFavoriteThread(@Field("tid") String tid);
 
     @FormUrlEncoded
     @POST("/user/resetpw/sendsms")
-    b0<HttpResult<Void>> sendResetPwSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendResetPwSms(@FieldMap Map<String, Object> params);
 
     /**
      * 根据UID获取地址
@@ -1058,14 +1058,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/getaddr")
-    b0<HttpResult<Address>> getAddressByUid(@Field("uid") String uid);
+    Observable<HttpResult<Address>> getAddressByUid(@Field("uid") String uid);
 
     @POST
-    b0<HttpResult<Void>> postUrlOnly(@Url String url);
+    Observable<HttpResult<Void>> postUrlOnly(@Url String url);
 
     @FormUrlEncoded
     @POST("/yitao/order/list")
-    b0<HttpResult<OrderModel>> listOrders(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> listOrders(@FieldMap Map<String, Object> params);
 
     /**
      * 获取手机信息
@@ -1073,11 +1073,11 @@ public interface DeyiApi {
      * @return
      */
     @POST("/user/info/getmobile")
-    b0<HttpResult<MobileInfo>> getMobileInfo();
+    Observable<HttpResult<MobileInfo>> getMobileInfo();
 
     @FormUrlEncoded
     @POST("/forum/thread/warn")
-    b0<HttpResult> warnThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> warnThread(@FieldMap Map<String, Object> params);
 
     /**
      * 达人关注
@@ -1087,7 +1087,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/daren/home/subscribe")
-    b0<HttpResult<String>> subscribeDaren(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> subscribeDaren(@FieldMap Map<String, Object> params);
 
     /**
      * 登录
@@ -1096,25 +1096,25 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/login/login")
-    b0<HttpResult<Account>> loginAccount(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> loginAccount(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/qq/login")
-    b0<HttpResult<Account>> loginQq(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> loginQq(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as SearchResultBean.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<SearchResultBean>> postUrlForSearchResult(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<SearchResultBean>> postUrlForSearchResult(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * The form field is named rename, not name. The server reads whatever this key carries.
      */
     @FormUrlEncoded
     @POST("/user/info/updatename")
-    b0<HttpResult<Void>> updateNickname(@Field("rename") String rename);
+    Observable<HttpResult<Void>> updateNickname(@Field("rename") String rename);
 
     /**
      * 获取首页推荐的更多
@@ -1124,7 +1124,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/index/more")
-    b0<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>> listMoreRecommend(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>> listMoreRecommend(@FieldMap Map<String, Object> params);
 
     /**
      * 店铺首页
@@ -1134,7 +1134,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/shopIndex")
-    b0<HttpResult<DybMainBean>> getShopMainDyb(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DybMainBean>> getShopMainDyb(@FieldMap Map<String, Object> params);
 
     /**
      * 订单详情
@@ -1144,11 +1144,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/detail")
-    b0<HttpResult<OrderModel>> getOrderDetail(@Field("id") String id);
+    Observable<HttpResult<OrderModel>> getOrderDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/app/startup/oppotoken")
-    b0<HttpResult> startupOppoToken(@Field("token") String token);
+    Observable<HttpResult> startupOppoToken(@Field("token") String token);
 
     /**
      * The relative path, starting with "2/", is appended to the base path, and url_name goes out
@@ -1156,15 +1156,15 @@ public interface DeyiApi {
      */
     @GET("2/users/show.json")
     @Headers({"url_name:weibo"})
-    b0<WBUser> fetchWeiboUser(@QueryMap Map<String, Object> params);
+    Observable<WBUser> fetchWeiboUser(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/thread/cpraise")
-    b0<HttpResult> cpraiseThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> cpraiseThread(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/app/guide/addfavor")
-    b0<HttpResult> addGuideFavor(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> addGuideFavor(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码短信验证
@@ -1174,7 +1174,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/resetpw/verifysms")
-    b0<HttpResult<ResetPwdVerify>> verifyResetPwSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ResetPwdVerify>> verifyResetPwSms(@FieldMap Map<String, Object> params);
 
     /**
      * 店铺更多新闻
@@ -1184,7 +1184,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/morenews")
-    b0<HttpResult<ItalianAmoyModel>> getMoreYitaoNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> getMoreYitaoNews(@FieldMap Map<String, Object> params);
 
     /**
      * 商品分类
@@ -1194,14 +1194,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/classify")
-    b0<HttpResult<List<TitleModel>>> classifyGoods(@Field("shop_id") String shop_id);
+    Observable<HttpResult<List<TitleModel>>> classifyGoods(@Field("shop_id") String shop_id);
 
     /**
      * The url decides the endpoint, and data is read as VerifySmsData.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<VerifySmsData>> postUrlForVerifySms(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> postUrlForVerifySms(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 预支付
@@ -1211,7 +1211,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/prepay")
-    b0<HttpResult<OrderModel>> prepayOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> prepayOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 取消退款
@@ -1221,7 +1221,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/cancelrefund")
-    b0<HttpResult<Void>> cancelRefund(@Field("id") String id);
+    Observable<HttpResult<Void>> cancelRefund(@Field("id") String id);
 
     /**
      * 汇总数据
@@ -1229,14 +1229,14 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/dyh/summary")
-    b0<HttpResult<DyhTotalNumBean>> getDyhSummary();
+    Observable<HttpResult<DyhTotalNumBean>> getDyhSummary();
 
     /**
      * The primitive page is always present in the form, for example page=1.
      */
     @FormUrlEncoded
     @POST("/app/indexv2/hotrank")
-    b0<HttpResult<HomeChildBean>> listIndexHotRank(@Field("page") int page);
+    Observable<HttpResult<HomeChildBean>> listIndexHotRank(@Field("page") int page);
 
     /**
      * 意淘查询
@@ -1246,7 +1246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/search/yitao/query")
-    b0<HttpResult<ItalianAmoyModel>> searchYitao(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> searchYitao(@FieldMap Map<String, Object> params);
 
     /**
      * 头像上传
@@ -1256,7 +1256,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("/user/face/upload")
-    b0<Response<ResponseBody>> uploadFaceSingle(@Part MultipartBody.Part file);
+    Observable<Response<ResponseBody>> uploadFaceSingle(@Part MultipartBody.Part file);
 
     /**
      * 意淘商品详情
@@ -1266,13 +1266,13 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/detail")
-    b0<HttpResult<GoodsDetail>> getYitaoGoodsDetail(@Field("goods_id") String goods_id);
+    Observable<HttpResult<GoodsDetail>> getYitaoGoodsDetail(@Field("goods_id") String goods_id);
 
     /**
      * There are no fields, so there is no form encoding. The POST body is empty.
      */
     @POST("app/guide/nav")
-    b0<HttpResult<HomeTopBean>> getNavGuide();
+    Observable<HttpResult<HomeTopBean>> getNavGuide();
 
     /**
      * 举报接口
@@ -1282,7 +1282,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/report/abuse")
-    b0<HttpResult> reportAbuse(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> reportAbuse(@FieldMap Map<String, Object> params);
 
     /**
      * The parts go out in list order and must each carry their own name. The raw Response bypasses
@@ -1290,7 +1290,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("forum/thread/recupload")
-    b0<Response<ResponseBody>> uploadRecAttachments(@Part List<MultipartBody.Part> files);
+    Observable<Response<ResponseBody>> uploadRecAttachments(@Part List<MultipartBody.Part> files);
 
     /**
      * 查看物流信息
@@ -1298,7 +1298,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/yitao/order/expressinfo")
-    b0<HttpResult<TitleModel>> getExpressInfo();
+    Observable<HttpResult<TitleModel>> getExpressInfo();
 
     /**
      * 赞过我
@@ -1308,7 +1308,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/likemsg")
-    b0<HttpResult<ReplyModel>> likeMessage(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> likeMessage(@Field("page") int page);
 
     /**
      * 获取头部菜单
@@ -1316,7 +1316,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/indexv2/gettopnav")
-    b0<HttpResult<HomeTopBean>> getTopNav();
+    Observable<HttpResult<HomeTopBean>> getTopNav();
 
     /**
      * 查看消息总数
@@ -1324,14 +1324,14 @@ public interface DeyiApi {
      * @return
      */
     @POST("/message/summary/total")
-    b0<HttpResult<HomeTopBean>> getMessageTotal();
+    Observable<HttpResult<HomeTopBean>> getMessageTotal();
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidG(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidG(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 同城服务
@@ -1339,7 +1339,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/bianmin/api")
-    b0<HttpResult<LocalServiceBean>> getLocalService();
+    Observable<HttpResult<LocalServiceBean>> getLocalService();
 
     /**
      * The parameter is named options, but it is form-encoded exactly like the params maps. A null
@@ -1347,7 +1347,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/pm/dialogue")
-    b0<HttpResult<PagedListData<ChatWithModel>>> listDialogue(@FieldMap Map<String, Object> options);
+    Observable<HttpResult<PagedListData<ChatWithModel>>> listDialogue(@FieldMap Map<String, Object> options);
 
     /**
      * 提交快递信息
@@ -1357,14 +1357,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/express")
-    b0<HttpResult<Void>> expressOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> expressOrder(@FieldMap Map<String, Object> params);
 
     /**
      * A null pmid leaves the field out of the form.
      */
     @FormUrlEncoded
     @POST("/message/pm/getmessage")
-    b0<HttpResult<ChatWithModel>> getPmMessage(@Field("pmid") String pmid);
+    Observable<HttpResult<ChatWithModel>> getPmMessage(@Field("pmid") String pmid);
 
     /**
      * @param page 页码
@@ -1372,18 +1372,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/mylist")
-    b0<HttpResult<MyCollectedPostBean>> listFavoriteMyList(@Field("page") int page);
+    Observable<HttpResult<MyCollectedPostBean>> listFavoriteMyList(@Field("page") int page);
 
     /**
      * There are no fields, so there is no form encoding. The raw Response leaves status checks and
      * closing the body to the caller.
      */
     @POST("/discuz/setting/summary")
-    b0<Response<ResponseBody>> getDiscuzSummary();
+    Observable<Response<ResponseBody>> getDiscuzSummary();
 
     @FormUrlEncoded
     @POST("/user/weibo/login")
-    b0<HttpResult<Account>> weiboLogin(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> weiboLogin(@FieldMap Map<String, Object> params);
 
     /**
      * 意淘新闻详情
@@ -1393,14 +1393,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/detail")
-    b0<HttpResult<ItalianAmoyModel>> getNewsDetail(@Field("news_id") String news_id);
+    Observable<HttpResult<ItalianAmoyModel>> getNewsDetail(@Field("news_id") String news_id);
 
     /**
      * @param page 页码
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collectlist")
-    b0<HttpResult<MyCollectedShopGoodsBean>> listCollectedGoods(@Field("page") int page);
+    Observable<HttpResult<MyCollectedShopGoodsBean>> listCollectedGoods(@Field("page") int page);
 
     /**
      * 查找话题
@@ -1410,16 +1410,16 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/taglist")
-    b0<HttpResult<HotTopicModel>> listTagList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HotTopicModel>> listTagList(@FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    b0<HttpResult<Void>> postUrlForVoidH(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postUrlForVoidH(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/video/listrec")
-    b0<HttpResult<HomeChildBean>> listVideoRec(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> listVideoRec(@FieldMap Map<String, Object> params);
 }

@@ -10,7 +10,7 @@ public class DisposableManager implements Disposables<Object> {
      * volatile, so no thread can see a partly built instance through the unlocked first check.
      */
     private static volatile DisposableManager instance;
-    private ArrayMap<Object, c.a.u0.c_2> disposables;
+    private ArrayMap<Object, io.reactivex.disposables.Disposable> disposables;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private DisposableManager() {
@@ -30,7 +30,7 @@ public class DisposableManager implements Disposables<Object> {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void bind(Object o, c.a.u0.c_2 disposable) {
+    public void bind(Object o, io.reactivex.disposables.Disposable disposable) {
         // A second bind for the same key replaces the stored entry without disposing it.
         disposables.put(o, disposable);
     }

@@ -3,8 +3,8 @@ package com.mivara.client.api;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import b.f.a.o;
-import b.f.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.mivara.client.utils.LogUtils;
 
@@ -47,14 +47,14 @@ public class JsonResponseBody extends ResponseBody {
                 LogUtils.debug("main", "=========返回的result============="+result);
                 // An empty body leaves the field null, so this method returns null.
                 if(!TextUtils.isEmpty(result)){
-                    o jsonObject = new q().c(result).m();
-                    String data = jsonObject.E("data").toString();
+                    JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
+                    String data = jsonObject.get("data").toString();
                     // data 为空数组时标记 empty，为空数组或空对象时移除 data
                     if ("[]".equals(data)) {
-                        jsonObject.A("empty", new b.f.a.f().y(1));
+                        jsonObject.addProperty("empty", new com.google.gson.Gson().toJson(1));
                     }
                     if ("[]".equals(data) || "{}".equals(data)) {
-                        jsonObject.K("data");
+                        jsonObject.remove("data");
                     }
                     LogUtils.debug("data", jsonObject.toString());
                     // The edited tree is serialised again and served from memory.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.f.a.v;
+import com.google.gson.JsonSyntaxException;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.api.DisposableManager;
@@ -145,7 +145,7 @@ public abstract  class ProgressSubscriber<T extends HttpResult> extends BaseSubs
             } else if (e instanceof AppException) {
                 apiException.setCode(RESULT_PARSE_ERROR);
                 apiException.setStrMsg("数据解析错误");
-            } else if(e instanceof v||e instanceof MalformedJsonException){
+            } else if(e instanceof JsonSyntaxException||e instanceof MalformedJsonException){
                 apiException.setCode(RESULT_PARSE_ERROR);
                 apiException.setStrMsg("数据出现错误");
             }else{

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import b.i.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.baidu.mobstat.StatService;
 import com.mivara.client.R;
@@ -171,7 +171,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            f.c("main", "加载资源失败");
+            Logger.d("main", "加载资源失败");
         }
 
         // initListeners runs before context is assigned, so context is null inside it.

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivara.client.R;
 import com.mivara.client.base.callback.ApiException;
@@ -41,7 +41,7 @@ public class VerificationCodeDialog extends BaseDialog implements View.OnClickLi
      * and failures leave the previous image in place.
      */
     private void loadCaptcha() {
-        ApiManager.getInstance().getCaptchaDefault().subscribeOn(b_2.c()).unsubscribeOn(b_2.c()).observeOn(c.a.s0.e.a_2.b()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/captcha") {
+        ApiManager.getInstance().getCaptchaDefault().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/captcha") {
             @Override
             public void onSuccess(HttpResult<SafeCaptcha> baseResult) {
                 if (baseResult.getCode() == 200) {
@@ -111,7 +111,7 @@ public class VerificationCodeDialog extends BaseDialog implements View.OnClickLi
 
         Map<String,Object> param = new HashMap<>();
         param.put("code",code);
-        ApiManager.getInstance().getCaptcha(param).subscribeOn(b_2.c()).unsubscribeOn(b_2.c()).observeOn(c.a.s0.e.a_2.b()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/verifycaptcha") {
+        ApiManager.getInstance().getCaptcha(param).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/verifycaptcha") {
             @Override
             public void onSuccess(HttpResult<SafeCaptcha> baseResult) {
                 // Code 200 closes the dialog. Any other code clears the input and fetches a new

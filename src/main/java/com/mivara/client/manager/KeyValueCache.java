@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.util.LruCache;
 
-import b.f.a.b0.a_2;
-import b.f.a.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.x0.g;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ public class KeyValueCache {
 	private final SizedLruCache cache;
 	private final SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
-	private Type mapType = new a_2<LinkedHashMap<String, Boolean>>() {}.h();
+	private Type mapType = new TypeToken<LinkedHashMap<String, Boolean>>() {}.getType();
 
 	private static class SizedLruCache extends LruCache<String, Object> {
 
@@ -72,7 +72,7 @@ public class KeyValueCache {
 	private Boolean loadFromPrefs(Integer i) throws Exception {
 		String kvMapJson = prefs.getString("kvMap", null);
 		if (kvMapJson != null) {
-			LinkedHashMap<String, Boolean> kvMap = new f().o(kvMapJson, mapType);
+			LinkedHashMap<String, Boolean> kvMap = new Gson().fromJson(kvMapJson, mapType);
 			for (String key : kvMap.keySet()) {
 				cache.put(key, kvMap.get(key));
 			}
@@ -84,7 +84,7 @@ public class KeyValueCache {
 	 * Writes the whole snapshot on every put; apply() commits in the background.
 	 */
 	private void persist() {
-		String kvMapJson = new f().z(cache.snapshot(), mapType);
+		String kvMapJson = new Gson().toJson(cache.snapshot(), mapType);
 		if (editor == null) {
 			editor = prefs.edit();
 		}
@@ -106,15 +106,15 @@ public class KeyValueCache {
 		this.cache = new SizedLruCache(cacheSize);
 		this.prefs = context.getSharedPreferences("memoryKV", Context.MODE_PRIVATE);
 		// Load the persisted map, off the main thread when called from it.
-		b0<Boolean> observable = b0.just(0).map(this::loadFromPrefs);
+		Observable<Boolean> observable = Observable.just(0).map(this::loadFromPrefs);
 		// The load may finish after the constructor returns, so an early getBoolean can read false
 		// and an earlier put can be overwritten by the stored value.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			observable.subscribeOn(b_2.c()).subscribe(aBoolean -> {
+			observable.subscribeOn(Schedulers.io()).subscribe(aBoolean -> {
 			}, Throwable::printStackTrace);
 		} else {
-			observable.subscribe((g<Boolean>) aBoolean -> {
-			}, (g<Throwable>) Throwable::printStackTrace);
+			observable.subscribe((Consumer<Boolean>) aBoolean -> {
+			}, (Consumer<Throwable>) Throwable::printStackTrace);
 		}
 	}
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.base.callback.ApiException;
@@ -61,7 +61,7 @@ public class ThirdPartyLogin {
      */
     public static void bindAccount(final String bindType) {
 
-        b0.just(bindType)
+        Observable.just(bindType)
             .concatMap(s -> {
                     NullSafeMap params = new NullSafeMap();
                     if ("weixin".equals(bindType)) {
@@ -77,8 +77,8 @@ public class ThirdPartyLogin {
                     params.put("type", bindType);
                     return ApiManager.getInstance().getBindModel(params);
             })
-            .subscribeOn(b_2.c())
-            .observeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ProgressSubscriber<HttpResult<BindModel>>() {
 
                 @Override
@@ -169,7 +169,7 @@ public class ThirdPartyLogin {
             instance.weiboToken = token;
             bindAccount("weibo");
         } else {  //微博登录
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                 .concatMap(params -> {
                         params.put("access_token", token.getToken());
                         params.put("uid", token.getUid());
@@ -195,9 +195,9 @@ public class ThirdPartyLogin {
                         params.put("accesstoken", eAccesstoken);
                         return ApiManager.getInstance().bindAccount(params);
                 })
-                .subscribeOn(b_2.c())
-                .unsubscribeOn(b_2.c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
                     @Override
                     public void onFailure(String message, int code) {
@@ -271,7 +271,7 @@ public class ThirdPartyLogin {
 
         // Exchanges the code for an access token, then fetches the user profile with that token
         // and openid.
-        b0.just(new NullSafeMap())
+        Observable.just(new NullSafeMap())
                 .concatMap(params -> {
                         params.put("appid", "YOUR_WX_APP_ID");
                         params.put("secret", "YOUR_WX_APP_SECRET");
@@ -296,8 +296,8 @@ public class ThirdPartyLogin {
                         result.setData(quickUserData);
                         return result;
                 })
-                .subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<HttpResult<QuickUserData>>() {
                     @Override
                     public void onFailure(String message, int code) {
@@ -419,7 +419,7 @@ public class ThirdPartyLogin {
      * and encrypted first.
      */
     private static void weixinLogin(final QuickUserData userData) {
-        b0.just(new NullSafeMap())
+        Observable.just(new NullSafeMap())
                 .concatMap(nullSafeMap -> {
                         String eOpenid = CryptoUtils2.encrypt(userData.openid.getBytes("UTF-8"));
                         String eUnionid = CryptoUtils2.encrypt(userData.unionid.getBytes("UTF-8"));
@@ -430,8 +430,8 @@ public class ThirdPartyLogin {
                         nullSafeMap.put("accesstoken", eAccesstoken);
                         return ApiManager.getInstance().changeAccount(nullSafeMap);
                 })
-                .subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<HttpResult<Account>>(currentContext, "/user/weixin/login") {
                     @Override
                     public void onFailure(String message, int code) {

@@ -48,7 +48,7 @@ public class BkListContract {
                             return ApiManager.getInstance().getHomeChildBySearch(apiPath, optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<HomeChildBean>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(host.getActivity(), apiPath) {

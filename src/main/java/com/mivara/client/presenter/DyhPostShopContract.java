@@ -62,9 +62,9 @@ public class DyhPostShopContract {
                             return ApiManager.getInstance().getDyhPostShop(nullSafeMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<DyhPostShopBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(Schedulers.c())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DyhPostShopBean>>() {
                         @Override

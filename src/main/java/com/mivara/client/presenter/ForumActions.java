@@ -51,8 +51,8 @@ public class ForumActions<P extends BaseRxActivity> {
 							return ApiManager.getInstance().fetchObject(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
-					.unsubscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<Object>>(activity,true,"/forum/thread/close") {
@@ -83,7 +83,7 @@ public class ForumActions<P extends BaseRxActivity> {
 			ApiManager.getInstance()
 					.getUserInfo(uid)
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<NewUserInfo>>(activity,path) {
 						@Override
@@ -125,7 +125,7 @@ public class ForumActions<P extends BaseRxActivity> {
 							return ApiManager.getInstance().getPostChooseOther(maps);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<PostChooseTimeBean>>(activity,loadType) {

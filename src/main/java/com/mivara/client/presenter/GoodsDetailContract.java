@@ -42,7 +42,7 @@ public class GoodsDetailContract {
         public void loadGoodsDetail(String goodId) {
             final String api = "/yitao/goods/detail";
             ApiManager.getInstance().getGoodsDetailById(goodId)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<GoodsDetail>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<GoodsDetail>>(host, api) {
@@ -84,7 +84,7 @@ public class GoodsDetailContract {
                             return ApiManager.getInstance().getStateModel(map);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<StateModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<StateModel>>() {
@@ -121,7 +121,7 @@ public class GoodsDetailContract {
                             map.put("page", page);
                             return ApiManager.getInstance().getGoodsDiscuss(map);
                         }
-                    }).map(new ThreadResponseMapper<>()).subscribeOn(Schedulers.c())
+                    }).map(new ThreadResponseMapper<>()).subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<List<GoodsDiscass>>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<List<GoodsDiscass>>>(host, api) {

@@ -50,7 +50,7 @@ public class GoodsListContract {
                             return ApiManager.getInstance().getGoodsList(path, nullSafeMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<GoodsList>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<GoodsList>>(host.getContext(), path) {

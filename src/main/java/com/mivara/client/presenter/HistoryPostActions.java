@@ -30,7 +30,7 @@ public class HistoryPostActions {
 		public void loadHistory(int cursor){
 			final String path = "/user/newinfo/getviewhistory";
             ApiManager.getInstance().getHistoryList(cursor)
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HistoryListBean>>(activity,path) {

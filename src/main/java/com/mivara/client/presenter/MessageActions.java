@@ -50,9 +50,9 @@ public class MessageActions {
 							return ApiManager.getInstance().deleteAddress(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) activity, true, path) {
 						@Override
@@ -90,9 +90,9 @@ public class MessageActions {
 							return ApiManager.getInstance().sendRaw(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) activity, true, path) {
 						@Override
@@ -102,7 +102,7 @@ public class MessageActions {
 							// out at most once for each time the flag is set.
 							if (AppConstants.IS_UPLOADING) {
 								AppConstants.IS_UPLOADING = false;
-								org.greenrobot.eventbus.c.f().q(new String("3"));
+								org.greenrobot.eventbus.EventBus.getDefault().post(new String("3"));
 							}
 							activity.finish();
 						}
@@ -155,7 +155,7 @@ public class MessageActions {
 							return buildRequest(cursor, url, query, map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<PagedListData<MeSubcribe>>>((Context) activity, url) {

@@ -52,9 +52,9 @@ public class NewsActions {
 							return ApiManager.getInstance().getItalianAmoy(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<ItalianAmoyModel>>() {
 						@Override
@@ -102,9 +102,9 @@ public class NewsActions {
 		public void loadHomeNews(String url) {
 			ApiManager.getInstance()
 					.getTitleDetail(url)
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<TitleModel>>() {
 						@Override
@@ -133,9 +133,9 @@ public class NewsActions {
 		public void likeNews(String key) {
 			ApiManager.getInstance()
 					.getStateByKey(key)
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<StateModel>>() {
 						@Override
@@ -169,9 +169,9 @@ public class NewsActions {
 							return ApiManager.getInstance().getItalianAmoy2(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<ItalianAmoyModel>>() {
 						@Override
@@ -223,9 +223,9 @@ public class NewsActions {
 							return ApiManager.getInstance().deleteReply(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
-					.unsubscribeOn(c.a.e1.b.c())
+					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<Void>>() {
 						@Override

@@ -46,7 +46,7 @@ public class NewsDetailActions {
 							return ApiManager.getInstance().getAmoyComments(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ public class NewsDetailActions {
 			final String path = "/yitao/news/detail";
 			ApiManager.getInstance()
 					.getItalianAmoyByKey(url)
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<ItalianAmoyModel>>() {
@@ -116,7 +116,7 @@ public class NewsDetailActions {
 			final String path = "/yitao/news/like";
 			ApiManager.getInstance()
 					.getStateByKey(nid)
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<StateModel>>((Context) model, true, path) {
@@ -152,7 +152,7 @@ public class NewsDetailActions {
 							return ApiManager.getInstance().deleteReply(map);
 						}
 					})
-					.subscribeOn(c.a.e1.b.c())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ProgressSubscriber<HttpResult<Void>>() {

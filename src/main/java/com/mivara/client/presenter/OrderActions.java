@@ -42,7 +42,7 @@ public class OrderActions {
                             return ApiManager.getInstance().createOrder(map);
                         }
                     })
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
@@ -71,7 +71,7 @@ public class OrderActions {
             final String path = id;
             ApiManager.getInstance()
                     .sendFeedback(id, status)
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {

@@ -39,7 +39,7 @@ public class OrderContract {
         public void loadPreview(String orderId) {
             final String api = "/yitao/order/preview";
             ApiManager.getInstance().getOrderDetail(orderId)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
@@ -85,7 +85,7 @@ public class OrderContract {
                             return ApiManager.getInstance().getOrderStatus(nullSafeMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {

@@ -1,6 +1,6 @@
 package com.mivara.client.presenter;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -29,7 +29,7 @@ public class OrderContract2 {
         // The first argument is also the tag passed to the activity callbacks.
         public void fetchData(final String content, final String feedbackpic) {
             ApiManager.getInstance().sendFeedback(content, feedbackpic)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {
@@ -56,7 +56,7 @@ public class OrderContract2 {
          */
         public void loadOrderDetail(final String orderNo) {
             ApiManager.getInstance().getOrderByNo(orderNo)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {

@@ -3,7 +3,7 @@ package com.mivara.client.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -72,7 +72,7 @@ public class PaymentContract {
             Observable
                     .just(order)
                     .map(info -> payByAlipay(info))
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<PayResult>() {
@@ -97,7 +97,7 @@ public class PaymentContract {
 
         public void loadWallet() {
             ApiManager.getInstance().getDeyiVallet()
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DeyiVallteBean>>(((Context) model), false, "/wallet/user/index") {
@@ -129,7 +129,7 @@ public class PaymentContract {
                             return ApiManager.getInstance().payOrder(params);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>(((Context) model), true, "/yitao/order/prepay") {
@@ -155,7 +155,7 @@ public class PaymentContract {
             Observable
                     .just(url)
                     .map(info -> showToast(info))
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
@@ -194,7 +194,7 @@ public class PaymentContract {
                             return ApiManager.getInstance().reportPost(params);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(((Context) model), true, "/yitao/order/wallet") {

@@ -2,7 +2,7 @@ package com.mivara.client.presenter;
 
 import android.content.Context;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -104,7 +104,7 @@ public class PostRecommendContract {
         public void uploadAndPublish(final List<String> images, final String tid, String action, final String title, final String tips) {
             uploadCount = 0;
             uploadImages(images, tid)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .map(new Function<Response<ResponseBody>, JSONObject>() {
                         @Override
                         public JSONObject apply(Response<ResponseBody> response) throws Exception {
@@ -117,7 +117,7 @@ public class PostRecommendContract {
                             return null;
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JSONObject>() {
@@ -180,9 +180,9 @@ public class PostRecommendContract {
                             return ApiManager.getInstance().saveDraft(obj);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(b_2.c())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>((Context) model, false, "/forum/thread/pushtorec") {
                         @Override

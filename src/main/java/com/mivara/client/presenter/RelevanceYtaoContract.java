@@ -2,7 +2,7 @@ package com.mivara.client.presenter;
 
 import android.content.Context;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public class RelevanceYtaoContract {
 
         public void loadTitles(String titleId) {
             ApiManager.getInstance().getTitleDetail(titleId)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<TitleModel>>() {
@@ -66,7 +66,7 @@ public class RelevanceYtaoContract {
                             return ApiManager.getInstance().getChildRelevance(params);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ChildRelevanceYtaoBean>>((Context) model, "/yitao/shop/query") {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public class ReportContract {
                             return ApiManager.getInstance().refreshToken(obj);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(((Context) model), "/discuz/report/abuse") {
@@ -78,8 +78,8 @@ public class ReportContract {
                             return ApiManager.getInstance().fetchObject(obj);
                         }
                     })
-                    .subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Object>>(((Context) model), true, "/forum/thread/close") {
@@ -114,7 +114,7 @@ public class ReportContract {
                             return ApiManager.getInstance().saveDraftPost(obj);
                         }
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(((Context) model), "/discuz/report/abuse") {

@@ -58,7 +58,7 @@ public class ReviewContract {
                             return ApiManager.getInstance().uploadRaw(nullSafeMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(host, true, api) {
@@ -100,7 +100,7 @@ public class ReviewContract {
                     return uploadImages(order, remark, images, imgs);
                 }
             })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<Response<ResponseBody>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {

@@ -39,7 +39,7 @@ public class ShopDetailContract {
             // subscriber below captures it, so it must stay effectively final.
             String path = "/yitao/order/hotgoods";
             ApiManager.getInstance().getHotGoods(sid)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<ShopDetailModel.HotGoods>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ShopDetailModel.HotGoods>>() {

@@ -47,8 +47,8 @@ public class VideoPlayContract {
                             }
                         }
                     })
-                    .subscribeOn(Schedulers.c())
-                    .unsubscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .compose(host.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response = new ProgressSubscriber<HttpResult>(host, false, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread") {
@@ -94,7 +94,7 @@ public class VideoPlayContract {
                             return ApiManager.getInstance().getVideoPlayList(nullSafeMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<VideoPlayListBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<VideoPlayListBean>>(host, api) {

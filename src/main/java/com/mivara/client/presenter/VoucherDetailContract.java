@@ -39,7 +39,7 @@ public class VoucherDetailContract {
             // ProgressSubscriber and the view callbacks, which stop at activity DESTROY.
             final String api = "/goods/voucher/detail";
             ApiManager.getInstance().getExchangeShopDetail(shopId)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(host.<HttpResult<MyExchangeShopDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<MyExchangeShopDetailBean>>(host, api) {

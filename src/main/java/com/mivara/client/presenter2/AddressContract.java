@@ -2,9 +2,9 @@ package com.mivara.client.presenter2;
 
 import android.widget.Toast;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.base.BasePresenter;
 import com.mivara.client.base.BaseView;
@@ -38,9 +38,9 @@ public class AddressContract {
         public void loadOrderAddress() {
             ApiManager.getInstance()
                     .getAddressDetail(AccountManager.getInstance().getUid())
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Address>>(model, "/yitao/order/address") {
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
@@ -67,7 +67,7 @@ public class AddressContract {
          * goes through getAddressList.
          */
         public void updateAddress(String addr, String name, String mobile, String zip){
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("addr",addr);
                         map.put("name",name);
@@ -75,9 +75,9 @@ public class AddressContract {
                         map.put("zip",zip);
                         return ApiManager.getInstance().getAddressList(map);
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Address>>(model,true,
                             "changeAddress") {
                         @Override

@@ -1,8 +1,8 @@
 package com.mivara.client.presenter2;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.BasePresenter;
@@ -45,9 +45,9 @@ public class MessageListContract {
          */
         public void loadMessageSummaryMenu(){
             ApiManager.getInstance().getMessageMenu()
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<NewMeaasgeMenu>>(model,
                             "/message/summary/menu"){
                         @Override
@@ -73,9 +73,9 @@ public class MessageListContract {
          */
         public void loadPrivateMessages(int page){
             ApiManager.getInstance().getSiteSms(page)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<SiteSms>>(model,
                             "/message/pm/list"){
                         @Override
@@ -101,9 +101,9 @@ public class MessageListContract {
          */
         public void loadPushMessages(int page){
             ApiManager.getInstance().getPushMessage(page)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<NewPushMsmBean>>(model,
                             "/message/pushmsg/list"){
                         @Override
@@ -134,9 +134,9 @@ public class MessageListContract {
          */
         public void loadSubscribedThreads(int page){
             ApiManager.getInstance().getSubscribePost(page)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<SubscribePost>>(model,
                             "/subscribe/user/thread"){
                         @Override
@@ -167,9 +167,9 @@ public class MessageListContract {
                 map.put("touid",touid);
             }
             ApiManager.getInstance().modifyItem(url,map)
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model,true,url) {
                         // Both error callbacks are empty, so a failed delete never reaches the
                         // view. Only success calls onReceive, and it passes the full HttpResult.
@@ -195,14 +195,14 @@ public class MessageListContract {
          * The map is filled in the lambda right before updateComment receives it.
          */
         public void postMessageAction(String url,String id){
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("id",id);
                         return ApiManager.getInstance().updateComment(url,map);
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model,url) {
                         @Override
                         public void onFailure(String strMsg, int errorCode) {

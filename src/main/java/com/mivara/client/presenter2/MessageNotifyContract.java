@@ -1,7 +1,7 @@
 package com.mivara.client.presenter2;
 
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.base.BaseRxFragment;
 import com.mivara.client.base.BasePresenter;
@@ -41,8 +41,8 @@ public class MessageNotifyContract {
          */
         public void loadLikeMessages(int page){
             ApiManager.getInstance().getReply(page)
-                    .subscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/likemsg"){
                         @Override
@@ -68,8 +68,8 @@ public class MessageNotifyContract {
          */
         public void loadNewSubscriberMessages(int page){
             ApiManager.getInstance().getReplyById(page)
-                    .subscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/newsubermsg"){
                         @Override
@@ -95,8 +95,8 @@ public class MessageNotifyContract {
          */
         public void loadReplyMessages(int page){
             ApiManager.getInstance().getReplyList(page)
-                    .subscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/replypostmsg"){
                         @Override
@@ -122,8 +122,8 @@ public class MessageNotifyContract {
          */
         public void loadSystemMessages(int page){
             ApiManager.getInstance().getReplyByPage(page)
-                    .subscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/systemlist"){
                         @Override
@@ -156,8 +156,8 @@ public class MessageNotifyContract {
                map.put("id",id);
            }
            ApiManager.getInstance().modifyItem(url,map)
-                   .subscribeOn(b_2.c())
-                   .observeOn(a_2.b())
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new ProgressSubscriber<HttpResult<Void>>(model.getContext(),url) {
                        // Plain failures are dropped without notice. Only an ApiException reaches
                        // the user, as a toast.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.f.a.b0.a_2;
-import b.f.a.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import com.mivara.client.R;
 import com.mivara.client.model.Jumpto;
@@ -130,7 +130,7 @@ public class DemoIntentService extends GTIntentService {
                         // A uid equal to PENDING_VIDEO_PATH is handed to EventBus instead of being
                         // shown.
                         if(AppConstants.PENDING_VIDEO_PATH.equals(push.getUid())){
-                            EventBus.getDefault().q(push);
+                            EventBus.getDefault().post(push);
                         }else {
                             Intent intent = new Intent(context, LoadingActivity.class);
                             intent.putExtra("from", true);
@@ -146,9 +146,9 @@ public class DemoIntentService extends GTIntentService {
                 intent.putExtra("from",true);
                 intent.putExtra("pushdata",payload);
                 String jumpto = json.optString("jumpto");
-                f gson = new f();
-                Type type = new a_2<Jumpto>(){}.h();
-                Jumpto info = gson.o(jumpto, type);
+                Gson gson = new Gson();
+                Type type = new TypeToken<Jumpto>(){}.getType();
+                Jumpto info = gson.fromJson(jumpto, type);
 
                 // The jumpto code doubles as the notification id, so pushes sharing a code replace
                 // each other.

@@ -90,7 +90,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                         // Only this uid has any effect; other chat pass-throughs show nothing
                         // here.
                         if (AppConstants.PENDING_VIDEO_PATH.equals(push.getUid())) {
-                            EventBus.getDefault().q(push);
+                            EventBus.getDefault().post(push);
                         }
                     }
     			}

@@ -28,7 +28,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -369,7 +369,7 @@ public class DeyiUtils {
             if (!TextUtils.isEmpty(picUrl)) {
                 RxDownload.r().v(2).p(picUrl, "startup.png",
                         FileUtils.getImageDir(context).getAbsolutePath())
-                        .subscribeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<DownloadStatus>() {
                             @Override

@@ -32,7 +32,7 @@ public class HashTagUtils {
         char[] intputChars = input.trim().toCharArray();
         String output = "";
         for (int i = 0; i < intputChars.length; i++) {
-            output += b.e.a.a.a_2.d(intputChars[i]);
+            output += com.github.promeg.pinyinhelper.Pinyin.toPinyin(intputChars[i]);
         }
         return output.toLowerCase();
     }

@@ -14,12 +14,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.f.b.a_2;
-import b.f.b.f;
-import b.f.b.s;
-import b.f.b.u.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
-import c.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -118,11 +118,11 @@ public class ImageLoader2 {
         Bitmap bitmap = null;
         try{
             if (null != url && !"".equals(url) && url.length() >= 1) {
-                Hashtable<f, String> hst = new Hashtable<f, String>();
-                hst.put(f.b, "utf-8");
+                Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+                hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
                 // 生成二维矩阵,编码时要指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
-                b_2 matrix = new b.f.b.z.b_2().a(contents, a_2.c,
+                BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE,
                         QR_WIDTH, QR_HEIGHT, hst);
 
                 // 二维矩阵转为一维像素数组,也就是一直横着排了
@@ -131,7 +131,7 @@ public class ImageLoader2 {
                 // (5, 2) lands at 605.
                 for (int y = 0; y < QR_HEIGHT; y++) {
                     for (int x = 0; x < QR_WIDTH; x++) {
-                        if (matrix.c(x, y)) {
+                        if (matrix.get(x, y)) {
                             // Set cells become opaque black and all others opaque white.
                             pixels[y * QR_WIDTH + x] = 0xff000000;
                         } else {
@@ -143,7 +143,7 @@ public class ImageLoader2 {
                 bitmap.setPixels(pixels, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_HEIGHT);
                 imageView.setImageBitmap(bitmap);
             }
-        }catch (s e){
+        }catch (WriterException e){
             e.printStackTrace();
         }
     }
@@ -202,11 +202,11 @@ public class ImageLoader2 {
         zlc.season.rxdownload2.b_2.r().w(2)
                 .v(3)
                 .p(url, fileName, path)
-                .subscribeOn(c.a.e1.b_2.c())
-                .observeOn(c.a.s0.e.a_2.b())
-                .subscribe(new c.a.i0<DownloadStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<DownloadStatus>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -248,11 +248,11 @@ public class ImageLoader2 {
         zlc.season.rxdownload2.b_2.r().w(2)
                 .v(3)
                 .p(url, fileName, path)
-                .subscribeOn(c.a.e1.b_2.c())
-                .observeOn(c.a.s0.e.a_2.b())
-                .subscribe(new c.a.i0<DownloadStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<DownloadStatus>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

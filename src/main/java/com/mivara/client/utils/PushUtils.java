@@ -19,7 +19,7 @@ import com.mivara.client.ui.activity.LoadingActivity;
 import com.igexin.sdk.PushManager;
 import com.xiaomi.mipush.sdk.o;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -50,10 +50,10 @@ public class PushUtils {
                 if (pmid.equals(push.getPmid())) {
                     return;
                 } else {
-                    // If the sender matches the given uid, the Push goes to c_2 and no
+                    // If the sender matches the given uid, the Push goes to EventBus and no
                     // notification is shown.
                     if (uid.equals(push.getUid())) {
-                        c_2.f().q(push);
+                        EventBus.getDefault().post(push);
                     } else {
                         Intent intente = new Intent(context, LoadingActivity.class);
                         intente.putExtra("from", true);

@@ -44,9 +44,9 @@ public class WelfareContract {
             ApiManager
                     .getInstance()
                     .cancelOrder(path)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((BaseRxActivity) model).<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>((Context) model,  "app/weals/draw") {
                         @Override
                         public void onFailure(String message, int errorCode) {
@@ -77,9 +77,9 @@ public class WelfareContract {
             ApiManager
                     .getInstance()
                     .getWelfareById(page)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model, "app/weals/list") {
                         @Override
                         public void onFailure(String message, int errorCode) {
@@ -110,9 +110,9 @@ public class WelfareContract {
             ApiManager
                     .getInstance()
                     .getWelfareDetailById(urlPath)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((BaseRxActivity) model).<HttpResult<WelfareDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareDetailBean>>((Context) model, "app/weals/detail") {
                         @Override
                         public void onFailure(String message, int errorCode) {
@@ -142,9 +142,9 @@ public class WelfareContract {
             ApiManager
                     .getInstance()
                     .getWelfareDetail(page)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model,  "app/weals/myweals") {
                         @Override
                         public void onFailure(String message, int errorCode) {

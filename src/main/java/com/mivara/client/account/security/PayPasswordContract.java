@@ -3,7 +3,7 @@ package com.mivara.client.account.security;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.b0;
+import io.reactivex.Observable;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -45,7 +45,7 @@ public class PayPasswordContract {
             // Requests an SMS code for the current account's mobile number. The set value is sent
             // as setorreset, and the code is sent only when isTransformMobile is true. The request
             // is bound to the activity's DESTROY event, so a reply after that is not delivered.
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("mobile", AccountManager.getInstance().getMobile());
                         map.put("setorreset", set);
@@ -54,9 +54,9 @@ public class PayPasswordContract {
                         }
                         return ApiManager.getInstance().deleteResource("/wallet/user/sendmsg", map);
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((ChangePayPassWordActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, "/wallet/user/sendmsg") {
                         @Override
                         public void onFailure(String message, int errorCode) {
@@ -86,7 +86,7 @@ public class PayPasswordContract {
         public void changePayPassword(String originalPassword, String passWord, String rePassWord, String path) {
             // Both new passwords are turned into UTF-8 bytes and then into CryptoUtils2.encode
             // output before they go into the map. The path chooses between set, change and reset.
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         String passwd = CryptoUtils2.encode(passWord.getBytes("UTF-8"));
                         String repasswd = CryptoUtils2.encode(rePassWord.getBytes("UTF-8"));
@@ -100,9 +100,9 @@ public class PayPasswordContract {
                         }
                         return ApiManager.getInstance().deleteResource(path, map);
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((ChangePayPassWordActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, path) {
                         @Override
                         public void onFailure(String message, int errorCode) {

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.f.a.l;
-import b.f.a.o;
-import b.f.a.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import c.a.i0;
-import c.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -61,12 +61,12 @@ public class SettingContract {
                     .getInstance()
                     .getWebResponse(webId)
                     .map(response -> response.body() != null ? response.body().string() : null)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((SettingActivity) model).<String>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
-                    .subscribe(new i0<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -121,12 +121,12 @@ public class SettingContract {
                     .getInstance()
                     .getRawResponse()
                     .map(response -> response.body() != null ? response.body().string() : null)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((SettingActivity) model).<String>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
-                    .subscribe(new i0<String>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -134,23 +134,23 @@ public class SettingContract {
                         public void onNext(String jsonStr) {
                             if (!TextUtils.isEmpty(jsonStr)) {
                                 JSONObject jsonObject;
-                                q parser = new q();
-                                o root = parser.c(jsonStr).m();
+                                JsonParser parser = new JsonParser();
+                                JsonObject root = parser.parse(jsonStr).getAsJsonObject();
                                 try {
                                     jsonObject = new JSONObject(jsonStr);
                                     int code = Integer.parseInt(jsonObject.get("code").toString());
                                     if (code == 200) {
-                                        l data = root.E("data");
+                                        JsonElement data = root.get("data");
 
                                         // When data is serialised as "[]" there are no settings,
                                         // and the view is not called.
                                         if ("[]".equals(data.toString())) {
-                                            root.K("data");
+                                            root.remove("data");
                                         } else {
                                             // Otherwise data must hold setting.privacy as objects.
                                             // Only the privacy object reaches the view.
-                                            o setting = data.m().E("setting").m();
-                                            o privacy = setting.E("privacy").m();
+                                            JsonObject setting = data.getAsJsonObject().get("setting").getAsJsonObject();
+                                            JsonObject privacy = setting.get("privacy").getAsJsonObject();
                                             view.onReceive(privacy, "/discuz/setting/summary");
                                         }
                                     } else if (code == 410) {
@@ -186,9 +186,9 @@ public class SettingContract {
             ApiManager
                     .getInstance()
                     .logout()
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((SettingActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model,  "/user/account/logout") {
                         @Override
                         public void onFailure(String message, int errorCode) {

@@ -33,7 +33,7 @@ public class EditIntroductionPresenters {
          */
         public void saveIntroduction(String text) {
             ApiManager.getInstance().getRecommendByKey(text)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(model, "/user/info/updatemybio") {

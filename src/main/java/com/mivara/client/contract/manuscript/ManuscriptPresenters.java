@@ -41,7 +41,7 @@ public class ManuscriptPresenters {
                         stringObjectNullSafeMap.put("uid", uid);
                         return ApiManager.getInstance().getManuscripts(stringObjectNullSafeMap);
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<PagedListData<ManuscriptModel>>>(model.getContext(), "/app/dyh/threadlist") {

@@ -285,7 +285,7 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
     public void shareToWXSmallProgram(byte[] imgUrl) {
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = mUrl; // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINIPROGRAM_ID";    // 小程序原始id
         // mTid is concatenated as-is, so a share made without a tid puts the text "null" in the
         // path.

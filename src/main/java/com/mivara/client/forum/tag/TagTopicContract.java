@@ -3,7 +3,7 @@ package com.mivara.client.forum.tag;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.a.b0;
+import io.reactivex.Observable;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -41,14 +41,14 @@ public class TagTopicContract {
          * Sends fid as "fid". The result is keyed "/forum/tag/view".
          */
         public void loadTagView(final String fid) {
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("fid", fid);
                         return ApiManager.getInstance().createTopic(map);
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((CreateTagTopicActivity) model).<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CreateTagTopicBean>>((Context) model, "/forum/tag/view") {
 
                         // Server failures are dropped here, and the view hears only ApiExceptions
@@ -72,7 +72,7 @@ public class TagTopicContract {
         }
 
         public void searchTags(final String query, final String fid) {
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("query", query);
                         // A null, empty or "0" fid leaves the field out, so "0" means the same as
@@ -82,9 +82,9 @@ public class TagTopicContract {
                         }
                         return ApiManager.getInstance().createTagTopic(map);
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((CreateTagTopicActivity) model).<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CreateTagTopicBean>>((Context) model, "/forum/tag/search") {
 
                         // Failures from search are dropped as well, so an empty result and a
@@ -113,7 +113,7 @@ public class TagTopicContract {
          * moved onto the subscription's scheduler.
          */
         public void updateTags(final String fid, final String offset, final List<String> tags) {
-            b0.just(new NullSafeMap())
+            Observable.just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("tid", fid);
                         map.put("topicid", offset);
@@ -124,10 +124,10 @@ public class TagTopicContract {
                         }
                         return ApiManager.getInstance().sendMessage(map);
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(((CreateTagTopicActivity) model).<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(c.a.e1.b_2.c())
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>((Context) model, true, "forum/post/updatetags") {
 
                         @Override

@@ -1,7 +1,7 @@
 package com.mivara.client.i.account;
 
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -29,9 +29,9 @@ public class AccountSafePresenter {
 
         public void loadMobile() {
             ApiManager.getInstance().getMobileInfo()
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<MobileInfo>>(model, "/user/info/getmobile") {
                         @Override
                         public void onFailure(String msg, int code) {

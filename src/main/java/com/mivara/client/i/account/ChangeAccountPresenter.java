@@ -1,8 +1,8 @@
 package com.mivara.client.i.account;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -30,7 +30,7 @@ public class ChangeAccountPresenter {
         }
 
         public void loginWithCredentials(final String username, final String password) {
-           b0
+           Observable
                    .just(new NullSafeMap())
                    .concatMap(map -> {
                        map.put("username", CryptoUtils2.encode(username.getBytes("UTF-8")));
@@ -38,10 +38,10 @@ public class ChangeAccountPresenter {
 
                        return ApiManager.getInstance().loginByPhone(map);
                    })
-                   .subscribeOn(b_2.c())
+                   .subscribeOn(Schedulers.io())
                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                   .unsubscribeOn(b_2.c())
-                   .observeOn(a_2.b())
+                   .unsubscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new ProgressSubscriber<HttpResult<Account>>(model, true, "/user/account/login") {
                        @Override
                        public void onFailure(String msg, int code) {

@@ -3,12 +3,11 @@ package com.mivara.client.i.account;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.i.a.f;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.g0;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.api.DeyiApi;
 import com.mivara.client.api2.ApiManager;
@@ -82,13 +81,13 @@ public class LoginPresenter extends StartupPresenter {
             loginActivity = component;
         }
 
-        private g0 buildWxParams(QuickLoginUserInfo info, NullSafeMap map) throws Exception {
+        private ObservableSource buildWxParams(QuickLoginUserInfo info, NullSafeMap map) throws Exception {
             try {
                 final String openId = CryptoUtils2.encode(info.openid.getBytes("UTF-8"));
                 final String unionid = CryptoUtils2.encode(info.unionid.getBytes("UTF-8"));
                 map.put("openid", openId);
                 map.put("unionid", unionid);
-                f.c("main", "获取到accesToken");
+                com.orhanobut.logger.Logger.d("main", "获取到accesToken");
                 map.put("accesstoken", LoginPresenter.this.accessToken);
             } catch (UnsupportedEncodingException e) {
 
@@ -96,7 +95,7 @@ public class LoginPresenter extends StartupPresenter {
             return ApiManager.getInstance().changeAccount(map);
         }
 
-        private g0 parseWxToken(DeyiApi api, Object t) throws Exception {
+        private ObservableSource parseWxToken(DeyiApi api, Object t) throws Exception {
             try {
                 final JSONObject jsonObject = new JSONObject(t.toString());
                 accessToken = jsonObject.optString("access_token");
@@ -109,7 +108,7 @@ public class LoginPresenter extends StartupPresenter {
             return null;
         }
 
-        private g0 buildLoginParams(NullSafeMap map) throws Exception {
+        private ObservableSource buildLoginParams(NullSafeMap map) throws Exception {
             map.put("username", view2.getUsername());
             map.put("password", view2.getPassword());
 
@@ -117,13 +116,13 @@ public class LoginPresenter extends StartupPresenter {
         }
 
         public void loginAccount() {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> buildLoginParams(map))
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(loginActivity, true, "/user/account/login") {
                         @Override
                         public void onFailure(String msg, int code) {
@@ -153,7 +152,7 @@ public class LoginPresenter extends StartupPresenter {
 
         // QQ登录
         public void loginQq(final QuickLoginUserInfo info) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> {
                         try {
@@ -170,9 +169,9 @@ public class LoginPresenter extends StartupPresenter {
                         return ApiManager.getInstance().registerAccount(map);
                     })
                     .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(loginActivity, true, "/user/qq/login") {
                         @Override
                         public void onFailure(String msg, int code) {
@@ -195,7 +194,7 @@ public class LoginPresenter extends StartupPresenter {
 
         // 微博登录
         public void loginWeibo(final QuickLoginUserInfo info) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> {
                         try {
@@ -210,9 +209,9 @@ public class LoginPresenter extends StartupPresenter {
 
                         return ApiManager.getInstance().bindAccount(map);
                     })
-                    .subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(loginActivity, true, "/user/weibo/login") {
                         @Override
                         public void onFailure(String msg, int code) {
@@ -240,11 +239,11 @@ public class LoginPresenter extends StartupPresenter {
 
         // 微信登录
         public void loginWeixin(final QuickLoginUserInfo info) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> buildWxParams(info, map))
-                    .subscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(loginActivity, true,
                             "/user/weixin/login") {
                         @Override
@@ -285,7 +284,7 @@ public class LoginPresenter extends StartupPresenter {
             mSsoHandler.authorize(new WbAuthListener() {
                 @Override
                 public void onFailure(WbConnectErrorMessage errorMessage) {
-                    f.c("新浪" + errorMessage.getErrorMessage());
+                    com.orhanobut.logger.Logger.d("新浪" + errorMessage.getErrorMessage());
                 }
 
                 @Override
@@ -354,9 +353,9 @@ public class LoginPresenter extends StartupPresenter {
                     "YOUR_WX_APP_SECRET", code,
                     "authorization_code")
                     .concatMap(t -> parseWxToken(weixinApi, t))
-                    .subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<QuickLoginUserInfo>(loginActivity, true,
                             "/user/weixin/login") {
                         @Override

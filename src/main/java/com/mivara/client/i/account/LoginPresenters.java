@@ -65,7 +65,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().loginBySms(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Account>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
@@ -112,8 +112,8 @@ public class LoginPresenters {
                             return ApiManager.getInstance().loginByWeibo(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
-                    .unsubscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
                         @Override
@@ -165,7 +165,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().getWeiboUser(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(model.getContext(), false, "/user/weixin/login") {
                         @Override
@@ -229,7 +229,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().getAccountInfo(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Account>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
@@ -277,7 +277,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().loginByPhone(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Account>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(model.getContext(), true, "/user/account/login") {
@@ -363,7 +363,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().verifySms(tag,optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<VerifySmsData>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<VerifySmsData>>(model.getContext(), true, tag) {
@@ -408,7 +408,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().changePassword(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -458,7 +458,7 @@ public class LoginPresenters {
                             return ApiManager.getInstance().updateRecord(tag, optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model.getContext(), true, tag) {

@@ -87,7 +87,7 @@ public class QuickLoginPresenters {
 
                             return null;
                         }
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<VerifySmsData>>(step.getContext(), true, url) {
                         @Override

@@ -63,7 +63,7 @@ public class QuickRegisterPresenters {
 
                             return ApiManager.getInstance().getAccountInfo(paramMap);
                         }
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(model.getContext(), true, "/user/register/profile") {
                         @Override

@@ -64,7 +64,7 @@ public class RegisterPresenters {
                             return ApiManager.getInstance().deleteTag(builder);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, "/user/register/verifysms") {
@@ -121,7 +121,7 @@ public class RegisterPresenters {
                             return ApiManager.getInstance().registerAccount(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Account>>bindUntilEvent(ActivityEvent.DESTROY))
                     .map(new Function<HttpResult<Account>, HttpResult<Account>>() {
 

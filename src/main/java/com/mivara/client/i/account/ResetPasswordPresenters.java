@@ -68,7 +68,7 @@ public class ResetPasswordPresenters {
                             return ApiManager.getInstance().updateSettings(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>> bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, "/user/resetpw/sendsms") {
@@ -113,7 +113,7 @@ public class ResetPasswordPresenters {
                             return ApiManager.getInstance().changePassword(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -154,7 +154,7 @@ public class ResetPasswordPresenters {
                             return ApiManager.getInstance().verifyResetPwd(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<ResetPwdVerify>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -1,8 +1,8 @@
 package com.mivara.client.i.account;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -30,7 +30,7 @@ public class ScanPresenter {
         }
 
         public void submitStatus(String priuid, String status, String url) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> {
                         map.put("prouid", priuid);
@@ -38,9 +38,9 @@ public class ScanPresenter {
 
                         return ApiManager.getInstance().getStringResult(map);
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<String>>() {
                         @Override
                         public void onFailure(String msg, int code) {
@@ -59,7 +59,7 @@ public class ScanPresenter {
         }
 
         public void submitCallback(String uid, String eid, String addrX, String addrY, String address, String url) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> {
                         if (url.equals("/coin/callback/coinback"))
@@ -74,9 +74,9 @@ public class ScanPresenter {
 
                         return ApiManager.getInstance().removeComment(url, map);
                     })
-                    .subscribeOn(b_2.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {
                         @Override
                         public void onFailure(String msg, int code) {

@@ -3,10 +3,10 @@ package com.mivara.client.i.account;
 import android.app.Activity;
 import android.os.Build;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.g0;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.api2.ApiManager;
@@ -38,7 +38,7 @@ public class StartupPresenter {
             view2 = view;
         }
 
-        private g0 buildStartupParams(NullSafeMap map) throws Exception {
+        private ObservableSource buildStartupParams(NullSafeMap map) throws Exception {
             final String cityLatitude = PrefUtils.getCityLatitude(activity);
             final String cityLongitude = PrefUtils.getCityLongitude(activity);
 
@@ -53,12 +53,12 @@ public class StartupPresenter {
         }
 
         public void checkUpdate(String type) {
-            b0
+            Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> buildStartupParams(map))
-                    .subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(activity, true,
                             "/app/startup/android") {
                         @Override

@@ -1,9 +1,9 @@
 package com.mivara.client.i.account;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.g0;
-import c.a.s0.e.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -36,7 +36,7 @@ public class WalletDetailPresenter {
             super(view, component);
         }
 
-        private g0 buildWalletIndex(ApiManager apiManager, NullSafeMap map, HttpResult<DeyiVallteBean> result) throws Exception {
+        private ObservableSource buildWalletIndex(ApiManager apiManager, NullSafeMap map, HttpResult<DeyiVallteBean> result) throws Exception {
             final DeyiVallteBean data = result.getData();
             headerItem = new DeyiVallteDetailBean.ListBean();
             headerItem.itemType = 1;
@@ -54,7 +54,7 @@ public class WalletDetailPresenter {
             map.put("page", page);
             map.put("type", type);
             final ApiManager manager = ApiManager.getInstance();
-            final b0<HttpResult<DeyiVallteDetailBean>> o;
+            final Observable<HttpResult<DeyiVallteDetailBean>> o;
             final String url;
             if (isIndex) {
                 o = manager.getDeyiVallet().concatMap(result -> buildWalletIndex(manager, map, result));
@@ -64,9 +64,9 @@ public class WalletDetailPresenter {
                 url = "/wallet/user/newdetail";
             }
 
-            o.subscribeOn(b_2.c())
-                    .unsubscribeOn(b_2.c())
-                    .observeOn(a_2.b())
+            o.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DeyiVallteDetailBean>>(model.getActivity(), url) {
                         @Override
                         public void onFailure(String msg, int code) {

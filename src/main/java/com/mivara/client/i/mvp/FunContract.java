@@ -46,7 +46,7 @@ public class FunContract {
                         params.put("page", page);
                         return ApiManager.getInstance().getFunList(apiurl, params);
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<FunBean>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<FunBean>>(model.getActivity(), apiurl) {
@@ -75,7 +75,7 @@ public class FunContract {
          */
         public void loadRecommendList() {
             ApiManager.getInstance().getFunRecommend()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<FunRecommendBean>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<FunRecommendBean>>(this.model.getActivity(), "/fun/recommend/index") {

@@ -77,7 +77,7 @@ public class HomeChildPresenters {
             }
             // The hot-rank list comes from getHomeChildById(page) and is laid out by
             // buildListAndDeliver.
-            tag.subscribeOn(Schedulers.c())
+            tag.subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/app/indexv2/hotrank") {
@@ -127,7 +127,7 @@ public class HomeChildPresenters {
                 tag = apiInstance.getHomeChildList(action, nullSafeMap);
             }
 
-            tag.subscribeOn(Schedulers.c())
+            tag.subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), action) {
@@ -219,7 +219,7 @@ public class HomeChildPresenters {
             } else {
                 tag = apiInstance.getHomeChildFromMap(params);
             }
-            tag.subscribeOn(Schedulers.c())
+            tag.subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/forum/thread/newlist") {
@@ -247,7 +247,7 @@ public class HomeChildPresenters {
             // loads by page. Results always go to appendList with position 0, even for a first
             // page.
             Observable<HttpResult<HomeChildBean>> channelObservable = action.equals("/app/indexv2/featured") ? ApiManager.getInstance().getHomeChildDefault() : ApiManager.getInstance().getHomeChildPage(page);
-            channelObservable.subscribeOn(Schedulers.c())
+            channelObservable.subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))//当Fragment销毁的时候，取消网络加载
                     .observeOn(AndroidSchedulers.mainThread())//在主线程显示结果
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), action) {
@@ -273,7 +273,7 @@ public class HomeChildPresenters {
         //加载头部分类
         public void loadTopNav() {
             ApiManager.getInstance().getHomeTopCache()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(fragment.getActivity(), "/app/indexv2/gettopnav") {
@@ -312,7 +312,7 @@ public class HomeChildPresenters {
                         stringObjectNullSafeMap.put("type_id", tid);
                         return ApiManager.getInstance().getHomeChildByParams(stringObjectNullSafeMap);
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/forum/video/listrec") {

@@ -37,7 +37,7 @@ public class HomeDynamicPresenters {
             params.put("page", page);
             // Bound to the fragment's DESTROY event, so no callback runs after the fragment is
             // destroyed.
-            ApiManager.getInstance().getSubscribePosts(params).subscribeOn(Schedulers.c())
+            ApiManager.getInstance().getSubscribePosts(params).subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<SubscribePostPagedListData<SubscribePost>>>(model.getActivity(), "/subscribe/user/thread") {

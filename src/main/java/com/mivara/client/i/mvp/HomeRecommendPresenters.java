@@ -40,7 +40,7 @@ public class HomeRecommendPresenters {
                     .flatMap(stringObjectNullSafeMap -> {
                         stringObjectNullSafeMap.put("city", PrefUtils.getCity(model.getActivity()));
                         return ApiManager.getInstance().getHomeData(stringObjectNullSafeMap);
-                    }).subscribeOn(Schedulers.c())
+                    }).subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeModel>>(model.getActivity(), "/app/index/home") {
@@ -75,7 +75,7 @@ public class HomeRecommendPresenters {
             Map<String, Object> params = new HashMap<>();
             params.put("page", position);
             ApiManager.getInstance().getRecommendList(params)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>>(model.getActivity(), "/app/index/more") {

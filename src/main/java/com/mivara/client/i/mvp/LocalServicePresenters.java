@@ -37,7 +37,7 @@ public class LocalServicePresenters {
          */
         public void loadLocalServices() {
             ApiManager.getInstance().getLocalServices()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<LocalServiceBean>>(fragment.getActivity(), "/app/bianmin/api") {

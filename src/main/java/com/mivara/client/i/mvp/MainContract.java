@@ -78,8 +78,8 @@ public class MainContract {
             // thread.
             Observable.just(new NullSafeMap())
                     .concatMap(params -> buildCommonParams(params))
-                    .subscribeOn(Schedulers.c())
-                    .unsubscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(model, "/app/startup/android") {
 
@@ -139,7 +139,7 @@ public class MainContract {
             // Bound to the activity's DESTROY event, so none of these callbacks run after the
             // activity is destroyed.
             ApiManager.getInstance().getWealsRegister()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<AppWealsRegisterBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<AppWealsRegisterBean>>(model, "app/weals/register") {
@@ -193,9 +193,9 @@ public class MainContract {
         public void sendHwToken(String token) {
             // Uploads the push token. Every outcome is dropped and nothing reaches the view.
             ApiManager.getInstance().postHwToken(token)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(Schedulers.c())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(this.model, "/app/startup/hwtoken") {
 
@@ -221,9 +221,9 @@ public class MainContract {
          */
         public void sendHwTokenRetry(String token) {
             ApiManager.getInstance().postHwTokenRetry(token)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
-                    .unsubscribeOn(Schedulers.c())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(this.model, "/app/startup/hwtoken") {
 
@@ -246,7 +246,7 @@ public class MainContract {
 
         public void loadHomeSummary() {
             ApiManager.getInstance().getMessageSummary()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<HomeTopBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(this.model, "/message/summary/total") {

@@ -55,7 +55,7 @@ public class MineContract {
             // The cache write happens in map before observeOn, so the file is saved off the main
             // thread.
             ApiManager.getInstance().getDyhSummary()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<DyhTotalNumBean>>bindUntilEvent(FragmentEvent.DESTROY))
                     .map(this::cacheUser)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class MineContract {
 
         public void loadNewUserInfo() {
             ApiManager.getInstance().getNewUserInfo()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<NewUserInfo>>bindUntilEvent(FragmentEvent.DESTROY))
                     .map(this::cacheNewUser)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class MineContract {
         public void uploadFaceImage(String faceImagePath) {
             Observable.just(faceImagePath)
                     .flatMap(s -> requestFaceUpload(faceImagePath, s))
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.newThread())
                     .map(new Function<Response<ResponseBody>, JSONObject>() {
                         @Override
                         public JSONObject apply(Response<ResponseBody> tResponse) throws Exception {
@@ -123,7 +123,7 @@ public class MineContract {
                             return jSONObject;
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JSONObject>() {
 

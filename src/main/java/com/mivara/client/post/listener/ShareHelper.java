@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.i0;
-import c.a.s0.e.a_2;
-import c.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -129,13 +129,13 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                 zlc.season.rxdownload2.b_2.r()
                         .v(2)
                         .p(imageUrl, f.a(imageUrl) + ".jpg",
-                                dir.toString()).subscribeOn(b_2.c())
+                                dir.toString()).subscribeOn(Schedulers.io())
                         .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                                 ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
-                        .observeOn(a_2.b())
-                        .subscribe(new i0<DownloadStatus>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<DownloadStatus>() {
                             @Override
-                            public void onSubscribe(c_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 progressHelper.showMessage("请稍后...");
                             }
 
@@ -307,7 +307,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
      * "0" Weibo, "3" mini program.
      */
     public void dispatchShare(final String path, final String shareType) {
-        b0.just(path)
+        Observable.just(path)
                 .map(s -> {
                     try {
                         // If thumbnailing throws, the raw image bytes are sent instead.
@@ -316,15 +316,15 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                         return ImageUtils.image2Bytes(path);
                     }
                 })
-                .subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                         ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new i0<byte[]>() {
+                .subscribe(new Observer<byte[]>() {
 
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -47,9 +47,9 @@ public class GoodsDetailContract {
 
                     })
 
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {
                         // Failures and errors produce no callback from this presenter.
                         @Override
@@ -84,9 +84,9 @@ public class GoodsDetailContract {
 
                     })
 
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult<GoodsDetail>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<GoodsDetail>>(model, "/goods/index/detail/") {
                         @Override
                         public void onFailure(String msg, int state) {
@@ -118,9 +118,9 @@ public class GoodsDetailContract {
 
                     })
                     .map(PassThroughMapper.INSTANCE)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult<List<GoodsDiscass>>>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<List<GoodsDiscass>>>(model, "/goods/index/discuss") {
                         @Override
                         public void onFailure(String msg, int state) {

@@ -38,9 +38,9 @@ public class ShopContract {
             params.put("page", page);
             params.put("cid", categoryId);
             ApiManager.getInstance().getDybMain(params)
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult<DybMainBean>>bindUntilEvent(FragmentEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DybMainBean>>(model.getContext(),false,"/goods/index/shopIndex") {
                         // A failure only hides the loading state, with no message.
                         @Override public void onFailure(String msg, int state) {

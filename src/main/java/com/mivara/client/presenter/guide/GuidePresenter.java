@@ -1,8 +1,8 @@
 package com.mivara.client.presenter.guide;
 
-import c.a.b0;
-import c.a.g0;
-import c.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
@@ -54,9 +54,9 @@ public class GuidePresenter {
          */
         public void loadTopNav(final boolean isLogin) {
             ApiManager.getInstance().getHomeTop(isLogin)
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>() {
                         @Override
                         public void onFailure(String message, int code) {
@@ -85,17 +85,17 @@ public class GuidePresenter {
          */
         public void addFavorite(List<String> stList) {
             @SuppressWarnings("unchecked") NullSafeMap parameter = new NullSafeMap();
-            b0.just(parameter)
-                    .concatMap(new o<NullSafeMap, g0<HttpResult>>() {
+            Observable.just(parameter)
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult>>() {
                         @Override
-                        public g0<HttpResult> apply(NullSafeMap m) throws Exception {
+                        public ObservableSource<HttpResult> apply(NullSafeMap m) throws Exception {
                             m.put("typeids", stList);
                             return ApiManager.getInstance().removeItem(m);
                         }
                     })
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>(activity, true, "/app/guide/addfavor") {
                         @Override
                         public void onFailure(String message, int code) {
@@ -122,18 +122,18 @@ public class GuidePresenter {
          */
         public void loadMoreChild(int page, final String fid, final int position) {
             @SuppressWarnings("unchecked") NullSafeMap parameter = new NullSafeMap();
-            b0.just(parameter)
-                    .concatMap(new o<NullSafeMap, g0<HttpResult<HomeChildBean>>>() {
+            Observable.just(parameter)
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<HomeChildBean>>>() {
                         @Override
-                        public g0<HttpResult<HomeChildBean>> apply(NullSafeMap parameter) throws Exception {
+                        public ObservableSource<HttpResult<HomeChildBean>> apply(NullSafeMap parameter) throws Exception {
                             parameter.put("typeid", fid);
                             parameter.put("page", page);
                             return ApiManager.getInstance().getHomeChild(parameter);
                         }
                     })
-                    .subscribeOn(c.a.e1.b.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(activity, false, "app/guide/more") {
                         @Override
                         public void onFailure(String message, int code) {

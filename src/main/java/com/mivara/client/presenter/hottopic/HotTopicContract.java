@@ -44,8 +44,8 @@ public class HotTopicContract {
                         }
                     })
                     .compose(model.<HttpResult<HotTopicModel>>bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribeOn(c.a.e1.b_2.c())
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HotTopicModel>>(model.getContext(),url) {
 
                         @Override

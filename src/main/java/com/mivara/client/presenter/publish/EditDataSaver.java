@@ -1,6 +1,6 @@
 package com.mivara.client.presenter.publish;
 
-import c.a.x0.o;
+import io.reactivex.functions.Function;
 
 import com.mivara.client.model.EditData;
 
@@ -8,7 +8,7 @@ import com.mivara.client.model.EditData;
  * Stream step that compresses the item's image through the publisher. It mutates the item and
  * returns that same object.
  */
-public final class EditDataSaver implements o<EditData, EditData> {
+public final class EditDataSaver implements Function<EditData, EditData> {
 
   public final PublishPresenter.PostPublisher presenter;
 

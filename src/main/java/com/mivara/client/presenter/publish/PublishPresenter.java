@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.a.b0;
-import c.a.g0;
-import c.a.i0;
-import c.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
 
 import com.mivara.client.api.ProgressListener;
 import com.mivara.client.api2.ApiManager;
@@ -204,11 +204,11 @@ public class PublishPresenter {
      * error instead of sending the post.
      */
     public void submitPost(FastModel fastModel, boolean multi, boolean isMulti) {
-      b0.just(new StringBuilder())
+      Observable.just(new StringBuilder())
           .map(sb -> buildParams(fastModel, multi, isMulti, sb))
           .concatMap(parameters -> ApiManager.getInstance().getHomeChildTop(parameters))
-          .subscribeOn(c.a.e1.b.c())
-          .observeOn(c.a.s0.e.a.b())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new ProgressSubscriber<HttpResult<HomeChildTopBean>>(model, "/forum/post/thread") {
             @Override
             public void onFailure(String message, int code) {
@@ -241,7 +241,7 @@ public class PublishPresenter {
               view.onReceive(httpResult.getData(), "/forum/post/thread");
             }
 
-            @Override public void onSubscribe(c.a.u0.c d) {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
               super.onSubscribe(d);
               // The dialog is shown only if it exists and is not already showing, so chained
               // uploads followed by submit do not open it twice.
@@ -261,8 +261,8 @@ public class PublishPresenter {
     public void uploadImages(final FastModel fastModel, final boolean multi) {
       // Each upload response body is parsed to JSON. A response that failed or has no body maps to
       // null.
-      buildUploadObservable(fastModel, multi).subscribeOn(c.a.e1.b.d())
-          .map(new o<Response<ResponseBody>, JSONObject>() {
+      buildUploadObservable(fastModel, multi).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+          .map(new Function<Response<ResponseBody>, JSONObject>() {
             @Override public JSONObject apply(Response<ResponseBody> response) throws Exception {
               JSONObject jsonObject = null;
               if (response.body() != null && response.isSuccessful()) {
@@ -272,11 +272,11 @@ public class PublishPresenter {
               return jsonObject;
             }
           })
-          .subscribeOn(c.a.e1.b.c())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-          .observeOn(c.a.s0.e.a.b())
-          .subscribe(new i0<JSONObject>() {
-            @Override public void onSubscribe(c.a.u0.c d) {
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new Observer<JSONObject>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
               if (model.getProgressDialog() != null && !model.getProgressDialog().isShowing()) {
                 model.showProgress("正在发送...");
               }
@@ -354,14 +354,14 @@ public class PublishPresenter {
     public void uploadVideos(final FastModel fastModel, final boolean multi) {
       // Switches onVideoUploaded to counting mode. No shown code sets it back to false.
       multiVideo = true;
-      b0.fromIterable(fastModel.getEditData())
+      Observable.fromIterable(fastModel.getEditData())
           .filter(ed -> !TextUtils.isEmpty(ed.videoPath))
-          .subscribeOn(c.a.e1.b.c())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-          .unsubscribeOn(c.a.e1.b.c())
-          .observeOn(c.a.s0.e.a.b())
-          .subscribe(new i0<EditData>() {
-            @Override public void onSubscribe(c.a.u0.c d) {
+          .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new Observer<EditData>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override public void onNext(EditData editData) {
@@ -419,12 +419,12 @@ public class PublishPresenter {
     public void requestVideoToken(VideoTokenCallback callback) {
       ApiManager.getInstance()
           .getVideoToken()
-          .subscribeOn(c.a.e1.b.c())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
-          .unsubscribeOn(c.a.e1.b.c())
-          .observeOn(c.a.s0.e.a.b())
-          .subscribe(new i0<HttpResult<VideoToken>>() {
-            @Override public void onSubscribe(c.a.u0.c d) {
+          .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new Observer<HttpResult<VideoToken>>() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -548,21 +548,21 @@ public class PublishPresenter {
      * Clears uploadedPaths before a run so old entries are not consumed. concatMap sends one
      * upload at a time in source order, which buildParams relies on.
      */
-    public b0<Response<ResponseBody>> buildUploadObservable(final FastModel fastModel, final boolean isMulti) {
+    public Observable<Response<ResponseBody>> buildUploadObservable(final FastModel fastModel, final boolean isMulti) {
       uploadedPaths.clear();
       if (!isMulti) {
         //单独的图片
-        return b0.just(fastModel.getPicture())
-            .flatMap(new o<List<String>, g0<String>>() {
+        return Observable.just(fastModel.getPicture())
+            .flatMap(new Function<List<String>, ObservableSource<String>>() {
               @Override
-              public g0<String> apply(List<String> strings) throws Exception {
-                return b0.fromIterable(fastModel.getPicture());
+              public ObservableSource<String> apply(List<String> strings) throws Exception {
+                return Observable.fromIterable(fastModel.getPicture());
               }
             })
             .map(s -> compressImage(s))
-            .concatMap(new o<String, g0<? extends Response<ResponseBody>>>() {
+            .concatMap(new Function<String, ObservableSource<? extends Response<ResponseBody>>>() {
               @Override
-              public g0< ? extends Response<ResponseBody>> apply(String path1) throws Exception {
+              public ObservableSource< ? extends Response<ResponseBody>> apply(String path1) throws Exception {
                 Logger.debug("main11", "上传的图片path是" + path1 + "=====" + new File(path1).length() / 1024);
                 return ApiManager.getInstance().uploadMultiPart(path1, fastModel.getFid(), null, null, new ProgressListener() {
                   @Override
@@ -579,19 +579,19 @@ public class PublishPresenter {
             });
       } else {
         //说明要上传整个edittext的数据
-        return b0.just(fastModel)
-            .flatMap(new o<FastModel, g0<EditData>>() {
+        return Observable.just(fastModel)
+            .flatMap(new Function<FastModel, ObservableSource<EditData>>() {
               @Override
-              public g0<EditData> apply(FastModel fastModel) throws Exception {
-                return b0.fromIterable(fastModel.getEditData());
+              public ObservableSource<EditData> apply(FastModel fastModel) throws Exception {
+                return Observable.fromIterable(fastModel.getEditData());
               }
             })
             .filter(editData -> !TextUtils.isEmpty(editData.imagePath) && TextUtils.isEmpty(editData.videoPath) || !TextUtils.isEmpty(editData.firstImg))
             .map(new EditDataSaver(PostPublisher.this))
-            .concatMap(new o<EditData, g0<? extends Response<ResponseBody>>>() {
+            .concatMap(new Function<EditData, ObservableSource<? extends Response<ResponseBody>>>() {
 
               @Override
-              public g0<? extends Response<ResponseBody>> apply(EditData editData) throws Exception {
+              public ObservableSource<? extends Response<ResponseBody>> apply(EditData editData) throws Exception {
 
                 // Covers go through uploadImage. Other images go through uploadMultiPart with the
                 // forum id.

@@ -172,8 +172,8 @@ public class ReplyContract {
                             return ApiManager.getInstance().getPostReply(args);
                         }
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<PostReplyModel>>(model, "/forum/post/reply") {
 
                         @Override
@@ -215,7 +215,7 @@ public class ReplyContract {
             // Reset per batch so the comparison with the image count starts from zero.
             uploadCount = 0;
             buildUploadObservable(fastModel)
-                    .subscribeOn(c.a.e1.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .map(new Function<Response<ResponseBody>, JSONObject>() {
 
                         @Override
@@ -231,9 +231,9 @@ public class ReplyContract {
                             return jsObject;
                         }
                     })
-                    .subscribeOn(c.a.e1.b_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<JSONObject>bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JSONObject>() {
 
                         @Override

@@ -16,11 +16,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import c.a.b0;
-import c.a.i0;
-import c.a.s0.e.a_2;
-import c.a.x0.g;
-import c.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
@@ -104,7 +104,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 		RxPermissions rxPermissions = new RxPermissions(this);
 		// accept runs for each emitted Permission; the dialog appears only on a denial where the
 		// system will no longer show a rationale.
-		rxPermissions.s(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new g<Permission>() {
+		rxPermissions.s(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
 			@Override
 			public void accept(Permission permission) throws Exception {
 				if (permission.granted) {
@@ -121,7 +121,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	public void requestLocationPermission() {
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions.s(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-				.subscribe(new g<Permission>() {
+				.subscribe(new Consumer<Permission>() {
 					@Override
 					public void accept(Permission permission) throws Exception {
 						if (permission.granted) {
@@ -223,17 +223,17 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 				progressDialog.show();
 				// Bound to ActivityEvent.DESTROY, so a result arriving after the activity is
 				// destroyed never reaches onNext.
-				b0.just(filepath)
-						.map(new o<String, Boolean>() {
+				Observable.just(filepath)
+						.map(new Function<String, Boolean>() {
 							@Override
 							public Boolean apply(String s) throws Exception {
 								return MediaController.getInstance().convertVideo(s, BasePostActivity.this);
 							}
 						})
-						.subscribeOn(c.a.e1.b_2.c())
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.compose(bindUntilEvent(ActivityEvent.DESTROY))
-						.observeOn(a_2.b())
-						.subscribe(new i0<Boolean>() {
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new Observer<Boolean>() {
 							@Override
 							public void onComplete() {
 
@@ -259,7 +259,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 							}
 
 							@Override
-							public void onSubscribe(c.a.u0.c_2 d) {
+							public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 							}
 						});

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import c.a.x0.g;
+import io.reactivex.functions.Consumer;
 
 import com.baidu.mobstat.StatService;
 import com.mivara.client.R;
@@ -82,7 +82,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions.s(Manifest.permission.ACCESS_COARSE_LOCATION,
 				Manifest.permission.ACCESS_FINE_LOCATION)
-				.subscribe(new g<Permission>() {
+				.subscribe(new Consumer<Permission>() {
 					@Override
 					public void accept(Permission permission) throws Exception {
 						if (permission.granted) {

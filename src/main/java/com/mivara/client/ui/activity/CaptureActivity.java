@@ -23,9 +23,9 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
-import b.f.b.BinaryBitmap;
-import b.f.b.DecodeHintType;
-import b.f.b.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
@@ -253,9 +253,9 @@ public class CaptureActivity
 
 
             BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new b.f.b.u.m(source));
-            b.f.b.z.a_2 reader = new b.f.b.z.a_2();
-            Result result = reader.c(bitmap1, hints);
+            BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+            com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
+            Result result = reader.decode(bitmap1, hints);
             if (result != null) {
                 handleResult(result.getText());
             } else {

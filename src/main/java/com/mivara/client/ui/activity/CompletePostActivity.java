@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import b.f.a.f;
+import com.google.gson.Gson;
 
 import com.baidu.mobstat.StatService;
 import com.mivara.client.R;
@@ -67,7 +67,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
      */
     private boolean saveDraft() {
         StringBuffer stringBuffer = new StringBuffer();
-        f json = new f();
+        Gson json = new Gson();
 
         // The same millisecond string is used as the file name and as the "time" field.
         // fillFromDraft reads "time" back into videoPath, so a reopened draft is overwritten on
@@ -107,7 +107,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         if (shopBean == null)
             shopBean = new ChildRelevanceYtaoBean();
 
-        stringBuffer.append(shopBean == null ? "{}" : json.y(shopBean));
+        stringBuffer.append(shopBean == null ? "{}" : json.toJson(shopBean));
         stringBuffer.append(",\"mMeSubcribes\":");
 
         if (!CollectionUtils.isListEmpty(subscribeList))
@@ -117,7 +117,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
         stringBuffer.append(",\"tags\":");
         if (!CollectionUtils.isListEmpty(tagAndTopicList))
-            stringBuffer.append(json.y(tagAndTopicList));
+            stringBuffer.append(json.toJson(tagAndTopicList));
         else
             stringBuffer.append("[]");
 
@@ -126,7 +126,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         List<EditData> list = contentBinding.editor.buildEditData(true);
 
         if (!CollectionUtils.isListEmpty(list))
-            stringBuffer.append(json.y(list));
+            stringBuffer.append(json.toJson(list));
         else
             stringBuffer.append("[]");
 

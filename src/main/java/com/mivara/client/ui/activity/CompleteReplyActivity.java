@@ -8,9 +8,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import b.f.a.f;
+import com.google.gson.Gson;
 
-import c.a.x0.g;
+import io.reactivex.functions.Consumer;
 
 import com.mivara.client.R;
 import com.mivara.client.databinding.CompleteReplyActivityBinding;
@@ -142,7 +142,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
    */
   private boolean saveDraft() {
     StringBuffer draft = new StringBuffer();
-    f gson = new f();
+    Gson gson = new Gson();
     long l = System.currentTimeMillis();
     String title = l + "";
 
@@ -168,7 +168,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     draft.append(",\"mEditData\":");
     List<EditData> editList = editor.buildEditData(true);
     if (!CollectionUtils.isListEmpty(editList)) {
-      draft.append(gson.y(editList));
+      draft.append(gson.toJson(editList));
     } else {
       draft.append("[]");
     }
@@ -319,7 +319,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
       case R.id.iv_photo:/// 照片
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.s(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new g<Permission>() {
+            Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
           @Override public void accept(Permission p) throws Exception {
             if (p.granted) {
               // getMaxPictureSize() is passed as the picker's limit. At 0 the picker is not

@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,8 +54,8 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     }
 
     public void loadTitles() {
-        ApiManager.getInstance().getTitleList().subscribeOn(b_2.c())
-                .observeOn(c.a.s0.e.a_2.b())
+        ApiManager.getInstance().getTitleList().subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<HttpResult<TitleModel>>() {
                     @Override
                     public void onSuccess(HttpResult<TitleModel> result) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b.f.a.f;
+import com.google.gson.Gson;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
@@ -81,7 +81,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
      */
     private boolean saveDraft() {
         StringBuffer sb = new StringBuffer();
-        f gson = new f();
+        Gson gson = new Gson();
         String fileName = System.currentTimeMillis() + "";
         sb.append("{\"fid\":\"");
         // The fid field holds the category id only when pendingTopic is "1" or "2" and an id
@@ -112,7 +112,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if (shopBean == null) {
             shopBean = new ChildRelevanceYtaoBean();
         }
-        sb.append(shopBean == null ? "{}" : gson.y(shopBean));
+        sb.append(shopBean == null ? "{}" : gson.toJson(shopBean));
 
         // 订阅
         sb.append(",\"mMeSubcribes\":");
@@ -124,7 +124,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // 话题
         sb.append(",\"tags\":");
         if (!CollectionUtils.isListEmpty(tagAndTopicList)) {
-            sb.append(gson.y(tagAndTopicList));
+            sb.append(gson.toJson(tagAndTopicList));
         } else {
             sb.append("[]");
         }
@@ -137,13 +137,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // images are not saved at all.
         if (!TextUtils.isEmpty(videoPath2) && !TextUtils.isEmpty(thumbPath)) {
             editDataList2.add(new EditData(thumbPath, videoPath2));
-            sb.append(gson.y(editDataList2));
+            sb.append(gson.toJson(editDataList2));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
                 for (String s : imagePaths) {
                     editDataList2.add(new EditData(s));
                 }
-                sb.append(gson.y(editDataList2));
+                sb.append(gson.toJson(editDataList2));
             } else {
                 sb.append("[]");
             }

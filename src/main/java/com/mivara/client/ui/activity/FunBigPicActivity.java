@@ -125,7 +125,7 @@ public class FunBigPicActivity extends BaseActivity<FunBigPicActivityBinding, Ba
                             Result result = new QRCodeReader().decode(binaryBitmap, hints);
                             if (result != null) {
                                 //解析完成后逻辑走向落地处
-                                startActivity(CaptureActivity.newIntent(FunBigPicActivity.this, result.f()));
+                                startActivity(CaptureActivity.newIntent(FunBigPicActivity.this, result.getText()));
                             } else {
                                 ToastUtils.showToast("无法识别该图片");
                             }

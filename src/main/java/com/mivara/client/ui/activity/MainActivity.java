@@ -312,15 +312,15 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     @Override
     @RequiresApi(api = 23)
     protected void initListeners() {
-        binding.bottomNavigationBar.D(1);
-        homeTab = new BottomNavigationItem(R.drawable.tab_home_select, R.string.main_home).q(R.drawable.tab_home).j(R.color.ef6753).o(R.color.a999999);
+        binding.bottomNavigationBar.setMode(1);
+        homeTab = new BottomNavigationItem(R.drawable.tab_home_select, R.string.main_home).setInactiveIconResource(R.drawable.tab_home).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999);
         binding.bottomNavigationBar.addItem(homeTab)
-                .addItem(new BottomNavigationItem(R.drawable.tab_service_select, R.string.bd_service).q(R.drawable.tab_service).j(R.color.ef6753).o(R.color.a999999))
-                .addItem(new BottomNavigationItem(R.drawable.tab_sq_select, R.string.main_community).q(R.drawable.tab_sq).j(R.color.ef6753).o(R.color.a999999))
-                .addItem(new BottomNavigationItem(R.drawable.tab_cou_select, R.string.main_together).q(R.drawable.tab_cou).j(R.color.ef6753).o(R.color.a999999))
-                .addItem(new BottomNavigationItem(R.drawable.tab_my_select, R.string.main_mine).q(R.drawable.tab_my).j(R.color.ef6753).o(R.color.a999999))
-                .A(3)
-                .k();
+                .addItem(new BottomNavigationItem(R.drawable.tab_service_select, R.string.bd_service).setInactiveIconResource(R.drawable.tab_service).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
+                .addItem(new BottomNavigationItem(R.drawable.tab_sq_select, R.string.main_community).setInactiveIconResource(R.drawable.tab_sq).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
+                .addItem(new BottomNavigationItem(R.drawable.tab_cou_select, R.string.main_together).setInactiveIconResource(R.drawable.tab_cou).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
+                .addItem(new BottomNavigationItem(R.drawable.tab_my_select, R.string.main_mine).setInactiveIconResource(R.drawable.tab_my).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
+                .setFirstSelectedPosition(3)
+                .initialise();
         // Fragments must be built before showFirstFragment, which reads index 0.
         fragments = createFragments();
         showFirstFragment();
@@ -379,7 +379,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
 
     @Override
     public void setupNavigation(int position, BottomNavigationBar.OnTabSelectedListener listener) {
-        binding.bottomNavigationBar.p(position);
+        binding.bottomNavigationBar.selectTab(position);
         binding.bottomNavigationBar.setTabSelectedListener(listener);
     }
 
@@ -560,7 +560,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                 ft.hide(fragments.get(binding.bottomNavigationBar.getCurrentSelectedPosition()));
                 ft.commitAllowingStateLoss();
             }
-            binding.bottomNavigationBar.p(Integer.parseInt(pendingTab));
+            binding.bottomNavigationBar.selectTab(Integer.parseInt(pendingTab));
         }
 
     }

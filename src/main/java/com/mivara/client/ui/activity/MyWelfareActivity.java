@@ -109,7 +109,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5f7f8));
         adapter.R0(this, recyclerView);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         presenter.loadMyWelfares(1);
         adapter.setWelfareActionListener(this);
     }
@@ -141,8 +141,8 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
     protected void onDestroy() {
         super.onDestroy();
         AppConstants.CURRENT_TEXT = "";
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.f.b.f;
-import b.f.b.s;
-import b.f.b.z.b_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -61,15 +61,15 @@ public class MyWelfareUseActivity extends BaseActivity<MyWelfareUseActivityBindi
             if (mS == null || "".equals(mS) || mS.length() < 1) {
                 return;
             }
-            Hashtable<f, String> hst = new Hashtable<f, String>();
-            hst.put(f.b, "utf-8");
-            b_2 writer = new b_2();
+            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            QRCodeWriter writer = new QRCodeWriter();
             // Encodes at qrSize by qrSize, so qrSize must be positive.
-            b.f.b.u.b_2 matrix = writer.a(mS, b.f.b.a_2.c, qrSize, qrSize, hst);
+            com.google.zxing.common.BitMatrix matrix = writer.encode(mS, com.google.zxing.BarcodeFormat.QR_CODE, qrSize, qrSize, hst);
             int[] pixels = new int[qrSize * qrSize];
             for (int y = 0; y < qrSize; y++) {
                 for (int x = 0; x < qrSize; x++) {
-                    if (matrix.c(x, y)) {
+                    if (matrix.get(x, y)) {
                         // Pixels are filled row by row, one per cell: black for set cells, white
                         // otherwise. For qrSize 600, cell (5,2) is at index 1205.
                         pixels[y * qrSize + x] = 0xff000000;
@@ -81,7 +81,7 @@ public class MyWelfareUseActivity extends BaseActivity<MyWelfareUseActivityBindi
             bitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
             iv_qrcode.setImageBitmap(bitmap);
-        } catch (s e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }
@@ -103,7 +103,7 @@ public class MyWelfareUseActivity extends BaseActivity<MyWelfareUseActivityBindi
     protected void initView() {
         AppConstants.CURRENT_TEXT = "2";
         // 注册EventBus订阅消息
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // The QR code is the screen width minus 120dp. For example, 1080 px at density 3 gives 720
         // px.
         qrSize = DeyiApplication.screenWidth - DensityUtils.dp2px(this, 120);
@@ -145,8 +145,8 @@ public class MyWelfareUseActivity extends BaseActivity<MyWelfareUseActivityBindi
     protected void onDestroy() {
         super.onDestroy();
         AppConstants.CURRENT_TEXT = "1";
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

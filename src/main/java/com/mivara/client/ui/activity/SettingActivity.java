@@ -81,8 +81,8 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
                         emitter.onNext(FileUtils.getImageCacheSize(SettingActivity.this));
                     }
                 })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String cacheSize) throws Exception {

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.s0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -79,7 +79,7 @@ public class TestUpdateActivity extends AppCompatActivity {
                     List<MultipartBody.Part> parts = builder.build().parts();
                     // All three callbacks are empty, so the upload result is not used on this
                     // screen.
-                    ApiManager.getInstance().checkUpload(parts).subscribeOn(b_2.c()).observeOn(a_2.b()).subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(this, true, "/user/account/login") {
+                    ApiManager.getInstance().checkUpload(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(this, true, "/user/account/login") {
                         @Override
                         public void onApiException(ApiException e1) {
 

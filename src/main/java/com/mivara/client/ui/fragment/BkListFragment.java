@@ -8,11 +8,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
-import c.a.b0;
-import c.a.d0;
-import c.a.e0;
-import c.a.e1.b_2;
-import c.a.x0.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -58,9 +58,9 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
      * after their layout type is set.
      */
     private void loadList(final HomeChildBean bean) {
-        b0.create(new e0<List<HomeChildListBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<HomeChildListBean>>() {
             @Override
-            public void subscribe(d0<List<HomeChildListBean>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<HomeChildListBean>> e) throws Exception {
                 List<HomeChildListBean> list = bean.list;
                 if (isRefresh) {
                     adapter.E().clear();
@@ -87,7 +87,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                 // gets null.
                 e.onNext(CollectionUtils.isListEmpty(list) ? new ArrayList<>() : list);
             }
-        }).subscribeOn(b_2.c()).observeOn(c.a.s0.e.a_2.b()).subscribe(new g<List<HomeChildListBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<HomeChildListBean>>() {
             @Override
             public void accept(List<HomeChildListBean> list) throws Exception {
                 if (isRefresh) {

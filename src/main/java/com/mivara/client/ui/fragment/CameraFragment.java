@@ -534,7 +534,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                     emitter.onNext(temp);
                 }
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

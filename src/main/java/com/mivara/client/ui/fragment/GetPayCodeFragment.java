@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.a.b0;
-import c.a.s0.e.a_2;
-import c.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.mivara.client.R;
 import com.mivara.client.account.security.PayPasswordContract;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class GetPayCodeFragment extends BaseFragment<FragmentGetPayCodeBinding, BasePresenter> implements View.OnClickListener {
     private BrandEditText codeInput;
     private PayPasswordContract.PayPasswordPresenter callback;
-    private c_2 countdownDisposable;
+    private Disposable countdownDisposable;
     private StateButton codeButton;
     private String postType;
 
@@ -107,8 +107,8 @@ public class GetPayCodeFragment extends BaseFragment<FragmentGetPayCodeBinding, 
         } else {
             codeButton.setEnabled(false);
             // 60 second countdown before a new code can be requested
-            countdownDisposable = b0.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
-                    .observeOn(a_2.b())
+            countdownDisposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(aLong -> updateCountdown(aLong))
                     .doOnComplete(() -> resetCodeButton())
                     .subscribe();

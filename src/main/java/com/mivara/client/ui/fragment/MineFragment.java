@@ -610,13 +610,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.getDefault().v(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().A(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

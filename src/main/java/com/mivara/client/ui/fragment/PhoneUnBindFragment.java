@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -111,7 +111,7 @@ public class PhoneUnBindFragment extends BaseFragment<FragmentPhoneUnBindBinding
             codeButton.setEnabled(false);
             // Emits 0 to 59 once per second from the start. The button shows 60s down to 1s, then
             // completion restores it.
-            disposable = b0.intervalRange(0, 60, 0, 1, TimeUnit
+            disposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit
                     .SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::updateCountdown)

@@ -752,7 +752,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         @JavascriptInterface
         public void previewimg(final String position) {   //图片列表
             if (!TextUtils.isEmpty(position)) {
-                ImageModel imgModel = new b.f.a.f().n(position, ImageModel.class);
+                ImageModel imgModel = new com.google.gson.Gson().fromJson(position, ImageModel.class);
                 if (imgModel.urls.size() > 0) {
                     startActivity(FunBigPicActivity.newIntent(getActivity(), imgModel.urls, imgModel.index));
                 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.i.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.bumptech.glide.Glide;
 import com.mivara.client.R;
@@ -110,7 +110,7 @@ public class QuickLoginStep extends BaseFragment<FragmentQuickLoginStepBinding, 
 
     @Override
     public void onSendCodeClick(View view) {
-        f.c("main","获取验证码的方法走了");
+        Logger.d("main","获取验证码的方法走了");
         sendSmsCode(contentBinding.codeEdit.getText().toString());
     }
 

@@ -176,7 +176,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                 }
                 emitter.onNext(videoList);
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<MediaBean>>() {
                     @Override
