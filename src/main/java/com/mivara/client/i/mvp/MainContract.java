@@ -293,7 +293,7 @@ public class MainContract {
         }
 
         @Override
-        public void d(int position) {
+        public void onTabSelected(int position) {
             // Position 2 returns early: no fragment is shown and onTabSelected is not called.
             if (position == 2) return;
             // A missing fragment list, or a position past its end, skips the transaction but still
@@ -317,8 +317,8 @@ public class MainContract {
         }
 
         @Override
-        public void c(int position) {
-            // Mirrors d: position 2 is left alone. The outgoing tab's fragment is hidden, not
+        public void onTabUnselected(int position) {
+            // Mirrors onTabSelected: position 2 is left alone. The outgoing tab's fragment is hidden, not
             // removed.
             if (position == 2) return;
             if (getModel().fragments != null && position < getModel().fragments.size()) {
@@ -330,7 +330,7 @@ public class MainContract {
         }
 
         @Override
-        public void b(int position) {
+        public void onTabReselected(int position) {
             // Reselection goes straight to the view, position 2 included.
             view.onTabReselected(position);
         }
