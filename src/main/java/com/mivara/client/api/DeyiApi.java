@@ -104,7 +104,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/add")
-    Observable<HttpResult<Object>> addSubscribe(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> getObjectByKey(@Field("fuid") String fuid);
 
     /**
      * @param page 页码
@@ -122,7 +122,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/topiclist")
-    Observable<HttpResult<HotTopicModel>> listHotTopicsByTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HotTopicModel>> getHotTopicPage(@FieldMap Map<String, Object> params);
 
     /**
      * @param params 请求参数
@@ -130,7 +130,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/pm/send")
-    Observable<HttpResult<Void>> sendPm(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendRaw(@FieldMap Map<String, Object> params);
 
     /**
      * @param tid 主体ID
@@ -139,7 +139,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/delstick")
-    Observable<HttpResult> removeStickPost(
+    Observable<HttpResult> bindThirdParty(
             @Field("tid") String tid,
             @Field("pid") String pid
     );
@@ -149,14 +149,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/query")
-    Observable<HttpResult<ChildRelevanceYtaoBean>> listYitaoShops(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ChildRelevanceYtaoBean>> getChildRelevance(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
      */
     @FormUrlEncoded
     @POST("/user/newinfo/getviewhistory")
-    Observable<HttpResult<HistoryListBean>> listViewHistory(@Field("page") int page);
+    Observable<HttpResult<HistoryListBean>> getHistoryList(@Field("page") int page);
 
     /**
      * @param cid
@@ -164,7 +164,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/home")
-    Observable<HttpResult<TitleModel>> getYitaoNewsHome(@Field("cid") String cid);
+    Observable<HttpResult<TitleModel>> getTitleDetail(@Field("cid") String cid);
 
     /**
      * @param params 请求参数
@@ -172,7 +172,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/gift/user/grant")
-    Observable<HttpResult<Void>> grantGift(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> deleteAddress(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -184,7 +184,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/replyunlike")
-    Observable<HttpResult> unlikeReply(@Field("pid") String pid);
+    Observable<HttpResult> submitById(@Field("pid") String pid);
 
     /**
      * @param shop_id
@@ -192,7 +192,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/index")
-    Observable<HttpResult<ShopDetailModel>> getYitaoShopIndex(@Field("shop_id") String shop_id);
+    Observable<HttpResult<ShopDetailModel>> getShopDetail(@Field("shop_id") String shop_id);
 
     @FormUrlEncoded
     @POST
@@ -208,7 +208,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("app/guide/more")
-    Observable<HttpResult<HomeChildBean>> getGuideMore(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> getHomeChild(@FieldMap Map<String, Object> params);
 
     /**
      * 设置隐私
@@ -218,7 +218,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/setting/privacy")
-    Observable<Response<ResponseBody>> setPrivacy(@Field("enable") int enable);
+    Observable<Response<ResponseBody>> getWebResponse(@Field("enable") int enable);
 
     /**
      * 申请退款
@@ -246,7 +246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/discuss")
-    Observable<HttpResult<List<GoodsDiscass>>> listGoodsDiscuss(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(@FieldMap Map<String, Object> params);
 
     /**
      * 启动检查
@@ -256,35 +256,35 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/startup/android")
-    Observable<HttpResult<CheckModel>> checkAppStartup(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CheckModel>> checkStatus(@FieldMap Map<String, Object> params);
 
     /**
      * 关闭帖子
      */
     @FormUrlEncoded
     @POST("/forum/thread/close")
-    Observable<HttpResult<Object>> closeThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> fetchObject(@FieldMap Map<String, Object> params);
 
     /**
      * 订阅更新
      */
     @FormUrlEncoded
     @POST("/subscribe/user/thread")
-    Observable<HttpResult<SubscribePostPagedListData<SubscribePost>>> listSubscribedThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SubscribePostPagedListData<SubscribePost>>> getSubscribePosts(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码
      */
     @FormUrlEncoded
     @POST("/user/resetpw/change")
-    Observable<HttpResult<Void>> resetPasswordChange(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> changePassword(@FieldMap Map<String, Object> params);
 
     /**
      * 帖子点赞
      */
     @FormUrlEncoded
     @POST("/forum/thread/praise")
-    Observable<HttpResult> praiseThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> submitFeedback(@FieldMap Map<String, Object> params);
 
     /**
      * 创建订单
@@ -299,7 +299,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/list")
-    Observable<HttpResult<GoodsListModel>> listGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<GoodsListModel>> getGoodsListModel(@FieldMap Map<String, Object> params);
 
     /**
      * 查看热销商品
@@ -309,7 +309,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/hotgoods")
-    Observable<HttpResult<ShopDetailModel.HotGoods>> getHotGoodsByOrder(@Field("order_id") String id);
+    Observable<HttpResult<ShopDetailModel.HotGoods>> getHotGoods(@Field("order_id") String id);
 
     /**
      * 获取商品详情
@@ -323,7 +323,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/dianping/list")
-    Observable<HttpResult<ItalianAmoyModel.Comment>> listDianping(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel.Comment>> getAmoyComment(@FieldMap Map<String, Object> params);
 
     /**
      * 福利列表
@@ -333,7 +333,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("app/weals/list")
-    Observable<HttpResult<WelfareBean>> listWelfare(@Field("page") int page);
+    Observable<HttpResult<WelfareBean>> getWelfareById(@Field("page") int page);
 
     /**
      * @param tid 主体ID
@@ -342,40 +342,40 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/addstick")
-    Observable<HttpResult> addStickPost(
+    Observable<HttpResult> bindTag(
             @Field("tid") String tid,
             @Field("pid") String pid
     );
 
     @Multipart
     @POST("/message/pm/postimage")
-    Observable<HttpResult<ChatWithModel>> uploadPmImage(@Part MultipartBody.Part file);
+    Observable<HttpResult<ChatWithModel>> createChatWith(@Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("/forum/post/reply")
-    Observable<HttpResult<PostReplyModel>> replyPost(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostReplyModel>> getPostReply(@FieldMap Map<String, Object> params);
 
     /**
-     * This uses the same endpoint as verifyRegisterSmsAccount but reads data as Void. Use the
+     * This uses the same endpoint as updateAccount but reads data as Void. Use the
      * other method when the returned Account is needed.
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")
-    Observable<HttpResult<Void>> verifyRegisterSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> deleteTag(@FieldMap Map<String, Object> params);
 
     @POST("/user/newinfo/my")
     Observable<HttpResult<NewUserInfo>> getNewUserInfo();
 
     @FormUrlEncoded
     @POST("/forum/post/thread")
-    Observable<HttpResult<HomeChildTopBean>> getPostThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildTopBean>> getHomeChildTop(@FieldMap Map<String, Object> params);
 
     /**
      * Map entries are form-encoded via toString. A null key or value throws.
      */
     @FormUrlEncoded
     @POST("/yitao/news/morecomment")
-    Observable<HttpResult<ItalianAmoyModel.Comment>> listMoreNewsComments(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel.Comment>> getAmoyComments(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/goods/order/info/")
@@ -399,7 +399,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/voting/actvote")
-    Observable<HttpResult> voteAction(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> sendVerifyCode(@FieldMap Map<String, Object> params);
 
     /**
      * 首页
@@ -416,15 +416,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/newinfo/ta")
-    Observable<HttpResult<NewUserInfo>> getTaUserInfo(@Field("uid") String uid);
+    Observable<HttpResult<NewUserInfo>> getUserInfo(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("/user/safe/verifycaptcha")
-    Observable<HttpResult<SafeCaptcha>> verifyCaptcha(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SafeCaptcha>> getCaptcha(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weixin/login")
-    Observable<HttpResult<Account>> loginWeixin(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> changeAccount(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -432,14 +432,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/systemlist")
-    Observable<HttpResult<ReplyModel>> listSystemNotify(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> getReplyByPage(@Field("page") int page);
 
     /**
      * The url decides the endpoint, and data is read as GoodsList.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<GoodsList>> postUrlForGoodsList(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<GoodsList>> getGoodsList(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 账号登录
@@ -449,7 +449,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/account/login")
-    Observable<HttpResult<Account>> accountLogin(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> loginByPhone(@FieldMap Map<String, Object> params);
 
     /**
      * Identical to postUrlForHomeChild. The url decides the endpoint and the data is read as
@@ -463,7 +463,7 @@ public interface DeyiApi {
      * There are no fields, so there is no form encoding. The POST carries an empty body.
      */
     @POST("/app/indexv2/featured")
-    Observable<HttpResult<HomeChildBean>> getFeaturedHome();
+    Observable<HttpResult<HomeChildBean>> getHomeChildDefault();
 
     /**
      * An int page is always sent as its decimal text, so 2 becomes page=2. Unlike a String field,
@@ -471,14 +471,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/indexv2/more")
-    Observable<HttpResult<HomeChildBean>> listMoreHome(@Field("page") int page);
+    Observable<HttpResult<HomeChildBean>> getHomeChildPage(@Field("page") int page);
 
     /**
      * The primitive page is always present in the form.
      */
     @FormUrlEncoded
     @POST("/message/pushmsg/list")
-    Observable<HttpResult<NewPushMsmBean>> listPushMessages(@Field("page") int page);
+    Observable<HttpResult<NewPushMsmBean>> getPushMessage(@Field("page") int page);
 
     /**
      * data is declared as String, so the converter must be able to read that field as text rather
@@ -489,11 +489,11 @@ public interface DeyiApi {
     Observable<HttpResult<String>> getCommentCount(@FieldMap Map<String, Object> params);
 
     /**
-     * Same path as verifyRegisterSms. Here the data field is parsed into Account.
+     * Same path as deleteTag. Here the data field is parsed into Account.
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")
-    Observable<HttpResult<Account>> verifyRegisterSmsAccount(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> updateAccount(@FieldMap Map<String, Object> params);
 
     /**
      * 手机号绑定验证码验证
@@ -503,7 +503,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/safe/bindverifycode")
-    Observable<HttpResult<Void>> bindVerifyCode(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> createAddress(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as FunBean. A null map key or value throws.
@@ -520,7 +520,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("forum/post/updatetags")
-    Observable<HttpResult> updateTags(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> sendMessage(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码
@@ -534,13 +534,13 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/user/getretweetlistv2")
-    Observable<HttpResult<PostChooseTimeBean>> listRetweets(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostChooseTimeBean>> getPostChooseTime(@FieldMap Map<String, Object> params);
 
     /**
      * 搜索查询列表
      */
     @POST("/search/suggest/index")
-    Observable<HttpResult<SearchBean>> getSearchSuggest();
+    Observable<HttpResult<SearchBean>> getSearchHotWords();
 
     /**
      * 获取消息菜单
@@ -556,7 +556,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("/user/face/upload")
-    Observable<HttpResult<CheckModel>> uploadFace(@Part List<MultipartBody.Part> files);
+    Observable<HttpResult<CheckModel>> checkUpload(@Part List<MultipartBody.Part> files);
 
     /**
      * 解除绑定
@@ -566,7 +566,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/unbind/userbind")
-    Observable<HttpResult<BindModel>> unbindUserBind(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<BindModel>> getBindModel(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -577,7 +577,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/search/suggest/fuzzy")
-    Observable<HttpResult<SearchBean>> fuzzySearchSuggest(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<SearchBean>> getSearch(@FieldMap Map<String, Object> params);
 
     /**
      * 兑换详情
@@ -587,7 +587,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/voucher/detail")
-    Observable<HttpResult<MyExchangeShopDetailBean>> getVoucherDetail(@Field("id") String id);
+    Observable<HttpResult<MyExchangeShopDetailBean>> getExchangeShopDetail(@Field("id") String id);
 
     /**
      * 订单地址
@@ -606,11 +606,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/view")
-    Observable<HttpResult<PostDetailModel>> viewThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PostDetailModel>> getPostDetail(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("app/weals/draw")
-    Observable<HttpResult> drawWelfare(@Field("id") String id);
+    Observable<HttpResult> cancelOrder(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/forum/user/replybyuid")
@@ -621,7 +621,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> postUrlForVoidC(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> updateAvatar(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码
@@ -629,18 +629,18 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/deyihao")
-    Observable<HttpResult<MyCollectedDeyihaoBean>> listFavoriteDeyihao(@Field("page") int page);
+    Observable<HttpResult<MyCollectedDeyihaoBean>> getCollectedDeyihao(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("/app/dyh/threadlist")
-    Observable<HttpResult<PagedListData<ManuscriptModel>>> listDynamicThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<ManuscriptModel>>> getManuscripts(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as a paged list of MeSubcribe.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<PagedListData<MeSubcribe>>> postUrlForSubscribeList(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<MeSubcribe>>> getMeSubscribes(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 意淘点评
@@ -660,21 +660,21 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/like")
-    Observable<HttpResult<StateModel>> likeNews(@Field("news_id") String news_id);
+    Observable<HttpResult<StateModel>> getStateByKey(@Field("news_id") String news_id);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> postUrlForVoidD(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> updateRecord(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * A null type_id leaves the field out of the form.
      */
     @FormUrlEncoded
     @POST("/app/indexv2/gettypenav")
-    Observable<HttpResult<HomeChildBean>> getTypeNav(@Field("type_id") String type_id);
+    Observable<HttpResult<HomeChildBean>> getHomeChildByTag(@Field("type_id") String type_id);
 
     /**
      * There are no fields, so there is no form encoding. The POST carries an empty body.
@@ -689,11 +689,11 @@ public interface DeyiApi {
      */
     @GET("sns/oauth2/access_token")
     @Headers({"url_name:weixin"})
-    Observable<QuickTokenData> fetchWeixinToken(@QueryMap Map<String, Object> params);
+    Observable<QuickTokenData> getQuickToken(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/thread/pushtorec")
-    Observable<HttpResult> pushThreadToRec(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> saveDraft(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and the parts are sent in list order, each carrying its own
@@ -702,21 +702,21 @@ public interface DeyiApi {
      */
     @Multipart
     @POST
-    Observable<Response<ResponseBody>> postUrlForUpload(@Url String url, @Part List<MultipartBody.Part> file);
+    Observable<Response<ResponseBody>> uploadImages(@Url String url, @Part List<MultipartBody.Part> file);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> postUrlForVoidE(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> deleteResource(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> postUrlForVoidF(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> updatePost(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * This relative path is sent without the url_name header that the other third-party calls
@@ -728,7 +728,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/user/qq/verifysms")
-    Observable<HttpResult<VerifySmsData>> verifyQqSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> getVerifySms(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("app/weals/detail")
@@ -750,7 +750,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/share")
-    Observable<HttpResult> shareThread(@Field("tid") String tid);
+    Observable<HttpResult> applyById(@Field("tid") String tid);
 
     /**
      * 我的邀请
@@ -760,7 +760,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/invite/my")
-    Observable<HttpResult<MyInviteListBean>> listMyInvites(@Field("page") int page);
+    Observable<HttpResult<MyInviteListBean>> getInviteList(@Field("page") int page);
 
     /**
      * 更多新闻
@@ -770,15 +770,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/more")
-    Observable<HttpResult<ItalianAmoyModel>> listMoreNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> getItalianAmoy2(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/wallet/user/sendmsg")
-    Observable<HttpResult<Object>> sendWalletSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> postForObject(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weixin/verifysms")
-    Observable<HttpResult<VerifySmsData>> verifyWeixinSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> getVerifySmsCode(@FieldMap Map<String, Object> params);
 
     /**
      * @param params
@@ -786,7 +786,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/linkgoodlist")
-    Observable<HttpResult<DyhPostShopBean>> listLinkGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DyhPostShopBean>> getDyhPostShop(@FieldMap Map<String, Object> params);
 
     /**
      * 钱包支付
@@ -796,7 +796,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/wallet")
-    Observable<HttpResult> walletOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> reportPost(@FieldMap Map<String, Object> params);
 
     /**
      * 上传附件
@@ -805,7 +805,7 @@ public interface DeyiApi {
      */
     @Multipart
     @POST("discuz/attachment/upload")
-    Observable<Response<ResponseBody>> uploadAttachment(@Part List<MultipartBody.Part> files);
+    Observable<Response<ResponseBody>> uploadImage(@Part List<MultipartBody.Part> files);
 
     /**
      * 新帖列表
@@ -815,7 +815,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/newlist")
-    Observable<HttpResult<HomeChildBean>> listNewThreads(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> getHomeChildFromMap(@FieldMap Map<String, Object> params);
 
     /**
      * 上传手机华为标识符
@@ -835,15 +835,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/search")
-    Observable<HttpResult<CreateTagTopicBean>> searchTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CreateTagTopicBean>> createTagTopic(@FieldMap Map<String, Object> params);
 
     /**
-     * This shares its path with listSubscribedThreads. Here only page is sent, and data is read as
+     * This shares its path with getSubscribePosts. Here only page is sent, and data is read as
      * a single SubscribePost rather than a paged list.
      */
     @FormUrlEncoded
     @POST("/subscribe/user/thread")
-    Observable<HttpResult<SubscribePost>> listSubscribePosts(@Field("page") int page);
+    Observable<HttpResult<SubscribePost>> getSubscribePost(@Field("page") int page);
 
     /**
      * @param params 商品id
@@ -851,7 +851,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collect")
-    Observable<HttpResult<StateModel>> collectGoods(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<StateModel>> getStateModel(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/user/newthread")
@@ -893,7 +893,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/register/profile")
-    Observable<HttpResult<Account>> registerProfile(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> getAccountInfo(@FieldMap Map<String, Object> params);
 
     /**
      * The relative path is appended to the base path, and url_name goes out as a plain header.
@@ -901,11 +901,11 @@ public interface DeyiApi {
      */
     @GET("sns/userinfo")
     @Headers({"url_name:weixin"})
-    Observable<QuickUserData> fetchWeixinUserInfo(@QueryMap Map<String, Object> params);
+    Observable<QuickUserData> getQuickUser(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("forum/video/list")
-    Observable<HttpResult<VideoPlayListBean>> listVideoForum(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VideoPlayListBean>> getVideoPlayList(@FieldMap Map<String, Object> params);
 
     /**
      * 获取安全验证码
@@ -921,14 +921,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> postUrlWithId(@Url String url, @Field("id") String id);
+    Observable<HttpResult<Void>> sendFeedback(@Url String url, @Field("id") String id);
 
     /**
      * The primitive page is always present in the form.
      */
     @FormUrlEncoded
     @POST("/message/pm/list")
-    Observable<HttpResult<SiteSms>> listPmList(@Field("page") int page);
+    Observable<HttpResult<SiteSms>> getSiteSms(@Field("page") int page);
 
     @FormUrlEncoded
     @POST("/user/info/updatemybio")
@@ -940,7 +940,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/invite/index")
-    Observable<HttpResult<MyInviteCodeBean>> getInviteIndex();
+    Observable<HttpResult<MyInviteCodeBean>> getInviteCode();
 
     /**
      * 话题详情
@@ -950,7 +950,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/view")
-    Observable<HttpResult<CreateTagTopicBean>> viewTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<CreateTagTopicBean>> createTopic(@FieldMap Map<String, Object> params);
 
     /**
      * 退款详情
@@ -959,7 +959,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/refunddetail")
-    Observable<HttpResult<OrderModel>> getRefundDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> confirmOrder(@FieldMap Map<String, Object> params);
 
     @GET("oauth2/access_token")
     Observable<Object> fetchOfficialToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
@@ -968,7 +968,7 @@ public interface DeyiApi {
      * There are no fields, so there is no form encoding. The POST body is empty.
      */
     @POST("app/guide/usernav")
-    Observable<HttpResult<HomeTopBean>> getUserNav();
+    Observable<HttpResult<HomeTopBean>> getHomeTopFirst();
 
     /**
      * 订单预览
@@ -982,7 +982,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/replylike")
-    Observable<HttpResult> replyLike(@Field("pid") String pid);
+    Observable<HttpResult> fetchById(@Field("pid") String pid);
 
     /**
      * 取消关注
@@ -992,7 +992,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/cancel")
-    Observable<HttpResult<Object>> cancelSubscribe(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> getHeaderByKey(@Field("fuid") String fuid);
 
     /**
      * @param page 页码
@@ -1000,7 +1000,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/replypostmsg")
-    Observable<HttpResult<ReplyModel>> listReplyPostMsgs(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> getReplyList(@Field("page") int page);
 
     /**
      * @param tid
@@ -1008,7 +1008,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/addthread")
-    Observable<HttpResult> addFavoriteThread(@Field("tid") String tid);
+    Observable<HttpResult> removeDraft(@Field("tid") String tid);
 
     /**
      * 钱包首页
@@ -1016,7 +1016,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/wallet/user/index")
-    Observable<HttpResult<DeyiVallteBean>> getWalletIndex();
+    Observable<HttpResult<DeyiVallteBean>> getDeyiVallet();
 
     /**
      * 新版-账户详情接口
@@ -1026,11 +1026,11 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/wallet/user/newdetail")
-    Observable<HttpResult<DeyiVallteDetailBean>> getWalletDetail(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DeyiVallteDetailBean>> getVallteDetail(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/user/weibo/verifysms")
-    Observable<HttpResult<VerifySmsData>> verifyWeiboSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> getVerifySmsResult(@FieldMap Map<String, Object> params);
 
     /**
      * 发布新闻的信息
@@ -1040,15 +1040,15 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/post")
-    Observable<HttpResult<Void>> postNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> deleteReply(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/subscribe/favorite/cancelthread")
-    Observable<HttpResult> cancelFavoriteThread(@Field("tid") String tid);
+    Observable<HttpResult> checkNickname(@Field("tid") String tid);
 
     @FormUrlEncoded
     @POST("/user/resetpw/sendsms")
-    Observable<HttpResult<Void>> sendResetPwSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> updateSettings(@FieldMap Map<String, Object> params);
 
     /**
      * 根据UID获取地址
@@ -1058,7 +1058,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/getaddr")
-    Observable<HttpResult<Address>> getAddressByUid(@Field("uid") String uid);
+    Observable<HttpResult<Address>> getAddressDetail(@Field("uid") String uid);
 
     @POST
     Observable<HttpResult<Void>> postUrlOnly(@Url String url);
@@ -1077,7 +1077,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/warn")
-    Observable<HttpResult> warnThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> refreshToken(@FieldMap Map<String, Object> params);
 
     /**
      * 达人关注
@@ -1087,7 +1087,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/daren/home/subscribe")
-    Observable<HttpResult<String>> subscribeDaren(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> getStringResult(@FieldMap Map<String, Object> params);
 
     /**
      * 登录
@@ -1100,14 +1100,14 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/user/qq/login")
-    Observable<HttpResult<Account>> loginQq(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> registerAccount(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as SearchResultBean.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<SearchResultBean>> postUrlForSearchResult(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<SearchResultBean>> searchResult(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * The form field is named rename, not name. The server reads whatever this key carries.
@@ -1124,7 +1124,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/index/more")
-    Observable<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>> listMoreRecommend(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<PagedListData<HomeModel.RecommendBean.ListBeanX>>> getRecommendList(@FieldMap Map<String, Object> params);
 
     /**
      * 店铺首页
@@ -1134,7 +1134,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/shopIndex")
-    Observable<HttpResult<DybMainBean>> getShopMainDyb(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<DybMainBean>> getDybMain(@FieldMap Map<String, Object> params);
 
     /**
      * 订单详情
@@ -1144,7 +1144,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/detail")
-    Observable<HttpResult<OrderModel>> getOrderDetail(@Field("id") String id);
+    Observable<HttpResult<OrderModel>> getOrderByNo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/app/startup/oppotoken")
@@ -1156,15 +1156,15 @@ public interface DeyiApi {
      */
     @GET("2/users/show.json")
     @Headers({"url_name:weibo"})
-    Observable<WBUser> fetchWeiboUser(@QueryMap Map<String, Object> params);
+    Observable<WBUser> getWeiboUser(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/thread/cpraise")
-    Observable<HttpResult> cpraiseThread(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> submitRequest(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/app/guide/addfavor")
-    Observable<HttpResult> addGuideFavor(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> removeItem(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码短信验证
@@ -1174,7 +1174,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/resetpw/verifysms")
-    Observable<HttpResult<ResetPwdVerify>> verifyResetPwSms(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ResetPwdVerify>> verifyResetPwd(@FieldMap Map<String, Object> params);
 
     /**
      * 店铺更多新闻
@@ -1184,7 +1184,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/shop/morenews")
-    Observable<HttpResult<ItalianAmoyModel>> getMoreYitaoNews(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> getItalianAmoyDetail(@FieldMap Map<String, Object> params);
 
     /**
      * 商品分类
@@ -1194,14 +1194,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/classify")
-    Observable<HttpResult<List<TitleModel>>> classifyGoods(@Field("shop_id") String shop_id);
+    Observable<HttpResult<List<TitleModel>>> getTitles(@Field("shop_id") String shop_id);
 
     /**
      * The url decides the endpoint, and data is read as VerifySmsData.
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<VerifySmsData>> postUrlForVerifySms(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<HttpResult<VerifySmsData>> verifySms(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * 预支付
@@ -1211,7 +1211,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/prepay")
-    Observable<HttpResult<OrderModel>> prepayOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> payOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 取消退款
@@ -1221,7 +1221,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/cancelrefund")
-    Observable<HttpResult<Void>> cancelRefund(@Field("id") String id);
+    Observable<HttpResult<Void>> deletePost(@Field("id") String id);
 
     /**
      * 汇总数据
@@ -1236,7 +1236,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/indexv2/hotrank")
-    Observable<HttpResult<HomeChildBean>> listIndexHotRank(@Field("page") int page);
+    Observable<HttpResult<HomeChildBean>> getHomeChildById(@Field("page") int page);
 
     /**
      * 意淘查询
@@ -1246,7 +1246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/search/yitao/query")
-    Observable<HttpResult<ItalianAmoyModel>> searchYitao(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<ItalianAmoyModel>> getItalianAmoy(@FieldMap Map<String, Object> params);
 
     /**
      * 头像上传
@@ -1266,13 +1266,13 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/detail")
-    Observable<HttpResult<GoodsDetail>> getYitaoGoodsDetail(@Field("goods_id") String goods_id);
+    Observable<HttpResult<GoodsDetail>> getGoodsDetailById(@Field("goods_id") String goods_id);
 
     /**
      * There are no fields, so there is no form encoding. The POST body is empty.
      */
     @POST("app/guide/nav")
-    Observable<HttpResult<HomeTopBean>> getNavGuide();
+    Observable<HttpResult<HomeTopBean>> getHomeTopLater();
 
     /**
      * 举报接口
@@ -1282,7 +1282,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/report/abuse")
-    Observable<HttpResult> reportAbuse(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> saveDraftPost(@FieldMap Map<String, Object> params);
 
     /**
      * The parts go out in list order and must each carry their own name. The raw Response bypasses
@@ -1308,7 +1308,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/likemsg")
-    Observable<HttpResult<ReplyModel>> likeMessage(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> getReply(@Field("page") int page);
 
     /**
      * 获取头部菜单
@@ -1316,7 +1316,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/indexv2/gettopnav")
-    Observable<HttpResult<HomeTopBean>> getTopNav();
+    Observable<HttpResult<HomeTopBean>> getHomeTopCache();
 
     /**
      * 查看消息总数
@@ -1339,7 +1339,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/app/bianmin/api")
-    Observable<HttpResult<LocalServiceBean>> getLocalService();
+    Observable<HttpResult<LocalServiceBean>> getLocalServices();
 
     /**
      * The parameter is named options, but it is form-encoded exactly like the params maps. A null
@@ -1347,7 +1347,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/pm/dialogue")
-    Observable<HttpResult<PagedListData<ChatWithModel>>> listDialogue(@FieldMap Map<String, Object> options);
+    Observable<HttpResult<PagedListData<ChatWithModel>>> getChatList(@FieldMap Map<String, Object> options);
 
     /**
      * 提交快递信息
@@ -1357,14 +1357,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/express")
-    Observable<HttpResult<Void>> expressOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> uploadTag(@FieldMap Map<String, Object> params);
 
     /**
      * A null pmid leaves the field out of the form.
      */
     @FormUrlEncoded
     @POST("/message/pm/getmessage")
-    Observable<HttpResult<ChatWithModel>> getPmMessage(@Field("pmid") String pmid);
+    Observable<HttpResult<ChatWithModel>> getChatWith(@Field("pmid") String pmid);
 
     /**
      * @param page 页码
@@ -1372,14 +1372,14 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/mylist")
-    Observable<HttpResult<MyCollectedPostBean>> listFavoriteMyList(@Field("page") int page);
+    Observable<HttpResult<MyCollectedPostBean>> getCollectedPosts(@Field("page") int page);
 
     /**
      * There are no fields, so there is no form encoding. The raw Response leaves status checks and
      * closing the body to the caller.
      */
     @POST("/discuz/setting/summary")
-    Observable<Response<ResponseBody>> getDiscuzSummary();
+    Observable<Response<ResponseBody>> getRawResponse();
 
     @FormUrlEncoded
     @POST("/user/weibo/login")
@@ -1400,7 +1400,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collectlist")
-    Observable<HttpResult<MyCollectedShopGoodsBean>> listCollectedGoods(@Field("page") int page);
+    Observable<HttpResult<MyCollectedShopGoodsBean>> getCollectedGoods(@Field("page") int page);
 
     /**
      * 查找话题
@@ -1410,7 +1410,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/tag/taglist")
-    Observable<HttpResult<HotTopicModel>> listTagList(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HotTopicModel>> getHotTopics(@FieldMap Map<String, Object> params);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.
@@ -1421,5 +1421,5 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/video/listrec")
-    Observable<HttpResult<HomeChildBean>> listVideoRec(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildBean>> getHomeChildByParams(@FieldMap Map<String, Object> params);
 }

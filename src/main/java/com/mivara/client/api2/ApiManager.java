@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.mivara.client.DeyiApplication;
+import com.mivara.client.api.DeyiApi;
 import com.mivara.client.api.ProgressListener;
 import com.mivara.client.model.Account;
 import com.mivara.client.model.Address;
@@ -96,7 +97,7 @@ import retrofit2.Response;
 
 /**
  * Singleton front for ApiManager2's API service. Most methods pass their arguments unchanged to
- * the matching ApiService2 method and return its Observable as is. Only the upload methods do
+ * the matching DeyiApi method and return its Observable as is. Only the upload methods do
  * extra work first: they build multipart parts and reset and register the progress listener.
  */
 public class ApiManager {
@@ -292,8 +293,8 @@ public class ApiManager {
         return ApiManager2.getApiService().bindTag(uid, tagName);
     }
 
-    public Observable<HttpResult<HomeTopBean>> getHomeTopAlt() {
-        return ApiManager2.getApiService().getHomeTopAlt();
+    public Observable<HttpResult<HomeTopBean>> getMessageSummary() {
+        return ApiManager2.getApiService().getMessageTotal();
     }
 
     public Observable<HttpResult<HomeTopBean>> getHomeTopCache() {
@@ -340,7 +341,7 @@ public class ApiManager {
             listener.onPercent(0, 0);
             NetworkConfig.instance.addProgressListener(listener);
         }
-        ApiService2 apiService2 = ApiManager2.getApiService();
+        DeyiApi apiService2 = ApiManager2.getApiService();
         // The image is read and scaled here, on the calling thread, as soon as this method runs,
         // not when the returned Observable is subscribed. The listener is likewise registered at
         // call time.
@@ -348,18 +349,18 @@ public class ApiManager {
         return apiService2.createChatWith(filePart);
     }
 
-    public Observable<Response<ResponseBody>> uploadFile(String path, ProgressListener listener) {
+    public Observable<Response<ResponseBody>> uploadFace(String path, ProgressListener listener) {
         // Same reset-then-register order, so a reused listener starts from zero.
         if (listener != null) {
             listener.progress = 0;
             listener.onPercent(0, 0);
             NetworkConfig.instance.addProgressListener(listener);
         }
-        ApiService2 apiService2 = ApiManager2.getApiService();
+        DeyiApi apiService2 = ApiManager2.getApiService();
         // As in createChatWith, the file is read and scaled on the calling thread before the
         // Observable is returned.
         MultipartBody.Part filePart = createImagePart(path);
-        return apiService2.uploadFile(filePart);
+        return apiService2.uploadFaceSingle(filePart);
     }
 
     public Observable<QuickTokenData> getQuickToken(Map<String, Object> map) {
@@ -415,16 +416,16 @@ public class ApiManager {
         return ApiManager2.getApiService().getReply(mId);
     }
 
-    public Observable<HttpResult<Void>> uploadComment(String mId, Map<String, Object> map) {
-        return ApiManager2.getApiService().uploadComment(mId, map);
+    public Observable<HttpResult<Void>> updateComment(String mId, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForVoid(mId, map);
     }
 
     public Observable<HttpResult> saveDraft(Map<String, Object> map) {
         return ApiManager2.getApiService().saveDraft(map);
     }
 
-    public Observable<HttpResult<Void>> deleteComment(String cId, Map<String, Object> params) {
-        return ApiManager2.getApiService().deleteComment(cId, params);
+    public Observable<HttpResult<Void>> removeComment(String cId, Map<String, Object> params) {
+        return ApiManager2.getApiService().postUrlForVoidB(cId, params);
     }
 
     public Observable<HttpResult<Void>> changePassword(Map<String, Object> map) {
@@ -468,7 +469,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<OrderModel>> getOrderStatus(Map<String, Object> map) {
-        return ApiManager2.getApiService().getOrderStatus(map);
+        return ApiManager2.getApiService().createOrder(map);
     }
 
     public Observable<HttpResult<HomeChildBean>> getHomeChildPage(int page) {
@@ -499,7 +500,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getGoodsDetail(map);
     }
 
-    public Observable<Response<ResponseBody>> sendRaw(Map<String, Object> map) {
+    public Observable<HttpResult<Void>> sendRaw(Map<String, Object> map) {
         return ApiManager2.getApiService().sendRaw(map);
     }
 
@@ -531,12 +532,12 @@ public class ApiManager {
         return ApiManager2.getApiService().deleteResource(rId, params);
     }
 
-    public Observable<HttpResult<FunBean>> getFunBean(String fId, Map<String, Object> map) {
-        return ApiManager2.getApiService().getFunBean(fId, map);
+    public Observable<HttpResult<FunBean>> getFunList(String fId, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForFun(fId, map);
     }
 
-    public Observable<HttpResult<DyhTotalNumBean>> getDyhTotalNum() {
-        return ApiManager2.getApiService().getDyhTotalNum();
+    public Observable<HttpResult<DyhTotalNumBean>> getDyhSummary() {
+        return ApiManager2.getApiService().getDyhSummary();
     }
 
     public Observable<HttpResult<ItalianAmoyModel>> getItalianAmoy(Map<String, Object> map) {
@@ -559,8 +560,8 @@ public class ApiManager {
         return ApiManager2.getApiService().loginByPhone(map);
     }
 
-    public Observable<HttpResult<Account>> getAccountByToken(Map<String, Object> map) {
-        return ApiManager2.getApiService().getAccountByToken(map);
+    public Observable<HttpResult<Account>> bindAccount(Map<String, Object> map) {
+        return ApiManager2.getApiService().weiboLogin(map);
     }
 
     public Observable<HttpResult<Account>> getAccountInfo(Map<String, Object> map) {
@@ -655,8 +656,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getLocalServices();
     }
 
-    public Observable<HttpResult<AppWealsRegisterBean>> getAppWealsRegister() {
-        return ApiManager2.getApiService().getAppWealsRegister();
+    public Observable<HttpResult<AppWealsRegisterBean>> getWealsRegister() {
+        return ApiManager2.getApiService().registerWeals();
     }
 
     public Observable<HttpResult<Address>> getAddressDetail(String addressId) {
@@ -667,12 +668,12 @@ public class ApiManager {
         return ApiManager2.getApiService().uploadTag(map);
     }
 
-    public Observable<HttpResult<Void>> removeCollection(String postType) {
-        return ApiManager2.getApiService().removeCollection(postType);
+    public Observable<HttpResult<Void>> removeFavorite(String postType) {
+        return ApiManager2.getApiService().postUrlOnly(postType);
     }
 
-    public Observable<HttpResult<Void>> deleteFavoriteMany(Map<String, Object> map) {
-        return ApiManager2.getApiService().deleteFavoriteMany(map);
+    public Observable<HttpResult<Void>> removeTag(Map<String, Object> map) {
+        return ApiManager2.getApiService().applyRefund(map);
     }
 
     public Observable<HttpResult<OrderModel>> getOrderByNo(String orderNo) {
@@ -688,7 +689,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<OrderModel>> createOrder(Map<String, Object> map) {
-        return ApiManager2.getApiService().createOrder(map);
+        return ApiManager2.getApiService().listOrders(map);
     }
 
     public Observable<HttpResult<OrderModel>> payOrder(Map<String, Object> map) {
@@ -728,7 +729,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<WelfareBean>> getWelfareDetail(int caseid) {
-        return ApiManager2.getApiService().getWelfareDetail(caseid);
+        return ApiManager2.getApiService().listMyWelfare(caseid);
     }
 
     public Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(Map<String, Object> map) {
@@ -743,8 +744,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getWelfareById(caseId);
     }
 
-    public Observable<HttpResult<Void>> deleteFavorite(String s) {
-        return ApiManager2.getApiService().deleteFavorite(s);
+    public Observable<HttpResult<Void>> updateUserName(String s) {
+        return ApiManager2.getApiService().updateNickname(s);
     }
 
     public Observable<HttpResult<MyExchangeShopDetailBean>> getExchangeShopDetail(String id) {
@@ -756,7 +757,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<WelfareDetailBean>> getWelfareDetailById(String bId) {
-        return ApiManager2.getApiService().getWelfareDetailById(bId);
+        return ApiManager2.getApiService().getWelfareDetail(bId);
     }
 
     public Observable<HttpResult<StateModel>> getStateModel(Map<String, Object> map) {
@@ -835,12 +836,12 @@ public class ApiManager {
         return ApiManager2.getApiService().verifyResetPwd(map);
     }
 
-    public Observable<HttpResult<Void>> updateItem(String url, Map<String, Object> map) {
-        return ApiManager2.getApiService().updateItem(url, map);
+    public Observable<HttpResult<Void>> modifyItem(String url, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForVoidG(url, map);
     }
 
-    public Observable<HttpResult<NewUserInfo>> getCurrentUser() {
-        return ApiManager2.getApiService().getCurrentUser();
+    public Observable<HttpResult<NewUserInfo>> getNewUserInfo() {
+        return ApiManager2.getApiService().getNewUserInfo();
     }
 
     public Observable<HttpResult<VerifySmsData>> verifySms(String url, Map<String, Object> map) {
@@ -855,48 +856,48 @@ public class ApiManager {
         return ApiManager2.getApiService().confirmOrder(map);
     }
 
-    public Observable<HttpResult<Void>> postWithId(String id, Map<String, Object> map) {
-        return ApiManager2.getApiService().postWithId(id, map);
+    public Observable<HttpResult<Void>> postPath(String id, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForVoidH(id, map);
     }
 
-    public Observable<HttpResult<Account>> requestAccount(Map<String, Object> map) {
-        return ApiManager2.getApiService().requestAccount(map);
+    public Observable<HttpResult<Account>> loginBySms(Map<String, Object> map) {
+        return ApiManager2.getApiService().loginAccount(map);
     }
 
-    public Observable<HttpResult<HomeModel>> getHome(Map<String, Object> map) {
-        return ApiManager2.getApiService().getHome(map);
+    public Observable<HttpResult<HomeModel>> getHomeData(Map<String, Object> map) {
+        return ApiManager2.getApiService().getHomeModel(map);
     }
 
-    public Observable<HttpResult<Void>> requestVoid() {
-        return ApiManager2.getApiService().requestVoid();
+    public Observable<HttpResult<Void>> logout() {
+        return ApiManager2.getApiService().logoutAccount();
     }
 
-    public Observable<HttpResult<ReplyModel>> getReplies(int page) {
-        return ApiManager2.getApiService().getReplies(page);
+    public Observable<HttpResult<ReplyModel>> getReplyById(int page) {
+        return ApiManager2.getApiService().listSubscribeNotify(page);
     }
 
     public Observable<HttpResult<PostDetailModel>> getPostDetail(Map<String, Object> map) {
         return ApiManager2.getApiService().getPostDetail(map);
     }
 
-    public Observable<HttpResult<HomeChildBean>> getHomeChildWithId(String id, Map<String, Object> map) {
-        return ApiManager2.getApiService().getHomeChildWithId(id, map);
+    public Observable<HttpResult<HomeChildBean>> getHomeChildList(String id, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForHomeChild(id, map);
     }
 
-    public Observable<HttpResult<OrderModel>> getOrderById(String id) {
-        return ApiManager2.getApiService().getOrderById(id);
+    public Observable<HttpResult<OrderModel>> getOrderDetail(String id) {
+        return ApiManager2.getApiService().previewOrder(id);
     }
 
-    public Observable<HttpResult<Void>> submit(Map<String, Object> map) {
-        return ApiManager2.getApiService().submit(map);
+    public Observable<HttpResult<Void>> resetPassword(Map<String, Object> map) {
+        return ApiManager2.getApiService().resetPassword(map);
     }
 
-    public Observable<HttpResult<SafeCaptcha>> getSafeCaptcha() {
-        return ApiManager2.getApiService().getSafeCaptcha();
+    public Observable<HttpResult<SafeCaptcha>> getCaptchaDefault() {
+        return ApiManager2.getApiService().checkSafeCaptcha();
     }
 
-    public Observable<HttpResult<PostChooseTimeBean>> getPostChooseTimeList(Map<String, Object> map) {
-        return ApiManager2.getApiService().getPostChooseTimeList(map);
+    public Observable<HttpResult<PostChooseTimeBean>> getPostChoose(Map<String, Object> map) {
+        return ApiManager2.getApiService().newThread(map);
     }
 
     public Observable<Response<ResponseBody>> uploadImage(String path, ProgressListener listener) {
@@ -914,7 +915,14 @@ public class ApiManager {
         return ApiManager2.getApiService().uploadImage(builder.build().parts());
     }
 
-    public Observable<Response<ResponseBody>> uploadPostImage(String path, String fid, String tid, String rpid, ProgressListener listener, int type) {
+    /**
+     * Post and reply images: the same upload with type 0, so they go to uploadPostImage.
+     */
+    public Observable<Response<ResponseBody>> uploadMultiPart(String path, String fid, String tid, String rpid, ProgressListener listener) {
+        return uploadMultiPart(path, fid, tid, rpid, listener, 0);
+    }
+
+    public Observable<Response<ResponseBody>> uploadMultiPart(String path, String fid, String tid, String rpid, ProgressListener listener, int type) {
         // Same reset-then-register order, so a reused listener starts from zero.
         if (listener != null) {
             listener.progress = 0;
@@ -941,25 +949,25 @@ public class ApiManager {
         // Only type 1 selects the secondary endpoint. Every other value, including 0 and
         // negatives, goes to uploadPostImage. Both endpoints receive the same parts.
         if (type == 1) {
-            return ApiManager2.getApiService().uploadPostImageSecondary(parts);
+            return ApiManager2.getApiService().uploadRecAttachments(parts);
         }
         return ApiManager2.getApiService().uploadPostImage(parts);
     }
 
-    public Observable<HttpResult<Address>> saveAddress(Map<String, Object> map) {
-        return ApiManager2.getApiService().saveAddress(map);
+    public Observable<HttpResult<Address>> getAddressList(Map<String, Object> map) {
+        return ApiManager2.getApiService().getOrderAddress(map);
     }
 
-    public Observable<HttpResult> sendById(String id) {
-        return ApiManager2.getApiService().sendById(id);
+    public Observable<HttpResult> postHwToken(String id) {
+        return ApiManager2.getApiService().startupOppoToken(id);
     }
 
-    public Observable<HttpResult> postById(String id) {
-        return ApiManager2.getApiService().postById(id);
+    public Observable<HttpResult> postHwTokenRetry(String id) {
+        return ApiManager2.getApiService().uploadHwToken(id);
     }
 
-    public Observable<HttpResult> putById(String id) {
-        return ApiManager2.getApiService().putById(id);
+    public Observable<HttpResult> getRecommendByKey(String id) {
+        return ApiManager2.getApiService().updateBio(id);
     }
 
     public Observable<HttpResult> fetchById(String id) {
@@ -974,27 +982,27 @@ public class ApiManager {
         return ApiManager2.getApiService().applyById(id);
     }
 
-    public Observable<HttpResult<Void>> postForm(Map<String, Object> map) {
-        return ApiManager2.getApiService().postForm(map);
+    public Observable<HttpResult<Void>> uploadRaw(Map<String, Object> map) {
+        return ApiManager2.getApiService().postDianping(map);
     }
 
     public Observable<HttpResult<Object>> postForObject(Map<String, Object> map) {
         return ApiManager2.getApiService().postForObject(map);
     }
 
-    public Observable<HttpResult<ItalianAmoyModel>> getItalianAmoyById(String id) {
-        return ApiManager2.getApiService().getItalianAmoyById(id);
+    public Observable<HttpResult<ItalianAmoyModel>> getItalianAmoyByKey(String id) {
+        return ApiManager2.getApiService().getNewsDetail(id);
     }
 
-    public Observable<HttpResult<HomeChildBean>> getHomeChildWithKey(String key, Map<String, Object> map) {
-        return ApiManager2.getApiService().getHomeChildWithKey(key, map);
+    public Observable<HttpResult<HomeChildBean>> getHomeChildBySearch(String key, Map<String, Object> map) {
+        return ApiManager2.getApiService().postUrlForHomeChildB(key, map);
     }
 
-    public Observable<HttpResult<TitleModel>> getTitle() {
-        return ApiManager2.getApiService().getTitle();
+    public Observable<HttpResult<TitleModel>> getTitleList() {
+        return ApiManager2.getApiService().getExpressInfo();
     }
 
-    public Observable<HttpResult<PostChooseTimeBean>> getPostChooseTimeDetail(Map<String, Object> map) {
-        return ApiManager2.getApiService().getPostChooseTimeDetail(map);
+    public Observable<HttpResult<PostChooseTimeBean>> getPostChooseOther(Map<String, Object> map) {
+        return ApiManager2.getApiService().replyByUid(map);
     }
 }

@@ -19,10 +19,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public interface NetworkConfig {
 
     /**
-     * One interceptor is shared by the client, so setListener affects every request made through
-     * it.
+     * One interceptor is shared by the client, so addProgressListener affects every request made
+     * through it.
      */
-    SignInterceptor signInterceptor = new SignInterceptor(); //请求拦截器，注入公共数据
+    SignInterceptor instance = new SignInterceptor(); //请求拦截器，注入公共数据
 
     SslConfigFactory.SslConfig sslConfig=SslConfigFactory.createSslConfig(null,null,null);
 
@@ -36,7 +36,7 @@ public interface NetworkConfig {
         public static OkHttpClient client=new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .sslSocketFactory(sslConfig.socketFactory,sslConfig.trustManager)
-                .addInterceptor(signInterceptor)
+                .addInterceptor(instance)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)

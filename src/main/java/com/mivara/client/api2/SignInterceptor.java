@@ -75,7 +75,7 @@ public class SignInterceptor implements Interceptor {
     }
 
 
-    public void setListener(ProgressListener listener) {
+    public void addProgressListener(ProgressListener listener) {
         this.listener = listener;
     }
 

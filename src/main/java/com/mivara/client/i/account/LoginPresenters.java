@@ -109,7 +109,7 @@ public class LoginPresenters {
                             // an error, so no request is sent.
                             optionMap.put("openid",CryptoUtils2.encode(quickUser.openid.getBytes("UTF-8")));
                             optionMap.put("accesstoken",CryptoUtils2.encode(quickUser.access_token.getBytes("UTF-8")));
-                            return ApiManager.getInstance().loginByWeibo(optionMap);
+                            return ApiManager.getInstance().bindAccount(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -162,7 +162,7 @@ public class LoginPresenters {
                             // before it is sent.
                             optionMap.put("unionid",CryptoUtils2.encode(quickUser.unionid.getBytes("UTF-8")));
                             optionMap.put("accesstoken",CryptoUtils2.encode(quickUser.access_token.getBytes("UTF-8")));
-                            return ApiManager.getInstance().getWeiboUser(optionMap);
+                            return ApiManager.getInstance().changeAccount(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -118,7 +118,7 @@ public class RegisterPresenters {
                                 // the request is still sent with whatever fields were set
                             }
 
-                            return ApiManager.getInstance().registerAccount(optionMap);
+                            return ApiManager.getInstance().getAccountInfo(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -284,7 +284,7 @@ public class MainContract {
             params.put("latitude", latitude);
             params.put("longitude", longitude);
 
-            return ApiManager.getInstance().checkStartup(params);
+            return ApiManager.getInstance().checkStatus(params);
         }
 
         public void attachNavigation() {
