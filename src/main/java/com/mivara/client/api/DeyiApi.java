@@ -246,7 +246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/discuss")
-    Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(@FieldMap Map<String, ?> params);
 
     /**
      * 启动检查
@@ -851,7 +851,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collect")
-    Observable<HttpResult<StateModel>> getStateModel(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<StateModel>> getStateModel(@FieldMap Map<String, ?> params);
 
     @FormUrlEncoded
     @POST("/forum/user/newthread")

@@ -732,7 +732,7 @@ public class ApiManager {
         return ApiManager2.getApiService().listMyWelfare(caseid);
     }
 
-    public Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(Map<String, Object> map) {
+    public Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(Map<String, ?> map) {
         return ApiManager2.getApiService().getGoodsDiscuss(map);
     }
 
@@ -760,7 +760,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getWelfareDetail(bId);
     }
 
-    public Observable<HttpResult<StateModel>> getStateModel(Map<String, Object> map) {
+    public Observable<HttpResult<StateModel>> getStateModel(Map<String, ?> map) {
         return ApiManager2.getApiService().getStateModel(map);
     }
 
