@@ -91,7 +91,7 @@ public class PublishPresenter {
      */
     private NullSafeMap buildParams(FastModel fastModel, boolean multiType, boolean isMulti, StringBuilder sb) throws Exception {
       List<MeSubcribe> meSubcribes = fastModel.getMeSubcribes();
-      NullSafeMap<String, Object> parameters = new NullSafeMap<>();
+      NullSafeMap parameters = new NullSafeMap();
       if (meSubcribes != null && meSubcribes.size() > 0) {
         for (int i = 0; i < meSubcribes.size(); i++) {
           String mUid = meSubcribes.get(i).mUid;
