@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.c_2;
-import com.baidu.location.g;
-import com.baidu.location.i;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.utils.PrefUtils;
 
 public class LocationHelper {
 
-	private g locationClient;
+	private LocationClient locationClient;
 	private LocationListener listener;
 	private static LocationHelper instance;
 	private LocationCallback callback = null;
@@ -85,51 +85,51 @@ public class LocationHelper {
 	public void start(Context context) {
 		listener = new LocationListener();
 
-		locationClient = new g(context.getApplicationContext());
-		locationClient.i0(listener);
+		locationClient = new LocationClient(context.getApplicationContext());
+		locationClient.registerLocationListener(listener);
 
-		i option = new i();
-		option.B(i.b_2.Hight_Accuracy);
-		option.P(30000);
-		option.u("bd09ll");
-		option.x(true);
-		option.J(true);
-		option.w(false);
+		LocationClientOption option = new LocationClientOption();
+		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+		option.setTimeOut(30000);
+		option.setCoorType("bd09ll");
+		option.setIsNeedAddress(true);
+		option.setOpenGps(true);
+		option.setIgnoreKillProcess(false);
 
-		locationClient.o0(option);
-		locationClient.p0();
+		locationClient.setLocOption(option);
+		locationClient.start();
 
 	}
 
 	public void stop() {
 		if (locationClient != null) {
-			locationClient.q0();
-			locationClient.s0(listener);
+			locationClient.stop();
+			locationClient.unRegisterLocationListener(listener);
 			locationClient = null;
 		}
 		instance = null;
 	}
 
-	private class LocationListener extends c_2 {
+	private class LocationListener extends BDAbstractLocationListener {
 		@Override
-		public void d(BDLocation location) {
+		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
-				setLongitude(location.J());
-				setLatitude(location.D());
-				PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.J() + "");
-				PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.D() + "");
-				int locType = location.E();
+				setLongitude(location.getLongitude());
+				setLatitude(location.getLatitude());
+				PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.getLongitude() + "");
+				PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.getLatitude() + "");
+				int locType = location.getLocType();
 				StringBuffer sb = new StringBuffer();
 				if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation) {
 					// city holds the three parts joined; address holds only the first. The stored
 					// preference city is written only when it is empty.
-					sb.append(location.h()).append(location.q()).append(location.b0());
+					sb.append(location.getCity()).append(location.getDistrict()).append(location.getStreet());
 					if (TextUtils.isEmpty(PrefUtils.getCity(DeyiApplication.getInstance()))) {
-						PrefUtils.setCity(DeyiApplication.getInstance(), location.h());
+						PrefUtils.setCity(DeyiApplication.getInstance(), location.getCity());
 					}
-					PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.J() + "");
-					PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.D() + "");
-					setAddress(location.h());
+					PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.getLongitude() + "");
+					PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.getLatitude() + "");
+					setAddress(location.getCity());
 					setCity(sb.toString());
 				}
 			}

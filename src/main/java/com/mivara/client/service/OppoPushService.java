@@ -3,9 +3,9 @@ package com.mivara.client.service;
 import android.content.Context;
 
 import com.coloros.mcssdk.PushService;
-import com.coloros.mcssdk.l.a_2;
-import com.coloros.mcssdk.l.b_2;
-import com.coloros.mcssdk.l.g;
+import com.coloros.mcssdk.mode.AppMessage;
+import com.coloros.mcssdk.mode.CommandMessage;
+import com.coloros.mcssdk.mode.SptDataMessage;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.utils.Logger;
 
@@ -15,26 +15,26 @@ import com.mivara.client.utils.Logger;
 public class OppoPushService extends  PushService {
 
     @Override
-    public void a(Context context, a_2 appMessage) {
-        super.a(context, appMessage);
-        String content = appMessage.j();
+    public void processMessage(Context context, AppMessage appMessage) {
+        super.processMessage(context, appMessage);
+        String content = appMessage.getContent();
         Logger.debug("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive AppMessage:"+content);
     }
 
     @Override
-    public void b(Context context, g sptDataMessage) {
+    public void processMessage(Context context, SptDataMessage sptDataMessage) {
         // Unlike a and c, this passes the application context to super.
-        super.b(context.getApplicationContext(), sptDataMessage);
-        String content = sptDataMessage.j();
+        super.processMessage(context.getApplicationContext(), sptDataMessage);
+        String content = sptDataMessage.getContent();
         Logger.debug("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive SptDataMessage:"+content);
     }
 
     @Override
-    public void c(Context context, b_2 mcsCallBackResultMessage) {
-        super.c(context, mcsCallBackResultMessage);
-        String content = mcsCallBackResultMessage.l();
+    public void processMessage(Context context, CommandMessage mcsCallBackResultMessage) {
+        super.processMessage(context, mcsCallBackResultMessage);
+        String content = mcsCallBackResultMessage.getContent();
         Logger.debug("oppoPushService","Receive CommandMessage:" + content);
         ToastUtils.show("Receive CommandMessage:"+content);
     }

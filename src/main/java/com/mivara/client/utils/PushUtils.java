@@ -17,7 +17,7 @@ import com.mivara.client.service.DemoIntentService;
 import com.mivara.client.service.DemoPushService;
 import com.mivara.client.ui.activity.LoadingActivity;
 import com.igexin.sdk.PushManager;
-import com.xiaomi.mipush.sdk.o;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.greenrobot.eventbus.c_2;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public class PushUtils {
         if (RomUtils.isMiui()) {
             // The alias format "uid_" + uid, e.g. "uid_42", must match the one used in
             // unbindPushAlias.
-            o.l0(context, "uid_" + AccountManager.getInstance().getUid(), null);
+            MiPushClient.setAlias(context, "uid_" + AccountManager.getInstance().getUid(), null);
 
         } else {
             // When isAgain is true, PushManager is initialized and its intent service is
@@ -89,7 +89,7 @@ public class PushUtils {
 
     public static void unbindPushAlias(Context context) {
         if (RomUtils.isMiui()) {
-            o.D0(context, "uid_" + AccountManager.getInstance().getUid(), null);
+            MiPushClient.unsetAlias(context, "uid_" + AccountManager.getInstance().getUid(), null);
 
         } else {
             PushManager.getInstance().unBindAlias(context, "uid_" + AccountManager.getInstance().getUid(), true);

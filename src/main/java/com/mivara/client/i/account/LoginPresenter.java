@@ -327,7 +327,7 @@ public class LoginPresenter extends StartupPresenter {
 
                                 @Override
                                 public void onWeiboException(
-                                        com.sina.weibo.sdk.e.a_2 e) {
+                                        com.sina.weibo.sdk.exception.WeiboException e) {
                                     loginActivity.showToast("获取信息失败, 请重试");
                                 }
                             });

@@ -26,8 +26,8 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.h.f;
-import com.sina.weibo.sdk.h.k;
+import com.sina.weibo.sdk.utils.MD5;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -121,14 +121,14 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
             File dir = FileUtils.getBitmapDir(activity);
             // The same name expression is the download target below, so the existence check and
             // the download agree, and a file already on disk skips the download.
-            final File dest = new File(dir, f.a(imageUrl) + ".jpg");
+            final File dest = new File(dir, MD5.hexdigest(imageUrl) + ".jpg");
             if (!dest.exists()) {
                 // Reset for each download so onNext dispatches the share once, even if the 100.00%
                 // status arrives more than once.
                 imageDownloaded = false;
                 zlc.season.rxdownload2.b_2.r()
                         .v(2)
-                        .p(imageUrl, f.a(imageUrl) + ".jpg",
+                        .p(imageUrl, MD5.hexdigest(imageUrl) + ".jpg",
                                 dir.toString()).subscribeOn(b_2.c())
                         .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                                 ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
@@ -211,7 +211,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
             String text = title;
 
             WebpageObject mediaObject = new WebpageObject();
-            mediaObject.identify = k.b();
+            mediaObject.identify = Utility.generateGUID();
             mediaObject.title = title;
             mediaObject.description = description;
             mediaObject.thumbData = thumbData;
