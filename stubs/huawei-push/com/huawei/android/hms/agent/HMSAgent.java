@@ -1,8 +1,8 @@
 // Stand-in for the Huawei HMSAgent com.huawei.android.hms.agent.HMSAgent: the HMS push client. Push is a vendor
 // service that is not rebuilt; this stand-in registers the app on its own: connect() answers connected, and
-// Push.getToken() hands the app's PushReceiver (the REGISTRATION broadcast, limited to this package) a token made
-// once on this device and kept in SharedPreferences, as the HMS service would. Before init() or connect() there is
-// no Context, and the requests answer NO_INIT.
+// Push.getToken() hands the app's PushReceiver (the REGISTRATION broadcast, limited to this package), a second
+// later, a token made once on this device and kept in SharedPreferences, as the HMS service would. Before init()
+// or connect() there is no Context, and the requests answer NO_INIT.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
@@ -23,6 +23,8 @@ import java.util.UUID;
 public final class HMSAgent {
     public static final int SUCCESS = 0;
     public static final int NO_INIT = -1000;
+    /** The token comes a while after the request, as from the HMS service: by then the screen that listens is up. */
+    static final long TOKEN_DELAY_MS = 1000;
 
     private static Context appContext;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -52,8 +54,9 @@ public final class HMSAgent {
                     return;
                 }
                 handler.onResult(SUCCESS);
-                context.sendBroadcast(new Intent(PushReceiver.ACTION_TOKEN).setPackage(context.getPackageName())
-                        .putExtra(PushReceiver.EXTRA_TOKEN, token(context)));
+                Intent intent = new Intent(PushReceiver.ACTION_TOKEN).setPackage(context.getPackageName())
+                        .putExtra(PushReceiver.EXTRA_TOKEN, token(context));
+                MAIN.postDelayed(() -> context.sendBroadcast(intent), TOKEN_DELAY_MS);
             });
         }
 
