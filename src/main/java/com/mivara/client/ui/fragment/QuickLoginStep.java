@@ -118,7 +118,7 @@ public class QuickLoginStep extends BaseFragment<FragmentQuickLoginStepBinding, 
     public void onNextClick(View view) {
         // userInfo.type is compared with resource strings to choose the channel code and endpoint.
         // A type matching none sends nothing.
-        if (this.getResources().getString(R.string.wb_type).equals(userInfo.type)) {
+        if (this.getResources().getString(R.string.wx_type).equals(userInfo.type)) {
             presenter.verifySms("0", userInfo, "/user/weixin/verifysms");
         } else if (this.getResources().getString(R.string.wb_type).equals(userInfo.type)) {
             presenter.verifySms("1", userInfo, "/user/weibo/verifysms");
