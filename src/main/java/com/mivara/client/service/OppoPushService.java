@@ -24,7 +24,7 @@ public class OppoPushService extends  PushService {
 
     @Override
     public void processMessage(Context context, SptDataMessage sptDataMessage) {
-        // Unlike a and c, this passes the application context to super.
+        // Unlike the AppMessage and CommandMessage overloads, this passes the application context to super.
         super.processMessage(context.getApplicationContext(), sptDataMessage);
         String content = sptDataMessage.getContent();
         Logger.debug("oppoPushService","Receive AppMessage:" + content);
