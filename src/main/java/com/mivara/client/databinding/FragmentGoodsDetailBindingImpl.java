@@ -172,7 +172,7 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding  
 
 
                 // read goodsDetail.attribs is empty
-                attribsEmpty = com.mivara.client.utils.CollectionUtils.isEmpty(goodsDetailAttribs);
+                attribsEmpty = com.mivara.client.utils.CollectionUtils.isListEmpty(goodsDetailAttribs);
                 // read "+" + goodsDetailRmb
                 rmbPriceText = "+" + goodsDetailRmb;
             if((dirtyFlags & 0x3L) != 0) {

@@ -378,7 +378,7 @@ public class FileUtils {
     public static List<Map<String, String>> listDrafts(String className) {
         HashMap<String, String> fileMap = new HashMap<String, String>();
         File dir = getDraftDir(DeyiApplication.getInstance(), className);
-        LogUtils.info(TAG, dir.getPath());
+        LogUtils.i(TAG, dir.getPath());
         collectFiles(dir, fileMap);
         List<Map<String, String>> draftsList = new ArrayList<>();
         Set<String> keySet;
@@ -416,7 +416,7 @@ public class FileUtils {
                 collectFiles(fileArray[i], map);
             }
         } else {
-            LogUtils.info(TAG, parent.getAbsolutePath());
+            LogUtils.i(TAG, parent.getAbsolutePath());
             String fileFullPath = parent.getAbsolutePath();
             String fileName = fileFullPath.substring(fileFullPath.lastIndexOf("/") + 1);
             map.put(fileName, fileFullPath);

@@ -17,10 +17,14 @@ public class LogUtils {
      * Writes only when isDebuggable is false, appending "=="; with the default true, this and
      * every other method here log nothing.
      */
-    public static void d(String TAG, String msg) {
+    public static void debug(String TAG, String msg) {
         if (!isDebuggable) {
             Log.d(TAG, msg + "==");
         }
+    }
+
+    public static void log(String TAG, String msg) {
+        debug(TAG, msg);
     }
 
     public static void i(String TAG, String msg) {
@@ -41,19 +45,19 @@ public class LogUtils {
         }
     }
 
-    public static void w(String TAG, String msg) {
+    public static void warning(String TAG, String msg) {
         if (!isDebuggable) {
             Log.w(TAG, msg + "==");
         }
     }
 
-    public static void w(String TAG, String msg, Throwable e) {
+    public static void warn(String TAG, String msg, Throwable e) {
         if (!isDebuggable) {
             Log.w(TAG, msg + "==", e);
         }
     }
 
-    public static void v(String TAG, String msg) {
+    public static void verbose(String TAG, String msg) {
         if (!isDebuggable) {
             Log.v(TAG, msg + "==");
         }

@@ -220,18 +220,18 @@ public class PrefUtils {
 
 	private static final String USER_GIFT_TIME = "usergifttime";
 
-	public static void setUserGiftTime(Context context, long time)
+	public static void setWealsRegisterTime(Context context, long time)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(USER_GIFT_TIME, time).commit();
 	}
 
-	public static long getUserGiftTime(Context context)
+	public static long getLastCheckTime(Context context)
 	{
 		// Returns 0 when no time has been recorded.
 		return PreferenceManager.getDefaultSharedPreferences(context).getLong(USER_GIFT_TIME, 0);
 	}
 
-	public static void setUserGiftShow(Context context, boolean isShow)
+	public static void setWealsRegistered(Context context, boolean isShow)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("usergiftshow", isShow).commit();
 	}
@@ -373,7 +373,7 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("PushState", true);
 	}
 
-	public static void setStattr(Context context, String stattr)
+	public static void saveStartPageJumpUrl(Context context, String stattr)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("stattr", stattr).commit();
 	}
@@ -383,7 +383,7 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(context).getString("stattr", "");
 	}
 
-	public static void setStcode(Context context, int stcode)
+	public static void saveStartPageJumpCode(Context context, int stcode)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("stcode", stcode).commit();
 	}
@@ -394,22 +394,22 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(context).getInt("stcode", -1);
 	}
 
-	public static void setEtime(Context context, long etime)
+	public static void saveStartPageEndTime(Context context, long etime)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("etime", etime).commit();
 	}
 
-	public static long getEtime(Context context)
+	public static long getSplashEndTime(Context context)
 	{
 		return PreferenceManager.getDefaultSharedPreferences(context).getLong("etime", 0);
 	}
 
-	public static void setStime(Context context, long stime)
+	public static void saveStartPageStartTime(Context context, long stime)
 	{
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("stime", stime).commit();
 	}
 
-	public static long getStime(Context context)
+	public static long getSplashStartTime(Context context)
 	{
 		return PreferenceManager.getDefaultSharedPreferences(context).getLong("stime", 0);
 	}

@@ -102,9 +102,9 @@ public class MainContract {
                                 PrefUtils.setSkipMobile(MainPresenter.this.model, model.skipmobile);
                                 PrefUtils.setUserType(MainPresenter.this.model, model.user_type);
                                 PrefUtils.setAwakeNotice(context, model.awakenotice);
-                                PrefUtils.setYtServiceUid(context, model.yt_service_uid);
-                                PrefUtils.setYtServiceName(context, model.yt_service_name);
-                                PrefUtils.setShareIconUrl(context, model.share_icon_url);
+                                PrefUtils.setYiTaoService(context, model.yt_service_uid);
+                                PrefUtils.setYiTaoServiceName(context, model.yt_service_name);
+                                PrefUtils.setShareIcon(context, model.share_icon_url);
                                 // The old share ad is removed before the new one is checked. If
                                 // the new one has no image or saving fails, nothing stays under
                                 // this key.
@@ -159,7 +159,7 @@ public class MainContract {
                             // Names are appended to the shared DeyiApplication.recentKeywords
                             // list, which is created on first use. Nothing here clears it, so a
                             // repeated call appends the same names again.
-                            if (!CollectionUtils.isEmpty(list)) {
+                            if (!CollectionUtils.isListEmpty(list)) {
                                 // Any exception while filling the list or showing the dialog is
                                 // printed and swallowed. The timestamp and registered flag above
                                 // stay saved.
@@ -171,7 +171,7 @@ public class MainContract {
                                     }
                                     // The gift dialog appears only for users who are not logged
                                     // in. The timestamp and registered flag are saved either way.
-                                    if (!AccountManager.getInstance().isLoggedIn() && !CollectionUtils.isEmpty(DeyiApplication.recentKeywords)) {
+                                    if (!AccountManager.getInstance().isLoggedIn() && !CollectionUtils.isListEmpty(DeyiApplication.recentKeywords)) {
                                         new NewUserGiftDialog(getModel(), true, DeyiApplication.recentKeywords).show();
                                     }
                                 } catch (Exception e) {
@@ -275,8 +275,8 @@ public class MainContract {
          */
         private ObservableSource buildCommonParams(NullSafeMap params) throws Exception {
             // Latitude and longitude are read from preferences, not from a fresh location.
-            String latitude = PrefUtils.getLatitude(this.model);
-            String longitude = PrefUtils.getLongitude(this.model);
+            String latitude = PrefUtils.getCityLatitude(this.model);
+            String longitude = PrefUtils.getCityLongitude(this.model);
             params.put("osver", Build.VERSION.RELEASE);
             params.put("versioncode", AppUtils.getVersionCode(this.model));
             params.put("uid", AccountManager.getInstance().getUid());

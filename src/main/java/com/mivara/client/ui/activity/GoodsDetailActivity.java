@@ -151,7 +151,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(2000);
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isListEmpty(list)) {
             banner.setImages(list);
             banner.setOnBannerClickListener(position -> {
 

@@ -40,7 +40,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
             if ("1".equals(dataBean.deyihao)) {
                 dataBean.mItemType = 2;
             } else {
-                if (CollectionUtils.isEmpty(mImageList)) {
+                if (CollectionUtils.isListEmpty(mImageList)) {
                     dataBean.mItemType = 0;
                 } else {
                     int imageSize = mImageList.size();

@@ -377,7 +377,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       } else {
          textList = item.tags;
       }
-      if (!CollectionUtils.isEmpty(textList)) {
+      if (!CollectionUtils.isListEmpty(textList)) {
          helper.M(R.id.scrollView, true);
          // Fewer than five tags fit on the first row alone.
          if (textList.size() < 5) {
@@ -735,8 +735,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       } else {
          helper.M(R.id.ll_pic, true);
          ((LinearLayout) helper.getView(R.id.ll_pic)).removeAllViews();
-         if (CollectionUtils.isEmpty(goods)) {
-            if (CollectionUtils.isEmpty(pics)) {
+         if (CollectionUtils.isListEmpty(goods)) {
+            if (CollectionUtils.isListEmpty(pics)) {
                helper.M(R.id.ll_pic, false);
             } else {
                helper.M(R.id.ll_pic, true);

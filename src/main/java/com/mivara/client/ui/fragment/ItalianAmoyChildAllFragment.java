@@ -124,7 +124,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
         gotHot.setOnClickListener(v -> onHotClick(gotHot, gotNew, v));
         gotNew.setOnClickListener(v -> onNewClick(gotHot, gotNew, v));
         //ad
-        if (CollectionUtils.isEmpty(ads)) {
+        if (CollectionUtils.isListEmpty(ads)) {
             ad.setVisibility(View.GONE);
         } else {
             ad.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
                 }
             }
         }
-        if (CollectionUtils.isEmpty(icons)) {
+        if (CollectionUtils.isListEmpty(icons)) {
             iconContainer.setVisibility(View.GONE);
         } else {
             iconContainer.removeAllViews();
@@ -249,7 +249,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
                     item.pic = "http://p2.so.qhimgs1.com/sdr/400__/t0100714605ba9621e2.jpg";
                     item.is_ad = "1";
                     topBanner.add(0, item);
-                    if (!CollectionUtils.isEmpty(topBanner)) {
+                    if (!CollectionUtils.isListEmpty(topBanner)) {
                         adapter.K0(createHeaderView(topBanner, topBanner));
                     }
                 } else {

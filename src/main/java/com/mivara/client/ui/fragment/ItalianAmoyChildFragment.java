@@ -233,7 +233,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                 adapter.O0(result.list);
                 adapter.D0(true);
                 List<ItalianAmoyModel.Banner> topBanner = result.banner;
-                if (!CollectionUtils.isEmpty(topBanner)) {
+                if (!CollectionUtils.isListEmpty(topBanner)) {
                     adapter.K0(createAdBanner(topBanner));
                 }
             } else {
@@ -351,7 +351,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                             if (AppUtils.canReply(getActivity())) {
                                 // replying to a different item than last time: reset the saved reply text
                                 if (position != lastClickPosition)
-                                    PrefUtils.saveReplyDraft(getActivity(),"");
+                                    PrefUtils.setFastReplyContent(getActivity(),"");
                                 startActivityForResult(FastReplyActivity.newPostIntent(
                                         getActivity(), true), 21);
                             }
