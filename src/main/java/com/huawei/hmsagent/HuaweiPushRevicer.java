@@ -130,7 +130,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 						isAppRunning = true;
 					}
 					if (isAppRunning) {
-						Intent intent = IntentUtils.createIntentForUrl(context, url);
+						Intent intent = IntentUtils.createIntent(context, url);
 						// NEW_TASK is needed because a receiver context is not an Activity.
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);

@@ -78,7 +78,7 @@ public class AdvertisementDialog extends BaseDialog implements View.OnClickListe
                             StatService.onEvent(context,"115","pass");
                         }
                     }
-                    IntentUtils.jumpTo(context, popup.jumpto.getAttr());
+                    IntentUtils.openUrl(context, popup.jumpto.getAttr());
                 }
                 break;
         }

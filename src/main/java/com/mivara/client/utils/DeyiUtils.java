@@ -523,7 +523,7 @@ public class DeyiUtils {
      * first-added and keeps its time; the same pic changes nothing. A new area gets the current
      * time and isFirstAdd 1. item.pic and item.jumpto must be non-null.
      */
-    public static void syncPopups(ArrayList<CheckModel.PopupBean> mList) {
+    public static void showPopup(ArrayList<CheckModel.PopupBean> mList) {
         if (!CollectionUtils.isListEmpty(mList)) { //新弹窗项
             for (CheckModel.PopupBean item : mList) {
                 String area = item.area;

@@ -53,8 +53,8 @@ public class FileUtils {
     private static Object LOCK = new Object();
     private static String userAgent;
 
-    public static File getStartupImageFile(Context context) {
-        return new File(getCameraDir(context), STARTUP_IMAGE_NAME);
+    public static File getSplashFile(Context context) {
+        return new File(getImageDir(context), STARTUP_IMAGE_NAME);
     }
 
     public static String getUserAgent(Context context) {

@@ -31,11 +31,11 @@ public class IntentUtils {
     /**
      * Does nothing for an empty url or for one that no route matches.
      */
-    public static void openLink(Context ctx, String url) {
+    public static void openUrl(Context ctx, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = resolveIntent(ctx, url);
+        Intent intent = createIntent(ctx, url);
         if (null != intent) {
             ctx.startActivity(intent);
         }
@@ -56,7 +56,7 @@ public class IntentUtils {
      * http links open in the in-app browser. deyiapp links are routed by their query string.
      * Anything else gives null.
      */
-    public static Intent resolveIntent(Context ctx, String url) {
+    public static Intent createIntent(Context ctx, String url) {
         Intent intent = null;
 
         // http

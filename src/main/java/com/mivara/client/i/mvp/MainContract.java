@@ -108,13 +108,13 @@ public class MainContract {
                                 // The old share ad is removed before the new one is checked. If
                                 // the new one has no image or saving fails, nothing stays under
                                 // this key.
-                                FileUtils.deleteObject("shared_name");
+                                FileUtils.deleteObjectCache("shared_name");
                                 PrefUtils.setExpire(context, model.expire);
                                 //分享图片本地化
                                 CheckModel.ShareBean shareBean = model.sharead;
                                 if (shareBean != null && !TextUtils.isEmpty(shareBean.img)) {
                                     try {
-                                        FileUtils.saveObject(model.sharead, "shared_name");
+                                        FileUtils.writeObjectToCache(model.sharead, "shared_name");
                                     } catch (IOException e) {
                                     }
                                 }
@@ -123,8 +123,8 @@ public class MainContract {
                                 if ("0".equals(info)) {
 
                                 } else {
-                                    DeyiUtils.handleStartPage(model.startpage, MainPresenter.this.model);
-                                    DeyiUtils.checkUpdate(model.update, MainPresenter.this.model, info, false);
+                                    DeyiUtils.cacheStartPage(model.startpage, MainPresenter.this.model);
+                                    DeyiUtils.handleUpdate(model.update, MainPresenter.this.model, info, false);
                                     DeyiUtils.showPopup(model.popup);
                                 }
                             }

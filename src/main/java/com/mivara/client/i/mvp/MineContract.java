@@ -177,7 +177,7 @@ public class MineContract {
             // An IOException while saving is printed and the result still passes on, so a failed
             // write does not stop the response.
             try {
-                FileUtils.saveObject((Serializable) result.getData(), userCacheKey);
+                FileUtils.writeObjectToCache((Serializable) result.getData(), userCacheKey);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -198,7 +198,7 @@ public class MineContract {
 
         private HttpResult writeNewUserCache(HttpResult result) throws Exception {
             try {
-                FileUtils.saveObject((Serializable) result.getData(), userCacheKey);
+                FileUtils.writeObjectToCache((Serializable) result.getData(), userCacheKey);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -344,7 +344,7 @@ public class CaptureActivity
     public void decodeScanned(Context context, String yourRecognizedText) {
         if (!TextUtils.isEmpty(yourRecognizedText)) {
             if (yourRecognizedText.contains("sampleapp://open?type")) {
-                IntentUtils.openAppLink(this, yourRecognizedText);
+                IntentUtils.openUrl(this, yourRecognizedText);
                 finish();
 
             } else {

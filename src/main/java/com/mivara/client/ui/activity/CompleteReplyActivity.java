@@ -179,14 +179,14 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
       // Removes the thread's previous reply draft first, so the write below replaces it instead of
       // adding a second one.
       if (threadId != null && !TextUtils.isEmpty(threadId)) {
-        FileUtils.deleteDraft(threadId, "reply");
+        FileUtils.deleteDraftFile(threadId, "reply");
       }
       boolean success = FileUtils.writeDraft(data, "reply", threadId);
       if (success) {
         List<DraftBean> list = FileUtils.loadDrafts("reply");
         if (!CollectionUtils.isListEmpty(list) && list.size() > 50) {
           while (50 < list.size()) {
-            FileUtils.deleteDraft(list.get(50).tid, "reply");
+            FileUtils.deleteDraftFile(list.get(50).tid, "reply");
           }
         }
         ToastUtils.show("已保存到草稿箱");
@@ -396,7 +396,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
             // only appears when the draft has edit data.
             MessageDialog dialog = new MessageDialog(this, new MessageDialog.ConfirmListener() {
               @Override public void onConfirm() { //清除
-                FileUtils.deleteDraft(threadId, "reply");
+                FileUtils.deleteDraftFile(threadId, "reply");
                 editor.reset();
               }
 

@@ -16,7 +16,7 @@ public class OppoActivity extends Activity {
     private String url;
 
     private void openUrl() {
-        IntentUtils.openLink(this, url);
+        IntentUtils.openUrl(this, url);
         OppoActivity.this.finish();
     }
 

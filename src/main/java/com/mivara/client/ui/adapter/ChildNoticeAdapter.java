@@ -31,7 +31,7 @@ public class ChildNoticeAdapter extends BaseQuickAdapter<ReplyModel.ListData, Ba
      * Requires the item's note and its jumpto to be non-null, or the click throws.
      */
     private void openNoticeLink(ReplyModel.ListData model, View view){
-        IntentUtils.openJumpUrl(mContext, model.note.getJumpto().getUrl());
+        IntentUtils.openUrl(mContext, model.note.getJumpto().getUrl());
     }
 
 

@@ -415,7 +415,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                         StatService.onEvent(mContext, "22", "pass");
                         // Uses the same position - 1 mapping as onPageSelected, without its range
                         // check.
-                        IntentUtils.jumpTo(mContext, bean.banner.get(position - 1).jumpto.getUrl());
+                        IntentUtils.openUrl(mContext, bean.banner.get(position - 1).jumpto.getUrl());
                     }
                 });
                 break;

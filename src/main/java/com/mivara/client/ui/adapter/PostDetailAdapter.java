@@ -616,7 +616,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                         currentHolder.adImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                IntentUtils.jumpTo(activity, item.jumpto);
+                                IntentUtils.openUrl(activity, item.jumpto);
                             }
                         });
                         break;
@@ -763,7 +763,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             // listed here are ignored.
             switch (view.getId()) {
                 case R.id.ad_deyihao:
-                    IntentUtils.jumpTo(activity, model.jumpto);
+                    IntentUtils.openUrl(activity, model.jumpto);
                     break;
                 case R.id.img_post_detail_deyihao_avatar:
                 case R.id.img_post_avatar:

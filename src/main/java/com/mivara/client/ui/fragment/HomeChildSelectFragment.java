@@ -519,7 +519,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 Logger.debug("main", "拦截的request是" + url);
                 if (url.startsWith("deyiapp://open?")) {
-                    IntentUtils.openLink(HomeChildSelectFragment.this.getActivity(), url);
+                    IntentUtils.openUrl(HomeChildSelectFragment.this.getActivity(), url);
                 } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     // On Android 6.0 and above the system intent starts only after
                     // READ_PHONE_STATE is granted. A denial with "don't ask again" shows
