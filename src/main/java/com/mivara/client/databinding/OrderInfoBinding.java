@@ -303,7 +303,7 @@ public class OrderInfoBinding extends ActivityOrderInfoBinding  {
         // this pass.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.mivara.client.utils.ImageLoader2.load(this.arrowIcon, arrowIconAndroidxDatabindingAdapterImageViewImageUrlOrderInfoImg);
+            com.mivara.client.utils.ImageLoader2.loadImage(this.arrowIcon, arrowIconAndroidxDatabindingAdapterImageViewImageUrlOrderInfoImg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payTypeText, payTypeTextAndroidJavaLangStringOrderInfoTakeAdr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payAmountText, payAmountTextAndroidJavaLangStringOrderInfoPriceMoneyDataPriceL1);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, androidxDatabindingViewDataBindingSafeUnboxPayDataMobile);

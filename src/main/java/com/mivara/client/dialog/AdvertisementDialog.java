@@ -56,7 +56,7 @@ public class AdvertisementDialog extends BaseDialog implements View.OnClickListe
     public void showPopup(CheckModel.PopupBean popup, String sourceTag) {
         this.popup = popup;
         this.sourceTag = sourceTag;
-        ImageLoader2.loadImageWithMode(adImage, popup.pic, 2);
+        ImageLoader2.loadCornerImage(adImage, popup.pic, 2);
     }
 
     @Override

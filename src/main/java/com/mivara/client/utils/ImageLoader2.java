@@ -191,7 +191,7 @@ public class ImageLoader2 {
      * Downloads url directly into the album folder. Progress events are ignored, and a scan
      * broadcast plus toast follow only on completion.
      */
-    public static void downloadToAlbum(Context context, String url) {
+    public static void saveImage(Context context, String url) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "示例应用" + File.separator;
         File pictureFile = new File(path);
@@ -363,7 +363,7 @@ public class ImageLoader2 {
      * @param imageView 加载的imageView
      * @param url       图片的url
      */
-    public static void loadBitmap(Context ctx, ImageView imageView, String url) {
+    public static void loadImageWithContext(Context ctx, ImageView imageView, String url) {
         if (DeyiApplication.imageOptions == null) {
             DeyiApplication.imageOptions = new RequestOptions()
                     .placeholder(R.drawable.loading_by_bg)
@@ -393,7 +393,7 @@ public class ImageLoader2 {
     }
 
     @BindingAdapter(value = {"imageAvatarCircleUrl"})
-    public static void loadCircleAvatar(ImageView imageView, String url) {
+    public static void loadAvatar(ImageView imageView, String url) {
         // A signature taken from the current time gives every call a new cache key, so the avatar
         // is always fetched again rather than served from cache.
         Glide
@@ -478,7 +478,7 @@ public class ImageLoader2 {
     }
 
     @BindingAdapter({"imageRoundedUrl", "mRounded"})
-    public static void loadRounded(ImageView imageView, String url, int rounded) {
+    public static void loadCornerImage(ImageView imageView, String url, int rounded) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -516,7 +516,7 @@ public class ImageLoader2 {
         ).into(imageView);
     }
 
-    public static void loadRoundedDrawable(ImageView imageView, String url, int rounded,
+    public static void loadCornerImageResized(ImageView imageView, String url, int rounded,
                                            int w, int h) {
         if (TextUtils.isEmpty(url)) {
             return;

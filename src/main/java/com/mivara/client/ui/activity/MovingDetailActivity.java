@@ -211,7 +211,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       for (int i = 0; i < total && i < 4; i++) {
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(picImageSize, picImageSize);
         final ImageView imageView = (ImageView) LayoutInflater.from(this).inflate(R.layout.image_view_fix, null);
-        ImageLoader2.loadResized(imageView, pics.get(i), 2, picImageSize, picImageSize);
+        ImageLoader2.loadCornerImageResized(imageView, pics.get(i), 2, picImageSize, picImageSize);
         imageView.setLayoutParams(param);
         imageView.setId(i);
         // The fourth tile gets no right margin, so the row ends flush.
@@ -232,7 +232,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         TextView textView = (TextView) relativeLayout.findViewById(R.id.tv_price);
 
         final ItalianAmoyModel.NewsInfo.GoodInfo goodInfo = list.get(i);
-        ImageLoader2.loadResized(imageView, goodInfo.cover, 2, goodsImageSize, goodsImageSize);
+        ImageLoader2.loadCornerImageResized(imageView, goodInfo.cover, 2, goodsImageSize, goodsImageSize);
         textView.setText(goodInfo.price);
         relativeLayout.setLayoutParams(param);
         relativeLayout.setId(i);

@@ -467,7 +467,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 							break;
 					}
 				}
-				ImageLoader2.loadThumbnail(imageView, pics.get(i), 2, itemSize, itemSize);
+				ImageLoader2.loadCornerImageResized(imageView, pics.get(i), 2, itemSize, itemSize);
 				imageContainer.addView(imageView);
 				imageView.setOnClickListener(v -> onPicClick(pics, position, v));
 			}
@@ -581,7 +581,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			latestDt = shopDetail.latest_dt;
 			newsModel = shopDetail.news;
 			shareUrl = shopDetail.share_url;
-			ImageLoader2.loadCover(topBgView, shopInfo.cover, DeyiApplication.screenWidth, coverWidth);
+			ImageLoader2.loadResized(topBgView, shopInfo.cover, DeyiApplication.screenWidth, coverWidth);
 			//清空之前内容
 			feedAdapter.v0();
 			//添加店铺信息

@@ -78,7 +78,7 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
             contentBinding.statusText.setText("快递￥" + order.delivery_way);
             contentBinding.currentPriceText.setText("￥" + order.current_price);
             contentBinding.totalText.setText("￥" + order.total_price);
-            ImageLoader2.loadRounded(contentBinding.arrowIcon, order.goods_cover, 2);
+            ImageLoader2.loadCornerImage(contentBinding.arrowIcon, order.goods_cover, 2);
         } else {
             OrderModel model = (OrderModel) data;
             Intent intent = new Intent(this, PaymentActivity.class);

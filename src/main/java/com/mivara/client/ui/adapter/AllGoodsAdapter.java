@@ -32,6 +32,6 @@ public class AllGoodsAdapter extends BaseQuickAdapter<GoodsListModel, BaseViewHo
         BrandTextView oldPrice = (BrandTextView) helper.h(R.id.tv_goodes_old_price);
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ImageLoader2.loadCoverImage((ImageView) helper.h(R.id.iv_goodes_avatar), item.cover, 0);
+        ImageLoader2.loadCornerImage((ImageView) helper.h(R.id.iv_goodes_avatar), item.cover, 0);
     }
 }

@@ -109,7 +109,7 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
                     }
                 }
                 // 加载图片
-                ImageLoader2.loadThumbnail(imageView, pics.get(i), 2, imageSize, imageSize);
+                ImageLoader2.loadCornerImageResized(imageView, pics.get(i), 2, imageSize, imageSize);
                 rl_image.addView(imageView);
                 final int position = i;
                 imageView.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
         helper.I(R.id.tv_name, item.username);
         ImageView imageView = (ImageView) helper.h(R.id.iv_avatar);
-        ImageLoader2.loadAccountAvatar(imageView, item.avatar);
+        ImageLoader2.loadAvatar(imageView, item.avatar);
         helper.M(R.id.iv_select, AccountManager.getInstance().isActiveAccount(item));
 
         helper.h(R.id.swipe_layout).setOnTouchListener((view, motionEvent) -> {

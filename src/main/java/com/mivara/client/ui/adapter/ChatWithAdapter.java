@@ -97,7 +97,7 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             View img = helper.h(R.id.img);
             img.setLayoutParams(params);
-            ImageLoader2.loadResizedImage((ImageView) helper.h(R.id.img), item.content, 4, width, height);
+            ImageLoader2.loadCornerImageResized((ImageView) helper.h(R.id.img), item.content, 4, width, height);
         } else {
             helper.M(R.id.img, false);
             helper.M(R.id.tv_content, true);

@@ -22,7 +22,7 @@ public class DyhPostShopAdapter extends BaseQuickAdapter<DyhPostShopBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, DyhPostShopBean.ListBean listBean) {
-        ImageLoader2.loadRoundedImage((ImageView) helper.h(R.id.img), listBean.cover, 4);
+        ImageLoader2.loadCornerImage((ImageView) helper.h(R.id.img), listBean.cover, 4);
         helper.I(R.id.title, listBean.name)
                 .I(R.id.price,"￥"+listBean.current_price);
 

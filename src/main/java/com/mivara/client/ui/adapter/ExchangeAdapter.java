@@ -30,7 +30,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<GoodsList.VoucherEntity.Li
         helper.I(R.id.tv_rmb, "+" + bean.buy_rmb + "元");
 
         ImageView iv = helper.h(R.id.iv_avatar);
-        ImageLoader2.loadRoundedImage(iv, bean.img, 2);
+        ImageLoader2.loadCornerImage(iv, bean.img, 2);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -503,7 +503,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                     params.addRule(RelativeLayout.ALIGN_LEFT, R.id.tv_name);
                     params.addRule(RelativeLayout.BELOW, R.id.tv_group);
                     helper.getView(R.id.rl_topic).setLayoutParams(params);
-                    ImageLoader2.loadRoundImage((ImageView) helper.getView(R.id.img), bean.pic, 6);
+                    ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.pic, 6);
                     helper.setText(R.id.tv_title, "#" + bean.name + "#").setText(R.id.tv_content, bean.intro).setText(R.id.tv_num, bean.num + "参与话题");
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -106,7 +106,7 @@ public class FunTjAdapter extends BaseMultiItemQuickAdapter<FunRecommendBean, Ba
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, postImageHeight);
         img.setLayoutParams(params);
-        ImageLoader2.loadImageWithRadius(img,data.img,6);
+        ImageLoader2.loadCornerImage(img,data.img,6);
         BrandTextView title = holder.getView(R.id.tv_post_title);
         AppUtils.setBoldText(title);
         title.setText(data.title);
@@ -145,7 +145,7 @@ public class FunTjAdapter extends BaseMultiItemQuickAdapter<FunRecommendBean, Ba
         // was computed from.
         params.setMargins(horizontalPadding,0,horizontalPadding,0);
         img.setLayoutParams(params);
-        ImageLoader2.loadImageWithRadius(img,data.img,6);
+        ImageLoader2.loadCornerImage(img,data.img,6);
         holder.itemView.setOnClickListener(v -> openTopicUrl(data,v));
     }
 

@@ -25,6 +25,6 @@ public class GoodsDetailImagAdapter extends BaseQuickAdapter<Moreimgs,BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, Moreimgs item) {
         // Only the width is fixed here, and 0 is passed for the height.
-        ImageLoader2.loadImageWithSize((ImageView) holder.getView(R.id.image),item.url,imageWidth,0);
+        ImageLoader2.loadResized((ImageView) holder.getView(R.id.image),item.url,imageWidth,0);
     }
 }

@@ -51,14 +51,14 @@ public class HePostForwarAdapter  extends BasePersonAdapter{
         if(!TextUtils.isEmpty(postData.isvideo) && "1".equals(postData.isvideo)){
             videoLayout.setVisibility(View.VISIBLE);
             videoIcon.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithRadius(ivCover,postData.video_url,2);
+            ImageLoader2.loadCornerImage(ivCover,postData.video_url,2);
         }else {
             videoIcon.setVisibility(View.GONE);
             if (TextUtils.isEmpty(postData.img)){
                 videoLayout.setVisibility(View.GONE);
             }else {
                 videoLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImageWithRadius(ivCover,postData.img,2);
+                ImageLoader2.loadCornerImage(ivCover,postData.img,2);
             }
         }
 

@@ -46,7 +46,7 @@ public class HeReplyAdapter extends BasePersonAdapter{
             ivCover.setVisibility(View.VISIBLE);
             videoIcon.setVisibility(View.VISIBLE);
             subject.setVisibility(View.GONE);
-            ImageLoader2.loadImageWithRadius(ivCover, reward.video_url, 2);
+            ImageLoader2.loadCornerImage(ivCover, reward.video_url, 2);
         } else {
             videoIcon.setVisibility(View.GONE);
             // With no images the subject text takes the cover's place. Otherwise the first image
@@ -58,7 +58,7 @@ public class HeReplyAdapter extends BasePersonAdapter{
             } else {
                 subject.setVisibility(View.GONE);
                 ivCover.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImageWithRadius(ivCover, reward.images.get(0), 2);
+                ImageLoader2.loadCornerImage(ivCover, reward.images.get(0), 2);
             }
             AppUtils.setFaceText(activity,reward.message,contentView);
             holder.setText(R.id.time,AppUtils.formatMonthDayTime(reward.dateline));

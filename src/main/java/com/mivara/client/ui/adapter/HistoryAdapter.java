@@ -77,9 +77,9 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                 ImageLoader2.loadAvatar(((ImageView) holder.getView(R.id.img_avatar)),item.avatar);
                 holder.setText(R.id.title,item.subject);
                 // This type needs at least three images. Fewer throw IndexOutOfBoundsException.
-                ImageLoader2.loadImageWithRadius(((ImageView) holder.getView(R.id.img1)),item.images.get(0),2);
-                ImageLoader2.loadImageWithRadius(((ImageView) holder.getView(R.id.img2)),item.images.get(1),2);
-                ImageLoader2.loadImageWithRadius(((ImageView) holder.getView(R.id.img3)),item.images.get(2),2);
+                ImageLoader2.loadCornerImage(((ImageView) holder.getView(R.id.img1)),item.images.get(0),2);
+                ImageLoader2.loadCornerImage(((ImageView) holder.getView(R.id.img2)),item.images.get(1),2);
+                ImageLoader2.loadCornerImage(((ImageView) holder.getView(R.id.img3)),item.images.get(2),2);
                 break;
             case TYPE_ONE_IMAGE:
                 holder.M(R.id.rl_info,true);
@@ -95,7 +95,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                             imageWidth, imageHeight);
                     params.setMargins(0,imageTopMargin,0,0);
                     holder.getView(R.id.rl_img).setLayoutParams(params);
-                    ImageLoader2.loadImageSized(((ImageView) holder.getView(R.id.img)), item.images.get(0), 2, imageWidth, imageHeight);
+                    ImageLoader2.loadCornerImageResized(((ImageView) holder.getView(R.id.img)), item.images.get(0), 2, imageWidth, imageHeight);
                 } else {
                     holder.M(R.id.rl_img,false);
                 }
@@ -116,7 +116,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                 }
                 holder.setText(R.id.title,item.subject);
                 // This type needs at least one image.
-                ImageLoader2.loadImageWithRadius(((ImageView) holder.getView(R.id.img)),item.images.get(0),2);
+                ImageLoader2.loadCornerImage(((ImageView) holder.getView(R.id.img)),item.images.get(0),2);
                 break;
         }
         holder.itemView.setOnClickListener(v -> openPostPage(item,v));

@@ -351,7 +351,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       helper.setText(R.id.look, item.views);
       helper.setText(R.id.comment, item.replies);
       helper.setText(R.id.name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
       AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       // In channel "0", ads skip the read-state update; all other channels always apply it.
       if (("0".equals(channelType)&& !"1".equals(item.ad)) || !"0".equals(channelType)) {
@@ -409,7 +409,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       button.setText(item.num + "人参与话题");
       helper.setText(R.id.tv_content, item.mIntro);
       helper.setText(R.id.tv_title, "#" + item.name);
-      ImageLoader2.displayImageSized(imageView, item.pic, 2,halfWidth,halfImageHeight);
+      ImageLoader2.loadCornerImageResized(imageView, item.pic, 2,halfWidth,halfImageHeight);
    }
 
    /**
@@ -458,7 +458,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.getView(R.id.img).setLayoutParams(imageViewParams);
             helper.M(R.id.rl, true);
             ImageView view = (ImageView) helper.getView(R.id.img);
-            ImageLoader2.displayImageSized(view,
+            ImageLoader2.loadCornerImageResized(view,
                   head.url,2, mAdapterW, mAdapterH);
             unLiketitle.setPadding(0, spaceXSmall, 0, 0);
             unLiketitle.setMaxLines(2);
@@ -475,7 +475,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       }
 
       helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
       AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       helper.setText(R.id.tv_name, item.mUsername);
       helper.setText(R.id.comment, item.replies);
@@ -500,10 +500,10 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       video_img.setLayoutParams(imgParams);
       helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
       AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
-      ImageLoader2.displayImageSized(video_img, item.img,4, fullWidth, bigImageHeight);
+      ImageLoader2.loadCornerImageResized(video_img, item.img,4, fullWidth, bigImageHeight);
       helper.setText(R.id.look, item.views);
       helper.setText(R.id.tv_name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
    }
 
    private void onItemClick(BaseViewHolder helper, HomeChildListBean item, View v) {
@@ -603,7 +603,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          ll_iconsView.setLayoutParams(new LinearLayout.LayoutParams(item.mInconsW, ViewGroup.LayoutParams.MATCH_PARENT));
          ImageView img = ll_iconsView.findViewById(R.id.img);
          BrandTextView textView = ll_iconsView.findViewById(R.id.tv_name);
-         ImageLoader2.displayIcon(img, bean.mPic);
+         ImageLoader2.loadImage(img, bean.mPic);
          textView.setText(bean.mMame);
          int p = i;
          ll_iconsView.setOnClickListener(v -> onIconClick(bean, p, v));
@@ -642,7 +642,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
       } else {
          if ("1".equals(item.ad)) {
@@ -654,7 +654,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
@@ -666,9 +666,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       ImageView img2 = helper.getView(R.id.img2);
       ImageView img3 = helper.getView(R.id.img3);
       // Three-image rows expect mMoreimgs to hold at least three entries.
-      ImageLoader2.displayImage(img1, item.mMoreimgs.get(0), 2);
-      ImageLoader2.displayImage(img2, item.mMoreimgs.get(1), 2);
-      ImageLoader2.displayImage(img3, item.mMoreimgs.get(2), 2);
+      ImageLoader2.loadCornerImage(img1, item.mMoreimgs.get(0), 2);
+      ImageLoader2.loadCornerImage(img2, item.mMoreimgs.get(1), 2);
+      ImageLoader2.loadCornerImage(img3, item.mMoreimgs.get(2), 2);
    }
 
    private void bindImageRight(BaseViewHolder helper, HomeChildListBean item) {
@@ -676,7 +676,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.M(R.id.rl_info, true);
          helper.M(R.id.tv_ad, false);
          helper.setText(R.id.name, item.mUsername);
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
 
       } else {
@@ -687,7 +687,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.M(R.id.rl_info, true);
             helper.M(R.id.tv_ad, false);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
@@ -700,7 +700,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
       // Channel "2" takes the first of mMoreimgs, which must then be non-empty. Others prefer
       // img2, then the first of mMoreimgs, then an empty string.
-      ImageLoader2.displayImageSized((ImageView) helper.getView(R.id.img), "2".equals(channelType) ? item.mMoreimgs.get(0)
+      ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img), "2".equals(channelType) ? item.mMoreimgs.get(0)
             : !TextUtils.isEmpty(item.img2) ? item.img2 : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2, fullWidth, cardHeight);
       helper.M(R.id.rl_img, true);
 
@@ -722,7 +722,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
       helper.setText(R.id.tv_time, AppUtils.formatTime(item.time));
       helper.setText(R.id.name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
       AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.title));
       RatingBar ratingBar = helper.getView(R.id.rb_bar);
       // level must be a float string; parseFloat throws on null or other text.
@@ -763,7 +763,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          imgParams.setMargins(spaceMicro, spaceMicro, spaceMicro, 0);
          img_one.setLayoutParams(imgParams);
          TextView tv_price = item_italian_imageoneView.findViewById(R.id.tv_price);
-         ImageLoader2.displayImage(img_one, p.cover, 2);
+         ImageLoader2.loadCornerImage(img_one, p.cover, 2);
          tv_price.setText("¥" + p.price);
          ((LinearLayout) helper.getView(R.id.ll_pic)).addView(item_italian_imageoneView);
       }
@@ -783,7 +783,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          imgParams.setMargins(spaceTiny, 0, 0, 0);
          pic_numView.setLayoutParams(imgParams);
          ImageView img_one = pic_numView.findViewById(R.id.img);
-         ImageLoader2.displayImageSized(img_one, images.get(i),2, smallGridWidth, smallGridWidth);
+         ImageLoader2.loadCornerImageResized(img_one, images.get(i),2, smallGridWidth, smallGridWidth);
          // The last visible tile carries the total count when more pictures exist. 7 pictures give
          // 4 tiles, and the fourth reads "7图".
          if (i == limit - 1 && images.size() > limit) {
@@ -806,14 +806,14 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          if("1".equals(item.mIsvideo)){
             helper.M(R.id.img_is_video,true);
-            ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.video_url,2);
+            ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), item.video_url,2);
          }else {
             helper.M(R.id.img_is_video,false);
             // Channel "2" items that are not videos need at least one entry in mMoreimgs.
-            ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.mMoreimgs.get(0),2);
+            ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), item.mMoreimgs.get(0),2);
          }
 
       } else {
@@ -827,7 +827,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             if ("1".equals(item.mIsvideo)) {
                helper.M(R.id.img_is_video, true);
             }else {
@@ -842,7 +842,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          }
          // Outside channel "2", img comes first, then the first of mMoreimgs, then an empty
          // string.
-         ImageLoader2.displayImage((ImageView) helper.getView(R.id.img),
+         ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img),
                   !TextUtils.isEmpty(item.img) ? item.img : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2
                );
 
@@ -864,12 +864,12 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          num.setText(item.num + "人参与话题");
          helper.setText(R.id.tv_content, item.mIntro);
          helper.setText(R.id.tv_title, "#" + item.name);
-         ImageLoader2.displayImageSized(image, item.pic,2, fullWidth, topicImageHeight);
+         ImageLoader2.loadCornerImageResized(image, item.pic,2, fullWidth, topicImageHeight);
       } else {
          helper.setText(R.id.num, item.replies + "参与话题");
          AppUtils.setTitleText(mContext, "#" + item.mTitle, (TextView) helper.getView(R.id.tv_title));
          AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.tv_content));
-         ImageLoader2.displayImageSized(image, item.img2,2, fullWidth, topicImageHeight);
+         ImageLoader2.loadCornerImageResized(image, item.img2,2, fullWidth, topicImageHeight);
       }
    }
 

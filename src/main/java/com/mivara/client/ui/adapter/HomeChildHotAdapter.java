@@ -134,7 +134,7 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
 
                 // An empty mMoreimgs is guarded here instead of indexed, so this row binds without
                 // a first image.
-                ImageLoader2.loadImageWithSize((ImageView) helper.getView(R.id.img), CollectionUtils.isListEmpty(bean.mMoreimgs) ? "" : bean.mMoreimgs.get(0), 2, imageWidth, imageHeight);
+                ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img), CollectionUtils.isListEmpty(bean.mMoreimgs) ? "" : bean.mMoreimgs.get(0), 2, imageWidth, imageHeight);
                 bindHotContent(helper, bean, TYPE_HOT_FOUR);
                 break;
 
@@ -201,7 +201,7 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
                 selectFiveLayoutParams.setMargins(0, verticalSpacing, 0, 0);
                 helper.getView(R.id.rl_img).setLayoutParams(selectFiveLayoutParams);
 
-                ImageLoader2.loadImageWithSize((ImageView) helper.getView(R.id.img), CollectionUtils.isListEmpty(bean.mMoreimgs) ? "" : bean.mMoreimgs.get(0), 2, imageWidth, imageHeight);
+                ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img), CollectionUtils.isListEmpty(bean.mMoreimgs) ? "" : bean.mMoreimgs.get(0), 2, imageWidth, imageHeight);
                 helper.setVisible(R.id.rl_img, true);
                 AppUtils.setFaceText(mContext, bean.mTitle, (TextView) helper.getView(R.id.title));
                 break;

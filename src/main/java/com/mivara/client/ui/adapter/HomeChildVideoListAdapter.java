@@ -46,7 +46,7 @@ public class HomeChildVideoListAdapter extends BaseQuickAdapter<HomeChildListBea
         ImageView img = (ImageView) helper.getView(R.id.img);
         AppUtils.setFaceText(hostActivity, item.mTitle, (TextView) helper.getView(R.id.title));
         // Cover images load at the precomputed size, so every row decodes at the same dimensions.
-        ImageLoader2.loadImageWithSize(img, item.videocover, 4, coverWidth, coverHeight);
+        ImageLoader2.loadCornerImageResized(img, item.videocover, 4, coverWidth, coverHeight);
         helper.setText(R.id.look, item.views);
         helper.setText(R.id.tv_name, item.mUsername);
 

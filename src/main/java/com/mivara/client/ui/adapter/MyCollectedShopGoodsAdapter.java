@@ -29,7 +29,7 @@ public class MyCollectedShopGoodsAdapter extends BaseQuickAdapter<MyCollectedSho
     protected void convert(BaseViewHolder helper, final MyCollectedShopGoodsBean bean) {
         helper.setText(R.id.title, bean.name);
         BrandTextView mTvTitle = helper.getView(R.id.tv_title);
-        ImageLoader2.loadCover(helper.getView(R.id.img), bean.cover, 2);
+        ImageLoader2.loadCornerImage(helper.getView(R.id.img), bean.cover, 2);
         String price = bean.price;
         Spannable spanString;
         if (price.contains(".")) {

@@ -25,7 +25,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         helper.setText(R.id.tv_shop_name, item.shop_name)
                 .setText(R.id.tv_goods_name, item.goods_name)
                 .setText(R.id.tv_goods_price, "总价￥" + item.cash);
-        ImageLoader2.loadCover(helper.getView(R.id.iv_goods_avatar), item.goods_cover, 2);
+        ImageLoader2.loadCornerImage(helper.getView(R.id.iv_goods_avatar), item.goods_cover, 2);
         helper
                 .a(R.id.sbtn_colse_order)
                 .a(R.id.sbtn_pay)

@@ -363,7 +363,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
         layoutParams.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         holder.adImage.setLayoutParams(layoutParams);
         // The image is requested at half its shown height.
-        ImageLoader2.loadImageWithHeight(holder.adImage, item.img, contentHeight / 2);
+        ImageLoader2.loadResized(holder.adImage, item.img, 0, contentHeight / 2);
         holder.adImage.setOnClickListener(clickListener);
 
         //底部评论
@@ -630,7 +630,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             currentHolder.hotPicView.setVisibility(View.VISIBLE);
                             currentHolder.hotTitleView.setMinLines(2);
                             //加载缩略图
-                            ImageLoader2.loadThumbnail(currentHolder.hotPicView, item.img, 2, hotPicWidth, hotPicHeight);
+                            ImageLoader2.loadCornerImageResized(currentHolder.hotPicView, item.img, 2, hotPicWidth, hotPicHeight);
                         }
                         AppUtils.setFaceText(activity, item.mtilte, currentHolder.hotTitleView);
                         currentHolder.hotReadNumView.setText(item.mviews + "人看过");

@@ -344,7 +344,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoCoverHeight);
         params.bottomMargin = 20;
         coverImage.setLayoutParams(params);
-        ImageLoader2.loadCover(coverImage, b.video_cover, 2);
+        ImageLoader2.loadCornerImage(coverImage, b.video_cover, 2);
         FrameLayout layout = new FrameLayout(activity);
         ImageView playIcon = new ImageView(activity);
         FrameLayout.LayoutParams playIconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -115,7 +115,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
                 params.setMargins(spacing, 0, 0, 0);
                 inflate.setLayoutParams(params);
                 ImageView imageView = inflate.findViewById(R.id.img);
-                ImageLoader2.loadSizedImage(imageView, pics.get(i), 2, fourImageSize, fourImageSize);
+                ImageLoader2.loadCornerImageResized(imageView, pics.get(i), 2, fourImageSize, fourImageSize);
                 StateButton picNum = inflate.findViewById(R.id.pic_num);
                 picNum.setText(pics.size() + "图");
                 LinearLayout llPic = helper.h(R.id.ll_pic);

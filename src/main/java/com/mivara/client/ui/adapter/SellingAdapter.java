@@ -33,7 +33,7 @@ public class SellingAdapter extends BaseQuickAdapter<ShopDetailModel.HotGoods,Ba
         ( (BrandTextView)helper.getView(R.id.tv_selling_pirce)).getPaint()
                 .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
 
-        ImageLoader2.loadImageWithOption( (ImageView)helper.getView(R.id.iv_selling_avatar),item.cover,0);
+        ImageLoader2.loadCornerImage( (ImageView)helper.getView(R.id.iv_selling_avatar),item.cover,0);
 
     }
 }

@@ -22,7 +22,7 @@ public class VideoAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, final MediaBean item) {
-        ImageLoader2.loadThumbnail((ImageView) helper.getView(R.id.image), item.thumbPath);
+        ImageLoader2.loadImage((ImageView) helper.getView(R.id.image), item.thumbPath);
 
         helper.getView(R.id.time).setVisibility(View.VISIBLE);
         helper.getView(R.id.num).setVisibility(View.GONE);

@@ -19,6 +19,6 @@ public class VideoEditAdapter extends BaseQuickAdapter<VideoEditBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, VideoEditBean item) {
-        ImageLoader2.loadThumbnail((ImageView) helper.getView(R.id.id_image), item.path);
+        ImageLoader2.loadImage((ImageView) helper.getView(R.id.id_image), item.path);
     }
 }

@@ -57,7 +57,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter {
         itemViewHolder.itemView.setOnClickListener(buttonClickListener);
         // Rows whose videocover is null skip the thumbnail load.
         if(videoBean.videocover  != null){
-            ImageLoader2.loadThumbnail(itemViewHolder.imageView, videoBean.videocover.attachment);
+            ImageLoader2.loadImage(itemViewHolder.imageView, videoBean.videocover.attachment);
         }
     }
 

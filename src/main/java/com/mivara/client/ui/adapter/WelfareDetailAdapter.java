@@ -62,7 +62,7 @@ public class WelfareDetailAdapter extends BaseMultiItemQuickAdapter<WelfareDetai
         switch (item.getItemType()) {
             case TYPE_HEADER_IMG:
                 ImageView headView = helper.getView(R.id.head_img);
-                ImageLoader2.load(headView, item.cover);
+                ImageLoader2.loadImage(headView, item.cover);
                 break;
             case TYPE_HEADER_TITLE:
                 LinearLayout llContent = helper.getView(R.id.ll_content);
