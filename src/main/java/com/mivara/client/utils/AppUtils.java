@@ -26,6 +26,7 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -132,7 +133,7 @@ public class AppUtils {
 
 
     //格式化显示日期
-    public static String formatDayLabel(long time) {
+    public static String formatDay(long time) {
         Long tempTime = System.currentTimeMillis();
         // Start of the current day in a fixed UTC+8 zone, in milliseconds, whatever the device
         // zone is. Adding 8 hours and taking the remainder of one day gives the time since that
@@ -156,7 +157,7 @@ public class AppUtils {
 
 
     //时间戳转换成hh:mm格式
-    public static String formatHourMinute(String time) {
+    public static String formatPushTime(String time) {
         // time is a seconds string in the device zone. Non-numeric input throws
         // NumberFormatException.
         return new SimpleDateFormat("HH:mm").format(new Date(Long.valueOf(time) * 1000));
@@ -285,7 +286,7 @@ public class AppUtils {
         }
     }
 
-    public static boolean isOwnSiteUrl(String url){
+    public static boolean isTrustedUrl(String url){
         if (TextUtils.isEmpty(url)){
             return false;
         }
@@ -489,9 +490,16 @@ public class AppUtils {
 
 
     /**
+     * 渲染html文本中的表情
+     */
+    public static void setHtmlText(Context context, String html, TextView textView) {
+        setSpannableText(context, TextUtils.isEmpty(html) ? null : new SpannableString(Html.fromHtml(html)), textView);
+    }
+
+    /**
      * 渲染文本中的表情并支持动态表情
      */
-    public static void setFaceSpannedText(final Context context, SpannableString spannableString, final TextView textView) {
+    public static void setSpannableText(final Context context, SpannableString spannableString, final TextView textView) {
        if(spannableString==null || "".equals(spannableString)){
            textView.setText("");
            return;
@@ -582,7 +590,7 @@ public class AppUtils {
             String resultString=currentWord;
             int dico=-1;//渲染的动态表情资源ID
             int resultStart=0;int resultEnd=0;
-            // Same token scan as setFaceSpannedText. Only the source is a plain String here.
+            // Same token scan as setSpannableText. Only the source is a plain String here.
             for (int i=0;i<resultString.length();){
                 if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
                     start++;end++;i=end;continue;
@@ -638,7 +646,7 @@ public class AppUtils {
         int resultStart=0;int resultEnd=0;
         try {
             String resultString=spannableBuilder.toString();
-            // Same token scan as setFaceSpannedText. Here spans go straight onto the caller's
+            // Same token scan as setSpannableText. Here spans go straight onto the caller's
             // builder, which is then passed on for the name link.
             for (int i=0;i<resultString.length();){
                 if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
@@ -1053,7 +1061,7 @@ public class AppUtils {
     }
 
     //控件字体加粗
-    public static void setBoldButtonText(StateButton stateButton){
+    public static void setButtonFont(StateButton stateButton){
         TextPaint paint = stateButton.getPaint();
         paint.setFakeBoldText(true);
     }

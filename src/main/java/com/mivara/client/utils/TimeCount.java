@@ -22,7 +22,7 @@ public class TimeCount extends CountDownTimer {
 
     /**
      * Type 1 hides tvTime when the countdown finishes. Type is also passed to
-     * AppUtils.formatMsToString on every tick.
+     * AppUtils.formatRemainingTime on every tick.
      */
     public TimeCount(long millisInFuture, long countDownInterval, BrandTextView tvTime, int type) {
         super(millisInFuture, countDownInterval);
@@ -45,7 +45,7 @@ public class TimeCount extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {// 计时过程显示
 
-        tvTime.setText(AppUtils.formatMsToString(millisUntilFinished, type));
+        tvTime.setText(AppUtils.formatRemainingTime(millisUntilFinished, type));
 
     }
 

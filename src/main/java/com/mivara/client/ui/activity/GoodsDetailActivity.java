@@ -229,7 +229,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         // one, they are all hidden.
         if (comment != null) {
             userNameText.setText(comment.username);
-            timeText.setText(AppUtils.formatTime(comment.dateline));
+            timeText.setText(AppUtils.formatRelativeTimestamp(comment.dateline));
             commentText.setText(comment.message);
             // score must be a numeric string. Float.parseFloat throws on null or non-numeric text.
             ratingBar.setRating(Float.parseFloat(comment.score));

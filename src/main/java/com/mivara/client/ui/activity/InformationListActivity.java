@@ -160,9 +160,10 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
         baseBinding.titleBar.btnClose.setText("清除");
         baseBinding.titleBar.btnClose.setOnClickListener(this);
 
-        // The notice is shown only when offline. The first time it always shows. The stored value
-        // is "interval@lastShownSeconds", e.g. "3600@1000": it shows again once now - 1000 > 3600.
-        if (!AppUtils.isNetworkConnected(this)) {
+        // The notice is shown only while notifications are off. The first time it always shows. The
+        // stored value is "interval@lastShownSeconds", e.g. "3600@1000": it shows again once now -
+        // 1000 > 3600.
+        if (!AppUtils.isNotificationEnabled(this)) {
             if (!PrefUtils.isBooleanAwakeNotice(this)) {
                 contentBinding.relativeLayout.setVisibility(View.VISIBLE);
                 PrefUtils.setBooleanAwakeNotice(this, true);

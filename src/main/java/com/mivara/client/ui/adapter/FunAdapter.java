@@ -423,13 +423,13 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.top_img), bean.avatar);
                 helper.setText(R.id.tv_name, bean.username);
                 helper.setText(R.id.tv_group, bean.grouptitle);
-                helper.setText(R.id.tv_time, AppUtils.formatTime(bean.dateline));
-                AppUtils.setMessageText(mContext, bean.message, (TextView) helper.getView(R.id.content));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_name));
+                helper.setText(R.id.tv_time, AppUtils.formatRelativeTimestamp(bean.dateline));
+                AppUtils.setFaceText(mContext, bean.message, (TextView) helper.getView(R.id.content));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_name));
                 AppUtils.setButtonFont((StateButton) helper.getView(R.id.attention));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.comment));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.like));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_reply_num));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.comment));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.like));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_reply_num));
                 //根据关注状况，设置关注按钮
                 StateButton attentionBuuton = (StateButton) helper.getView(R.id.attention);
                 if (bean.issubscribed.equals("0")) {
@@ -447,7 +447,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 // stay after the issubscribed branch. It is true when the button shows the "关注"
                 // state (primary background) and false for "已关注" (white).
                 helper.getView(R.id.attention).setOnClickListener(new ActionClickListener(helper, bean, ((StateButton) helper.getView(R.id.attention)).getNormalBackgroundColor() != ContextCompat.getColor(mContext, R.color.white)));
-                boolean isClick = AppUtils.isTidRead(bean.tid);
+                boolean isClick = AppUtils.isInSearchHistory(bean.tid);
                 helper.getView(R.id.content).setSelected(isClick);
                 if (bean.ispraised.equals("0")) {//未点赞
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.fun_like_icon);
@@ -496,7 +496,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 } else {
                     helper.M(R.id.ll_tag, false);
                     helper.M(R.id.rl_topic, true);
-                    AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_title));
+                    AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_title));
                     // Setting new LayoutParams drops the rules from the XML layout, so ALIGN_LEFT
                     // and BELOW must be added again here.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topicHeight);

@@ -352,10 +352,10 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       helper.setText(R.id.comment, item.replies);
       helper.setText(R.id.name, item.mUsername);
       ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       // In channel "0", ads skip the read-state update; all other channels always apply it.
       if (("0".equals(channelType)&& !"1".equals(item.ad)) || !"0".equals(channelType)) {
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
       }
    }
 
@@ -474,9 +474,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          unLiketitle.setPadding(0, spaceMedium, 0, 0);
       }
 
-      helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+      helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
       ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       helper.setText(R.id.tv_name, item.mUsername);
       helper.setText(R.id.comment, item.replies);
       helper.setText(R.id.look, item.views);
@@ -498,8 +498,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       ImageView video_img = helper.getView(R.id.img);
       RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(fullWidth, bigImageHeight);
       video_img.setLayoutParams(imgParams);
-      helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       ImageLoader2.loadCornerImageResized(video_img, item.img,4, fullWidth, bigImageHeight);
       helper.setText(R.id.look, item.views);
       helper.setText(R.id.tv_name, item.mUsername);
@@ -554,14 +554,14 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
                IntentUtils.openUrl(mContext, item.jumpto.url);
                if(2 == item.jumptype && !"1".equals(item.ad)){
                   helper.getView(R.id.title).setSelected(true);
-                  // Rebinds the row so the read state from AppUtils.isRead is applied.
+                  // Rebinds the row so the read state from AppUtils.isInSearchHistory is applied.
                   notifyItemChanged(helper.getAdapterPosition());
-                  AppUtils.markRead(item.tid);
+                  AppUtils.saveSearchHistory(item.tid);
                }
             } else {
                helper.getView(R.id.title).setSelected(true);
                notifyItemChanged(helper.getAdapterPosition());
-               AppUtils.markRead(item.tid);
+               AppUtils.saveSearchHistory(item.tid);
                mContext.startActivity(WebBrowserActivity.newIntent(mContext, item.tid));
             }
             break;
@@ -643,7 +643,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
          ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
       } else {
          if ("1".equals(item.ad)) {
             helper.M(R.id.rl_info, false);
@@ -655,13 +655,13 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
             ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
          }
       }
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       ImageView img1 = helper.getView(R.id.img1);
       ImageView img2 = helper.getView(R.id.img2);
       ImageView img3 = helper.getView(R.id.img3);
@@ -677,7 +677,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.M(R.id.tv_ad, false);
          helper.setText(R.id.name, item.mUsername);
          ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
 
       } else {
          if ("1".equals(item.ad)) {
@@ -688,7 +688,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.M(R.id.tv_ad, false);
             helper.setText(R.id.name, item.mUsername);
             ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
@@ -704,7 +704,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             : !TextUtils.isEmpty(item.img2) ? item.img2 : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2, fullWidth, cardHeight);
       helper.M(R.id.rl_img, true);
 
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
    }
 
    private void bindGoodsItem(BaseViewHolder helper, HomeChildListBean item) {
@@ -720,10 +720,10 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.tv_distance, String.format("%.2f", Long.parseLong(item.distance) / 1000.0) + "km");
       }
 
-      helper.setText(R.id.tv_time, AppUtils.formatTime(item.time));
+      helper.setText(R.id.tv_time, AppUtils.formatRelativeTimestamp(item.time));
       helper.setText(R.id.name, item.mUsername);
       ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mIntro, (TextView) helper.getView(R.id.title));
       RatingBar ratingBar = helper.getView(R.id.rb_bar);
       // level must be a float string; parseFloat throws on null or other text.
       ratingBar.setRating(Float.parseFloat(item.level));
@@ -805,7 +805,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          if("1".equals(item.mIsvideo)){
             helper.M(R.id.img_is_video,true);
@@ -834,7 +834,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
                helper.M(R.id.img_is_video, false);
             }
 
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info,false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
@@ -847,7 +847,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
                );
 
       }
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
 
    }
 
@@ -867,8 +867,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          ImageLoader2.loadCornerImageResized(image, item.pic,2, fullWidth, topicImageHeight);
       } else {
          helper.setText(R.id.num, item.replies + "参与话题");
-         AppUtils.setTitleText(mContext, "#" + item.mTitle, (TextView) helper.getView(R.id.tv_title));
-         AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.tv_content));
+         AppUtils.setFaceText(mContext, "#" + item.mTitle, (TextView) helper.getView(R.id.tv_title));
+         AppUtils.setFaceText(mContext, item.mIntro, (TextView) helper.getView(R.id.tv_content));
          ImageLoader2.loadCornerImageResized(image, item.img2,2, fullWidth, topicImageHeight);
       }
    }

@@ -110,7 +110,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         holder.replyFloor.setText(reply.floor + "楼");
         holder.replyGroup.setText(reply.groupname);
         if (!TextUtils.isEmpty(reply.dateline)) {
-            holder.replyNameTime.setText(AppUtils.formatDateline(reply.dateline));
+            holder.replyNameTime.setText(AppUtils.formatShortDateTime(reply.dateline));
         }
         // The like count is shown only when it is not "0".
         if ("0".equals(reply.likenum)) {
@@ -422,7 +422,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(msg.quote.quoteuser).append(": ").append(msg.quote.quote);
                 AppUtils.setHtmlText(activity, stringBuffer.toString(), postHolder.replyUsername);
-                postHolder.replyTime.setText(AppUtils.formatQuoteTime(msg.quote.quotetime));
+                postHolder.replyTime.setText(AppUtils.formatShortDateTime(msg.quote.quotetime));
             } else {
                 postHolder.replyLayout.setVisibility(View.GONE);
             }

@@ -84,7 +84,7 @@ public class EmoJiHelper {
     private void showEmoJi(Face emoticon) {
         int start = et_input_container.getSelectionStart();
         int end = et_input_container.getSelectionEnd();
-        Spannable spannable = AppUtils.getSpannable(mContext, emoticon);
+        Spannable spannable = AppUtils.buildFaceSpan(mContext, emoticon);
         // A negative selection means the field has no cursor, so the emoji is appended at the end.
         if (start < 0) {
             et_input_container.append(spannable);
