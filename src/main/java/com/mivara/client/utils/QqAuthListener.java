@@ -22,8 +22,8 @@ public class QqAuthListener implements IUiListener {
 		Logger.info("main", "success");
         // Posts the "3" event only while the flag is set, clearing it first so a repeated callback
         // posts once. Cancel and error leave the flag set.
-        if(AppConstants.IS_QQ_LOGGING_IN){
-        	AppConstants.IS_QQ_LOGGING_IN = false;
+        if(AppConstants.IS_UPLOADING){
+        	AppConstants.IS_UPLOADING = false;
         	EventBus.getDefault().post(new String("3"));
         }
 	}

@@ -68,7 +68,7 @@ public class ShareUtils {
 		params.putString("appName", "示例应用");
 		params.putInt("cflag", 0);
 		DeyiApplication.tencent.shareToQQ(activity, params, iuil);
-		// Cleared after the link shares to QQ and Qzone. shareImageToQQ leaves it unchanged.
+		// Cleared after the link shares to QQ and Qzone. shareToQQ leaves it unchanged.
 		DeyiApplication.pendingFlag =  false;
 	}
 	
@@ -81,7 +81,7 @@ public class ShareUtils {
 	 * @param url
 	 * @param imgLocalUrl
 	 */
-	public static void shareImageToQQ(Activity activity,IUiListener iuil,String title,String desc,String url,String imgLocalUrl){
+	public static void shareToQQ(Activity activity,IUiListener iuil,String title,String desc,String url,String imgLocalUrl){
 		Bundle params = new Bundle();
 		params.putInt("req_type", 5);
 		params.putString("title", title);

@@ -328,7 +328,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 } else {
                     qqCone.add(sharePath);
                 }
-                ShareUtils.shareToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
+                ShareUtils.shareWebToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
                 finish();
                 break;
             case R.id.weibo:

@@ -661,7 +661,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             currentHolder.replyZanNumView.setVisibility(View.VISIBLE);
                             currentHolder.replyZanNumView.setText(item.likenum);
                         }
-                        // Any mislike other than "0" marks the icon as liked. toggleZan receives
+                        // Any mislike other than "0" marks the icon as liked. showProgress receives
                         // this selected state.
                         currentHolder.zanIcon.setSelected(!"0".equals(item.mislike));
                         currentHolder.landlordIcon.setVisibility("0".equals(item.isauthor) ? View.GONE : View.VISIBLE);
@@ -674,7 +674,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 if(eventListener!=null){
-                                    eventListener.onReplyClick(item.pid,item.authorname);
+                                    eventListener.showImage(item.pid,item.authorname);
                                 }
                             }
                         });
@@ -780,7 +780,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 case R.id.ll_zan:
                     if (eventListener != null) {
                         // Passes the liked state as it was before this click.
-                        eventListener.toggleZan(model.pid, position, holder.zanIcon.isSelected());
+                        eventListener.showProgress(model.pid, position, holder.zanIcon.isSelected());
                     }
                     break;
                 case R.id.iv_user_icon:
