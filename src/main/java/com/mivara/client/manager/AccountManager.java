@@ -102,6 +102,14 @@ public class AccountManager implements ClickListener {
 
 
     /**
+     * Delete an account.
+     */
+    public void deleteAccount(Account account) {
+        AccountTable.getInstance().deleteAccount(account);
+        onClick();
+    }
+
+    /**
      * Make an account inactive.
      */
     public void deactivateCurrent() {

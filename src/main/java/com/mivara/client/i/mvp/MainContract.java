@@ -171,7 +171,7 @@ public class MainContract {
                                     }
                                     // The gift dialog appears only for users who are not logged
                                     // in. The timestamp and registered flag are saved either way.
-                                    if (!AccountManager.getInstance().isLoggedIn() && !CollectionUtils.isListEmpty(DeyiApplication.recentKeywords)) {
+                                    if (!AccountManager.getInstance().hasActiveAccount() && !CollectionUtils.isListEmpty(DeyiApplication.recentKeywords)) {
                                         new NewUserGiftDialog(getModel(), true, DeyiApplication.recentKeywords).show();
                                     }
                                 } catch (Exception e) {

@@ -288,7 +288,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             model.isLoadFinish = 0;
                             model.content = path;
                             model.type = 2;
-                            model.fromid = AccountManager.getInstance().getUserId();
+                            model.fromid = AccountManager.getInstance().getUid();
                             model.toid = chatWithModelId;
                             model.avatar = AccountManager.getInstance().getAvatar();
                             // The timestamp is in whole seconds. For example, 1234567 ms becomes
@@ -423,7 +423,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             ChatWithModel chatWithModel = (ChatWithModel) o;
             // The sender decides the side. Messages from the current user get itemType 2, like
             // locally sent ones, and all others get itemType 1.
-            if (AccountManager.getInstance().getUserId().equals(chatWithModel.fromid)) {
+            if (AccountManager.getInstance().getUid().equals(chatWithModel.fromid)) {
                 chatWithModel.itemType = 2;
             } else {
                 chatWithModel.itemType = 1;
@@ -494,7 +494,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     model.isLoadFinish = 0;
                     model.content = inputText;
                     model.type = 0;
-                    model.fromid = AccountManager.getInstance().getUserId();
+                    model.fromid = AccountManager.getInstance().getUid();
                     model.toid = chatWithModelId;
                     model.avatar = AccountManager.getInstance().getAvatar();
                     model.ts = String.valueOf(System.currentTimeMillis() / 1000);
@@ -515,7 +515,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                 Intent intent = new Intent(getSelf(), WebBrowserActivity.class);
                 intent.putExtra("url", "https://im.7x24cc" +
                         ".com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&nickName" +
-                        "=" + Uri.encode(AccountManager.getInstance().getNickName()) + "&visitorId=" + AccountManager.getInstance().getUserId());
+                        "=" + Uri.encode(AccountManager.getInstance().getUsername()) + "&visitorId=" + AccountManager.getInstance().getUid());
                 startActivity(intent);
                 break;
         }

@@ -191,7 +191,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         switch (view.getId()) {
             case R.id.toolbar_center_title:
                 arrowView.animate().setDuration(500).rotation(180).start();
-                popup.showPopup(sortOptions, view, new ManuscriptPopup.SelectListener() {
+                popup.show(sortOptions, view, new ManuscriptPopup.SelectListener() {
                     @Override
                     public void onSelected(int position, String title) {
                         sortIndex = position;
