@@ -378,7 +378,7 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             this.weixinImage.setVisibility(weixinVisibility);
             this.alarmLayout.setVisibility(alarmVisibility);
             // Runs even when the layout was just set to GONE, including with a null list.
-            AccountSafeActivity.setAlarmList(this.alarmLayout, mobileInfoAlarm);
+            AccountSafeActivity.addBottomView(this.alarmLayout, mobileInfoAlarm);
             TextViewBindingAdapter.setText(this.bindMobileText, bindMobileLabel);
             TextViewBindingAdapter.setText(this.mobileText, displayMobile);
             TextViewBindingAdapter.setText(this.usernameText, mobileInfoUsername);

@@ -198,7 +198,7 @@ public class SettingContract {
                                 case 200:
                                     PushUtils.unbindPushAlias(model);
                                     AccountManager.getInstance().deactivateCurrent();
-                                    MainActivity.launch(model);
+                                    MainActivity.startMainActivity(model);
                                     break;
                             }
                         }
@@ -209,7 +209,7 @@ public class SettingContract {
                             // in step with it.
                             PushUtils.unbindPushAlias(model);
                             AccountManager.getInstance().deactivateCurrent();
-                            MainActivity.launch(model);
+                            MainActivity.startMainActivity(model);
                         }
 
                         @Override

@@ -134,7 +134,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 if ("detele_user".equals(type)) {
                     PushUtils.unbindPushAlias(this);
                     AccountManager.getInstance().deactivateCurrent();
-                    MainActivity.launch(this);
+                    MainActivity.startMainActivity(this);
                     AccountSafeActivity.this.finish();
                 }
             }

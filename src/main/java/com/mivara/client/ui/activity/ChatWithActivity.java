@@ -94,7 +94,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     /**
      * The extra keys here must match the ones read in initView.
      */
-    public static Intent buildIntent(Context context, String id, String title) {
+    public static Intent newIntent(Context context, String id, String title) {
         Intent intent = new Intent(context, ChatWithActivity.class);
         intent.putExtra("ChatWithModelId", id);
         intent.putExtra("ChatWithModelName", title);

@@ -161,7 +161,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         return intent;
     }
 
-    public static Intent getDraftPostIntent(Context context, DraftBean draft, boolean isPost) {
+    public static Intent createIntent(Context context, DraftBean draft, boolean isPost) {
         Intent intent = new Intent(context, CompletePostActivity.class);
         intent.putExtra("darf_data", draft);
         intent.putExtra("is_post", isPost);

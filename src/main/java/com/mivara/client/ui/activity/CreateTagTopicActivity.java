@@ -35,7 +35,7 @@ public class CreateTagTopicActivity extends BaseActivity<CreateTagTopicActivityB
         SearchTagTopicAdapter.TagTopicListener {
 
     /**
-     * These defaults are overwritten in initView with getStringExtra. newIntentWithTid leaves fid
+     * These defaults are overwritten in initView with getStringExtra. newIntent leaves fid
      * and topicId null, and newIntentWithTopic leaves tid null.
      */
     private String tid = "0";
@@ -56,7 +56,7 @@ public class CreateTagTopicActivity extends BaseActivity<CreateTagTopicActivityB
      */
     private List<String> newTags = new ArrayList<>();
 
-    public static Intent newIntentWithTid(Context context, List<TagAndTopicBean> selectedItems, String tid) {
+    public static Intent newIntent(Context context, List<TagAndTopicBean> selectedItems, String tid) {
         Intent intent = new Intent(context, CreateTagTopicActivity.class);
         intent.putExtra("topic_tag_data", (Serializable) selectedItems);
         intent.putExtra("PARAM_TID", tid);

@@ -35,7 +35,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
 
     /**
      * Extras for a reply to a thread or to a reply. "tid", "rpid" and "name" use the same keys as
-     * newPostDetailIntent, so both launch paths fill the same fields.
+     * newIntent, so both launch paths fill the same fields.
      */
     public static Intent newReplyIntent(Context context, String targetThreadAuthor, String targetThreadId, String targetReplyId, String topicId,String fid) {
         Intent intent = new Intent(context, FastReplyActivity.class);
@@ -72,7 +72,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
      * With is_post_detail set, the result of the full reply screen is passed back as "reply_data"
      * rather than as plain "text".
      */
-    public static Intent newPostDetailIntent(Context context, boolean isPostDetail, String tid, String fid, String targetReplyId, String targetThreadAuthor) {
+    public static Intent newIntent(Context context, boolean isPostDetail, String tid, String fid, String targetReplyId, String targetThreadAuthor) {
         Intent intent = new Intent(context, FastReplyActivity.class);
         intent.putExtra("is_post_detail", isPostDetail);
         intent.putExtra("tid", tid);//被回复帖子id

@@ -290,7 +290,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         ft.commit();
     }
 
-    public static void startForceReload(Context context) {
+    public static void startMainActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         // With CLEAR_TOP and SINGLE_TOP, activities above an existing MainActivity are finished.
         // The intent then arrives in onNewIntent rather than creating a new instance.

@@ -54,7 +54,7 @@ public class PostDetailCommentActivity extends BaseActivity<PostDetailCommentAct
         return null;
     }
 
-    public static Intent createIntent(Context context, String replyId, String tid, String
+    public static Intent newIntent(Context context, String replyId, String tid, String
             content, String replyData, boolean isPostDetail, boolean hasVideo, PostDetailModel postDetailModel) {
         Intent intent = new Intent(context, PostDetailCommentActivity.class);
         intent.putExtra("tid", tid);

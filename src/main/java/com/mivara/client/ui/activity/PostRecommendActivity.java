@@ -34,7 +34,7 @@ public class PostRecommendActivity extends BaseActivity<PostRecommendBinding, Po
     private String fid;
 
 
-    public static Intent createIntent(Context context, String tid, String fid) {
+    public static Intent newIntent(Context context, String tid, String fid) {
         Intent intent = new Intent(context, PostRecommendActivity.class);
         intent.putExtra("PARAM_TID", tid);
         intent.putExtra("fid", fid);

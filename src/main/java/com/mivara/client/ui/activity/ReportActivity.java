@@ -31,7 +31,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding,ReportCon
     /**
      * Without a "page" extra, pageIndex is 0.
      */
-    public static Intent createIntent(Activity mBaseActivity,String tid,String pids,String status) {
+    public static Intent newIntent(Activity mBaseActivity,String tid,String pids,String status) {
         Intent intent=new Intent(mBaseActivity,ReportActivity.class);
         intent.putExtra("tid",tid);
         intent.putExtra("pids",pids);
@@ -39,7 +39,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding,ReportCon
         return intent;
     }
 
-    public static Intent createIntentWithPage(Activity mBaseActivity,String tid,String pids,String status,int pageCode) {
+    public static Intent newManageIntent(Activity mBaseActivity,String tid,String pids,String status,int pageCode) {
         Intent intent=new Intent(mBaseActivity,ReportActivity.class);
         intent.putExtra("tid",tid);
         intent.putExtra("pids",pids);

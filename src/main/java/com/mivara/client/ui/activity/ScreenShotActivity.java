@@ -178,7 +178,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     /**
      * Only the "path", "title" and "shareUrl" extras are read when the activity starts.
      */
-    public static Intent createIntentWithPath(Context context, String file, String shareUrl, String title) {
+    public static Intent newIntent(Context context, String file, String shareUrl, String title) {
         Intent intent = new Intent(context, ScreenShotActivity.class);
         intent.putExtra("path", file);
         intent.putExtra("shareUrl", shareUrl);

@@ -24,7 +24,7 @@ public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding
 
     // Lays the items out in rows of three equally weighted text views
     @BindingAdapter({"addView"})
-    public static void addItemViews(LinearLayout layout, List<String> data) {
+    public static void setAttribs(LinearLayout layout, List<String> data) {
         // A new row starts at each index divisible by 3. With weight sum 3 and each text at width
         // 0 and weight 1, every cell takes a third even in a short last row. For example, 7 items
         // give rows of 3, 3 and 1, and the single last item fills one third. An empty list adds
