@@ -71,7 +71,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 	 * 添加推送监听器
 	 * @param l PushListener
 	 */
-	public static void addListener(PushListener l) {
+	public static void registerPushCallback(PushListener l) {
 		synchronized (lock) {
 			listeners.add(l);
 		}
@@ -81,7 +81,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 	 * 移除推送监听器
 	 * @param l PushListener
 	 */
-	public static void removeListener(PushListener l) {
+	public static void unRegisterPushCallback(PushListener l) {
 		synchronized (lock) {
 			listeners.remove(l);
 		}
@@ -119,7 +119,7 @@ public class HuaweiPushRevicer extends PushReceiver {
         			JSONObject object = (JSONObject) array.get(0);
         			String url = object.getString("url");
         			url = url.replace("\"", "");
-        			LogUtils.debug("main", "获取到的参数是" + url);
+        			LogUtils.d("main", "获取到的参数是" + url);
 					//判断应用是否正在运行
 					boolean isAppRunning = false;
 					Stack<Activity> activities = ActivityStack.activityStack;
@@ -163,7 +163,7 @@ public class HuaweiPushRevicer extends PushReceiver {
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
         try {
             String content = new String(msg, "UTF-8");
-            LogUtils.debug("main","接受到的推送消息是"+content);
+            LogUtils.d("main","接受到的推送消息是"+content);
             JSONObject jobj = new JSONObject(content);
             if (!jobj.has("pm") || jobj.isNull("pm")){
             	return false;
@@ -190,7 +190,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 			PushUtils.handlePushMessage(context,content,token,AppConstants.PENDING_VIDEO_PATH);
         } catch (Exception e) {
         	// Errors are only logged, and false is still returned.
-        	LogUtils.debug("main","获取到的消息是"+e.getMessage());
+        	LogUtils.d("main","获取到的消息是"+e.getMessage());
         }
         return false;
     }
@@ -198,12 +198,12 @@ public class HuaweiPushRevicer extends PushReceiver {
     //通道连接状态回调
     @Override
     public void onPushState(Context context, boolean pushState) {
-       LogUtils.debug("main"," push 通道连接状态是"+pushState);
+       LogUtils.d("main"," push 通道连接状态是"+pushState);
     }
 
     @Override
     public void onToken(Context context, String token, Bundle extras) {
-        LogUtils.debug("main","接受到的token");
+        LogUtils.d("main","接受到的token");
         Intent intent = new Intent();
         intent.setAction(HuaweiPushRevicer.ACTION_UPDATE_TOKEN);
         // The token goes under an extra key equal to the action string.

@@ -81,7 +81,7 @@ public class DownloadProgressBody extends ResponseBody {
             }
             // For example, 512 of 2048 bytes gives 25.
             int percent = (int) ((float) totalRead * 100 / (float) contentLength);
-            LogUtils.verbose(TAG, "download progress is " + percent);
+            LogUtils.v(TAG, "download progress is " + percent);
 
             // Only changes are reported; lastPercent starts at 0, so 0 itself is never sent.
             if (listener != null && percent != lastPercent) {

@@ -44,7 +44,7 @@ public class JsonResponseBody extends ResponseBody {
             // Built on the first call and cached, because the delegate body can only be read once.
             if(bufferedSource == null){
                 String result = delegate.string();
-                LogUtils.debug("main", "=========返回的result============="+result);
+                LogUtils.d("main", "=========返回的result============="+result);
                 // An empty body leaves the field null, so this method returns null.
                 if(!TextUtils.isEmpty(result)){
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
@@ -56,7 +56,7 @@ public class JsonResponseBody extends ResponseBody {
                     if ("[]".equals(data) || "{}".equals(data)) {
                         jsonObject.remove("data");
                     }
-                    LogUtils.debug("data", jsonObject.toString());
+                    LogUtils.d("data", jsonObject.toString());
                     // The edited tree is serialised again and served from memory.
                     bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(jsonObject.toString().getBytes())));
                 }

@@ -138,7 +138,7 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
             // Only a fragment that is added and implements OnPrimaryItemListener is notified.
             if (primaryFragment != null && primaryFragment.isAdded()
                     && primaryFragment instanceof OnPrimaryItemListener) {
-                LogUtils.debug("Rowan", "setPrimaryItem: " + position + " frag: " + object);
+                LogUtils.d("Rowan", "setPrimaryItem: " + position + " frag: " + object);
                 ((OnPrimaryItemListener) primaryFragment).onPrimaryItemSelected();
             }
         }

@@ -89,7 +89,7 @@ public class Base64Util {
             try {
                     bos.close();
             } catch (IOException ex) {
-                    LogUtils.debug("test","Error while decoding BASE64: " + ex.toString());
+                    LogUtils.d("test","Error while decoding BASE64: " + ex.toString());
             }
             return decodedBytes;
     }

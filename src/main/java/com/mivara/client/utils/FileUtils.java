@@ -205,7 +205,7 @@ public class FileUtils {
                 position1.put(key, position);
                 writeObjectToCache((Serializable) position1, POST_DETAIL_PAGE_DIR);
             } catch (Exception e) {
-                LogUtils.debug(TAG, e.getMessage());
+                LogUtils.d(TAG, e.getMessage());
             }
         }).start();
     }

@@ -45,7 +45,7 @@ public class ImageUtils {
         int inSampleSize = 1;
         int sourceHeight = options.outHeight;
         int sourceWidth = options.outWidth;
-        LogUtils.debug("vincent", "sourceWidth: "+sourceWidth +" sourceHeight： "+ sourceHeight);
+        LogUtils.d("vincent", "sourceWidth: "+sourceWidth +" sourceHeight： "+ sourceHeight);
         // 90 and 270 give an odd quotient, so the stored height becomes the displayed width. 180
         // gives 2 % 2 == 0 and leaves the width as it is.
         int temp = rotateAngle / 90;
@@ -62,7 +62,7 @@ public class ImageUtils {
                 inSampleSize *= 2;
             }
         }
-        LogUtils.debug("vincent", "inSampleSize: " + inSampleSize);
+        LogUtils.d("vincent", "inSampleSize: " + inSampleSize);
         return inSampleSize;//返回的就是宽或者高的缩放比例
     }
 
@@ -86,7 +86,7 @@ public class ImageUtils {
             newOpts.inJustDecodeBounds = false;//结束读取图片信息，表面程序完成了图片宽高的初始化。
             int w = newOpts.outWidth;
             int h = newOpts.outHeight;
-            LogUtils.debug("main11", srcPath +"===上传的图片宽高是" + w + "=====" + h);
+            LogUtils.d("main11", srcPath +"===上传的图片宽高是" + w + "=====" + h);
             float hh = 1000f;
             float ww = 1000f;
             int be = 1;
@@ -105,7 +105,7 @@ public class ImageUtils {
                     }
                 }
                 be = (int) Math.pow(2, be);
-                LogUtils.debug("main2211", "压缩的比例是" + be);
+                LogUtils.d("main2211", "压缩的比例是" + be);
             } else {
                 if (w < ww) {
                     be = 1;
@@ -123,7 +123,7 @@ public class ImageUtils {
                         }
                     }
                     be = (int) Math.pow(2, be);
-                    LogUtils.debug("main2222", "压缩的比例是" + be);
+                    LogUtils.d("main2222", "压缩的比例是" + be);
                 }
             }
             //对图片进行压缩，是在读取的过程中进行压缩。
@@ -131,7 +131,7 @@ public class ImageUtils {
             Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
             baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            LogUtils.debug("main22", "压缩的比例是" + be + "===获取到的bitmap" + bitmap);
+            LogUtils.d("main22", "压缩的比例是" + be + "===获取到的bitmap" + bitmap);
 
             //对图片进行品质压缩
             int quality = 100; //压缩图片所用的品质。
@@ -145,7 +145,7 @@ public class ImageUtils {
                 quality -= 10;
             }
             // By this point quality is already 10 below the last value actually used.
-            LogUtils.debug("main33", "上传的图片宽高是" + bitmap.getWidth() + "=====" + bitmap.getHeight() + "===" + bitmap.getByteCount() / 1024 + "====" + quality);
+            LogUtils.d("main33", "上传的图片宽高是" + bitmap.getWidth() + "=====" + bitmap.getHeight() + "===" + bitmap.getByteCount() / 1024 + "====" + quality);
 
             Date date = new Date();
 
@@ -153,7 +153,7 @@ public class ImageUtils {
             String imageFileName = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(date) +  DEFAULT_IMG_EXT;//取系统当前时间作为图片文件名：精确到毫秒
             File compressedFile = FileUtils.getImageFile(context,imageFileName);
 
-            LogUtils.debug("main55", "压缩后的图片length是" + bitmap.getByteCount() + "==========压缩后的图片路径是" + compressedFile.getAbsolutePath());
+            LogUtils.d("main55", "压缩后的图片length是" + bitmap.getByteCount() + "==========压缩后的图片路径是" + compressedFile.getAbsolutePath());
             baos.writeTo(new FileOutputStream(compressedFile));
 
             // Bitmap.compress writes no EXIF orientation, so this reads 0 whenever the source had
@@ -310,7 +310,7 @@ public class ImageUtils {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.debug("main", e.getMessage() +"==================");
+            LogUtils.d("main", e.getMessage() +"==================");
         }
         return bm;
     }

@@ -17,14 +17,14 @@ public class LogUtils {
      * Writes only when isDebuggable is false, appending "=="; with the default true, this and
      * every other method here log nothing.
      */
-    public static void debug(String TAG, String msg) {
+    public static void d(String TAG, String msg) {
         if (!isDebuggable) {
             Log.d(TAG, msg + "==");
         }
     }
 
     public static void log(String TAG, String msg) {
-        debug(TAG, msg);
+        d(TAG, msg);
     }
 
     public static void i(String TAG, String msg) {
@@ -57,7 +57,7 @@ public class LogUtils {
         }
     }
 
-    public static void verbose(String TAG, String msg) {
+    public static void v(String TAG, String msg) {
         if (!isDebuggable) {
             Log.v(TAG, msg + "==");
         }

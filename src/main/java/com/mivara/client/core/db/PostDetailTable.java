@@ -100,7 +100,7 @@ public class PostDetailTable extends BaseTable {
         try {
             db.delete(TABLE_NAME, Columns.TID + " = ? ", new String[] { tid });
         } catch (Exception e) {
-            LogUtils.debug("Main", e.toString());
+            LogUtils.d("Main", e.toString());
         }
     }
 
@@ -116,7 +116,7 @@ public class PostDetailTable extends BaseTable {
             return db.query(TABLE_NAME, COLUMNS, Columns.TID + " = ? ", new String[] { tid },
                     null, null, null);
         } catch (Exception e) {
-            LogUtils.debug("Main", e.toString());
+            LogUtils.d("Main", e.toString());
             return null;
         }
     }
@@ -129,7 +129,7 @@ public class PostDetailTable extends BaseTable {
         try {
             return db.query(TABLE_NAME, COLUMNS, null, null, null, null, getOrderBy());
         } catch (Exception e) {
-            LogUtils.debug("Main", e.toString());
+            LogUtils.d("Main", e.toString());
             return null;
         }
     }

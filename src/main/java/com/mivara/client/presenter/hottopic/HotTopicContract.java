@@ -30,7 +30,7 @@ public class HotTopicContract {
          */
         public void loadTopicList(final String url) {
 
-            LogUtils.debug("main","url 是"+url);
+            LogUtils.d("main","url 是"+url);
             // Params are built inside flatMap, so buildParams runs when the stream is subscribed
             // on the thread set by subscribeOn, not when loadTopicList is called.
             Observable.just(url)

@@ -208,7 +208,7 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
             return;
         }
         if (requestCode == 25) {
-            LogUtils.debug("main", "账号切换过来了");
+            LogUtils.d("main", "账号切换过来了");
             MainActivity.startMainActivity(this);
         }
     }

@@ -260,7 +260,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
                     contentBinding.amountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.alipay_icon, 0, R.drawable.not_pay_selectde_icon, 0);
                     contentBinding.tipView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wechat_payment_icon, 0, R.drawable.not_pay_selectde_icon, 0);
                 } catch (Exception e) {
-                    LogUtils.debug("data", e.toString() + "====");
+                    LogUtils.d("data", e.toString() + "====");
                 }
                 break;
 

@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity<WebViewBinding,BasePresenter> imp
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            executorService.execute(()->LogUtils.debug("main","正在执行的线程是"+j));
+            executorService.execute(()->LogUtils.d("main","正在执行的线程是"+j));
         }
     }
 }

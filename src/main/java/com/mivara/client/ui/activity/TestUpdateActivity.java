@@ -58,7 +58,7 @@ public class TestUpdateActivity extends AppCompatActivity {
             } else if (requestCode == REQUEST_CODE_PICK) {
                 FileInputStream fis = null;
                 try {
-                    LogUtils.debug("sdPath2",imagePath);
+                    LogUtils.d("sdPath2",imagePath);
                     // Reads the image from imagePath. A FileNotFoundException is only logged, and
                     // no upload is started.
                     fis = new FileInputStream(imagePath);

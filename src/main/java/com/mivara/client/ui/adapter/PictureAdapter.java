@@ -27,7 +27,7 @@ public class PictureAdapter extends BaseQuickAdapter<Folder.PictureImage, BaseVi
     protected void convert(BaseViewHolder helper, Folder.PictureImage item) {
         helper.a(R.id.iv_pic_del).a(R.id.iv_pic);
         File file=new File(item.path);
-        LogUtils.debug("test", file.toString()+"===");
+        LogUtils.d("test", file.toString()+"===");
         ImageLoader2.loadFile((ImageView) helper.h(R.id.iv_pic),file);
     }
 

@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
     @Override
     public void showList(Object t, boolean isloadmore, String action, int pos) {
-        LogUtils.debug("test1111", pos + "==============");
+        LogUtils.d("test1111", pos + "==============");
         // pos is the tab index given when the request was made. Results for an index no longer
         // present are dropped.
         if (pos < fragments.size()) {

@@ -62,6 +62,16 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
     private int itemSpacing;
     private String jumpTo;
 
+    public static PhotoFragment newInstance(int maxPicNum, String jumpTo, int showFinish) {
+        PhotoFragment fragment = new PhotoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("max_pic_num", maxPicNum);
+        bundle.putString("jump_to", jumpTo);
+        bundle.putInt("show_finish", showFinish);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     protected void initView() {
         selectedImages = new ArrayList<>();

@@ -769,7 +769,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         @JavascriptInterface
         public void onloadheight(String height) {
             if (!TextUtils.isEmpty(height)) {
-                LogUtils.debug("test", height + "=====");
+                LogUtils.d("test", height + "=====");
                 final int webHeight = Integer.parseInt(height);
                 adapter.setWebViewHeight(webHeight);
                 final DeyiWebView webView = adapter.getWebView();

@@ -415,7 +415,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                             buffer.append(line);
                         }
                         br.close();// 关闭流
-                        LogUtils.debug("TestResult", buffer + "========");
+                        LogUtils.d("TestResult", buffer + "========");
                         Message msg = new Message();
                         msg.what = 0;
                         msg.obj = buffer.toString();
@@ -468,11 +468,11 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                 requestParams.put("sign", sign);
 
                 String params = SignUtils.buildQueryString(requestParams);
-                LogUtils.debug("TestParam", params.toString() + "----");
+                LogUtils.d("TestParam", params.toString() + "----");
                 return params;
             }
         } catch (Exception e) {
-            LogUtils.debug("TestException", e.getMessage() + "--------");
+            LogUtils.d("TestException", e.getMessage() + "--------");
         }
         return null;
     }
