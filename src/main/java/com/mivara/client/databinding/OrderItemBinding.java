@@ -144,7 +144,7 @@ public class OrderItemBinding extends IncludeOrderDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader2.loadImage(imageView, cdhImgcoverOrderGoodsCoverString
+            ImageLoader2.loadCornerImage(imageView, cdhImgcoverOrderGoodsCoverString
                     , 4);
 
             // shop_name, carriage, goods_name, price and cash are shown as stored, with no

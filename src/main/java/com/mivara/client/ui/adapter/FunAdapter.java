@@ -142,7 +142,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         // Replaces the inflated id with the cell index.
         iv.setId(position);
         //加载图片
-        ImageLoader2.loadImage(iv, image, 2, cellSize, cellSize);
+        ImageLoader2.loadCornerImageResized(iv, image, 2, cellSize, cellSize);
         // The badge appears only on the sixth cell and only when there are more images than cells.
         // Tapping any cell still opens the full list at that index.
         if (position == 5 && images.size() > 6) {
@@ -188,7 +188,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
             bean.height = size[1];
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bean.width, bean.height);
             helper.getView(R.id.img_video).setLayoutParams(params);
-            ImageLoader2.loadImage((ImageView) helper.getView(R.id.img_video), bean.image, 2, bean.width, bean.height);
+            ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img_video), bean.image, 2, bean.width, bean.height);
         } else if (bean.images != null) {
             final ArrayList<String> images = bean.images;
             if (images.size() == 1) {
@@ -202,7 +202,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 bean.height = size[1];
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bean.width, bean.height);
                 helper.getView(R.id.img_video).setLayoutParams(params);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img_video), images.get(0), 2, bean.width, bean.height);
+                ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img_video), images.get(0), 2, bean.width, bean.height);
             } else if (images.size() <= 3) {
                 helper.getView(R.id.ll_pic_1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_pic_2).setVisibility(View.GONE);

@@ -103,9 +103,9 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
 
                 // TYPE_HOT_ONE needs at least three entries in mMoreimgs. With fewer, get() throws
                 // IndexOutOfBoundsException.
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img1), bean.mMoreimgs.get(0), 2);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img2), bean.mMoreimgs.get(1), 2);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img3), bean.mMoreimgs.get(2), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img1), bean.mMoreimgs.get(0), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img2), bean.mMoreimgs.get(1), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img3), bean.mMoreimgs.get(2), 2);
                 bindHotContent(helper, bean, TYPE_HOT_ONE);
                 break;
 
@@ -122,7 +122,7 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
                     helper.setVisible(R.id.img_is_video, false);
                 }
 
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img), bean.mMoreimgs.get(0), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.mMoreimgs.get(0), 2);
                 bindHotContent(helper, bean, TYPE_HOT_THREE);
                 break;
 
@@ -152,9 +152,9 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
                 AppUtils.setFaceText(mContext, bean.mTitle, (TextView) helper.getView(R.id.title));
 
                 // TYPE_SELECT_FOUR also needs at least three images.
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img1), bean.mMoreimgs.get(0), 2);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img2), bean.mMoreimgs.get(1), 2);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img3), bean.mMoreimgs.get(2), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img1), bean.mMoreimgs.get(0), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img2), bean.mMoreimgs.get(1), 2);
+                ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img3), bean.mMoreimgs.get(2), 2);
                 ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), bean.mAvatar);
                 helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(bean.tid));
                 helper.setText(R.id.look, bean.views);
@@ -183,10 +183,10 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
                 // entry in mMoreimgs.
                 if ("1".equals(bean.mIsvideo)) {
                     helper.setVisible(R.id.img_is_video, true);
-                    ImageLoader2.loadImage((ImageView) helper.getView(R.id.img), bean.video_url, 2);
+                    ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.video_url, 2);
                 } else {
                     helper.setVisible(R.id.img_is_video, false);
-                    ImageLoader2.loadImage((ImageView) helper.getView(R.id.img), bean.mMoreimgs.get(0), 2);
+                    ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.mMoreimgs.get(0), 2);
                 }
 
                 AppUtils.setFaceText(mContext, bean.mTitle, (TextView) helper.getView(R.id.title));

@@ -23,7 +23,7 @@ public class HomeChildSelectThreeTypeAdapter extends BaseQuickAdapter<HomeChildT
 
     @Override
     protected void convert(BaseViewHolder helper, HomeChildTopBean bean) {
-        ImageLoader2.loadImage((ImageView) helper.getView(R.id.img), bean.mPic, 2);
+        ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.mPic, 2);
         helper.setText(R.id.name, bean.mMame);
 
         // The click opens the entry's jumpto URL and logs an event labelled with the 1-based

@@ -126,7 +126,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
                 params = new LinearLayout.LayoutParams(fourImageSize, fourImageSize);
                 params.setMargins(spacing, 0, spacing, 0);
                 smallImageView.setLayoutParams(params);
-                ImageLoader2.loadImage(smallImageView, pics.get(i), 2);
+                ImageLoader2.loadCornerImage(smallImageView, pics.get(i), 2);
                 LinearLayout llPic = helper.h(R.id.ll_pic);
                 llPic.addView(smallImageView);
             }
@@ -151,7 +151,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
             rlp.setMargins(margin, margin, margin, 0);
             imageView.setLayoutParams(rlp);
             TextView textView = inflate.findViewById(R.id.tv_price);
-            ImageLoader2.loadImage(imageView, good.cover, 2);
+            ImageLoader2.loadCornerImage(imageView, good.cover, 2);
             textView.setText("¥" + good.price);
             LinearLayout llPic = helper.h(R.id.ll_pic);
             llPic.addView(inflate);

@@ -191,9 +191,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         if (mainActivity != null) {
             // The first tab is reported under the page name "index" rather than by its type_id.
             if (position == 0) {//精选
-                mainActivity.reportPageView("index", "精选");
+                mainActivity.showPopups("index", "精选");
             } else if (position != 1 || position != 2) {
-                mainActivity.reportPageView("nav_" + navs.get(position).type_id, navs.get(position).name);
+                mainActivity.showPopups("nav_" + navs.get(position).type_id, navs.get(position).name);
             }
         }
     }
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             case R.id.state: // 重新加载
                 presenter.loadTopNav();
                 if (mainActivity != null) {
-                    mainActivity.reloadData();
+                    mainActivity.updateHomeState();
                 }
                 break;
             case R.id.search: // 搜索

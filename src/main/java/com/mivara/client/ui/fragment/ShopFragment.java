@@ -209,7 +209,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_child_dyb_main_head, null);
                 TextView item_text = (TextView) inflate.findViewById(R.id.item_text);
                 ImageView item_img = (ImageView) inflate.findViewById(R.id.item_img);
-                ImageLoader2.loadImage(item_img.getContext(), item_img, iconUrlBean.logo);
+                ImageLoader2.loadImageWithContext(item_img.getContext(), item_img, iconUrlBean.logo);
                 item_text.setText(iconUrlBean.name);
                 // Icons share the screen width equally, e.g. 1080 px over 4 icons gives 270 px
                 // each.
