@@ -57,7 +57,7 @@ public class BkListActivity extends BaseActivity<ActivityBkListBinding, BasePres
         sortDialog.show();
     }
 
-    public void showHeaderInfo(String name, String num) {
+    public void setForumInfo(String name, String num) {
         contentBinding.relativeLayout.setVisibility(View.VISIBLE);
         setHeaderText(name, true);
         contentBinding.firstTextView.setText(num + "篇内容");
