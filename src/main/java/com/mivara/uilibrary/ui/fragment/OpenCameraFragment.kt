@@ -49,10 +49,10 @@ class OpenCameraFragment : BaseCameraFragment<FragmentOpenCameraBinding>(){
     }
 
     /**
-     * Read from the static JoinFunActivity.mJoinFunActivity on every access rather than cached.
+     * Read from the static JoinFunActivity.instance on every access rather than cached.
      */
     val myActivity: JoinFunActivity
-        get() = JoinFunActivity.mJoinFunActivity
+        get() = JoinFunActivity.instance
 
 
 }

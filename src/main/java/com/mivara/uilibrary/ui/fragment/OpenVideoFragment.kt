@@ -43,6 +43,6 @@ class OpenVideoFragment : BaseCameraFragment<FragmentOpenVideoBinding>(){
      * Looked up from the static field on every access, not cached.
      */
     val myActivity: JoinFunActivity
-        get() = JoinFunActivity.mJoinFunActivity
+        get() = JoinFunActivity.instance
 
 }
