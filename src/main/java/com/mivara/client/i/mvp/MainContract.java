@@ -119,7 +119,7 @@ public class MainContract {
                                     }
                                 }
                                 // Comparing from the literal keeps a null info usable: null goes
-                                // to the else branch and is passed on to checkUpdate.
+                                // to the else branch and is passed on to handleUpdate.
                                 if ("0".equals(info)) {
 
                                 } else {

@@ -119,9 +119,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
      */
     private void openWebPage(final BaseViewHolder helper, final FunBean.ListBean item, View v) {
         helper.getView(R.id.content).setSelected(true);
-        // convert resets content's selected state from AppUtils.isTidRead on every bind. The
-        // setSelected above only lasts through this rebind if that check returns true for this
-        // tid.
+        // convert resets content's selected state from AppUtils.isInSearchHistory on every bind.
+        // The setSelected above only lasts through this rebind if that check returns true for
+        // this tid.
         notifyItemChanged(helper.getAdapterPosition());//更新标题颜色
         AppUtils.saveSearchHistory(item.tid);
         mContext.startActivity(WebBrowserActivity.createTidIntent(mContext, item.tid));
