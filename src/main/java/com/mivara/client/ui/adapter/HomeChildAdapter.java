@@ -351,11 +351,11 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       helper.setText(R.id.look, item.views);
       helper.setText(R.id.comment, item.replies);
       helper.setText(R.id.name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       // In channel "0", ads skip the read-state update; all other channels always apply it.
       if (("0".equals(channelType)&& !"1".equals(item.ad)) || !"0".equals(channelType)) {
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
       }
    }
 
@@ -377,7 +377,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       } else {
          textList = item.tags;
       }
-      if (!CollectionUtils.isEmpty(textList)) {
+      if (!CollectionUtils.isListEmpty(textList)) {
          helper.M(R.id.scrollView, true);
          // Fewer than five tags fit on the first row alone.
          if (textList.size() < 5) {
@@ -409,7 +409,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       button.setText(item.num + "人参与话题");
       helper.setText(R.id.tv_content, item.mIntro);
       helper.setText(R.id.tv_title, "#" + item.name);
-      ImageLoader2.displayImageSized(imageView, item.pic, 2,halfWidth,halfImageHeight);
+      ImageLoader2.loadCornerImageResized(imageView, item.pic, 2,halfWidth,halfImageHeight);
    }
 
    /**
@@ -458,7 +458,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.getView(R.id.img).setLayoutParams(imageViewParams);
             helper.M(R.id.rl, true);
             ImageView view = (ImageView) helper.getView(R.id.img);
-            ImageLoader2.displayImageSized(view,
+            ImageLoader2.loadCornerImageResized(view,
                   head.url,2, mAdapterW, mAdapterH);
             unLiketitle.setPadding(0, spaceXSmall, 0, 0);
             unLiketitle.setMaxLines(2);
@@ -474,9 +474,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          unLiketitle.setPadding(0, spaceMedium, 0, 0);
       }
 
-      helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       helper.setText(R.id.tv_name, item.mUsername);
       helper.setText(R.id.comment, item.replies);
       helper.setText(R.id.look, item.views);
@@ -498,12 +498,12 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       ImageView video_img = helper.getView(R.id.img);
       RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(fullWidth, bigImageHeight);
       video_img.setLayoutParams(imgParams);
-      helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
-      ImageLoader2.displayImageSized(video_img, item.img,4, fullWidth, bigImageHeight);
+      helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      ImageLoader2.loadCornerImageResized(video_img, item.img,4, fullWidth, bigImageHeight);
       helper.setText(R.id.look, item.views);
       helper.setText(R.id.tv_name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
    }
 
    private void onItemClick(BaseViewHolder helper, HomeChildListBean item, View v) {
@@ -554,14 +554,14 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
                IntentUtils.openUrl(mContext, item.jumpto.url);
                if(2 == item.jumptype && !"1".equals(item.ad)){
                   helper.getView(R.id.title).setSelected(true);
-                  // Rebinds the row so the read state from AppUtils.isRead is applied.
+                  // Rebinds the row so the read state from AppUtils.isInSearchHistory is applied.
                   notifyItemChanged(helper.getAdapterPosition());
-                  AppUtils.markRead(item.tid);
+                  AppUtils.saveSearchHistory(item.tid);
                }
             } else {
                helper.getView(R.id.title).setSelected(true);
                notifyItemChanged(helper.getAdapterPosition());
-               AppUtils.markRead(item.tid);
+               AppUtils.saveSearchHistory(item.tid);
                mContext.startActivity(WebBrowserActivity.newIntent(mContext, item.tid));
             }
             break;
@@ -603,7 +603,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          ll_iconsView.setLayoutParams(new LinearLayout.LayoutParams(item.mInconsW, ViewGroup.LayoutParams.MATCH_PARENT));
          ImageView img = ll_iconsView.findViewById(R.id.img);
          BrandTextView textView = ll_iconsView.findViewById(R.id.tv_name);
-         ImageLoader2.displayIcon(img, bean.mPic);
+         ImageLoader2.loadImage(img, bean.mPic);
          textView.setText(bean.mMame);
          int p = i;
          ll_iconsView.setOnClickListener(v -> onIconClick(bean, p, v));
@@ -642,8 +642,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
       } else {
          if ("1".equals(item.ad)) {
             helper.M(R.id.rl_info, false);
@@ -654,21 +654,21 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
          }
       }
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
       ImageView img1 = helper.getView(R.id.img1);
       ImageView img2 = helper.getView(R.id.img2);
       ImageView img3 = helper.getView(R.id.img3);
       // Three-image rows expect mMoreimgs to hold at least three entries.
-      ImageLoader2.displayImage(img1, item.mMoreimgs.get(0), 2);
-      ImageLoader2.displayImage(img2, item.mMoreimgs.get(1), 2);
-      ImageLoader2.displayImage(img3, item.mMoreimgs.get(2), 2);
+      ImageLoader2.loadCornerImage(img1, item.mMoreimgs.get(0), 2);
+      ImageLoader2.loadCornerImage(img2, item.mMoreimgs.get(1), 2);
+      ImageLoader2.loadCornerImage(img3, item.mMoreimgs.get(2), 2);
    }
 
    private void bindImageRight(BaseViewHolder helper, HomeChildListBean item) {
@@ -676,8 +676,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.M(R.id.rl_info, true);
          helper.M(R.id.tv_ad, false);
          helper.setText(R.id.name, item.mUsername);
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
 
       } else {
          if ("1".equals(item.ad)) {
@@ -687,8 +687,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.M(R.id.rl_info, true);
             helper.M(R.id.tv_ad, false);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
@@ -700,11 +700,11 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
       // Channel "2" takes the first of mMoreimgs, which must then be non-empty. Others prefer
       // img2, then the first of mMoreimgs, then an empty string.
-      ImageLoader2.displayImageSized((ImageView) helper.getView(R.id.img), "2".equals(channelType) ? item.mMoreimgs.get(0)
+      ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img), "2".equals(channelType) ? item.mMoreimgs.get(0)
             : !TextUtils.isEmpty(item.img2) ? item.img2 : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2, fullWidth, cardHeight);
       helper.M(R.id.rl_img, true);
 
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
    }
 
    private void bindGoodsItem(BaseViewHolder helper, HomeChildListBean item) {
@@ -720,10 +720,10 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.tv_distance, String.format("%.2f", Long.parseLong(item.distance) / 1000.0) + "km");
       }
 
-      helper.setText(R.id.tv_time, AppUtils.formatTime(item.time));
+      helper.setText(R.id.tv_time, AppUtils.formatRelativeTimestamp(item.time));
       helper.setText(R.id.name, item.mUsername);
-      ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
-      AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.title));
+      ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+      AppUtils.setFaceText(mContext, item.mIntro, (TextView) helper.getView(R.id.title));
       RatingBar ratingBar = helper.getView(R.id.rb_bar);
       // level must be a float string; parseFloat throws on null or other text.
       ratingBar.setRating(Float.parseFloat(item.level));
@@ -735,8 +735,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       } else {
          helper.M(R.id.ll_pic, true);
          ((LinearLayout) helper.getView(R.id.ll_pic)).removeAllViews();
-         if (CollectionUtils.isEmpty(goods)) {
-            if (CollectionUtils.isEmpty(pics)) {
+         if (CollectionUtils.isListEmpty(goods)) {
+            if (CollectionUtils.isListEmpty(pics)) {
                helper.M(R.id.ll_pic, false);
             } else {
                helper.M(R.id.ll_pic, true);
@@ -763,7 +763,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          imgParams.setMargins(spaceMicro, spaceMicro, spaceMicro, 0);
          img_one.setLayoutParams(imgParams);
          TextView tv_price = item_italian_imageoneView.findViewById(R.id.tv_price);
-         ImageLoader2.displayImage(img_one, p.cover, 2);
+         ImageLoader2.loadCornerImage(img_one, p.cover, 2);
          tv_price.setText("¥" + p.price);
          ((LinearLayout) helper.getView(R.id.ll_pic)).addView(item_italian_imageoneView);
       }
@@ -783,7 +783,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          imgParams.setMargins(spaceTiny, 0, 0, 0);
          pic_numView.setLayoutParams(imgParams);
          ImageView img_one = pic_numView.findViewById(R.id.img);
-         ImageLoader2.displayImageSized(img_one, images.get(i),2, smallGridWidth, smallGridWidth);
+         ImageLoader2.loadCornerImageResized(img_one, images.get(i),2, smallGridWidth, smallGridWidth);
          // The last visible tile carries the total count when more pictures exist. 7 pictures give
          // 4 tiles, and the fourth reads "7图".
          if (i == limit - 1 && images.size() > limit) {
@@ -805,15 +805,15 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
-         helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
-         ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+         helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
+         ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          if("1".equals(item.mIsvideo)){
             helper.M(R.id.img_is_video,true);
-            ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.video_url,2);
+            ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), item.video_url,2);
          }else {
             helper.M(R.id.img_is_video,false);
             // Channel "2" items that are not videos need at least one entry in mMoreimgs.
-            ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.mMoreimgs.get(0),2);
+            ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), item.mMoreimgs.get(0),2);
          }
 
       } else {
@@ -827,14 +827,14 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
-            ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
+            ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             if ("1".equals(item.mIsvideo)) {
                helper.M(R.id.img_is_video, true);
             }else {
                helper.M(R.id.img_is_video, false);
             }
 
-            helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
+            helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
          }else {
             helper.M(R.id.rl_info,false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
@@ -842,12 +842,12 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          }
          // Outside channel "2", img comes first, then the first of mMoreimgs, then an empty
          // string.
-         ImageLoader2.displayImage((ImageView) helper.getView(R.id.img),
+         ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img),
                   !TextUtils.isEmpty(item.img) ? item.img : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2
                );
 
       }
-      AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
+      AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
 
    }
 
@@ -864,12 +864,12 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          num.setText(item.num + "人参与话题");
          helper.setText(R.id.tv_content, item.mIntro);
          helper.setText(R.id.tv_title, "#" + item.name);
-         ImageLoader2.displayImageSized(image, item.pic,2, fullWidth, topicImageHeight);
+         ImageLoader2.loadCornerImageResized(image, item.pic,2, fullWidth, topicImageHeight);
       } else {
          helper.setText(R.id.num, item.replies + "参与话题");
-         AppUtils.setTitleText(mContext, "#" + item.mTitle, (TextView) helper.getView(R.id.tv_title));
-         AppUtils.setTitleText(mContext, item.mIntro, (TextView) helper.getView(R.id.tv_content));
-         ImageLoader2.displayImageSized(image, item.img2,2, fullWidth, topicImageHeight);
+         AppUtils.setFaceText(mContext, "#" + item.mTitle, (TextView) helper.getView(R.id.tv_title));
+         AppUtils.setFaceText(mContext, item.mIntro, (TextView) helper.getView(R.id.tv_content));
+         ImageLoader2.loadCornerImageResized(image, item.img2,2, fullWidth, topicImageHeight);
       }
    }
 

@@ -363,7 +363,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
         layoutParams.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         holder.adImage.setLayoutParams(layoutParams);
         // The image is requested at half its shown height.
-        ImageLoader2.loadImageWithHeight(holder.adImage, item.img, contentHeight / 2);
+        ImageLoader2.loadResized(holder.adImage, item.img, 0, contentHeight / 2);
         holder.adImage.setOnClickListener(clickListener);
 
         //底部评论
@@ -616,7 +616,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                         currentHolder.adImageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                IntentUtils.jumpTo(activity, item.jumpto);
+                                IntentUtils.openUrl(activity, item.jumpto);
                             }
                         });
                         break;
@@ -630,7 +630,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             currentHolder.hotPicView.setVisibility(View.VISIBLE);
                             currentHolder.hotTitleView.setMinLines(2);
                             //加载缩略图
-                            ImageLoader2.loadThumbnail(currentHolder.hotPicView, item.img, 2, hotPicWidth, hotPicHeight);
+                            ImageLoader2.loadCornerImageResized(currentHolder.hotPicView, item.img, 2, hotPicWidth, hotPicHeight);
                         }
                         AppUtils.setFaceText(activity, item.mtilte, currentHolder.hotTitleView);
                         currentHolder.hotReadNumView.setText(item.mviews + "人看过");
@@ -661,7 +661,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             currentHolder.replyZanNumView.setVisibility(View.VISIBLE);
                             currentHolder.replyZanNumView.setText(item.likenum);
                         }
-                        // Any mislike other than "0" marks the icon as liked. toggleZan receives
+                        // Any mislike other than "0" marks the icon as liked. showProgress receives
                         // this selected state.
                         currentHolder.zanIcon.setSelected(!"0".equals(item.mislike));
                         currentHolder.landlordIcon.setVisibility("0".equals(item.isauthor) ? View.GONE : View.VISIBLE);
@@ -674,7 +674,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 if(eventListener!=null){
-                                    eventListener.onReplyClick(item.pid,item.authorname);
+                                    eventListener.showImage(item.pid,item.authorname);
                                 }
                             }
                         });
@@ -763,7 +763,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             // listed here are ignored.
             switch (view.getId()) {
                 case R.id.ad_deyihao:
-                    IntentUtils.jumpTo(activity, model.jumpto);
+                    IntentUtils.openUrl(activity, model.jumpto);
                     break;
                 case R.id.img_post_detail_deyihao_avatar:
                 case R.id.img_post_avatar:
@@ -780,7 +780,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 case R.id.ll_zan:
                     if (eventListener != null) {
                         // Passes the liked state as it was before this click.
-                        eventListener.toggleZan(model.pid, position, holder.zanIcon.isSelected());
+                        eventListener.showProgress(model.pid, position, holder.zanIcon.isSelected());
                     }
                     break;
                 case R.id.iv_user_icon:
