@@ -1,0 +1,623 @@
+/*
+ * Part of the stand-in for the app's server (stubs/server/README.md): accounts (/user/*: register with an SMS code,
+ * login by password or SMS, tokens, profile, mobile, blacklist, cancel), follows and favourites (/subscribe/*),
+ * settings (/discuz/setting/*), the captcha, and the app's start-up, guide, invite, welfare and video-token paths.
+ */
+package com.mivara.server;
+
+import com.mivara.server.MivaraServer.ApiError;
+import com.mivara.server.MivaraServer.Handler;
+import com.mivara.server.MivaraServer.Raw;
+import com.mivara.server.MivaraServer.Req;
+import com.mivara.server.Store.User;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.mivara.server.MivaraServer.fail;
+import static com.mivara.server.MivaraServer.jump;
+import static com.mivara.server.MivaraServer.m;
+import static com.mivara.server.MivaraServer.paged;
+import static com.mivara.server.MivaraServer.store;
+
+final class AccountApi {
+    /** Wrong passwords from one device before the login asks for a captcha (code 310). */
+    static final int CAPTCHA_AFTER = 3;
+
+    private AccountApi() {
+    }
+
+    static void register(Map<String, Handler> r) {
+        // SMS codes: each purpose keeps its own code per mobile
+        r.put("/user/register/sendsms", q -> sendSms(q, "register", mobile(q)));
+        r.put("/user/login/sendsms", q -> sendSms(q, "login", mobile(q)));
+        r.put("/user/resetpw/sendsms", q -> sendSms(q, "resetpw", mobile(q)));
+        r.put("/user/safe/bindsendsms", q -> sendSms(q, "bind", mobile(q)));
+        r.put("/user/safe/resetsendsms", q -> sendSms(q, "reset", q.me().mobile));
+        r.put("/user/cancel/sendsms", q -> sendSms(q, "cancel", q.me().mobile));
+        r.put("/user/unbind/sendsms", q -> sendSms(q, "unbind", q.me().mobile));
+        r.put("/user/register/verifysms", AccountApi::verifyRegister);
+        r.put("/user/register/profile", AccountApi::registerProfile);
+        r.put("/user/account/login", AccountApi::passwordLogin);
+        r.put("/user/login/login", AccountApi::smsLogin);
+        r.put("/user/account/logout", q -> {
+            store.tokens.remove(q.header("TOKEN"));
+            q.msg = "已退出";
+            return null;
+        });
+        r.put("/user/resetpw/verifysms", q -> {
+            User u = store.userByMobile(mobile(q));
+            if (u == null) throw fail("该手机号未注册");
+            return m("code", ticket(q, "resetpw", u.mobile), "username", u.username, "state", "1");
+        });
+        r.put("/user/resetpw/change", q -> {
+            String mobile = mobile(q);
+            if (!useTicket(q.s("code"), "resetpw:" + mobile) && !checkSms("resetpw", mobile, q.s("code"))) throw fail("验证码错误");
+            store.userByMobile(mobile).password = Store.plain(q.s("password"));
+            q.msg = "密码已重置";
+            return null;
+        });
+        r.put("/user/safe/resetpassword", q -> {
+            User u = q.me();
+            if (!u.password.isEmpty() && !u.password.equals(Store.plain(q.any("oldpw", "password")))) throw fail("原密码错误");
+            u.password = Store.plain(q.any("newpw", "newpassword"));
+            q.msg = "密码已修改";
+            return null;
+        });
+        r.put("/user/safe/bindverifycode", q -> {
+            User u = q.me();
+            String mobile = mobile(q);
+            if (!checkSms("bind", mobile, q.s("code"))) throw fail("验证码错误");
+            User other = store.userByMobile(mobile);
+            if (other != null && other != u) throw fail("该手机号已绑定其他账号");
+            u.mobile = mobile;
+            q.msg = "绑定成功";
+            return null;
+        });
+        r.put("/user/safe/resetverifycode", q -> {
+            User u = q.me();
+            if (!checkSms("reset", u.mobile, q.s("code"))) throw fail("验证码错误");
+            return m("code", ticket(q, "bind", u.mobile), "mobile", u.mobile, "newuser", 0);
+        });
+        r.put("/user/safe/captcha", q -> m("image", newCaptcha(q)));
+        r.put("/user/safe/verifycaptcha", q -> {
+            String want = store.captchas.remove(q.device());
+            if (want == null || !want.equalsIgnoreCase(q.s("code").trim())) {
+                throw new ApiError(310, "图形验证码错误");
+            }
+            store.failedLogins.remove(q.device());
+            q.msg = "验证通过";
+            return m("image", "");
+        });
+        r.put("/captcha.png", AccountApi::captchaImage);
+        r.put("/user/info/getmobile", q -> {
+            User u = q.me();
+            return m("username", u.username, "mobile", u.mobile, "haspaypwd", u.paypwd.isEmpty() ? 0 : 1, "alarm", new ArrayList<>(),
+                    "weixin", m("name", "weixin".equals(u.bindtype) ? u.username : "", "state", "weixin".equals(u.bindtype) ? "1" : "0"),
+                    "weibo", m("name", "weibo".equals(u.bindtype) ? u.username : "", "state", "weibo".equals(u.bindtype) ? "1" : "0"));
+        });
+        r.put("/user/info/updatename", q -> {
+            User u = q.me();
+            String name = Store.plain(q.any("rename", "username")).trim();
+            if (name.isEmpty()) throw fail("昵称不能为空");
+            User other = store.userByName(name);
+            if (other != null && other != u) throw fail("昵称已被使用");
+            u.username = name;
+            q.msg = "修改成功";
+            return null;
+        });
+        r.put("/user/info/updatemybio", q -> {
+            q.me().bio = q.s("bio");
+            return null;
+        });
+        r.put("/user/face/upload", q -> {
+            User u = q.me();
+            if (q.files.isEmpty()) throw fail("没有收到头像");
+            u.avatar = ForumApi.saveUpload(q, q.files.get(0)).get("url").toString();
+            q.msg = "头像已更新";
+            return m("avatar", u.avatar, "url", u.avatar);
+        });
+        r.put("/user/newinfo/my", q -> userInfo(q.me(), q.me(), q));
+        r.put("/user/newinfo/ta", q -> userInfo(store.mustUser(q.s("uid")), q.meOrNull(), q));
+        r.put("/user/newinfo/getviewhistory", q -> {
+            List<Object> list = new ArrayList<>();
+            for (String tid : q.me().history) {
+                Store.Thread t = store.thread(tid);
+                User a = store.user(t.authorid);
+                list.add(m("tid", t.tid, "username", a == null ? "" : a.username, "subject", t.subject, "avatar", a == null ? "" : a.avatar,
+                        "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "images", t.images,
+                        "is_video", t.video.isEmpty() ? "0" : "1", "deyihao", "0"));
+            }
+            return paged(list, q);
+        });
+        r.put("/user/newinfo/delviewhistory", q -> {
+            List<String> tids = q.list("tid");
+            if (tids.isEmpty()) q.me().history.clear();
+            else q.me().history.removeAll(tids);
+            return null;
+        });
+        r.put("/user/blacklist/add", q -> {
+            String id = q.any("buid", "uid", "id");
+            store.mustUser(id);
+            q.me().blacklist.add(id);
+            q.me().follows.remove(id);
+            q.msg = "已加入黑名单";
+            return null;
+        });
+        r.put("/user/blacklist/cancel", q -> {
+            q.me().blacklist.remove(q.any("buid", "uid", "id"));
+            q.msg = "已移出黑名单";
+            return null;
+        });
+        r.put("/user/cancel/verifysms", q -> m("code", smsTicket(q, "cancel"), "mobile", q.me().mobile, "newuser", 0));
+        r.put("/user/unbind/verifysms", q -> m("code", smsTicket(q, "unbind"), "mobile", q.me().mobile, "newuser", 0));
+        r.put("/user/cancel/user", q -> {
+            User u = q.me();
+            if (!useTicket(q.s("code"), "cancel:" + u.mobile) && !checkSms("cancel", u.mobile, q.s("code"))) throw fail("验证码错误");
+            u.cancelled = true;
+            store.tokens.values().removeIf(u.uid::equals);
+            q.msg = "账号已注销";
+            return null;
+        });
+        r.put("/user/unbind/userunbind", q -> {
+            User u = q.me();
+            if (!useTicket(q.s("code"), "unbind:" + u.mobile) && !checkSms("unbind", u.mobile, q.s("code"))) throw fail("验证码错误");
+            if (u.bindtype.isEmpty() || (!q.s("type").isEmpty() && !q.s("type").equals(u.bindtype))) throw fail("没有绑定该账号");
+            u.bindtype = u.openid = u.unionid = "";
+            q.msg = "已解除绑定";
+            return null;
+        });
+        r.put("/user/unbind/userbind", q -> {
+            User u = q.me();
+            return m("nickname", u.bindtype.isEmpty() ? "" : u.username);
+        });
+        // sign-in through WeChat, Weibo or QQ: the openid is looked up among the accounts it was bound to
+        for (String kind : new String[]{"weixin", "weibo", "qq"}) {
+            r.put("/user/" + kind + "/login", q -> thirdLogin(q, kind));
+            r.put("/user/" + kind + "/verifysms", q -> thirdVerify(q, kind));
+        }
+
+        // follows
+        r.put("/subscribe/user/add", q -> {
+            User me = q.me();
+            User ta = store.mustUser(q.any("fuid", "uid"));
+            if (ta == me) throw fail("不能关注自己");
+            if (ta.blacklist.contains(me.uid)) throw fail("对方已将你拉黑");
+            if (me.follows.add(ta.uid)) store.notify(ta.uid, "suber", me.uid, "", "", me.username + " 关注了你");
+            q.msg = "关注成功";
+            return m("status", "1");
+        });
+        r.put("/subscribe/user/cancel", q -> {
+            q.me().follows.remove(q.any("fuid", "uid"));
+            q.msg = "已取消关注";
+            return m("status", "0");
+        });
+        r.put("/subscribe/user/mylist", q -> follows(q, q.me(), true));
+        r.put("/subscribe/user/myreader", q -> follows(q, q.me(), false));
+        r.put("/subscribe/user/talist", q -> follows(q, store.mustUser(q.s("uid")), true));
+        r.put("/subscribe/user/tareader", q -> follows(q, store.mustUser(q.s("uid")), false));
+        r.put("/subscribe/user/setread", q -> MessageApi.markRead(q.me(), "suber", q.s("id")));
+        r.put("/subscribe/user/cleandot", q -> MessageApi.markRead(q.me(), "suber", ""));
+        r.put("/subscribe/user/cleanall", q -> MessageApi.clean(q.me(), "suber"));
+        r.put("/subscribe/user/thread", q -> {
+            User me = q.me();
+            List<Object> list = new ArrayList<>();
+            for (int i = store.threads.size() - 1; i >= 0; i--) {
+                Store.Thread t = store.threads.get(i);
+                if (!me.follows.contains(t.authorid)) continue;
+                User a = store.user(t.authorid);
+                list.add(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "subject", t.subject, "author", a == null ? "" : a.username,
+                        "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline), "images", t.images, "video", t.video,
+                        "avatar", a == null ? "" : a.avatar, "intro", ForumApi.intro(t), "isnew", t.dateline > me.regdate ? "1" : "0",
+                        "isfun", t.isfun ? "1" : "0", "isretweet", "0"));
+            }
+            Map<String, Object> out = paged(list, q);
+            out.putAll(MessageApi.unreadCounts(me));
+            return out;
+        });
+        r.put("/subscribe/favorite/addthread", q -> {
+            store.thread(q.s("tid"));
+            q.me().favThreads.add(q.s("tid"));
+            q.msg = "收藏成功";
+            return null;
+        });
+        r.put("/subscribe/favorite/cancelthread", q -> {
+            q.me().favThreads.removeAll(q.list("tid"));
+            q.msg = "已取消收藏";
+            return null;
+        });
+        r.put("/subscribe/favorite/mylist", q -> {
+            List<Object> list = new ArrayList<>();
+            for (String tid : q.me().favThreads) {
+                Store.Thread t = store.thread(tid);
+                User a = store.user(t.authorid);
+                list.add(m("tid", t.tid, "uid", t.authorid, "username", a == null ? "" : a.username, "avatar", a == null ? "" : a.avatar,
+                        "subject", t.subject, "dateline", Store.date(t.dateline), "time", Store.date(t.dateline), "newtime", Store.date(t.dateline),
+                        "img", t.images.isEmpty() ? "" : t.images.get(0), "isvideo", t.video.isEmpty() ? "0" : "1",
+                        "replies", String.valueOf(store.repliesOf(tid).size()), "views", String.valueOf(t.views)));
+            }
+            return paged(list, q, "havebag", "0");
+        });
+        r.put("/subscribe/favorite/deyihao", q -> paged(new ArrayList<>(), q));
+
+        // settings: answered as raw bodies the app parses itself
+        r.put("/discuz/setting/summary", q -> m("setting", m("privacy", privacy(q.me()))));
+        r.put("/discuz/setting/privacy", q -> {
+            User u = q.me();
+            u.privacy = q.i("enable", 1) == 1;
+            return privacy(u);
+        });
+
+        // the app's start-up and its own pages
+        r.put("/app/startup/android", AccountApi::startup);
+        r.put("/app/startup/hwtoken", q -> pushToken(q));
+        r.put("/app/startup/oppotoken", q -> pushToken(q));
+        r.put("/app/guide/nav", q -> guideNav(q, false));
+        r.put("/app/guide/usernav", q -> guideNav(q, true));
+        r.put("/app/guide/more", q -> ForumApi.threadList(q, ForumApi.threadsOf(q.any("fid", "type_id")), null));
+        r.put("/app/guide/addfavor", q -> {
+            User u = q.me();
+            List<String> fids = q.list("fids").isEmpty() ? q.list("fid") : q.list("fids");
+            if (q.s("type").equals("del") || q.s("status").equals("0")) u.guideFavor.removeAll(fids);
+            else {
+                if (q.list("fids").size() > 0) u.guideFavor.clear();
+                u.guideFavor.addAll(fids);
+            }
+            return null;
+        });
+        r.put("/app/bianmin/api", AccountApi::localServices);
+        r.put("/app/invite/index", q -> {
+            User u = q.me();
+            if (u.invitecode.isEmpty()) u.invitecode = "M" + u.uid;
+            String url = q.base + "/app/invite/page?code=" + u.invitecode;
+            return m("invitecode", u.invitecode, "shareurl", url, "sharetitle", u.username + " 邀请你加入", "sharedescription",
+                    "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
+                    "jumpto", jump(0, "", url));
+        });
+        r.put("/app/invite/my", q -> {
+            User me = q.me();
+            List<Object> list = new ArrayList<>();
+            for (String uid : me.invited) {
+                User f = store.user(uid);
+                if (f != null) list.add(m("username", f.username, "dateline", Store.date(f.regdate), "coin", String.valueOf(INVITE_COIN), "avatar", f.avatar));
+            }
+            return paged(list, q, "total", String.valueOf(list.size()), "totalcoin", String.valueOf(list.size() * INVITE_COIN));
+        });
+        r.put("/app/weals/list", q -> {
+            List<Object> list = new ArrayList<>();
+            for (Store.Weal w : store.weals) list.add(weal(w, null));
+            return paged(list, q);
+        });
+        r.put("/app/weals/myweals", q -> {
+            User me = q.me();
+            List<Object> list = new ArrayList<>();
+            for (Store.Weal w : store.weals) if (w.drawn.containsKey(me.uid)) list.add(weal(w, me));
+            return paged(list, q);
+        });
+        r.put("/app/weals/detail", q -> {
+            Store.Weal w = weal(q.s("id"));
+            return m("id", w.id, "name", w.name, "cover", w.cover, "start_time", Store.date(w.start_time), "end_time", Store.date(w.end_time),
+                    "num", String.valueOf(w.num), "share_url", q.base + "/app/weals/page?id=" + w.id,
+                    "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", "")));
+        });
+        r.put("/app/weals/draw", q -> {
+            User me = q.me();
+            Store.Weal w = weal(q.s("id"));
+            if (w.drawn.containsKey(me.uid)) throw fail("你已领取过了");
+            if (w.num <= 0) throw fail("已领完");
+            if (Store.now() > w.end_time) throw fail("活动已结束");
+            w.num--;
+            w.drawn.put(me.uid, Store.digits(8));
+            q.msg = "领取成功";
+            return null;
+        });
+        r.put("/app/weals/register", q -> {
+            User me = q.meOrNull();
+            List<Object> list = new ArrayList<>();
+            for (Store.Weal w : store.weals) if (me == null || !w.drawn.containsKey(me.uid)) list.add(m("name", w.name));
+            return m("list", list, "name", list.isEmpty() ? "" : "新人福利");
+        });
+        r.put("/app/video/gettoken", q -> {
+            User me = q.me();
+            return m("uploadtoken", Store.token(), "savekey", "video/" + me.uid + "/" + Store.now() + ".mp4");
+        });
+        r.put("/app/voting/actvote", q -> {
+            q.me();
+            q.msg = "投票成功";
+            return null;
+        });
+    }
+
+    static final int INVITE_COIN = 10;
+
+    // ---- SMS codes and tickets ----
+
+    static String mobile(Req q) {
+        String mobile = Store.plain(q.s("mobile")).trim();
+        if (!mobile.matches("1\\d{10}")) throw fail("请输入正确的手机号");
+        return mobile;
+    }
+
+    /** Makes a random code, keeps it for purpose:mobile and writes it to the log (the SMS gateway of this stand-in). */
+    static Object sendSms(Req q, String purpose, String mobile) {
+        if (mobile == null || mobile.isEmpty()) throw fail("请先绑定手机号");
+        if (purpose.equals("register") && store.userByMobile(mobile) != null) throw fail("该手机号已注册");
+        String code = Store.digits(6);
+        store.smsCodes.put(purpose + ":" + mobile, code);
+        MivaraServer.log("SMS code for " + mobile + " (" + purpose + "): " + code);
+        q.msg = "验证码已发送";
+        return null;
+    }
+
+    static boolean checkSms(String purpose, String mobile, String code) {
+        String want = store.smsCodes.get(purpose + ":" + mobile);
+        if (want == null || !want.equals(code.trim())) return false;
+        store.smsCodes.remove(purpose + ":" + mobile);
+        return true;
+    }
+
+    /** Checks the SMS code and hands out a one-time ticket for the next step. */
+    static String ticket(Req q, String purpose, String mobile) {
+        if (!checkSms(purpose, mobile, q.s("code"))) throw fail("验证码错误");
+        String t = Store.token();
+        store.tickets.put(t, purpose + ":" + mobile);
+        return t;
+    }
+
+    static String smsTicket(Req q, String purpose) {
+        return ticket(q, purpose, q.me().mobile);
+    }
+
+    static boolean useTicket(String ticket, String what) {
+        if (!what.equals(store.tickets.get(ticket))) return false;
+        store.tickets.remove(ticket);
+        return true;
+    }
+
+    // ---- register and login ----
+
+    static Object verifyRegister(Req q) {
+        String mobile = mobile(q);
+        if (store.userByMobile(mobile) != null) throw fail("该手机号已注册");
+        return m("code", ticket(q, "register", mobile), "mobile", mobile, "newuser", 1, "nextcode", "");
+    }
+
+    static Object registerProfile(Req q) {
+        String mobile = mobile(q);
+        String code = q.s("code");
+        if (!useTicket(code, "register:" + mobile) && !checkSms("register", mobile, code)) throw fail("验证码错误或已过期");
+        if (store.userByMobile(mobile) != null) throw fail("该手机号已注册");
+        String name = Store.plain(q.s("username")).trim();
+        if (name.isEmpty()) throw fail("请填写昵称");
+        if (store.userByName(name) != null) throw fail("昵称已被使用");
+        User u = new User();
+        u.uid = store.nextId();
+        u.username = name;
+        u.mobile = mobile;
+        u.password = Store.plain(q.s("password"));
+        u.regdate = Store.now();
+        String type = q.s("type");
+        if (!q.s("openid").isEmpty() && !type.equals("smscode")) {
+            u.bindtype = type;
+            u.openid = Store.plain(q.s("openid"));
+            u.unionid = Store.plain(q.s("unionid"));
+        }
+        for (User inviter : store.users) {
+            if (!q.s("invitecode").isEmpty() && q.s("invitecode").equalsIgnoreCase(inviter.invitecode.isEmpty() ? "M" + inviter.uid : inviter.invitecode)) {
+                inviter.invited.add(u.uid);
+                inviter.coin += INVITE_COIN;
+                u.invitedBy = inviter.uid;
+            }
+        }
+        store.users.add(u);
+        MivaraServer.log("registered uid " + u.uid + " " + u.username + " " + mobile);
+        q.msg = "注册成功";
+        return account(u, q);
+    }
+
+    static Object passwordLogin(Req q) {
+        String dev = q.device();
+        if (store.failedLogins.getOrDefault(dev, 0) >= CAPTCHA_AFTER) throw new ApiError(310, "请输入图形验证码");
+        User u = store.userByName(Store.plain(q.s("username")).trim());
+        if (u == null || u.password.isEmpty() || !u.password.equals(Store.plain(q.s("password")))) {
+            store.failedLogins.merge(dev, 1, Integer::sum);
+            throw fail("用户名或密码错误");
+        }
+        store.failedLogins.remove(dev);
+        q.msg = "登录成功";
+        return account(u, q);
+    }
+
+    /** Login by SMS code; an unknown mobile answers uid "0" with nextcode, the ticket that registers it. */
+    static Object smsLogin(Req q) {
+        String mobile = mobile(q);
+        if (!checkSms("login", mobile, q.s("code"))) throw fail("验证码错误");
+        User u = store.userByMobile(mobile);
+        if (u == null) {
+            String t = Store.token();
+            store.tickets.put(t, "register:" + mobile);
+            return m("uid", "0", "mobile", mobile, "nextcode", t, "code", t);
+        }
+        q.msg = "登录成功";
+        return account(u, q);
+    }
+
+    static Object thirdLogin(Req q, String kind) {
+        String openid = Store.plain(q.s("openid"));
+        String unionid = Store.plain(q.s("unionid"));
+        for (User u : store.users) {
+            if (!u.cancelled && kind.equals(u.bindtype) && (openid.equals(u.openid) || (!unionid.isEmpty() && unionid.equals(u.unionid)))) return account(u, q);
+        }
+        return m("uid", "0", "skipmobile", "0", "code", "", "nextcode", "");
+    }
+
+    /** Binds the signed-in-elsewhere account to the mobile after its SMS code; a new mobile gets a ticket to register. */
+    static Object thirdVerify(Req q, String kind) {
+        String mobile = mobile(q);
+        String ticket = ticket(q, "register", mobile);
+        User u = store.userByMobile(mobile);
+        if (u != null) {
+            store.tickets.remove(ticket);
+            u.bindtype = kind;
+            u.openid = Store.plain(q.s("openid"));
+            u.unionid = Store.plain(q.s("unionid"));
+        }
+        return m("code", u == null ? ticket : "", "mobile", mobile, "newuser", u == null ? 1 : 0, "nextcode", u == null ? ticket : "");
+    }
+
+    static Map<String, Object> account(User u, Req q) {
+        String token = Store.token();
+        store.tokens.put(token, u.uid);
+        return m("uid", u.uid, "username", u.username, "avatar", u.avatar, "token", token, "mobile", u.mobile, "rename", 1,
+                "groupname", u.groupname, "code", "", "nextcode", "", "skipmobile", u.mobile.isEmpty() ? "0" : "1",
+                "haspaypwd", u.paypwd.isEmpty() ? 0 : 1, "user_type", u.isWorker ? "1" : "0");
+    }
+
+    // ---- captcha ----
+
+    static String newCaptcha(Req q) throws Exception {
+        String code = Store.digits(4);
+        store.captchas.put(q.device(), code);
+        MivaraServer.log("captcha code for device " + q.device() + ": " + code);
+        return q.base + "/captcha.png?d=" + URLEncoder.encode(q.device(), "UTF-8") + "&t=" + Store.token().substring(0, 6);
+    }
+
+    static Object captchaImage(Req q) throws Exception {
+        String code = store.captchas.getOrDefault(q.s("d"), "");
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(new Color(0x1E3A8A));
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
+        g.drawString(code, 16, 29);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+
+    // ---- user views ----
+
+    static Object userInfo(User u, User viewer, Req q) {
+        long threads = store.threads.stream().filter(t -> t.authorid.equals(u.uid)).count();
+        long replies = store.replies.stream().filter(x -> x.authorid.equals(u.uid)).count();
+        long readers = store.users.stream().filter(x -> !x.cancelled && x.follows.contains(u.uid)).count();
+        long retweets = store.threads.stream().filter(t -> t.retweets.contains(u.uid)).count();
+        long orders = store.orders.stream().filter(o -> o.uid.equals(u.uid) && o.delete_time == 0).count();
+        Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", "0",
+                "credits", String.valueOf(threads * 2 + replies + u.coin), "reply", (int) replies, "thread", (int) threads, "retweet", (int) retweets,
+                "signstatus", 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
+                "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
+                "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
+                "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", new ArrayList<>(),
+                "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
+                "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
+                "dyh_num", 0, "signnum", "0");
+        List<Object> items = new ArrayList<>();
+        if (viewer == u) {
+            int unread = MessageApi.unreadTotal(u);
+            items.add(m("id", "wallet", "name", "我的钱包 " + u.balance, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "wallet", "")));
+            items.add(m("id", "order", "name", "我的订单 " + orders, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "order", "")));
+            items.add(m("id", "message", "name", "消息 " + unread, "logo", "", "isnew", unread > 0 ? "1" : "0", "dateline", "", "jumpto", jump(0, "message", "")));
+            items.add(m("id", "favorite", "name", "我的收藏 " + u.favThreads.size(), "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "favorite", "")));
+        }
+        return m("links", m("havenew", items.stream().anyMatch(i -> "1".equals(((Map<?, ?>) i).get("isnew"))) ? "1" : "0", "items", items), "user", user);
+    }
+
+    /** One user as model.MeSubcribe reads it. */
+    static Map<String, Object> meSub(User u, User viewer) {
+        return m("uid", u.uid, "username", u.username, "avatar", u.avatar, "status", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
+                "grouptitle", u.groupname, "is_deyihao", "0", "is_yitao", "0");
+    }
+
+    static Object follows(Req q, User whose, boolean following) {
+        User viewer = q.meOrNull();
+        String query = q.s("query").toLowerCase();
+        List<Object> list = new ArrayList<>();
+        for (User x : store.users) {
+            if (x.cancelled || (following ? !whose.follows.contains(x.uid) : !x.follows.contains(whose.uid))) continue;
+            if (!query.isEmpty() && !x.username.toLowerCase().contains(query)) continue;
+            list.add(meSub(x, viewer));
+        }
+        return paged(list, q);
+    }
+
+    static Map<String, Object> privacy(User u) {
+        return m("enable", u.privacy ? "1" : "0", "desc", u.privacy ? "他人可查看我的主页动态" : "他人不可查看我的主页动态");
+    }
+
+    static List<Object> list(Object... items) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : items) l.add(o);
+        return l;
+    }
+
+    static Object pushToken(Req q) {
+        User u = q.meOrNull();
+        if (u != null) u.pushToken = q.s("token");
+        return null;
+    }
+
+    static Object startup(Req q) {
+        User u = q.meOrNull();
+        String current = q.s("versioncode");
+        String version = store.version;
+        boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
+        List<Object> popup = new ArrayList<>();
+        for (Store.Weal w : store.weals) {
+            if (u != null && !w.drawn.containsKey(u.uid) && w.num > 0) popup.add(m("jumpto", jump(0, "weal", w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", q.header("AREAID")));
+        }
+        return m("update", m("description", "新版本 " + version, "url", q.base + "/app/download/android", "date", "", "force", "0",
+                        "version", version, "canup", newer ? "1" : "0", "tip", newer ? "1" : "0"),
+                "startpage", m("pic1", "", "pic2", "", "jumpto", jump(0, "", ""), "enable", "0", "stime", 0, "etime", 0),
+                "expire", u == null && !q.header("TOKEN").isEmpty() ? "1" : "0", "popup", popup,
+                "skipmobile", u != null && u.mobile.isEmpty() ? "0" : "1", "awakenotice", "0", "user_type", u != null && u.isWorker ? "1" : "0",
+                "share_icon_url", "", "yt_service_name", "客服", "yt_service_uid", "1");
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0, r = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != r) return Integer.compare(p, r);
+        }
+        return 0;
+    }
+
+    static Object guideNav(Req q, boolean mine) {
+        User u = mine ? q.me() : q.meOrNull();
+        List<Object> nav = new ArrayList<>();
+        for (Store.Board b : store.boards) {
+            boolean chosen = u != null && u.guideFavor.contains(b.fid);
+            if (mine && !chosen) continue;
+            nav.add(m("id", b.fid, "name", b.name, "type", b.type, "isChooseLead", chosen, "type_id", b.fid, "fid", b.fid));
+        }
+        return m("status", "1", "nav", nav, "total", nav.size());
+    }
+
+    static Object localServices(Req q) {
+        List<Object> life = new ArrayList<>();
+        for (Store.Service s : store.services) life.add(m("name", s.name, "img", s.img, "jumpto", jump(0, "", s.url), "module", s.module));
+        return m("name", "便民服务", "list", life, "life", m("name", "生活服务", "list", life), "moduleList", list(m("module", "life", "name", "生活服务", "list", life)));
+    }
+
+    static Store.Weal weal(String id) {
+        for (Store.Weal w : store.weals) if (w.id.equals(id)) return w;
+        throw fail("福利不存在");
+    }
+
+    static Map<String, Object> weal(Store.Weal w, User me) {
+        String code = me == null ? "" : w.drawn.get(me.uid);
+        return m("id", w.id, "weal_id", w.id, "name", w.name, "cover", w.cover, "code", code, "get_stime", Store.date(w.start_time),
+                "hx_stime", Store.date(w.start_time), "hx_etime", Store.date(w.end_time), "hx_time", Store.date(w.end_time), "hx_url", "");
+    }
+}

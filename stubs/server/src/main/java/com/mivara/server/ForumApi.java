@@ -1,0 +1,646 @@
+/*
+ * Part of the stand-in for the app's server (stubs/server/README.md): the forum and feeds (/app/indexv2/*,
+ * /app/index/*, /app/dyh/*, /forum/*, /fun/*), uploads (/discuz/attachment/*, served back under /files), reports
+ * and search (/search/*).
+ */
+package com.mivara.server;
+
+import com.mivara.server.MivaraServer.Handler;
+import com.mivara.server.MivaraServer.Raw;
+import com.mivara.server.MivaraServer.Req;
+import com.mivara.server.MivaraServer.Upload;
+import com.mivara.server.Store.Reply;
+import com.mivara.server.Store.Thread;
+import com.mivara.server.Store.User;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static com.mivara.server.MivaraServer.fail;
+import static com.mivara.server.MivaraServer.jump;
+import static com.mivara.server.MivaraServer.m;
+import static com.mivara.server.MivaraServer.page;
+import static com.mivara.server.MivaraServer.paged;
+import static com.mivara.server.MivaraServer.store;
+
+final class ForumApi {
+    private ForumApi() {
+    }
+
+    static void register(Map<String, Handler> r) {
+        r.put("/app/indexv2/gettopnav", q -> AccountApi.guideNav(q, false));
+        r.put("/app/indexv2/featured", q -> {
+            List<Thread> rec = select(t -> t.recommended);
+            Map<String, Object> out = threadList(q, rec, null);
+            List<Object> banner = new ArrayList<>();
+            for (Thread t : rec) if (!t.images.isEmpty()) banner.add(topBean(t, q));
+            out.put("banner", banner);
+            out.put("icons", boardIcons());
+            out.put("ext", m("tags", tagBeans(), "topics", topicBeans()));
+            return out;
+        });
+        r.put("/app/indexv2/more", q -> threadList(q, select(t -> true), null));
+        r.put("/app/indexv2/hotrank", q -> threadList(q, hot(select(t -> true)), null));
+        r.put("/app/indexv2/gettypenav", q -> threadList(q, threadsOf(q.s("type_id")), null));
+        r.put("/forum/thread/newlist", q -> threadList(q, threadsOf(q.any("type_id", "fid")), null));
+        r.put("/forum/app652/new", q -> threadList(q, threadsOf(q.any("type_id", "fid")), null));
+        r.put("/forum/app652/hot", q -> threadList(q, hot(threadsOf(q.any("type_id", "fid"))), null));
+        r.put("/forum/community/new", q -> threadList(q, threadsOf(q.any("fid", "type_id")), null));
+        r.put("/forum/community/hot", q -> threadList(q, hot(threadsOf(q.any("fid", "type_id"))), null));
+        r.put("/forum/video/listrec", q -> threadList(q, select(t -> !t.video.isEmpty()), null));
+        r.put("/forum/video/list", q -> {
+            User me = q.meOrNull();
+            List<Object> list = new ArrayList<>();
+            for (Thread t : select(t -> !t.video.isEmpty())) {
+                User a = store.user(t.authorid);
+                List<Object> posts = new ArrayList<>();
+                for (Reply x : store.repliesOf(t.tid)) posts.add(m("author", name(x.authorid), "message", x.message));
+                list.add(m("tid", t.tid, "id", t.tid, "authorid", t.authorid, "author", a == null ? "" : a.username, "avatar", a == null ? "" : a.avatar,
+                        "subject", t.subject, "video", t.video, "videocover", m("attachment", t.cover, "width", 0, "height", 0), "post", posts,
+                        "isfav", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
+                        "issubscribe", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
+            }
+            return paged(list, q);
+        });
+        r.put("/app/index/home", q -> {
+            List<Object> nav = new ArrayList<>();
+            for (Store.Board b : store.boards) nav.add(m("pic", b.pic, "name", b.name, "jumpto", jump(0, "forum", b.fid)));
+            List<Object> banner = new ArrayList<>();
+            for (Thread t : select(t -> t.recommended && !t.images.isEmpty())) banner.add(m("pic", t.images.get(0), "jumpto", jump(0, "thread", t.tid)));
+            return m("dotnum", q.meOrNull() == null ? 0 : MessageApi.unreadTotal(q.meOrNull()), "nav", nav, "banner", banner, "audio", new ArrayList<>(),
+                    "activity", m("more", jump(0, "", ""), "list", new ArrayList<>()), "recommend", paged(recommendBeans(select(t -> t.recommended)), q));
+        });
+        r.put("/app/index/more", q -> paged(recommendBeans(select(t -> true)), q));
+        r.put("/app/dyh/summary", q -> {
+            User me = q.me();
+            long likes = 0, replies = 0, views = 0;
+            for (Thread t : select(t -> t.authorid.equals(me.uid))) {
+                likes += t.praise.size();
+                replies += store.repliesOf(t.tid).size();
+                views += t.views;
+            }
+            return m("total_likes", String.valueOf(likes), "total_replies", String.valueOf(replies), "total_views", String.valueOf(views));
+        });
+        r.put("/app/dyh/threadlist", q -> {
+            User me = q.me();
+            List<Object> list = new ArrayList<>();
+            for (Thread t : select(t -> t.authorid.equals(me.uid))) {
+                list.add(m("dateline", Store.date(t.dateline), "tid", t.tid, "cover", cover(t), "title", t.subject, "views", String.valueOf(t.views),
+                        "replies", String.valueOf(store.repliesOf(t.tid).size())));
+            }
+            return paged(list, q);
+        });
+        r.put("/app/comment/countlist", q -> {
+            StringBuilder b = new StringBuilder();
+            for (String tid : q.list("tid")) b.append(b.length() > 0 ? "," : "").append(store.repliesOf(tid).size());
+            return b.toString();
+        });
+
+        r.put("/forum/thread/view", ForumApi::view);
+        r.put("/forum/post/thread", ForumApi::post);
+        r.put("/forum/post/reply", ForumApi::reply);
+        r.put("/forum/thread/praise", q -> {
+            User me = q.me();
+            Thread t = store.thread(q.s("tid"));
+            if (t.praise.add(me.uid) && !t.authorid.equals(me.uid)) store.notify(t.authorid, "like", me.uid, t.tid, "", me.username + " 赞了你的帖子");
+            q.msg = "点赞成功";
+            return m("praisecnt", String.valueOf(t.praise.size()));
+        });
+        r.put("/forum/thread/cpraise", q -> {
+            Thread t = store.thread(q.s("tid"));
+            t.praise.remove(q.me().uid);
+            q.msg = "已取消点赞";
+            return m("praisecnt", String.valueOf(t.praise.size()));
+        });
+        r.put("/forum/thread/replylike", q -> {
+            User me = q.me();
+            Reply x = store.reply(q.s("pid"));
+            if (x.likes.add(me.uid) && !x.authorid.equals(me.uid)) store.notify(x.authorid, "like", me.uid, x.tid, x.pid, me.username + " 赞了你的回复");
+            return m("likenum", String.valueOf(x.likes.size()));
+        });
+        r.put("/forum/thread/replyunlike", q -> {
+            Reply x = store.reply(q.s("pid"));
+            x.likes.remove(q.me().uid);
+            return m("likenum", String.valueOf(x.likes.size()));
+        });
+        r.put("/forum/thread/close", q -> {
+            User me = q.me();
+            Thread t = store.thread(q.s("tid"));
+            if (!t.authorid.equals(me.uid) && !me.isWorker) throw fail("只有作者可以关闭帖子");
+            t.closed = true;
+            q.msg = "帖子已关闭";
+            return null;
+        });
+        r.put("/forum/post/addstick", q -> stick(q, true));
+        r.put("/forum/post/delstick", q -> stick(q, false));
+        r.put("/forum/thread/share", q -> {
+            Thread t = store.thread(q.s("tid"));
+            t.shares++;
+            return m("shares", t.shares);
+        });
+        r.put("/forum/thread/warn", q -> {
+            User me = q.me();
+            Thread t = store.thread(q.s("tid"));
+            if (!me.isWorker) throw fail("没有权限");
+            t.warned = true;
+            store.notify(t.authorid, "system", me.uid, t.tid, "", "你的帖子被警告: " + q.s("reason", t.subject));
+            return null;
+        });
+        r.put("/forum/thread/pushtorec", q -> {
+            User me = q.me();
+            Thread t = store.thread(q.s("tid"));
+            if (!me.isWorker) throw fail("没有权限");
+            t.recommended = true;
+            store.notify(t.authorid, "system", me.uid, t.tid, "", "你的帖子被推荐到首页");
+            q.msg = "已推荐";
+            return null;
+        });
+        r.put("/forum/thread/delretweet", q -> {
+            store.thread(q.any("tid", "id")).retweets.remove(q.me().uid);
+            return null;
+        });
+        r.put("/forum/user/newthread", q -> userPosts(q, select(t -> t.authorid.equals(q.any("uid", "authorid"))), null));
+        r.put("/forum/user/getretweetlistv2", q -> userPosts(q, select(t -> t.retweets.contains(q.s("uid"))), null));
+        r.put("/forum/user/replybyuid", q -> {
+            List<Reply> mine = new ArrayList<>();
+            for (int i = store.replies.size() - 1; i >= 0; i--) if (store.replies.get(i).authorid.equals(q.s("uid"))) mine.add(store.replies.get(i));
+            return userPosts(q, null, mine);
+        });
+        r.put("/forum/tag/taglist", q -> tagThreads(q, q.any("tag", "tagname", "name"), ""));
+        r.put("/forum/tag/topiclist", q -> tagThreads(q, "", q.any("topicid", "id")));
+        r.put("/forum/tag/search", q -> {
+            String kw = q.any("keyword", "keywords", "name", "tag", "query").toLowerCase();
+            List<Object> tags = new ArrayList<>(), topics = new ArrayList<>();
+            for (Store.Tag t : store.tags) if (t.name.toLowerCase().contains(kw)) tags.add(tagBean(t, false));
+            for (Store.Tag t : store.topics) if (t.name.toLowerCase().contains(kw)) topics.add(tagBean(t, false));
+            boolean exact = store.tagByName(kw) != null;
+            if (!exact && !kw.isEmpty()) tags.add(0, m("id", "", "name", kw, "join_num", "0", "isCreat", true));
+            return m("tag", names(tags), "topic", topics, "list", m("create", exact || kw.isEmpty() ? "0" : "1", "tag", tags, "topic", topics));
+        });
+        r.put("/forum/tag/view", q -> {
+            Thread t = store.thread(q.s("tid"));
+            List<Object> tags = new ArrayList<>();
+            for (String n : t.tags) tags.add(tagBean(store.tagByName(n), true));
+            Store.Tag topic = store.topic(t.topicid);
+            List<Object> topics = new ArrayList<>();
+            if (topic != null) topics.add(tagBean(topic, true));
+            return m("tag", t.tags, "topic", topics, "list", m("create", "0", "tag", tags, "topic", topics));
+        });
+        r.put("/forum/post/updatetags", q -> {
+            User me = q.me();
+            Thread t = store.thread(q.s("tid"));
+            if (!t.authorid.equals(me.uid)) throw fail("只有作者可以修改标签");
+            t.tags = tagsOf(q, me);
+            if (!q.s("topicid").isEmpty()) t.topicid = q.s("topicid");
+            q.msg = "标签已更新";
+            return null;
+        });
+        r.put("/fun/thread/recommend", q -> fun(q, select(t -> t.isfun && t.recommended)));
+        r.put("/fun/thread/new", q -> fun(q, select(t -> t.isfun)));
+        r.put("/fun/thread/top", q -> fun(q, hot(select(t -> t.isfun))));
+        r.put("/fun/recommend/index", q -> {
+            User me = q.meOrNull();
+            List<Object> users = new ArrayList<>(), topics = new ArrayList<>();
+            for (User u : store.users) {
+                if (u.cancelled || u == me) continue;
+                users.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "intro", u.bio, "des", u.groupname,
+                        "issubscribed", me != null && me.follows.contains(u.uid) ? "1" : "0", "jumpto", jump(0, "user", u.uid)));
+            }
+            for (Store.Tag t : store.topics) topics.add(m("title", t.name, "intro", t.intro, "img", t.pic, "jumpto", jump(0, "topic", t.id)));
+            return m("user", users, "topic", topics, "dyh", new ArrayList<>());
+        });
+
+        r.put("/discuz/attachment/upload", ForumApi::upload);
+        r.put("/discuz/attachment/postimage", ForumApi::upload);
+        r.put("/forum/thread/recupload", ForumApi::upload);
+        r.put("/files", q -> {
+            Upload f = store.uploads.get(q.s("id"));
+            if (f == null) throw fail("文件不存在");
+            return new Raw(f.type, f.data);
+        });
+        r.put("/discuz/report/abuse", q -> {
+            User me = q.me();
+            for (User w : store.users) {
+                if (w.isWorker) store.notify(w.uid, "system", me.uid, q.s("tid"), q.s("pid"), "举报: " + q.any("reason", "message", "content"));
+            }
+            q.msg = "举报已提交";
+            return null;
+        });
+
+        r.put("/search/suggest/index", q -> {
+            List<Object> hot = new ArrayList<>();
+            for (Thread t : hot(select(t -> true)).subList(0, Math.min(5, store.threads.size())))
+                hot.add(m("name", t.subject, "pic", cover(t), "desc", intro(t), "jumpto", jump(0, "thread", t.tid)));
+            return m("list", store.hotwords, "input", store.hotwords.isEmpty() ? new ArrayList<>() : store.hotwords.subList(0, 1), "hot", hot, "topics", topicBeans());
+        });
+        r.put("/search/suggest/fuzzy", q -> {
+            String kw = q.any("keywords", "keyword", "query").toLowerCase();
+            List<String> out = new ArrayList<>();
+            for (Thread t : store.threads) if (!kw.isEmpty() && t.subject.toLowerCase().contains(kw) && out.size() < 10) out.add(t.subject);
+            for (User u : store.users) if (!kw.isEmpty() && !u.cancelled && u.username.toLowerCase().contains(kw) && out.size() < 10) out.add(u.username);
+            return m("list", out, "input", out);
+        });
+        r.put("/search/thread/query", ForumApi::searchThreads);
+        r.put("/search/user/query", q -> {
+            String kw = q.any("keywords", "query", "keyword").toLowerCase();
+            if (kw.isEmpty()) throw fail("请输入关键词");
+            User me = q.meOrNull();
+            List<Object> list = new ArrayList<>();
+            for (User u : store.users) {
+                if (u.cancelled || !u.username.toLowerCase().contains(kw)) continue;
+                list.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "subscribed", me != null && me.follows.contains(u.uid) ? "1" : "0",
+                        "is_deyihao", "0", "is_dyh", "0", "is_yitao", "0", "message", u.bio, "itemType", 2));
+            }
+            return paged(list, q, "total", String.valueOf(list.size()), "suggests", new ArrayList<>());
+        });
+    }
+
+    // ---- threads as the feeds show them ----
+
+    static List<Thread> select(Predicate<Thread> p) {
+        List<Thread> out = new ArrayList<>();
+        for (int i = store.threads.size() - 1; i >= 0; i--) if (p.test(store.threads.get(i))) out.add(store.threads.get(i));
+        return out;
+    }
+
+    static List<Thread> threadsOf(String fid) {
+        return select(t -> fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid));
+    }
+
+    static List<Thread> hot(List<Thread> ts) {
+        ts.sort(Comparator.comparingLong((Thread t) -> t.views + 10L * (store.repliesOf(t.tid).size() + t.praise.size())).reversed());
+        return ts;
+    }
+
+    static String name(String uid) {
+        User u = store.user(uid);
+        return u == null ? "" : u.username;
+    }
+
+    static String intro(Thread t) {
+        String s = t.message.replaceAll("<[^>]*>|\\[[^\\]]*]", "").trim();
+        return s.length() > 60 ? s.substring(0, 60) : s;
+    }
+
+    static String cover(Thread t) {
+        return !t.cover.isEmpty() ? t.cover : t.images.isEmpty() ? "" : t.images.get(0);
+    }
+
+    /** One thread as model.HomeChildListBean reads it. */
+    static Map<String, Object> listBean(Thread t, User me) {
+        User a = store.user(t.authorid);
+        Store.Board b = store.board(t.fid);
+        Store.Tag topic = store.topic(t.topicid);
+        return m("type", "thread", "tid", t.tid, "fid", t.fid, "name", b == null ? "" : b.name, "authorid", t.authorid,
+                "title", t.subject, "intro", intro(t), "avatar", a == null ? "" : a.avatar, "username", a == null ? "" : a.username,
+                "moreimgs", t.images, "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "videocover", t.cover, "img", cover(t),
+                "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
+                "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
+                "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
+                "jumpto", jump(0, "thread", t.tid), "deyihao", "0", "ad", "0");
+    }
+
+    /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
+    static Map<String, Object> threadList(Req q, List<Thread> ts, String fname) {
+        User me = q.meOrNull();
+        List<Object> list = new ArrayList<>();
+        for (Thread t : page(ts, q)) list.add(listBean(t, me));
+        Map<String, Object> out = m("fname", fname == null ? "" : fname, "total", String.valueOf(ts.size()), "style", "1",
+                "nexttime", ts.isEmpty() ? "" : String.valueOf(ts.get(ts.size() - 1).dateline), "nextpage", MivaraServer.nextpage(ts, q), "list", list);
+        return out;
+    }
+
+    static Map<String, Object> topBean(Thread t, Req q) {
+        return m("title", t.subject, "pic", cover(t), "is_ad", "0", "jumpto", jump(0, "thread", t.tid), "needcheck", "0", "tid", t.tid);
+    }
+
+    static List<Object> boardIcons() {
+        List<Object> out = new ArrayList<>();
+        for (Store.Board b : store.boards) out.add(m("name", b.name, "pic", b.pic, "is_ad", "0", "jumpto", jump(0, "forum", b.fid)));
+        return out;
+    }
+
+    static List<Object> recommendBeans(List<Thread> ts) {
+        List<Object> out = new ArrayList<>();
+        for (Thread t : ts) {
+            User a = store.user(t.authorid);
+            Store.Board b = store.board(t.fid);
+            out.add(m("tid", t.tid, "fid", t.fid, "authorid", t.authorid, "uid", t.authorid, "username", a == null ? "" : a.username,
+                    "uavatar", a == null ? "" : a.avatar, "title", t.subject, "intro", intro(t), "img", cover(t), "moreimgs", t.images,
+                    "time", Store.date(t.dateline), "pubtime", Store.date(t.dateline), "fname", b == null ? "" : b.name,
+                    "replies", String.valueOf(store.repliesOf(t.tid).size()), "jumpto", jump(0, "thread", t.tid), "ad", "0"));
+        }
+        return out;
+    }
+
+    static Map<String, Object> tagBean(Store.Tag t, boolean forThread) {
+        if (t == null) return m("id", "", "name", "", "join_num", "0");
+        long n = store.threads.stream().filter(x -> x.tags.contains(t.name) || x.topicid.equals(t.id)).count();
+        return m("id", t.id, "name", t.name, "join_num", String.valueOf(n), "isCreat", false);
+    }
+
+    static List<Object> tagBeans() {
+        List<Object> out = new ArrayList<>();
+        for (Store.Tag t : store.tags) out.add(m("name", t.name, "num", tagBean(t, false).get("join_num"), "intro", t.intro, "pic", t.pic, "topicid", t.id));
+        return out;
+    }
+
+    static List<Object> topicBeans() {
+        List<Object> out = new ArrayList<>();
+        for (Store.Tag t : store.topics) out.add(m("id", t.id, "name", t.name, "topicid", t.id, "intro", t.intro, "pic", t.pic,
+                "num", tagBean(t, false).get("join_num"), "post_num", tagBean(t, false).get("join_num"), "join_num", tagBean(t, false).get("join_num"), "is_hot", "1"));
+        return out;
+    }
+
+    static List<String> names(List<Object> beans) {
+        List<String> out = new ArrayList<>();
+        for (Object o : beans) out.add(String.valueOf(((Map<?, ?>) o).get("name")));
+        return out;
+    }
+
+    /** The thread's tags from the request; a tag not known yet is created. */
+    static List<String> tagsOf(Req q, User me) {
+        List<String> out = new ArrayList<>();
+        for (String n : q.list("tags")) {
+            if (n.isEmpty() || out.contains(n)) continue;
+            if (store.tagByName(n) == null) {
+                Store.Tag t = new Store.Tag();
+                t.id = store.nextId();
+                t.name = n;
+                t.creator = me.uid;
+                t.created = Store.now();
+                store.tags.add(t);
+            }
+            out.add(n);
+        }
+        return out;
+    }
+
+    // ---- post, reply and read ----
+
+    static Object post(Req q) {
+        User me = q.me();
+        String subject = q.s("subject").trim();
+        String message = q.s("message").trim();
+        if (subject.isEmpty() && message.isEmpty()) throw fail("标题和内容不能都为空");
+        String fid = q.s("fid");
+        if (!fid.isEmpty() && !"0".equals(fid) && store.board(fid) == null) throw fail("版块不存在");
+        Thread t = new Thread();
+        t.tid = store.nextId();
+        t.fid = fid.isEmpty() ? store.boards.get(0).fid : fid;
+        t.authorid = me.uid;
+        t.subject = subject.isEmpty() ? (message.length() > 20 ? message.substring(0, 20) : message) : subject;
+        t.message = message;
+        t.dateline = Store.now();
+        t.address = "1".equals(q.s("posdisplay")) ? q.s("address") : "";
+        t.topicid = q.s("topicid");
+        t.tags = tagsOf(q, me);
+        t.cover = urlOf(q.s("cover_pic"));
+        for (String aid : q.list("aids")) if (store.uploads.containsKey(aid)) t.images.add(urlOf(aid));
+        t.isfun = "1".equals(q.s("isfun"));
+        store.threads.add(t);
+        q.msg = "发布成功";
+        return m("title", t.subject, "pic", cover(t), "jumpto", jump(0, "thread", t.tid), "needcheck", "0", "tid", t.tid, "is_ad", "0");
+    }
+
+    static String urlOf(String aidOrUrl) {
+        return store.uploads.containsKey(aidOrUrl) ? fileUrl(aidOrUrl) : aidOrUrl;
+    }
+
+    static String base = "";
+
+    static String fileUrl(String aid) {
+        return base + "/files?id=" + aid;
+    }
+
+    static Object reply(Req q) {
+        User me = q.me();
+        Thread t = store.thread(q.s("tid"));
+        if (t.closed) throw fail("帖子已关闭, 不能回复");
+        if (store.mustUser(t.authorid).blacklist.contains(me.uid)) throw fail("对方已将你拉黑");
+        String message = q.s("message").trim();
+        List<String> images = new ArrayList<>();
+        for (String aid : q.list("aids")) if (store.uploads.containsKey(aid)) images.add(fileUrl(aid));
+        if (message.isEmpty() && images.isEmpty()) throw fail("回复内容不能为空");
+        Reply x = new Reply();
+        x.pid = store.nextId();
+        x.tid = t.tid;
+        x.authorid = me.uid;
+        x.message = message;
+        x.rpid = q.s("rpid");
+        x.images = images;
+        x.dateline = Store.now();
+        x.address = "1".equals(q.s("posdisplay")) ? q.s("address") : "";
+        store.replies.add(x);
+        if (!t.authorid.equals(me.uid)) store.notify(t.authorid, "reply", me.uid, t.tid, x.pid, message);
+        if (!x.rpid.isEmpty()) {
+            for (Reply p : store.replies) if (p.pid.equals(x.rpid) && !p.authorid.equals(me.uid) && !p.authorid.equals(t.authorid)) store.notify(p.authorid, "reply", me.uid, t.tid, x.pid, message);
+        }
+        q.msg = "回复成功";
+        return m("tid", t.tid, "pid", x.pid, "credits", "1", "rewardcredits", "0", "newgroup", "",
+                "echo", m("message", messageBean(x), "isauthor", t.authorid.equals(me.uid) ? "1" : "0", "usergroup", me.groupname, "liked", "0",
+                        "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", Store.date(x.dateline), "pid", x.pid));
+    }
+
+    /** A reply's body as model.MessageBean: the quoted reply, then its text and images. */
+    static Map<String, Object> messageBean(Reply x) {
+        List<Object> list = new ArrayList<>();
+        list.add(m("type", "text", "text", x.message, "pid", x.pid, "tid", x.tid));
+        for (String img : x.images) list.add(m("type", "img", "img", img, "url", img, "width", "0", "height", "0", "pid", x.pid, "tid", x.tid));
+        Map<String, Object> out = m("list", list);
+        for (Reply p : store.replies) {
+            if (p.pid.equals(x.rpid)) {
+                out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", Store.date(p.dateline)));
+                out.put("reply", m("username", name(p.authorid), "tid", p.tid, "pid", p.pid, "text", p.message, "type", "text"));
+            }
+        }
+        return out;
+    }
+
+    /** A thread with a page of its replies (model.PostDetailModel); with format=app65html its body as a web page. */
+    static Object view(Req q) {
+        Thread t = store.thread(q.s("tid"));
+        if (q.s("format").contains("html")) {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(t.subject) + "</title></head><body><h1>" + esc(t.subject)
+                    + "</h1><div>" + t.message.replace("\n", "<br>") + "</div>";
+            for (String img : t.images) html += "<p><img src=\"" + esc(img) + "\" style=\"max-width:100%\"></p>";
+            return new Raw("text/html; charset=utf-8", (html + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        }
+        User me = q.meOrNull();
+        t.views++;
+        if (me != null) {
+            me.history.remove(t.tid);
+            me.history.add(0, t.tid);
+        }
+        User a = store.user(t.authorid);
+        Store.Tag topic = store.topic(t.topicid);
+        List<Reply> all = store.repliesOf(t.tid);
+        if ("1".equals(q.s("ordertype")) || "desc".equals(q.s("order"))) java.util.Collections.reverse(all);
+        List<Object> replies = new ArrayList<>(), sticks = new ArrayList<>();
+        for (Reply x : all) {
+            int floor = store.repliesOf(t.tid).indexOf(x) + 2;
+            Map<String, Object> rb = m("pid", x.pid, "authorid", x.authorid, "authorname", name(x.authorid), "avatar", avatar(x.authorid),
+                    "groupname", group(x.authorid), "dateline", Store.date(x.dateline), "time", String.valueOf(x.dateline), "message", messageBean(x),
+                    "isfirst", "0", "floor", String.valueOf(floor), "position", String.valueOf(floor), "liked", me != null && x.likes.contains(me.uid) ? "1" : "0",
+                    "likenum", String.valueOf(x.likes.size()), "stick", t.sticks.contains(x.pid) ? "1" : "0", "isauthor", x.authorid.equals(t.authorid) ? "1" : "0", "iswarn", "0");
+            replies.add(rb);
+            if (t.sticks.contains(x.pid)) sticks.add(m("pid", x.pid, "tid", t.tid, "authorid", x.authorid, "author", name(x.authorid), "avatar", avatar(x.authorid),
+                    "dateline", Store.date(x.dateline), "grouptitle", group(x.authorid), "message", x.message, "isauthor", rb.get("isauthor"),
+                    "likenum", rb.get("likenum"), "liked", rb.get("liked"), "position", rb.get("position")));
+        }
+        List<Object> rec = new ArrayList<>();
+        for (Thread o : select(o -> o.fid.equals(t.fid) && o != t)) {
+            if (rec.size() < 3) rec.add(m("tid", o.tid, "title", o.subject, "replies", String.valueOf(store.repliesOf(o.tid).size()), "views", String.valueOf(o.views), "cover", cover(o)));
+        }
+        Map<String, Object> thread = m("tid", t.tid, "pid", t.tid, "fid", t.fid, "title", t.subject, "author", a == null ? "" : a.username, "authorid", t.authorid,
+                "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", Store.date(t.dateline), "views", String.valueOf(t.views),
+                "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
+                "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
+                "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseAvatars(t), "shareimage", cover(t), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
+                "deyihao", "0", "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
+                "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
+        return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
+                "replylist", page(replies, q), "replysticklist", sticks, "recommend", rec);
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String avatar(String uid) {
+        User u = store.user(uid);
+        return u == null ? "" : u.avatar;
+    }
+
+    static String group(String uid) {
+        User u = store.user(uid);
+        return u == null ? "" : u.groupname;
+    }
+
+    static List<String> praiseAvatars(Thread t) {
+        List<String> out = new ArrayList<>();
+        for (String uid : t.praise) out.add(avatar(uid));
+        return out;
+    }
+
+    static Object stick(Req q, boolean on) {
+        User me = q.me();
+        Thread t = store.thread(q.s("tid"));
+        if (!t.authorid.equals(me.uid) && !me.isWorker) throw fail("只有作者可以置顶回复");
+        Reply x = store.reply(q.s("pid"));
+        if (!x.tid.equals(t.tid)) throw fail("回复不属于该帖");
+        if (on) t.sticks.add(x.pid);
+        else t.sticks.remove(x.pid);
+        return null;
+    }
+
+    /** A user's threads or replies as model.PostChooseTimeBean. */
+    static Object userPosts(Req q, List<Thread> ts, List<Reply> rs) {
+        List<Object> list = new ArrayList<>();
+        if (ts != null) {
+            for (Thread t : ts) {
+                list.add(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                        "message", intro(t), "intro", intro(t), "dateline", Store.date(t.dateline), "newtime", Store.date(t.dateline),
+                        "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "isfun", t.isfun ? "1" : "0",
+                        "img", cover(t), "images", t.images, "isvideo", t.video.isEmpty() ? "0" : "1", "video_url", t.video,
+                        "mMonth", Store.date(t.dateline).substring(5, 7), "year", Store.date(t.dateline).substring(0, 4)));
+            }
+        } else {
+            for (Reply x : rs) {
+                Thread t = store.thread(x.tid);
+                list.add(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
+                        "subject", t.subject, "message", x.message, "dateline", Store.date(x.dateline), "newtime", Store.date(x.dateline),
+                        "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "img", cover(t), "images", x.images,
+                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4)));
+            }
+        }
+        return paged(list, q);
+    }
+
+    /** The threads of a tag or a topic (model.HotTopicModel). */
+    static Object tagThreads(Req q, String tag, String topicid) {
+        Store.Tag topic = store.topic(topicid);
+        List<Thread> ts = select(t -> !tag.isEmpty() ? t.tags.contains(tag) : !topicid.isEmpty() && t.topicid.equals(topicid));
+        List<Object> list = new ArrayList<>();
+        for (Thread t : ts) {
+            list.add(m("tid", t.tid, "uid", t.authorid, "authorid", t.authorid, "author", name(t.authorid), "username", name(t.authorid),
+                    "avatar", avatar(t.authorid), "subject", t.subject, "shortmsg", intro(t), "img", t.images, "images", t.images,
+                    "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()), "dateline", Store.date(t.dateline),
+                    "time", Store.date(t.dateline), "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "isfun", t.isfun ? "1" : "0",
+                    "jump", jump(0, "thread", t.tid)));
+        }
+        Store.Tag tg = store.tagByName(tag);
+        return paged(list, q, "status", "1", "tagname", tag, "topicname", topic == null ? "" : topic.name, "topic_tid", topicid,
+                "topic_intro", topic != null ? topic.intro : tg != null ? tg.intro : "", "topic_pic", topic != null ? topic.pic : tg != null ? tg.pic : "",
+                "topic_fid", "", "topic_typeid", "", "total", String.valueOf(ts.size()), "joinnum", String.valueOf(ts.stream().map(t -> t.authorid).distinct().count()));
+    }
+
+    static Object fun(Req q, List<Thread> ts) {
+        User me = q.meOrNull();
+        List<Object> list = new ArrayList<>();
+        for (Thread t : page(ts, q)) {
+            List<Object> rl = new ArrayList<>(), pu = new ArrayList<>();
+            for (Reply x : store.repliesOf(t.tid)) if (rl.size() < 3) rl.add(m("uid", x.authorid, "username", name(x.authorid), "message", x.message, "avatar", avatar(x.authorid)));
+            for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
+            list.add(m("type", 1, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(),
+                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline),
+                    "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
+                    "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
+        }
+        return m("list", list, "nextpage", MivaraServer.nextpage(ts, q), "nexttime", "", "banner", new ArrayList<>());
+    }
+
+    static Object upload(Req q) {
+        q.me();
+        if (q.files.isEmpty()) throw fail("没有收到文件");
+        List<String> aids = new ArrayList<>();
+        Map<String, Object> last = null;
+        for (Upload f : q.files) {
+            last = saveUpload(q, f);
+            aids.add(last.get("aid").toString());
+        }
+        q.msg = "上传成功";
+        return m("aid", aids, "url", last.get("url"), "id", aids.get(0), "success", "ok");
+    }
+
+    /** Keeps an uploaded file; it is served back at /files?id=aid. */
+    static Map<String, Object> saveUpload(Req q, Upload f) {
+        base = q.base;
+        String aid = store.nextId();
+        store.uploads.put(aid, f);
+        return m("aid", aid, "url", fileUrl(aid));
+    }
+
+    // ---- search ----
+
+    static Object searchThreads(Req q) {
+        String kw = q.any("keywords", "query", "keyword").toLowerCase();
+        if (kw.isEmpty()) throw fail("请输入关键词");
+        String fid = q.s("fid");
+        int range = q.i("range", 0);
+        long since = range > 0 ? Store.now() - range * 86400L : 0;
+        List<Thread> ts = select(t -> (t.subject.toLowerCase().contains(kw) || t.message.toLowerCase().contains(kw) || t.tags.contains(kw))
+                && (fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid)) && t.dateline >= since);
+        if ("views".equals(q.s("orderby")) || "hot".equals(q.s("orderby"))) hot(ts);
+        List<Object> list = new ArrayList<>();
+        for (Thread t : ts) {
+            Store.Board b = store.board(t.fid);
+            list.add(m("tid", t.tid, "title", t.subject, "message", intro(t), "fid", t.fid, "fname", b == null ? "" : b.name, "uid", t.authorid,
+                    "username", name(t.authorid), "avatar", avatar(t.authorid), "dateline", Store.date(t.dateline), "replies", String.valueOf(store.repliesOf(t.tid).size()),
+                    "views", String.valueOf(t.views), "is_dyh", "0", "is_deyihao", "0", "is_yitao", "0", "itemType", 1));
+        }
+        List<Object> boards = new ArrayList<>();
+        for (Store.Board b : store.boards) {
+            long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && t.subject.toLowerCase().contains(kw)).count();
+            if (n > 0) boards.add(m("fid", b.fid, "name", b.name, "counts", String.valueOf(n)));
+        }
+        return paged(list, q, "total", String.valueOf(ts.size()), "suggests", new ArrayList<>(), "boardfilter", boards,
+                "sortfilter", AccountApi.list(m("orderby", "dateline", "name", "最新发布"), m("orderby", "views", "name", "最多浏览")),
+                "rangefilter", AccountApi.list(m("name", "全部时间", "offset", "0"), m("name", "一周内", "offset", "7"), m("name", "一月内", "offset", "30")));
+    }
+}
