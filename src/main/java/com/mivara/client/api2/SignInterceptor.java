@@ -82,6 +82,9 @@ public class SignInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request=chain.request();
+        // Setting: -Dmivara.server=http://127.0.0.1:PORT sends the app's own *.example API hosts to the stand-in server (stubs/server).
+        HttpUrl local = HttpUrl.parse(System.getProperty("mivara.server", ""));
+        if (local != null && request.url().host().endsWith(".example")) request = request.newBuilder().url(request.url().newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build()).build();
         RequestBody requestBody=request.body();
 
         //由自己定义的 url_name 头，表示请求需要切换到的地址

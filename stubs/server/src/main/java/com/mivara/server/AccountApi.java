@@ -7,17 +7,15 @@ package com.mivara.server;
 
 import com.mivara.server.MivaraServer.ApiError;
 import com.mivara.server.MivaraServer.Handler;
-import com.mivara.server.MivaraServer.Raw;
 import com.mivara.server.MivaraServer.Req;
 import com.mivara.server.Store.User;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.net.URLEncoder;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +95,6 @@ final class AccountApi {
             q.msg = "验证通过";
             return m("image", "");
         });
-        r.put("/captcha.png", AccountApi::captchaImage);
         r.put("/user/info/getmobile", q -> {
             User u = q.me();
             return m("username", u.username, "mobile", u.mobile, "haspaypwd", u.paypwd.isEmpty() ? 0 : 1, "alarm", new ArrayList<>(),
@@ -280,7 +277,7 @@ final class AccountApi {
             String url = q.base + "/app/invite/page?code=" + u.invitecode;
             return m("invitecode", u.invitecode, "shareurl", url, "sharetitle", u.username + " 邀请你加入", "sharedescription",
                     "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
-                    "jumpto", jump(0, "", url));
+                    "jumpto", jump("invite", url));
         });
         r.put("/app/invite/my", q -> {
             User me = q.me();
@@ -483,26 +480,28 @@ final class AccountApi {
 
     // ---- captcha ----
 
+    static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+            "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+
+    /** A new 4-digit captcha for the device, written to the log; answered as the Base64 PNG that ImageUtils.stringtoBitmap decodes. */
     static String newCaptcha(Req q) throws Exception {
         String code = Store.digits(4);
         store.captchas.put(q.device(), code);
         MivaraServer.log("captcha code for device " + q.device() + ": " + code);
-        return q.base + "/captcha.png?d=" + URLEncoder.encode(q.device(), "UTF-8") + "&t=" + Store.token().substring(0, 6);
-    }
-
-    static Object captchaImage(Req q) throws Exception {
-        String code = store.captchas.getOrDefault(q.s("d"), "");
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 100, 40);
         g.setColor(new Color(0x1E3A8A));
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 26));
-        g.drawString(code, 16, 29);
+        // digits drawn from a 3x5 dot pattern, so no font is needed
+        for (int d = 0; d < code.length(); d++) {
+            String dots = DIGITS[code.charAt(d) - '0'];
+            for (int k = 0; k < 15; k++) if (dots.charAt(k) == '1') g.fillRect(12 + d * 22 + (k % 3) * 5, 8 + (k / 3) * 5, 5, 5);
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return new Raw("image/png", out.toByteArray());
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     // ---- user views ----
@@ -525,10 +524,10 @@ final class AccountApi {
         List<Object> items = new ArrayList<>();
         if (viewer == u) {
             int unread = MessageApi.unreadTotal(u);
-            items.add(m("id", "wallet", "name", "我的钱包 " + u.balance, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "wallet", "")));
-            items.add(m("id", "order", "name", "我的订单 " + orders, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "order", "")));
-            items.add(m("id", "message", "name", "消息 " + unread, "logo", "", "isnew", unread > 0 ? "1" : "0", "dateline", "", "jumpto", jump(0, "message", "")));
-            items.add(m("id", "favorite", "name", "我的收藏 " + u.favThreads.size(), "logo", "", "isnew", "0", "dateline", "", "jumpto", jump(0, "favorite", "")));
+            items.add(m("id", "wallet", "name", "我的钱包 " + u.balance, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump("wallet", "")));
+            items.add(m("id", "order", "name", "我的订单 " + orders, "logo", "", "isnew", "0", "dateline", "", "jumpto", jump("order", "myOrderList")));
+            items.add(m("id", "message", "name", "消息 " + unread, "logo", "", "isnew", unread > 0 ? "1" : "0", "dateline", "", "jumpto", jump("message", "")));
+            items.add(m("id", "favorite", "name", "我的收藏 " + u.favThreads.size(), "logo", "", "isnew", "0", "dateline", "", "jumpto", jump("favorite", "")));
         }
         return m("links", m("havenew", items.stream().anyMatch(i -> "1".equals(((Map<?, ?>) i).get("isnew"))) ? "1" : "0", "items", items), "user", user);
     }
@@ -574,11 +573,11 @@ final class AccountApi {
         boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
         List<Object> popup = new ArrayList<>();
         for (Store.Weal w : store.weals) {
-            if (u != null && !w.drawn.containsKey(u.uid) && w.num > 0) popup.add(m("jumpto", jump(0, "weal", w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", q.header("AREAID")));
+            if (u != null && !w.drawn.containsKey(u.uid) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", q.header("AREAID")));
         }
         return m("update", m("description", "新版本 " + version, "url", q.base + "/app/download/android", "date", "", "force", "0",
                         "version", version, "canup", newer ? "1" : "0", "tip", newer ? "1" : "0"),
-                "startpage", m("pic1", "", "pic2", "", "jumpto", jump(0, "", ""), "enable", "0", "stime", 0, "etime", 0),
+                "startpage", m("pic1", "", "pic2", "", "jumpto", jump("", ""), "enable", "0", "stime", 0, "etime", 0),
                 "expire", u == null && !q.header("TOKEN").isEmpty() ? "1" : "0", "popup", popup,
                 "skipmobile", u != null && u.mobile.isEmpty() ? "0" : "1", "awakenotice", "0", "user_type", u != null && u.isWorker ? "1" : "0",
                 "share_icon_url", "", "yt_service_name", "客服", "yt_service_uid", "1");
@@ -606,7 +605,7 @@ final class AccountApi {
 
     static Object localServices(Req q) {
         List<Object> life = new ArrayList<>();
-        for (Store.Service s : store.services) life.add(m("name", s.name, "img", s.img, "jumpto", jump(0, "", s.url), "module", s.module));
+        for (Store.Service s : store.services) life.add(m("name", s.name, "img", s.img, "jumpto", jump("service", s.url), "module", s.module));
         return m("name", "便民服务", "list", life, "life", m("name", "生活服务", "list", life), "moduleList", list(m("module", "life", "name", "生活服务", "list", life)));
     }
 

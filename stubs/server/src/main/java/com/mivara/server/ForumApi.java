@@ -68,11 +68,11 @@ final class ForumApi {
         });
         r.put("/app/index/home", q -> {
             List<Object> nav = new ArrayList<>();
-            for (Store.Board b : store.boards) nav.add(m("pic", b.pic, "name", b.name, "jumpto", jump(0, "forum", b.fid)));
+            for (Store.Board b : store.boards) nav.add(m("pic", b.pic, "name", b.name, "jumpto", jump("forum", "bkList&fid=" + b.fid)));
             List<Object> banner = new ArrayList<>();
-            for (Thread t : select(t -> t.recommended && !t.images.isEmpty())) banner.add(m("pic", t.images.get(0), "jumpto", jump(0, "thread", t.tid)));
+            for (Thread t : select(t -> t.recommended && !t.images.isEmpty())) banner.add(m("pic", t.images.get(0), "jumpto", jump("thread", "postDetail&tid=" + t.tid)));
             return m("dotnum", q.meOrNull() == null ? 0 : MessageApi.unreadTotal(q.meOrNull()), "nav", nav, "banner", banner, "audio", new ArrayList<>(),
-                    "activity", m("more", jump(0, "", ""), "list", new ArrayList<>()), "recommend", paged(recommendBeans(select(t -> t.recommended)), q));
+                    "activity", m("more", jump("", ""), "list", new ArrayList<>()), "recommend", paged(recommendBeans(select(t -> t.recommended)), q));
         });
         r.put("/app/index/more", q -> paged(recommendBeans(select(t -> true)), q));
         r.put("/app/dyh/summary", q -> {
@@ -208,9 +208,9 @@ final class ForumApi {
             for (User u : store.users) {
                 if (u.cancelled || u == me) continue;
                 users.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "intro", u.bio, "des", u.groupname,
-                        "issubscribed", me != null && me.follows.contains(u.uid) ? "1" : "0", "jumpto", jump(0, "user", u.uid)));
+                        "issubscribed", me != null && me.follows.contains(u.uid) ? "1" : "0", "jumpto", jump("user", "userCenter&uid=" + u.uid)));
             }
-            for (Store.Tag t : store.topics) topics.add(m("title", t.name, "intro", t.intro, "img", t.pic, "jumpto", jump(0, "topic", t.id)));
+            for (Store.Tag t : store.topics) topics.add(m("title", t.name, "intro", t.intro, "img", t.pic, "jumpto", jump("topic", "topic&topicid=" + t.id)));
             return m("user", users, "topic", topics, "dyh", new ArrayList<>());
         });
 
@@ -234,7 +234,7 @@ final class ForumApi {
         r.put("/search/suggest/index", q -> {
             List<Object> hot = new ArrayList<>();
             for (Thread t : hot(select(t -> true)).subList(0, Math.min(5, store.threads.size())))
-                hot.add(m("name", t.subject, "pic", cover(t), "desc", intro(t), "jumpto", jump(0, "thread", t.tid)));
+                hot.add(m("name", t.subject, "pic", cover(t), "desc", intro(t), "jumpto", jump("thread", "postDetail&tid=" + t.tid)));
             return m("list", store.hotwords, "input", store.hotwords.isEmpty() ? new ArrayList<>() : store.hotwords.subList(0, 1), "hot", hot, "topics", topicBeans());
         });
         r.put("/search/suggest/fuzzy", q -> {
@@ -301,7 +301,7 @@ final class ForumApi {
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
                 "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
                 "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
-                "jumpto", jump(0, "thread", t.tid), "deyihao", "0", "ad", "0");
+                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "deyihao", "0", "ad", "0");
     }
 
     /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
@@ -315,12 +315,12 @@ final class ForumApi {
     }
 
     static Map<String, Object> topBean(Thread t, Req q) {
-        return m("title", t.subject, "pic", cover(t), "is_ad", "0", "jumpto", jump(0, "thread", t.tid), "needcheck", "0", "tid", t.tid);
+        return m("title", t.subject, "pic", cover(t), "is_ad", "0", "jumpto", jump("thread", "postDetail&tid=" + t.tid), "needcheck", "0", "tid", t.tid);
     }
 
     static List<Object> boardIcons() {
         List<Object> out = new ArrayList<>();
-        for (Store.Board b : store.boards) out.add(m("name", b.name, "pic", b.pic, "is_ad", "0", "jumpto", jump(0, "forum", b.fid)));
+        for (Store.Board b : store.boards) out.add(m("name", b.name, "pic", b.pic, "is_ad", "0", "jumpto", jump("forum", "bkList&fid=" + b.fid)));
         return out;
     }
 
@@ -332,7 +332,7 @@ final class ForumApi {
             out.add(m("tid", t.tid, "fid", t.fid, "authorid", t.authorid, "uid", t.authorid, "username", a == null ? "" : a.username,
                     "uavatar", a == null ? "" : a.avatar, "title", t.subject, "intro", intro(t), "img", cover(t), "moreimgs", t.images,
                     "time", Store.date(t.dateline), "pubtime", Store.date(t.dateline), "fname", b == null ? "" : b.name,
-                    "replies", String.valueOf(store.repliesOf(t.tid).size()), "jumpto", jump(0, "thread", t.tid), "ad", "0"));
+                    "replies", String.valueOf(store.repliesOf(t.tid).size()), "jumpto", jump("thread", "postDetail&tid=" + t.tid), "ad", "0"));
         }
         return out;
     }
@@ -404,7 +404,7 @@ final class ForumApi {
         t.isfun = "1".equals(q.s("isfun"));
         store.threads.add(t);
         q.msg = "发布成功";
-        return m("title", t.subject, "pic", cover(t), "jumpto", jump(0, "thread", t.tid), "needcheck", "0", "tid", t.tid, "is_ad", "0");
+        return m("title", t.subject, "pic", cover(t), "jumpto", jump("thread", "postDetail&tid=" + t.tid), "needcheck", "0", "tid", t.tid, "is_ad", "0");
     }
 
     static String urlOf(String aidOrUrl) {
@@ -571,7 +571,7 @@ final class ForumApi {
                     "avatar", avatar(t.authorid), "subject", t.subject, "shortmsg", intro(t), "img", t.images, "images", t.images,
                     "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()), "dateline", Store.date(t.dateline),
                     "time", Store.date(t.dateline), "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "isfun", t.isfun ? "1" : "0",
-                    "jump", jump(0, "thread", t.tid)));
+                    "jump", jump("thread", "postDetail&tid=" + t.tid)));
         }
         Store.Tag tg = store.tagByName(tag);
         return paged(list, q, "status", "1", "tagname", tag, "topicname", topic == null ? "" : topic.name, "topic_tid", topicid,

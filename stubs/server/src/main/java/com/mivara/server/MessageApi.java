@@ -39,8 +39,8 @@ final class MessageApi {
         r.put("/message/summary/menu", q -> {
             User me = q.me();
             return m("aboutme", m("newlike", unread(me, "like"), "newnotice", unread(me, "system"), "newreply", unread(me, "reply"), "newsuber", unread(me, "suber")),
-                    "list", AccountApi.list(m("name", "私信", "ismenu", "1", "jumpto", jump(0, "pm", ""), "num", unreadPms(me)),
-                            m("name", "推送消息", "ismenu", "1", "jumpto", jump(0, "push", ""), "num", unread(me, "push"))));
+                    "list", AccountApi.list(m("name", "私信", "ismenu", "1", "jumpto", jump("pm", ""), "num", unreadPms(me)),
+                            m("name", "推送消息", "ismenu", "1", "jumpto", jump("push", ""), "num", unread(me, "push"))));
         });
         r.put("/message/notify/likemsg", q -> notices(q, "like"));
         r.put("/message/notify/replypostmsg", q -> notices(q, "reply"));
@@ -57,7 +57,7 @@ final class MessageApi {
             User me = q.me();
             List<Object> list = new ArrayList<>();
             for (Notice n : mine(me, "push")) {
-                list.add(m("id", n.id, "jumpto", jump(0, n.tid.isEmpty() ? "" : "thread", n.tid), "title", n.title, "time", Store.date(n.time),
+                list.add(m("id", n.id, "jumpto", jump("thread", n.tid.isEmpty() ? "" : "postDetail&tid=" + n.tid), "title", n.title, "time", Store.date(n.time),
                         "content", n.text, "isread", n.read ? "1" : "0", "isnew", n.read ? "0" : "1"));
             }
             return paged(list, q);
@@ -185,7 +185,7 @@ final class MessageApi {
             User from = store.user(n.fromuid);
             Store.Thread t = null;
             for (Store.Thread x : store.threads) if (x.tid.equals(n.tid)) t = x;
-            Map<String, Object> jumpto = jump(0, t == null ? "" : "thread", n.tid);
+            Map<String, Object> jumpto = jump("thread", t == null ? "" : "postDetail&tid=" + n.tid);
             list.add(m("id", n.id, "dateline", Store.date(n.time), "uid", n.fromuid, "username", from == null ? "" : from.username,
                     "avatar", from == null ? "" : from.avatar, "isat", "0", "reply", n.text, "isreply", kind.equals("reply") ? "1" : "0",
                     "quote", t == null ? "" : t.subject, "subject", t == null ? n.title : t.subject, "tid", n.tid, "pid", n.pid,

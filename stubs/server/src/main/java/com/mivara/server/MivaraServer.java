@@ -371,9 +371,12 @@ public final class MivaraServer {
         return new ApiError(400, msg);
     }
 
-    /** A jump target as the app's model.Jumpto reads it. */
-    public static Map<String, Object> jump(int code, String attr, String url) {
-        return m("code", code, "attr", attr, "url", url);
+    /**
+     * A jump target as the app's model.Jumpto reads it: IntentUtils.resolveIntent opens an http url in the browser and
+     * routes a deyiapp url by its query (page=postDetail&tid=.., bkList&fid=.., userCenter&uid=..); "" goes nowhere.
+     */
+    public static Map<String, Object> jump(String attr, String page) {
+        return m("code", 0, "attr", attr, "url", page.isEmpty() || page.startsWith("http") ? page : "deyiapp://app?page=" + page);
     }
 
 }
