@@ -259,15 +259,12 @@ final class AccountApi {
         r.put("/app/startup/oppotoken", q -> pushToken(q));
         r.put("/app/guide/nav", q -> guideNav(q, false));
         r.put("/app/guide/usernav", q -> guideNav(q, true));
-        r.put("/app/guide/more", q -> ForumApi.threadList(q, ForumApi.threadsOf(q.any("fid", "type_id")), null));
+        r.put("/app/guide/more", q -> ForumApi.boardList(q, q.any("typeid", "type_id", "fid"), false));
         r.put("/app/guide/addfavor", q -> {
+            // typeids: the whole set of boards the user picked
             User u = q.me();
-            List<String> fids = q.list("fids").isEmpty() ? q.list("fid") : q.list("fids");
-            if (q.s("type").equals("del") || q.s("status").equals("0")) u.guideFavor.removeAll(fids);
-            else {
-                if (q.list("fids").size() > 0) u.guideFavor.clear();
-                u.guideFavor.addAll(fids);
-            }
+            u.guideFavor.clear();
+            for (String id : q.list("typeids")) if (store.board(id) != null) u.guideFavor.add(id);
             return null;
         });
         r.put("/app/bianmin/api", AccountApi::localServices);

@@ -45,12 +45,12 @@ final class ForumApi {
         });
         r.put("/app/indexv2/more", q -> threadList(q, select(t -> true), null));
         r.put("/app/indexv2/hotrank", q -> threadList(q, hot(select(t -> true)), null));
-        r.put("/app/indexv2/gettypenav", q -> threadList(q, threadsOf(q.s("type_id")), null));
-        r.put("/forum/thread/newlist", q -> threadList(q, threadsOf(q.any("type_id", "fid")), null));
-        r.put("/forum/app652/new", q -> threadList(q, threadsOf(q.any("type_id", "fid")), null));
-        r.put("/forum/app652/hot", q -> threadList(q, hot(threadsOf(q.any("type_id", "fid"))), null));
-        r.put("/forum/community/new", q -> threadList(q, threadsOf(q.any("fid", "type_id")), null));
-        r.put("/forum/community/hot", q -> threadList(q, hot(threadsOf(q.any("fid", "type_id"))), null));
+        r.put("/app/indexv2/gettypenav", q -> boardList(q, q.s("type_id"), false));
+        r.put("/forum/thread/newlist", q -> boardList(q, q.any("type_id", "fid"), false));
+        r.put("/forum/app652/new", q -> boardList(q, q.any("type_id", "fid"), false));
+        r.put("/forum/app652/hot", q -> boardList(q, q.any("type_id", "fid"), true));
+        r.put("/forum/community/new", q -> boardList(q, q.any("fid", "type_id"), false));
+        r.put("/forum/community/hot", q -> boardList(q, q.any("fid", "type_id"), true));
         r.put("/forum/video/listrec", q -> threadList(q, select(t -> !t.video.isEmpty()), null));
         r.put("/forum/video/list", q -> {
             User me = q.meOrNull();
@@ -163,15 +163,15 @@ final class ForumApi {
             store.thread(q.any("tid", "id")).retweets.remove(q.me().uid);
             return null;
         });
-        r.put("/forum/user/newthread", q -> userPosts(q, select(t -> t.authorid.equals(q.any("uid", "authorid"))), null));
-        r.put("/forum/user/getretweetlistv2", q -> userPosts(q, select(t -> t.retweets.contains(q.s("uid"))), null));
+        r.put("/forum/user/newthread", q -> userPosts(q, select(t -> t.authorid.equals(q.any("fuid", "uid")) && inMonth(q, t.dateline)), null));
+        r.put("/forum/user/getretweetlistv2", q -> userPosts(q, select(t -> t.retweets.contains(q.any("fuid", "uid")) && inMonth(q, t.dateline)), null));
         r.put("/forum/user/replybyuid", q -> {
             List<Reply> mine = new ArrayList<>();
-            for (int i = store.replies.size() - 1; i >= 0; i--) if (store.replies.get(i).authorid.equals(q.s("uid"))) mine.add(store.replies.get(i));
+            for (int i = store.replies.size() - 1; i >= 0; i--) if (store.replies.get(i).authorid.equals(q.any("fuid", "uid")) && inMonth(q, store.replies.get(i).dateline)) mine.add(store.replies.get(i));
             return userPosts(q, null, mine);
         });
-        r.put("/forum/tag/taglist", q -> tagThreads(q, q.any("tag", "tagname", "name"), ""));
-        r.put("/forum/tag/topiclist", q -> tagThreads(q, "", q.any("topicid", "id")));
+        r.put("/forum/tag/taglist", q -> tagThreads(q, q.any("tagname", "tag", "name"), ""));
+        r.put("/forum/tag/topiclist", q -> tagThreads(q, "", q.any("id", "topicid")));
         r.put("/forum/tag/search", q -> {
             String kw = q.any("keyword", "keywords", "name", "tag", "query").toLowerCase();
             List<Object> tags = new ArrayList<>(), topics = new ArrayList<>();
@@ -271,6 +271,13 @@ final class ForumApi {
         return select(t -> fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid));
     }
 
+    /** A board's threads, newest or hottest first, with the board's name. */
+    static Map<String, Object> boardList(Req q, String fid, boolean hot) {
+        Store.Board b = store.board(fid);
+        List<Thread> ts = threadsOf(fid);
+        return threadList(q, hot ? hot(ts) : ts, b == null ? "" : b.name);
+    }
+
     static List<Thread> hot(List<Thread> ts) {
         ts.sort(Comparator.comparingLong((Thread t) -> t.views + 10L * (store.repliesOf(t.tid).size() + t.praise.size())).reversed());
         return ts;
@@ -282,7 +289,7 @@ final class ForumApi {
     }
 
     static String intro(Thread t) {
-        String s = t.message.replaceAll("<[^>]*>|\\[[^\\]]*]", "").trim();
+        String s = t.message.replaceAll("<br\\s*/?>", " ").replaceAll("<[^>]*>|\\[[^\\]]*]", "").trim();
         return s.length() > 60 ? s.substring(0, 60) : s;
     }
 
@@ -536,6 +543,12 @@ final class ForumApi {
         if (on) t.sticks.add(x.pid);
         else t.sticks.remove(x.pid);
         return null;
+    }
+
+    /** Whether a dateline falls in the year and month ("mouth") the request filters on, if it does. */
+    static boolean inMonth(Req q, long dateline) {
+        String d = Store.date(dateline);
+        return (q.s("year").isEmpty() || d.startsWith(q.s("year"))) && (q.s("mouth").isEmpty() || Integer.parseInt(d.substring(5, 7)) == q.i("mouth", 0));
     }
 
     /** A user's threads or replies as model.PostChooseTimeBean. */

@@ -31,8 +31,18 @@ import static com.mivara.server.MivaraServer.paged;
 import static com.mivara.server.MivaraServer.store;
 
 final class ShopApi {
-    /** Order status: 0 unpaid, 1 paid, 2 sent, 3 done, 4 closed, 5 refunding, 6 refunded. */
-    static final String[] STATUS = {"待付款", "待发货", "待收货", "已完成", "已关闭", "退款中", "已退款"};
+    /** Order status as the app's OrderAdapter reads it: 0 unpaid, 1 paid, 2 refunded, 3 closed, 4 refund asked, 5 goods sent back, 6 refund refused. */
+    static final String[] STATUS = {"待付款", "已付款", "已退款", "交易关闭", "退款中", "退款中", "退款拒绝"};
+    /** The order list's tabs (MyOrderListActivity): 0 all, 1 unpaid, 2 paid and not sent, 3 sent, 4 after-sale. */
+    static boolean inTab(Order o, String tab) {
+        switch (tab) {
+            case "1": return "0".equals(o.status);
+            case "2": return "1".equals(o.status) && o.send_time == 0;
+            case "3": return "1".equals(o.status) && o.send_time > 0;
+            case "4": return "2456".contains(o.status);
+            default: return true;
+        }
+    }
     /** Minutes an unpaid order waits before it closes. */
     static final int PAY_MINUTES = 30;
 
@@ -158,14 +168,14 @@ final class ShopApi {
             for (String c : goodsClassifies()) nav.add(m("cname", c, "cid", c));
             String cid = q.s("cid").isEmpty() && !nav.isEmpty() ? goodsClassifies().get(0) : q.s("cid");
             List<Object> list = new ArrayList<>();
-            for (Goods g : store.goods) if (g.cid.equals(cid)) list.add(goodsBean(g));
+            for (Goods g : store.goods) if (g.cid.equals(cid) && g.name.contains(q.s("s"))) list.add(goodsBean(g));
             return paged(list, q, "cid", cid, "navbanner", nav);
         });
         r.put("/yitao/dianping/list", q -> comments(q, reviewsOf(q.s("shop_id"), q.s("goods_id"))));
         r.put("/yitao/dianping/post", q -> {
             User me = q.me();
             Order o = store.order(q.any("order_id", "id"), me);
-            if (!"3".equals(o.status) && !"2".equals(o.status)) throw fail("收货后才能评价");
+            if (!"1".equals(o.status)) throw fail("付款后才能评价");
             for (Comment c : store.reviews) if (c.order_id.equals(o.id)) throw fail("已评价过了");
             Comment c = new Comment();
             c.id = store.nextId();
@@ -254,7 +264,7 @@ final class ShopApi {
             List<Object> list = new ArrayList<>();
             for (int i = store.orders.size() - 1; i >= 0; i--) {
                 Order o = expire(store.orders.get(i));
-                if (o.uid.equals(me.uid) && o.delete_time == 0 && (st.isEmpty() || "-1".equals(st) || st.equals(o.status))) list.add(order(o));
+                if (o.uid.equals(me.uid) && o.delete_time == 0 && inTab(o, st)) list.add(order(o));
             }
             Map<String, Object> out = paged(list, q);
             out.put("nextpage", String.valueOf(out.get("nextpage")));
@@ -270,15 +280,15 @@ final class ShopApi {
         });
         r.put("/yitao/order/delete", q -> {
             Order o = store.order(q.any("id", "order_id"), q.me());
-            if (!"3".equals(o.status) && !"4".equals(o.status) && !"6".equals(o.status)) throw fail("该订单不能删除");
+            if (!"3".equals(o.status) && !"2".equals(o.status)) throw fail("该订单不能删除");
             o.delete_time = Store.now();
             return null;
         });
         r.put("/yitao/order/applyrefund", q -> {
             Order o = store.order(q.any("id", "order_id"), q.me());
-            if (!"1".equals(o.status) && !"2".equals(o.status)) throw fail("该订单不能退款");
+            if (!"1".equals(o.status)) throw fail("该订单不能退款");
             o.refund_status = o.status;
-            o.status = "5";
+            o.status = "4";
             o.refund_cause = q.any("tips", "cause", "reason");
             o.refund_time = Store.now();
             q.msg = "退款申请已提交";
@@ -286,14 +296,15 @@ final class ShopApi {
         });
         r.put("/yitao/order/cancelrefund", q -> {
             Order o = store.order(q.any("id", "order_id"), q.me());
-            if (!"5".equals(o.status)) throw fail("没有进行中的退款");
+            if (!"4".equals(o.status) && !"5".equals(o.status)) throw fail("没有进行中的退款");
             o.status = o.refund_status;
             o.refund_time = 0;
             return null;
         });
         r.put("/yitao/order/express", q -> {
             Order o = store.order(q.any("id", "order_id"), q.me());
-            if (!"5".equals(o.status)) throw fail("没有进行中的退款");
+            if (!"4".equals(o.status)) throw fail("没有进行中的退款");
+            o.status = "5";
             o.express_company = q.any("cid", "express_company");
             o.express = q.s("express");
             q.msg = "物流信息已提交";
@@ -349,6 +360,7 @@ final class ShopApi {
             for (Store.Weal w : store.weals) {
                 if (!w.drawn.containsKey(me.uid)) continue;
                 boolean over = Store.now() > w.end_time;
+                if (!q.s("filter").isEmpty() && !q.s("filter").equals(over ? "2" : "1")) continue;
                 list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", "0", "buy_rmb", "0",
                         "statusstr", over ? "已过期" : "未使用", "type", over ? "2" : "1", "color", over ? "#999999" : "#f05a28"));
             }
@@ -379,7 +391,7 @@ final class ShopApi {
         });
         r.put("/wallet/user/newdetail", q -> {
             User me = q.me();
-            String st = q.s("status");
+            String st = q.any("type", "status");
             List<Object> list = new ArrayList<>();
             for (Store.WalletLog l : store.walletLogs) {
                 if (!l.uid.equals(me.uid) || !(st.isEmpty() || "0".equals(st) || st.equals(l.inc_or_dec))) continue;
@@ -576,7 +588,7 @@ final class ShopApi {
     }
 
     static void close(Order o) {
-        o.status = "4";
+        o.status = "3";
         o.closed_time = Store.now();
         Goods g = store.goods(o.goods_id);
         g.stock += o.buy_num;
@@ -597,13 +609,13 @@ final class ShopApi {
                 "buy_num", String.valueOf(o.buy_num), "price", o.price, "current_price", o.price, "carriage", o.carriage, "total_price", o.total, "cash", o.total,
                 "order_status", o.status, "button_name", STATUS[st], "msg", STATUS[st], "time_limit", String.valueOf(left), "count_down", (int) left,
                 "pay_time", o.pay_time == 0 ? "" : Store.date(o.pay_time), "transaction_id", o.transaction_id, "prepay", "",
-                "send_status", st >= 2 && st <= 3 ? "1" : "0", "send_time", o.send_time == 0 ? "" : Store.date(o.send_time), "settle_time", "",
-                "express_company", o.express_company, "express", o.express, "tips", o.tips, "need_dp", st == 3 && !reviewed ? "1" : "0",
+                "send_status", o.send_time > 0 ? "1" : "0", "send_time", o.send_time == 0 ? "" : Store.date(o.send_time), "settle_time", "",
+                "express_company", o.express_company, "express", o.express, "tips", o.tips, "need_dp", st == 1 && !reviewed ? "1" : "0",
                 "addr_id", o.addr_id, "addr_name", a == null ? "" : a.name, "addr_mobile", a == null ? "" : a.mobile, "addr_address", a == null ? "" : a.addr,
                 "address", a == null ? null : addressBean(a), "delivery_way", "1", "have_add", a == null ? "0" : "1", "can_buy", "1",
-                "refund_id", st >= 5 ? o.id : "", "refund_cash", st >= 5 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
+                "refund_id", st == 2 || st >= 4 ? o.id : "", "refund_cash", st == 2 || st >= 4 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
                 "refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time), "apply_refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time),
-                "refund_type", st >= 5 ? "1" : "", "closed_time", o.closed_time == 0 ? "" : Store.date(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
+                "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", o.closed_time == 0 ? "" : Store.date(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
     }
 
     /** Sets (with the SMS code when one is sent) or changes (with the old one or the SMS code) the wallet's pay password. */
