@@ -589,7 +589,7 @@ final class AccountApi {
         return 0;
     }
 
-    static Object guideNav(Req q, boolean mine) {
+    static Map<String, Object> guideNav(Req q, boolean mine) {
         User u = mine ? q.me() : q.meOrNull();
         List<Object> nav = new ArrayList<>();
         for (Store.Board b : store.boards) {

@@ -32,7 +32,15 @@ final class ForumApi {
     }
 
     static void register(Map<String, Handler> r) {
-        r.put("/app/indexv2/gettopnav", q -> AccountApi.guideNav(q, false));
+        r.put("/app/indexv2/gettopnav", q -> {
+            // the home tabs: featured (position 0), the rank (position 1), then the boards the user picked, or all
+            Map<String, Object> nav = AccountApi.guideNav(q, q.meOrNull() != null && !q.meOrNull().guideFavor.isEmpty());
+            List<Object> tabs = AccountApi.list(m("id", "0", "name", "精选", "type", "0", "type_id", "0", "fid", ""), m("id", "hot", "name", "热榜", "type", "0", "type_id", "hot", "fid", ""));
+            tabs.addAll((List<?>) nav.get("nav"));
+            nav.put("nav", tabs);
+            nav.put("total", tabs.size());
+            return nav;
+        });
         r.put("/app/indexv2/featured", q -> {
             List<Thread> rec = select(t -> t.recommended);
             Map<String, Object> out = threadList(q, rec, null);
@@ -44,7 +52,12 @@ final class ForumApi {
             return out;
         });
         r.put("/app/indexv2/more", q -> threadList(q, select(t -> true), null));
-        r.put("/app/indexv2/hotrank", q -> threadList(q, hot(select(t -> true)), null));
+        r.put("/app/indexv2/hotrank", q -> {
+            Map<String, Object> out = threadList(q, hot(select(t -> true)), null);
+            int rank = (q.page() - 1) * MivaraServer.PAGE_SIZE;
+            for (Object o : (List<?>) out.get("list")) ((Map<String, Object>) o).put("rank", String.valueOf(++rank));
+            return out;
+        });
         r.put("/app/indexv2/gettypenav", q -> boardList(q, q.s("type_id"), false));
         r.put("/forum/thread/newlist", q -> boardList(q, q.any("type_id", "fid"), false));
         r.put("/forum/app652/new", q -> boardList(q, q.any("type_id", "fid"), false));
@@ -302,7 +315,7 @@ final class ForumApi {
         User a = store.user(t.authorid);
         Store.Board b = store.board(t.fid);
         Store.Tag topic = store.topic(t.topicid);
-        return m("type", "thread", "tid", t.tid, "fid", t.fid, "name", b == null ? "" : b.name, "authorid", t.authorid,
+        return m("type", "0", "tid", t.tid, "fid", t.fid, "name", b == null ? "" : b.name, "authorid", t.authorid,
                 "title", t.subject, "intro", intro(t), "avatar", a == null ? "" : a.avatar, "username", a == null ? "" : a.username,
                 "moreimgs", t.images, "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "videocover", t.cover, "img", cover(t),
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),

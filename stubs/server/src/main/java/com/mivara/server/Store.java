@@ -34,7 +34,8 @@ public final class Store {
     }
 
     public static final class Board {
-        public String fid, name, intro = "", pic = "", type = "forum";
+        /** type as the home tabs read it: 1 two-column grid, 3 video list, 4 web page, any other a linear feed. */
+        public String fid, name, intro = "", pic = "", type = "2";
     }
 
     public static final class Thread {
