@@ -271,7 +271,7 @@ final class AccountApi {
         r.put("/app/invite/index", q -> {
             User u = q.me();
             if (u.invitecode.isEmpty()) u.invitecode = "M" + u.uid;
-            String url = q.base + "/app/invite/page?code=" + u.invitecode;
+            String url = q.base + "/share?code=" + u.invitecode;
             return m("invitecode", u.invitecode, "shareurl", url, "sharetitle", u.username + " 邀请你加入", "sharedescription",
                     "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
                     "jumpto", jump("invite", url));
@@ -299,7 +299,7 @@ final class AccountApi {
         r.put("/app/weals/detail", q -> {
             Store.Weal w = weal(q.s("id"));
             return m("id", w.id, "name", w.name, "cover", w.cover, "start_time", Store.date(w.start_time), "end_time", Store.date(w.end_time),
-                    "num", String.valueOf(w.num), "share_url", q.base + "/app/weals/page?id=" + w.id,
+                    "num", String.valueOf(w.num), "share_url", q.base + "/share?weal=" + w.id,
                     "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", "")));
         });
         r.put("/app/weals/draw", q -> {
@@ -572,7 +572,7 @@ final class AccountApi {
         for (Store.Weal w : store.weals) {
             if (u != null && !w.drawn.containsKey(u.uid) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", q.header("AREAID")));
         }
-        return m("update", m("description", "新版本 " + version, "url", q.base + "/app/download/android", "date", "", "force", "0",
+        return m("update", m("description", "新版本 " + version, "url", "", "date", "", "force", "0",
                         "version", version, "canup", newer ? "1" : "0", "tip", newer ? "1" : "0"),
                 "startpage", m("pic1", "", "pic2", "", "jumpto", jump("", ""), "enable", "0", "stime", 0, "etime", 0),
                 "expire", u == null && !q.header("TOKEN").isEmpty() ? "1" : "0", "popup", popup,

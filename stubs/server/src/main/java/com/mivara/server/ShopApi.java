@@ -70,7 +70,7 @@ final class ShopApi {
             Comment last = rv.isEmpty() ? null : rv.get(0);
             List<Object> hot = new ArrayList<>();
             for (Goods g : hotGoods(s.shop_id)) hot.add(goodsBean(g));
-            return m("uid", s.uid, "share_url", q.base + "/yitao/shop/page?shop_id=" + s.shop_id,
+            return m("uid", s.uid, "share_url", q.base + "/share?shop_id=" + s.shop_id,
                     "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", s.logo, "level", s.level, "distance", "",
                             "subscribe", String.valueOf(s.subscribers.size()), "sub_status", me != null && s.subscribers.contains(me.uid) ? "1" : "0",
                             "phone", s.phone, "address", s.address, "wechat", ""),
@@ -405,6 +405,30 @@ final class ShopApi {
         r.put("/wallet/user/setpaypwd", q -> payPassword(q, false));
         r.put("/wallet/user/modifypaypwd", q -> payPassword(q, true));
 
+        // the page a share link opens: goods, a shop, welfare or an invite, read from the state
+        r.put("/share", q -> {
+            String title, body;
+            if (!q.s("goods_id").isEmpty()) {
+                Goods g = store.goods(q.s("goods_id"));
+                title = g.name;
+                body = "¥" + g.price + " · " + store.shop(g.shop_id).name + "<br>" + ForumApi.esc(g.info);
+            } else if (!q.s("shop_id").isEmpty()) {
+                Shop s = store.shop(q.s("shop_id"));
+                title = s.name;
+                body = ForumApi.esc(s.intro) + "<br>" + ForumApi.esc(s.address) + " " + ForumApi.esc(s.phone);
+            } else if (!q.s("weal").isEmpty()) {
+                Store.Weal w = AccountApi.weal(q.s("weal"));
+                title = w.name;
+                body = ForumApi.esc(w.content) + "<br>" + ForumApi.esc(w.cond);
+            } else {
+                title = "邀请码 " + q.s("code");
+                body = "注册时填写邀请码 " + ForumApi.esc(q.s("code"));
+            }
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + ForumApi.esc(title) + "</title></head><body><h1>"
+                    + ForumApi.esc(title) + "</h1><p>" + body + "</p></body></html>";
+            return new MivaraServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
         // scan-code paths
         r.put("/coin/callback/coinback", q -> {
             User me = q.me();
@@ -522,7 +546,7 @@ final class ShopApi {
         Shop s = store.shop(g.shop_id);
         long shopGoods = store.goods.stream().filter(x -> x.shop_id.equals(s.shop_id)).count();
         Map<String, Object> out = m("id", g.id, "name", g.name, "img", g.cover, "rmb", g.price, "price_l1", g.price, "seller", s.name, "left", g.stock,
-                "collect", me != null && me.collectGoods.contains(g.id) ? "1" : "0", "share_url", q.base + "/yitao/goods/page?goods_id=" + g.id,
+                "collect", me != null && me.collectGoods.contains(g.id) ? "1" : "0", "share_url", q.base + "/share?goods_id=" + g.id,
                 "descript", g.info, "newDiscuss", (int) store.threads.stream().filter(t -> t.goods.contains(g.id)).count(),
                 "goods", m("id", g.id, "name", g.name, "price", g.price, "sales", String.valueOf(g.sales), "info", g.info, "shop_name", s.name,
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
