@@ -343,7 +343,8 @@ final class AccountApi {
     /** Makes a random code, keeps it for purpose:mobile and writes it to the log (the SMS gateway of this stand-in). */
     static Object sendSms(Req q, String purpose, String mobile) {
         if (mobile == null || mobile.isEmpty()) throw fail("请先绑定手机号");
-        if (purpose.equals("register") && store.userByMobile(mobile) != null) throw fail("该手机号已注册");
+        // third=1: the code binds a WeChat/Weibo/QQ sign-in to the mobile, which may already have an account
+        if (purpose.equals("register") && !"1".equals(q.s("third")) && store.userByMobile(mobile) != null) throw fail("该手机号已注册");
         String code = Store.digits(6);
         store.smsCodes.put(purpose + ":" + mobile, code);
         MivaraServer.log("SMS code for " + mobile + " (" + purpose + "): " + code);

@@ -246,9 +246,10 @@ final class ShopApi {
         r.put("/yitao/order/wallet", q -> {
             User me = q.me();
             Order o = unpaid(store.order(q.any("order_id", "id"), me));
-            if (me.paypwd.isEmpty()) throw fail("请先设置支付密码");
+            // the codes PaymentActivity.onWalletPayResult reads: 420 no pay password yet, 411 wrong password
+            if (me.paypwd.isEmpty()) throw new MivaraServer.ApiError(420, "请先设置支付密码");
             String sent = q.s("passwd");
-            if (!sent.equalsIgnoreCase(Store.md5(me.paypwd)) && !Store.plain(sent).equals(me.paypwd)) throw fail("支付密码错误");
+            if (!sent.equalsIgnoreCase(Store.md5(me.paypwd)) && !Store.plain(sent).equals(me.paypwd)) throw new MivaraServer.ApiError(411, "支付密码错误");
             store.wallet(me, new BigDecimal(o.total).negate(), "订单支付 " + o.order_sn);
             o.status = "1";
             o.pay_way = "wallet";
@@ -386,7 +387,8 @@ final class ShopApi {
                 if ("1".equals(l.inc_or_dec)) in = in.add(new BigDecimal(l.changing));
                 else out = out.add(new BigDecimal(l.changing));
             }
-            return m("status", me.paypwd.isEmpty() ? "0" : "1", "balance", me.balance, "totalIncome", Store.money(in), "totalSpending", Store.money(out),
+            // status as PaymentActivity reads it: 0 usable, 1 no pay password yet; the balance carries its currency sign first
+            return m("status", me.paypwd.isEmpty() ? "1" : "0", "balance", "￥" + me.balance, "totalIncome", Store.money(in), "totalSpending", Store.money(out),
                     "description", "余额可用于商城订单支付");
         });
         r.put("/wallet/user/newdetail", q -> {
