@@ -451,10 +451,11 @@ final class AccountApi {
         for (User u : store.users) {
             if (!u.cancelled && kind.equals(u.bindtype) && (openid.equals(u.openid) || (!unionid.isEmpty() && unionid.equals(u.unionid)))) return account(u, q);
         }
-        return m("uid", "0", "skipmobile", "0", "code", "", "nextcode", "");
+        // 416: not bound yet; manager.ThirdPartyLogin then opens the mobile-binding step (…/verifysms)
+        throw new ApiError(416, "请先绑定手机号");
     }
 
-    /** Binds the signed-in-elsewhere account to the mobile after its SMS code; a new mobile gets a ticket to register. */
+    /** Binds the WeChat/Weibo/QQ sign-in to the mobile after its SMS code; a new mobile gets a ticket to register. */
     static Object thirdVerify(Req q, String kind) {
         String mobile = mobile(q);
         String ticket = ticket(q, "register", mobile);

@@ -239,8 +239,12 @@ final class ShopApi {
             Order o = unpaid(store.order(q.any("order_id", "id"), me));
             o.pay_way = q.s("pay_way");
             Map<String, Object> out = order(o);
-            // the prepay payload goes to the Alipay / WeChat SDK, whose stand-ins answer unpaid
-            out.put("prepay", "wallet".equals(o.pay_way) ? "" : "order_sn=" + o.order_sn + "&total=" + o.total + "&pay_way=" + o.pay_way);
+            // pay_way 1 Alipay, 2 WeChat Pay: the Base64 payload PaymentContract hands their SDKs, whose stand-ins answer
+            // unpaid, so the order stays unpaid; 3 (wallet) pays through /yitao/order/wallet
+            String payload = "1".equals(o.pay_way) ? "out_trade_no=" + o.order_sn + "&total_amount=" + o.total + "&subject=" + store.goods(o.goods_id).name
+                    : "2".equals(o.pay_way) ? MivaraServer.GSON.toJson(m("appid", "", "package", "Sign=WXPay", "noncestr", Store.token(), "timestamp", Store.now(),
+                    "prepayid", "wx" + o.order_sn, "sign", Store.md5(o.order_sn + o.total))) : "";
+            out.put("prepay", java.util.Base64.getEncoder().encodeToString(payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return out;
         });
         r.put("/yitao/order/wallet", q -> {
