@@ -302,7 +302,9 @@ final class ForumApi {
     }
 
     static String intro(Thread t) {
-        String s = t.message.replaceAll("<br\\s*/?>", " ").replaceAll("<[^>]*>|\\[[^\\]]*]", "").trim();
+        // the post's markup (PublishPresenter): <br>text</br>, [attach]aid[/attach], [media=..]id[/media], [good]id[/good], [hide]text[/hide]
+        String s = t.message.replaceAll("\\[(attach|media[^\\]]*|good)].*?\\[/(attach|media|good)]", " ").replaceAll("<br\\s*/?>|</br>", " ")
+                .replaceAll("<[^>]*>|\\[/?hide]", "").replaceAll("\\s+", " ").trim();
         return s.length() > 60 ? s.substring(0, 60) : s;
     }
 
@@ -422,6 +424,12 @@ final class ForumApi {
         t.cover = urlOf(q.s("cover_pic"));
         for (String aid : q.list("aids")) if (store.uploads.containsKey(aid)) t.images.add(urlOf(aid));
         t.isfun = "1".equals(q.s("isfun"));
+        java.util.regex.Matcher mk = java.util.regex.Pattern.compile("\\[(attach|good|media[^\\]]*)](.*?)\\[/").matcher(message);
+        while (mk.find()) {
+            if (mk.group(1).equals("attach") && store.uploads.containsKey(mk.group(2)) && !t.images.contains(fileUrl(mk.group(2)))) t.images.add(fileUrl(mk.group(2)));
+            if (mk.group(1).equals("good")) t.goods.add(mk.group(2));
+            if (mk.group(1).startsWith("media")) t.video = mk.group(2);
+        }
         store.threads.add(t);
         q.msg = "发布成功";
         return m("title", t.subject, "pic", cover(t), "jumpto", jump("thread", "postDetail&tid=" + t.tid), "needcheck", "0", "tid", t.tid, "is_ad", "0");
@@ -486,8 +494,8 @@ final class ForumApi {
         Thread t = store.thread(q.s("tid"));
         if (q.s("format").contains("html")) {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(t.subject) + "</title></head><body><h1>" + esc(t.subject)
-                    + "</h1><div>" + t.message.replace("\n", "<br>") + "</div>";
-            for (String img : t.images) html += "<p><img src=\"" + esc(img) + "\" style=\"max-width:100%\"></p>";
+                    + "</h1><div>" + html(t.message) + "</div>";
+            if (!t.message.contains("[attach]")) for (String img : t.images) html += "<p><img src=\"" + esc(img) + "\" style=\"max-width:100%\"></p>";
             return new Raw("text/html; charset=utf-8", (html + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
         User me = q.meOrNull();
@@ -525,6 +533,21 @@ final class ForumApi {
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
                 "replylist", page(replies, q), "replysticklist", sticks, "recommend", rec);
+    }
+
+    /** The post's markup as HTML: attached images shown, goods named with their price. */
+    static String html(String message) {
+        StringBuffer out = new StringBuffer();
+        java.util.regex.Matcher mk = java.util.regex.Pattern.compile("\\[(attach|good|media[^\\]]*)](.*?)\\[/(attach|good|media)]").matcher(message);
+        while (mk.find()) {
+            String rep = "";
+            if (mk.group(1).equals("attach")) rep = "<img src=\"" + urlOf(mk.group(2)) + "\" style=\"max-width:100%\">";
+            for (Store.Goods g : store.goods) if (mk.group(1).equals("good") && g.id.equals(mk.group(2))) rep = "<p>" + esc(g.name) + " ¥" + g.price + "</p>";
+            if (mk.group(1).startsWith("media")) rep = "<p>[视频]</p>";
+            mk.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(rep));
+        }
+        mk.appendTail(out);
+        return out.toString().replace("</br>", "").replaceAll("\\[/?hide]", "").replace("\n", "<br>");
     }
 
     static String esc(String s) {
