@@ -154,11 +154,12 @@ final class AccountApi {
             q.msg = "已移出黑名单";
             return null;
         });
-        r.put("/user/cancel/verifysms", q -> m("code", smsTicket(q, "cancel"), "mobile", q.me().mobile, "newuser", 0));
-        r.put("/user/unbind/verifysms", q -> m("code", smsTicket(q, "unbind"), "mobile", q.me().mobile, "newuser", 0));
+        // the SMS check of cancel / unbind; the next call (…/user, …/userunbind) carries only the type, so the check is kept per user
+        r.put("/user/cancel/verifysms", q -> verifiedFor(q, "cancel"));
+        r.put("/user/unbind/verifysms", q -> verifiedFor(q, "unbind"));
         r.put("/user/cancel/user", q -> {
             User u = q.me();
-            if (!useTicket(q.s("code"), "cancel:" + u.mobile) && !checkSms("cancel", u.mobile, q.s("code"))) throw fail("验证码错误");
+            if (!useTicket("cancel:" + u.uid, "cancel:" + u.mobile) && !checkSms("cancel", u.mobile, q.s("code"))) throw fail("请先验证手机号");
             u.cancelled = true;
             store.tokens.values().removeIf(u.uid::equals);
             q.msg = "账号已注销";
@@ -166,7 +167,7 @@ final class AccountApi {
         });
         r.put("/user/unbind/userunbind", q -> {
             User u = q.me();
-            if (!useTicket(q.s("code"), "unbind:" + u.mobile) && !checkSms("unbind", u.mobile, q.s("code"))) throw fail("验证码错误");
+            if (!useTicket("unbind:" + u.uid, "unbind:" + u.mobile) && !checkSms("unbind", u.mobile, q.s("code"))) throw fail("请先验证手机号");
             if (u.bindtype.isEmpty() || (!q.s("type").isEmpty() && !q.s("type").equals(u.bindtype))) throw fail("没有绑定该账号");
             u.bindtype = u.openid = u.unionid = "";
             q.msg = "已解除绑定";
@@ -190,12 +191,12 @@ final class AccountApi {
             if (ta.blacklist.contains(me.uid)) throw fail("对方已将你拉黑");
             if (me.follows.add(ta.uid)) store.notify(ta.uid, "suber", me.uid, "", "", me.username + " 关注了你");
             q.msg = "关注成功";
-            return m("status", "1");
+            return null;
         });
         r.put("/subscribe/user/cancel", q -> {
             q.me().follows.remove(q.any("fuid", "uid"));
             q.msg = "已取消关注";
-            return m("status", "0");
+            return null;
         });
         r.put("/subscribe/user/mylist", q -> follows(q, q.me(), true));
         r.put("/subscribe/user/myreader", q -> follows(q, q.me(), false));
@@ -367,8 +368,11 @@ final class AccountApi {
         return t;
     }
 
-    static String smsTicket(Req q, String purpose) {
-        return ticket(q, purpose, q.me().mobile);
+    static Object verifiedFor(Req q, String purpose) {
+        User u = q.me();
+        if (!checkSms(purpose, u.mobile, q.s("code"))) throw fail("验证码错误");
+        store.tickets.put(purpose + ":" + u.uid, purpose + ":" + u.mobile);
+        return null;
     }
 
     static boolean useTicket(String ticket, String what) {

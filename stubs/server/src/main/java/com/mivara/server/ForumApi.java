@@ -121,24 +121,24 @@ final class ForumApi {
             Thread t = store.thread(q.s("tid"));
             if (t.praise.add(me.uid) && !t.authorid.equals(me.uid)) store.notify(t.authorid, "like", me.uid, t.tid, "", me.username + " 赞了你的帖子");
             q.msg = "点赞成功";
-            return m("praisecnt", String.valueOf(t.praise.size()));
+            return null;
         });
         r.put("/forum/thread/cpraise", q -> {
             Thread t = store.thread(q.s("tid"));
             t.praise.remove(q.me().uid);
             q.msg = "已取消点赞";
-            return m("praisecnt", String.valueOf(t.praise.size()));
+            return null;
         });
         r.put("/forum/thread/replylike", q -> {
             User me = q.me();
             Reply x = store.reply(q.s("pid"));
             if (x.likes.add(me.uid) && !x.authorid.equals(me.uid)) store.notify(x.authorid, "like", me.uid, x.tid, x.pid, me.username + " 赞了你的回复");
-            return m("likenum", String.valueOf(x.likes.size()));
+            return null;
         });
         r.put("/forum/thread/replyunlike", q -> {
             Reply x = store.reply(q.s("pid"));
             x.likes.remove(q.me().uid);
-            return m("likenum", String.valueOf(x.likes.size()));
+            return null;
         });
         r.put("/forum/thread/close", q -> {
             User me = q.me();
@@ -153,7 +153,7 @@ final class ForumApi {
         r.put("/forum/thread/share", q -> {
             Thread t = store.thread(q.s("tid"));
             t.shares++;
-            return m("shares", t.shares);
+            return null;
         });
         r.put("/forum/thread/warn", q -> {
             User me = q.me();

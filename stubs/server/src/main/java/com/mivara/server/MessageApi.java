@@ -95,7 +95,7 @@ final class MessageApi {
             p.time = Store.now();
             store.pms.add(p);
             q.msg = "发送成功";
-            return m("id", p.id, "pmid", p.id);
+            return null;
         });
         r.put("/message/pm/postimage", q -> {
             q.me();

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 
 public final class MivaraServer {
 
-    /** One path's work: returns the envelope's data (null for none). */
+    /** One path's work: returns the envelope's data; null for none, which a caller reading HttpResult<Void> needs. */
     public interface Handler {
         Object handle(Req r) throws Exception;
     }

@@ -261,7 +261,7 @@ final class ShopApi {
             o.transaction_id = "W" + o.order_sn;
             MivaraServer.log("order " + o.order_sn + " paid by wallet, balance of " + me.uid + " now " + me.balance);
             q.msg = "支付成功";
-            return order(o);
+            return null;
         });
         r.put("/yitao/order/list", q -> {
             User me = q.me();
