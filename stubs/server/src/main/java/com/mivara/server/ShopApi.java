@@ -219,7 +219,11 @@ final class ShopApi {
                     "current_price", g.price, "price", g.price, "buy_num", String.valueOf(n), "carriage", g.carriage, "total_price", total(g, n),
                     "can_buy", g.stock >= n ? "1" : "0", "tips", g.stock >= n ? "" : "库存不足");
             Store.Address a = address(me, "");
-            if (a != null) out.put("address", addressBean(a));
+            out.put("have_add", a == null ? "0" : "1");
+            if (a != null) {
+                out.put("address", addressBean(a));
+                out.putAll(m("addr_id", a.id, "addr_name", a.name, "addr_mobile", a.mobile, "addr_address", a.addr));
+            }
             return out;
         });
         r.put("/yitao/order/createorder", ShopApi::createOrder);
