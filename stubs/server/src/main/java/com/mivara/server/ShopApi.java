@@ -321,7 +321,7 @@ final class ShopApi {
         });
         r.put("/yitao/order/expressinfo", q -> {
             List<Object> list = new ArrayList<>();
-            for (String c : new String[]{"顺丰速运", "中通快递", "圆通速递", "韵达快递", "EMS"}) list.add(m("id", c, "type", "express", "name", c));
+            for (String c : store.expresses) list.add(m("id", c, "type", "express", "name", c));
             return m("id", "express", "type", "express", "name", "快递公司", "list", list);
         });
         r.put("/yitao/order/upload", q -> {

@@ -148,6 +148,7 @@ public final class Store {
     public List<Service> services = new ArrayList<>();
     public List<Address> addresses = new ArrayList<>();
     public List<String> hotwords = new ArrayList<>();
+    public List<String> expresses = new ArrayList<>();
     public String version = "1.0.0";
 
     // ---- what the run adds ----
