@@ -28,7 +28,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -369,7 +369,7 @@ public class DeyiUtils {
             if (!TextUtils.isEmpty(picUrl)) {
                 RxDownload.r().v(2).p(picUrl, "startup.png",
                         FileUtils.getImageDir(context).getAbsolutePath())
-                        .subscribeOn(b_2.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<DownloadStatus>() {
                             @Override
@@ -523,7 +523,7 @@ public class DeyiUtils {
      * first-added and keeps its time; the same pic changes nothing. A new area gets the current
      * time and isFirstAdd 1. item.pic and item.jumpto must be non-null.
      */
-    public static void syncPopups(ArrayList<CheckModel.PopupBean> mList) {
+    public static void showPopup(ArrayList<CheckModel.PopupBean> mList) {
         if (!CollectionUtils.isListEmpty(mList)) { //新弹窗项
             for (CheckModel.PopupBean item : mList) {
                 String area = item.area;

@@ -23,6 +23,10 @@ public class LogUtils {
         }
     }
 
+    public static void log(String TAG, String msg) {
+        d(TAG, msg);
+    }
+
     public static void i(String TAG, String msg) {
         if (!isDebuggable) {
             Log.i(TAG, msg + "==");
@@ -41,13 +45,13 @@ public class LogUtils {
         }
     }
 
-    public static void w(String TAG, String msg) {
+    public static void warning(String TAG, String msg) {
         if (!isDebuggable) {
             Log.w(TAG, msg + "==");
         }
     }
 
-    public static void w(String TAG, String msg, Throwable e) {
+    public static void warn(String TAG, String msg, Throwable e) {
         if (!isDebuggable) {
             Log.w(TAG, msg + "==", e);
         }

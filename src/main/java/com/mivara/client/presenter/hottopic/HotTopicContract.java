@@ -30,7 +30,7 @@ public class HotTopicContract {
          */
         public void loadTopicList(final String url) {
 
-            LogUtils.debug("main","url 是"+url);
+            LogUtils.d("main","url 是"+url);
             // Params are built inside flatMap, so buildParams runs when the stream is subscribed
             // on the thread set by subscribeOn, not when loadTopicList is called.
             Observable.just(url)
@@ -44,8 +44,8 @@ public class HotTopicContract {
                         }
                     })
                     .compose(model.<HttpResult<HotTopicModel>>bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribeOn(c.a.e1.b_2.c())
-                    .observeOn(c.a.s0.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HotTopicModel>>(model.getContext(),url) {
 
                         @Override

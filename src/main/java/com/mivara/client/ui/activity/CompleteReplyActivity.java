@@ -8,9 +8,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import b.f.a.f;
+import com.google.gson.Gson;
 
-import c.a.x0.g;
+import io.reactivex.functions.Consumer;
 
 import com.mivara.client.R;
 import com.mivara.client.databinding.CompleteReplyActivityBinding;
@@ -142,7 +142,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
    */
   private boolean saveDraft() {
     StringBuffer draft = new StringBuffer();
-    f gson = new f();
+    Gson gson = new Gson();
     long l = System.currentTimeMillis();
     String title = l + "";
 
@@ -168,7 +168,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     draft.append(",\"mEditData\":");
     List<EditData> editList = editor.buildEditData(true);
     if (!CollectionUtils.isListEmpty(editList)) {
-      draft.append(gson.y(editList));
+      draft.append(gson.toJson(editList));
     } else {
       draft.append("[]");
     }
@@ -179,14 +179,14 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
       // Removes the thread's previous reply draft first, so the write below replaces it instead of
       // adding a second one.
       if (threadId != null && !TextUtils.isEmpty(threadId)) {
-        FileUtils.deleteDraft(threadId, "reply");
+        FileUtils.deleteDraftFile(threadId, "reply");
       }
       boolean success = FileUtils.writeDraft(data, "reply", threadId);
       if (success) {
         List<DraftBean> list = FileUtils.loadDrafts("reply");
         if (!CollectionUtils.isListEmpty(list) && list.size() > 50) {
           while (50 < list.size()) {
-            FileUtils.deleteDraft(list.get(50).tid, "reply");
+            FileUtils.deleteDraftFile(list.get(50).tid, "reply");
           }
         }
         ToastUtils.show("已保存到草稿箱");
@@ -319,7 +319,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
       case R.id.iv_photo:/// 照片
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.s(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new g<Permission>() {
+            Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
           @Override public void accept(Permission p) throws Exception {
             if (p.granted) {
               // getMaxPictureSize() is passed as the picker's limit. At 0 the picker is not
@@ -396,7 +396,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
             // only appears when the draft has edit data.
             MessageDialog dialog = new MessageDialog(this, new MessageDialog.ConfirmListener() {
               @Override public void onConfirm() { //清除
-                FileUtils.deleteDraft(threadId, "reply");
+                FileUtils.deleteDraftFile(threadId, "reply");
                 editor.reset();
               }
 
