@@ -16,7 +16,7 @@ import com.mivara.client.databinding.AccountSafeBinding;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.MobileInfo;
 import com.mivara.client.i.account.AccountSafePresenter;
-import com.mivara.client.ui.widget.AccountEvents;
+import com.mivara.client.ui.widget.event.CaptureHandlerMessage;
 import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.BindPhoneDialog;
@@ -221,7 +221,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
      * refetches the info and stores mobileInfo.mobile.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResultEvent(AccountEvents.CaptureHandlerMessage msg) {
+    public void onResultEvent(CaptureHandlerMessage msg) {
         switch (msg.id) {
             case 1:
                 contentBinding.statusText.setText(msg.userName);

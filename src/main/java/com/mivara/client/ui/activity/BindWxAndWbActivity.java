@@ -17,7 +17,7 @@ import com.mivara.client.model.QuickUserData;
 import com.mivara.client.i.account.BindPresenter;
 import com.mivara.client.api2.HttpResult;
 import com.mivara.client.api2.ProgressHandler;
-import com.mivara.client.ui.widget.HandlerMessages.CaptureHandlerMessage;
+import com.mivara.client.ui.widget.event.CaptureHandlerMessage;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.ConfirmDialog;
 import com.sina.weibo.sdk.auth.AccessTokenKeeper;

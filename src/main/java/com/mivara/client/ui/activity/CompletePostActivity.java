@@ -426,9 +426,9 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         String userPhone = AccountManager.getInstance().getUid();
         List<DraftBean> mDrafts = FileUtils.loadDrafts(userPhone);
         if (!CollectionUtils.isListEmpty(mDrafts)) {
-            MessageDialog exitDlg = new MessageDialog(this, new MessageDialog.OnClickListener() {
+            MessageDialog exitDlg = new MessageDialog(this, new MessageDialog.DraftListener() {
                 @Override
-                public void onClick() {
+                public void onClearDraft() {
                     openDraftBox();
                 }
             });

@@ -56,7 +56,7 @@ import java.util.List;
  *  根界面
  */
 
-public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.MainPresenter> implements MainContract.MainView, HuaweiPushRevicer.IPushCallback {
+public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.MainPresenter> implements MainContract.MainView, HuaweiPushRevicer.PushListener {
     public static final String EXTRA_FORCE_RELOAD = "SQ_FORCE_RELOAD";
     public static final String ACTION_BANKUAI = "ACTION_BANKUAI";
     public static final String EXTRA_TAB = "tab";

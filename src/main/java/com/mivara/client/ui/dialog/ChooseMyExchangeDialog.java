@@ -19,7 +19,7 @@ import com.mivara.client.utils.DensityUtils;
 import java.util.List;
 
 //我的交易
-public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchangeAdapter.OnItemClickListener, DialogThreadPostAdapter.OnItemClickListener {
+public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchangeAdapter.ExchangeSelectListener, DialogThreadPostAdapter.ThreadPostSelectListener {
 
     private OnItemClickListener mItemListener = null;
     private RecyclerView mRecyclerView;
@@ -49,7 +49,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
      * The item id from the exchange adapter. The dialog dismisses even when no listener is set.
      */
     @Override
-    public void setOnItemClick(String id) {
+    public void onSelect(String id) {
         if (mItemListener != null) {
             mItemListener.setOnOkClick(id);
         }
@@ -60,7 +60,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
      * The board filter bean from the thread-post adapter. This also dismisses unconditionally.
      */
     @Override
-    public void setOnItemClick(SearchResultBean.BoardfilterBean bean) {
+    public void onSelect(SearchResultBean.BoardfilterBean bean) {
         if (mItemListener != null) {
             mItemListener.setOnOkClick(bean);
         }
@@ -79,11 +79,11 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
         if (mNum == 0) {
             mMyExchangeAdapter = new DialogMyExchangeAdapter();
             mRecyclerView.setAdapter(mMyExchangeAdapter);
-            mMyExchangeAdapter.setOnItemClickListener(this);
+            mMyExchangeAdapter.setOnSelectListener(this);
         } else {
             mThreadPostAdapter = new DialogThreadPostAdapter();
             mRecyclerView.setAdapter(mThreadPostAdapter);
-            mThreadPostAdapter.setOnItemClickListener(this);
+            mThreadPostAdapter.setOnSelectListener(this);
         }
 
         getWindow().setGravity(Gravity.RIGHT);

@@ -1,0 +1,7 @@
+package com.mivara.client.model;
+
+/**
+ * A picture of a post paragraph.
+ */
+public class Picture {
+}
