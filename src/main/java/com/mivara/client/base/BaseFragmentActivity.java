@@ -146,7 +146,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
 
         // Fires before any content view is set.
         if (lifecycleCallback != null) {
-            lifecycleCallback.onCreate(savedInstanceState);
+            lifecycleCallback.onCreate2(savedInstanceState);
         }
 
         try {
@@ -204,7 +204,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     protected void onRestart() {
         super.onRestart();
         if (lifecycleCallback != null) {
-            lifecycleCallback.onRestart();
+            lifecycleCallback.onRestart2();
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
         super.onResume();
         StatService.onResume(this);
         if (lifecycleCallback != null) {
-            lifecycleCallback.onResume();
+            lifecycleCallback.onResume2();
         }
     }
 

@@ -100,7 +100,7 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
         // No setter here; subclasses must assign lifecycleCallback before calling super.onCreate
         // to get this call.
         if (lifecycleCallback != null) {
-            lifecycleCallback.onCreate(savedInstanceState);
+            lifecycleCallback.onCreate2(savedInstanceState);
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_base_list);
         initViews();
