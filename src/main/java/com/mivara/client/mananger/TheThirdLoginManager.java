@@ -1,6 +1,7 @@
 package com.mivara.client.mananger;
 
 import android.app.Activity;
+import com.mivara.client.manager.ActivityStack;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -104,7 +105,7 @@ public class TheThirdLoginManager {
             return;
         }
 
-        FROM_ACTIVITY = ActivitiesManager.getAppManager().getLastActivity();
+        FROM_ACTIVITY = ActivityStack.getInstance().getPreviousActivity();
 
         Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             hmnn.put("appid", "YOUR_WX_APP_ID");
@@ -219,7 +220,7 @@ public class TheThirdLoginManager {
             loginByThirdListner.onLoginStart();
         }
 
-        Activity activity = ActivitiesManager.getAppManager().getLastActivity();
+        Activity activity = ActivityStack.getInstance().getPreviousActivity();
         FROM_ACTIVITY = activity;
         if (FROM_ACTIVITY instanceof BindWxAndWbActivity){
             theThirdLoginManager.oauth2AccessToken = oauth2AccessToken;
@@ -341,16 +342,16 @@ public class TheThirdLoginManager {
 
 
     private static void gotoNext(QuickUserData quickUserData) {
-        Activity activity = ActivitiesManager.getAppManager().currentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         RegisterLoginActivity registerLoginActivity = null;
         if (activity instanceof RegisterLoginActivity){
             registerLoginActivity = (RegisterLoginActivity)activity;
         }else{
-            registerLoginActivity = (RegisterLoginActivity)ActivitiesManager.getAppManager().getActivity(RegisterLoginActivity.class);
+            registerLoginActivity = (RegisterLoginActivity)ActivityStack.getInstance().findActivity(RegisterLoginActivity.class);
         }
         if (registerLoginActivity != null) {
             if (!AccountManager.getInstance().hasLogin()) {
-                if (!ActivitiesManager.getAppManager().isContaintActivity(LoginsActivity.class)) {
+                if (!ActivityStack.getInstance().containsActivity(LoginsActivity.class)) {
                     Intent intent = new Intent(registerLoginActivity, LoginsActivity.class);
                     if (quickUserData.quickType.equals("weibo")) {
                         intent.putExtra("viewType", 3);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.AccountSafeBinding;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.MobileInfo;

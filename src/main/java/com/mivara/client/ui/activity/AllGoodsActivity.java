@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseListActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.GoodsListModel;
 import com.mivara.client.model.SearchResultBean;
 import com.mivara.client.presenter.GoodsPresenter;

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseListActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.ItalianAmoyModel;
 import com.mivara.client.presenter.CommentPresenter;
 import com.mivara.client.ui.adapter.AllReviewsAdapter;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.AppGuideActivityBinding;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.utils.PrefUtils;
 
 /**

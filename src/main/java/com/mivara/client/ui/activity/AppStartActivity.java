@@ -13,7 +13,7 @@ import com.baidu.mobstat.StatService;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.ActivityStartBinding;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PrefUtils;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseListActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.welfare.WelfareContract;
 import com.mivara.client.model.WelfareBean;
 import com.mivara.client.ui.adapter.DeYiWelfareAdapter;

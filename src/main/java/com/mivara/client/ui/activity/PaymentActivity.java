@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.PaymentBinding;
 import com.mivara.client.dialog.BindPhoneDialog;
 import com.mivara.client.dialog.PayPasswordDialog;

@@ -9,7 +9,7 @@ import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.BaseView;
 import com.mivara.client.databinding.QuickLoginBinding;
 import com.mivara.client.model.QuickLoginUserInfo;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.ui.fragment.QuickLoginStep;
 
 /***快捷登录的activity***/

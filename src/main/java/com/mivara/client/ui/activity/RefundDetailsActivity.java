@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.ActivityRefundDetailsBinding;
 import com.mivara.client.dialog.MessageDialog;
 import com.mivara.client.model.OrderModel;

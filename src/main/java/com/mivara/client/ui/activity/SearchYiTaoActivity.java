@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseRxActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.presenter.NewsActions;
 import com.mivara.client.ui.fragment.SearchYitaoFragment;
 import com.mivara.client.ui.widget.BrandTextView;

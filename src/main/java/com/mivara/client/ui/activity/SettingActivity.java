@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.bumptech.glide.Glide;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.SettingBinding;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.account.security.SettingContract;

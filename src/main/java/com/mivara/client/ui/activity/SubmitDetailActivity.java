@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.SubmitDetailActivityBinding;
 import com.mivara.client.model.Address;
 import com.mivara.client.model.OrderModel;

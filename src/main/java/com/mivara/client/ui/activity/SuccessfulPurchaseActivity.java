@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.SuccessfulPurchaseBinding;
 import com.mivara.client.manager.ActivityStack;
 import com.mivara.client.model.ShopDetailModel;

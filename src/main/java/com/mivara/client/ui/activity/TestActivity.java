@@ -8,7 +8,7 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.BaseView;
 import com.mivara.client.databinding.WebViewBinding;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.utils.LogUtils;
 
 import java.util.concurrent.ExecutorService;

@@ -17,7 +17,7 @@ import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
 import com.mivara.client.api2.ProgressSubscriber;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.CheckModel;
 import com.mivara.client.utils.LogUtils;
 

@@ -24,7 +24,7 @@ import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.HotTopicModel;
 import com.mivara.client.model.TagAndTopicBean;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.ui.fragment.HotTopicFragment;
 import com.mivara.client.ui.widget.ScrollableLayout;
 import com.mivara.client.ui.widget.tablayoutnum.SlidingTabLayout;

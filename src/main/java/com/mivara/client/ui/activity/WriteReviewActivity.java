@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.mivara.client.R;
 import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.base.BaseRxActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.presenter.ReviewContract;
 import com.mivara.client.model.Folder;
 import com.mivara.client.model.OrderModel;
