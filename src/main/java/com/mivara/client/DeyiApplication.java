@@ -21,6 +21,7 @@ import com.mivara.client.service.DeyiLifeService;
 import com.mivara.client.utils.RomUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.tencent.tauth.Tencent;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -58,6 +59,10 @@ public class DeyiApplication extends Application {
     public static IWXAPI wxApi;
     public static IWXAPI iWxapi;
     public static Tencent tencent;
+    /**
+     * The newer Weibo API handle; nothing creates it, and its one user drops the share while it is null.
+     */
+    public static IWBAPI mWBAPI;
 
     /**
      * Device ids sent as request headers: uuid (IMEI), deviceInfo (MAC), weiboSecret (ANDROIDID).
