@@ -1,15 +1,12 @@
 package com.mivara.client.model;
 
-import com.mivara.client.model.base.BaseRestult;
-
 import java.util.ArrayList;
 
 /**
- * One page of a list: its items and the next page number, 0 when there is none.
+ * One page of a list: its items, with the paging fields of Pageable (nextpage is 0 on the last page).
  */
-public class PagedListData<T> extends BaseRestult {
+public class PagedListData<T> extends Pageable {
     public ArrayList<T> list;
-    public int nextpage;
 
     public ArrayList<T> getList() {
         return list;

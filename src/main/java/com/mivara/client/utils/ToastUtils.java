@@ -40,6 +40,10 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void show(int resId) {
+        show(DeyiApplication.getInstance().getString(resId));
+    }
+
     public static void showToast(String text) {
         show(text);
     }
@@ -53,7 +57,7 @@ public class ToastUtils {
     }
 
     public static void showToastRes(int resId) {
-        show(DeyiApplication.getInstance().getString(resId));
+        show(resId);
     }
 
     public static void showTextRes(int resId) {
