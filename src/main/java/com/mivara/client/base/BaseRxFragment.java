@@ -35,6 +35,10 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
      * Set after the first visible pass; a subclass may set it itself to mark its own set-up done.
      */
     public boolean isInitialized;
+    /**
+     * Set by a subclass once its data has arrived, so the visible hooks stop requesting it.
+     */
+    public boolean loaded;
 
     protected abstract P createPresenter();
 
@@ -139,6 +143,21 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     protected void onFragmentPause() {
+    }
+
+    protected void openActivity(Class<?> cls) {
+        openActivityWithBundle(cls, null);
+    }
+
+    /**
+     * A null bundle starts the activity with no extras.
+     */
+    protected void openActivityWithBundle(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 
     /**

@@ -279,7 +279,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
         super.onResume();
         // Fragments in a pager can resume while hidden. The camera is opened only for the visible
         // one.
-        if (!isFragmentVisible) {
+        if (!isVisibleToUser) {
             return;
         }
         // The video recorder fragment is paused first so it gives up the camera before this one

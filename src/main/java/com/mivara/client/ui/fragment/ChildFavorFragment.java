@@ -44,8 +44,8 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
 
     @Override
     protected void lazyLoad() {
-        // Loads at most once until a response sets dataLoaded.
-        if (adapter != null && !dataLoaded)
+        // Loads at most once until a response sets loaded.
+        if (adapter != null && !loaded)
             presenter.loadLikeMessages(page);
     }
 
@@ -64,7 +64,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     @Override
     public void onDataLoaded(Object o, String methodName) {
         if (methodName.equals("/message/notify/likemsg")) {
-            dataLoaded = true;
+            loaded = true;
             ReplyModel replyModel = (ReplyModel) o;
             List<ReplyModel.ListData> models = replyModel.list;
             // A refresh replaces the list. A load-more response is appended.
@@ -138,7 +138,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     @Override
     public void onResume() {
         super.onResume();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             // Nothing is requested without a logged-in account.
             if (AccountManager.getInstance().hasActiveAccount()) {
                 lazyLoad();

@@ -109,7 +109,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
         super.onLazyLoad();
         resumeBanner();
         // Loads at most once per instance, and only when a url has been set.
-        if (!dataLoaded && !TextUtils.isEmpty(url)) {
+        if (!loaded && !TextUtils.isEmpty(url)) {
             presenter.loadFunList(url, nextPage, null);
         }
     }
@@ -140,7 +140,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
         // matches none of the branches and is dropped.
         if (url1.equals(url)) {
             FunBean body = (FunBean) datas;
-            dataLoaded = true;
+            loaded = true;
             if (body != null) {
                 if (isRefresh) {
                     List<FunBean.ListBean> list = body.list;
@@ -325,7 +325,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
         super.onViewCreated(view, savedInstanceState);
         // Covers the case where the fragment is already visible when its view is created.
         // Otherwise onLazyLoad performs the first load.
-        if (userVisible && !dataLoaded && !TextUtils.isEmpty(url)) {
+        if (isVisibleToUser && !loaded && !TextUtils.isEmpty(url)) {
             presenter.loadFunList(url, 1, null);
         }
     }
@@ -336,7 +336,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     }
 
     public void resumeBanner() {
-        if (adapter == null && !userVisible) {
+        if (adapter == null && !isVisibleToUser) {
             return;
         }
         // Autoplay starts only when a banner row exists and the adapter has been created.

@@ -60,7 +60,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
         super.onLazyLoad();
         // The recommendations are loaded only once. After that, only a pull-to-refresh reloads
         // them.
-        if (dataLoaded) {
+        if (loaded) {
             return;
         }
         presenter.loadRecommendList();
@@ -81,7 +81,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
         // A recommendation response rebuilds the whole list. Follow responses update only the
         // stored row.
         if ("/fun/recommend/index".equals(url)) {
-            dataLoaded = true;
+            loaded = true;
             items.clear();
             FunRecommendBean recommendBean = (FunRecommendBean) datas;
             List<FunRecommendBean> dyh = recommendBean.dyh;
@@ -196,7 +196,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
         super.onViewCreated(view, savedInstanceState);
         // Covers the case where the fragment is already visible when its view is created.
         // Otherwise onLazyLoad performs the first load.
-        if (userVisible && !dataLoaded) {
+        if (isVisibleToUser && !loaded) {
             presenter.loadRecommendList();
         }
     }

@@ -114,8 +114,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     protected void loadData() {  
         super.loadData();
         // This needs the adapter from initView. It requests only until a list response sets
-        // isDataLoaded.
-        if (null != adapter && !isDataLoaded){
+        // loaded.
+        if (null != adapter && !loaded){
             requestData();
         }
     }
@@ -155,7 +155,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
                 showEmptyNoData();
             }
         } else {
-            isDataLoaded = true;
+            loaded = true;
             PostChooseTimeBean bean = (PostChooseTimeBean)data;
             // A refresh replaces the rows with the new page. A load-more appends the page to the
             // existing rows.
@@ -237,9 +237,9 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This covers a fragment that is already visible when its view is created. isDataLoaded
+        // This covers a fragment that is already visible when its view is created. loaded
         // turns true only once a list response arrives.
-        if (isUserVisible && !isDataLoaded) {
+        if (isVisibleToUser && !loaded) {
             requestData();
         }
     }

@@ -678,10 +678,10 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     public void notifyAdapterVisible() {
         // The banner plays only when the page is visible, a feed adapter exists and hasBanner is
         // set.
-        if (feedAdapter == null && !visibleToUser) {
+        if (feedAdapter == null && !isVisibleToUser) {
             return;
         }
-        if ((hasBanner) && visibleToUser && feedAdapter != null) {
+        if ((hasBanner) && isVisibleToUser && feedAdapter != null) {
             feedAdapter.setBannerPlaying(true);
         }
     }
@@ -1069,7 +1069,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 延迟加载数据
-        if (visibleToUser && !loaded) {
+        if (isVisibleToUser && !loaded) {
             if (position == 0) {
                 presenter.loadChannel("/app/indexv2/featured", 1);
             } else if (position == 1) {

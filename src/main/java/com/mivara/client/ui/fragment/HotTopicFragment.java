@@ -153,7 +153,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (viewCreated && !loaded) {
+        if (isViewCreated && !loaded) {
             presenter.loadTopicList(requestUrl);
         }
     }

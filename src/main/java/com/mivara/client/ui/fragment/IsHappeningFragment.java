@@ -138,7 +138,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
         super.onResume();
         // The first onResume is skipped because resumed is still false. Later ones reload only
         // with an active account, and onLazyLoad still checks loaded.
-        if (viewCreated && resumed && AccountManager.getInstance().hasActiveAccount()) {
+        if (isViewCreated && resumed && AccountManager.getInstance().hasActiveAccount()) {
             onLazyLoad();
         }
         resumed = true;

@@ -81,7 +81,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             dataList.clear();
             // This flag stops onViewCreated and onHiddenChanged from loading again after the first
             // success.
-            dataLoaded = true;
+            loaded = true;
             contentBinding.errorView.errorText.setVisibility(View.GONE);
             contentBinding.emptyView.emptyText.setVisibility(View.GONE);
             contentBinding.refreshLayout.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
     @Override
     public void onHiddenChanged(boolean hidden) {
         // Showing or hiding loads data only until the first successful load.
-        if (dataLoaded) {
+        if (loaded) {
             return;
         }
         presenter.loadData();
@@ -215,7 +215,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!dataLoaded) {
+        if (!loaded) {
             presenter.loadData();
         }
     }

@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	public void onDataResult(Object object, String url) {
 		if ("/user/newinfo/my".equals(url)) {
-			dataLoaded = true;
+			loaded = true;
 			NewUserInfo userInfo = (NewUserInfo) object;
 			// Records which account the loaded data belongs to. onHiddenChanged compares it with
 			// the current uid to notice an account switch.
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	}
 
 	public void bindUserInfo(NewUserInfo userInfo) {
-		dataLoaded = true;
+		loaded = true;
 		user = userInfo.user;
 		links = userInfo.links;
 
@@ -643,9 +643,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		this.hidden = hidden;
 		boolean hasActiveAccount = AccountManager.getInstance().hasActiveAccount();
 		if(!hasActiveAccount){
-			// Logging out clears dataLoaded, so the next visible pass after a login takes the "not
+			// Logging out clears loaded, so the next visible pass after a login takes the "not
 			// loaded" branch and fetches fresh info.
-			dataLoaded = false;
+			loaded = false;
 		}
 		String tempUserId = AccountManager.getInstance().getUid();
 		// && binds tighter than ||, so this reloads when the fragment is visible and any of these
@@ -653,7 +653,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		// the current non-empty uid (an account switch), or needRefresh is set. needRefresh alone
 		// triggers a load even when no account is active. It is cleared before the request so one
 		// flag causes one load.
-		if (!hidden && (!dataLoaded && hasActiveAccount || dataLoaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
+		if (!hidden && (!loaded && hasActiveAccount || loaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
 			needRefresh = false;
 			//刷新个人信息
 			presenter.loadUserInfo();

@@ -100,7 +100,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         // Responses that arrive before initData built the adapter are dropped.
         if (adapter == null) return ;
         showDataView();
-        isDataLoaded = true;
+        loaded = true;
         HomeChildBean data = (HomeChildBean) result;
         bindList(data.list);
         // Read by b0: above 0 requests that page, 0 calls h0(false), below 0 requests nothing.
@@ -125,7 +125,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
     protected void loadFirstPage() {
         super.loadFirstPage();
         // Runs after super, and skips if a page was already bound or the views are not set up.
-        if (isDataLoaded) return;
+        if (loaded) return;
         if (adapter == null) return;
         presenter.requestList(1, typeId, position);
     }
@@ -201,7 +201,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Requests page 1 only when visible and nothing is loaded yet.
-        if (isUserVisible && !isDataLoaded) {
+        if (isVisibleToUser && !loaded) {
             presenter.requestList(1, typeId, position);
         }
     }

@@ -43,8 +43,8 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (adapter != null && !isDataLoaded) {
-            mPresenter.getCollectedDeyihao(nextPage);
+        if (adapter != null && !loaded) {
+            presenter.getCollectedDeyihao(nextPage);
         }
     }
 
@@ -72,7 +72,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
             }
         } else {
             // Set before binding, so later visibility callbacks do not load again.
-            isDataLoaded = true;
+            loaded = true;
             MyCollectedDeyihaoBean data = (MyCollectedDeyihaoBean) result;
             if (isRefresh) {
                 // Unlike a non-empty refresh, an empty page shows no-data and leaves the old items
@@ -102,7 +102,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         // Pull-to-refresh is off while the next-page request is started, then on again.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            mPresenter.getCollectedDeyihao(nextPage);
+            presenter.getCollectedDeyihao(nextPage);
         } else if (nextPage == 0) {
             adapter.h0(false);
         }
@@ -145,14 +145,14 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.D0(false);
-        mPresenter.getCollectedDeyihao(1);
+        presenter.getCollectedDeyihao(1);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isUserVisible && !isDataLoaded) {
-            mPresenter.getCollectedDeyihao(nextPage);
+        if (isVisibleToUser && !loaded) {
+            presenter.getCollectedDeyihao(nextPage);
         }
     }
 }

@@ -49,8 +49,8 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (adapter != null && !isDataLoaded) {
-            mPresenter.getCollectedPosts(nextPage);
+        if (adapter != null && !loaded) {
+            presenter.getCollectedPosts(nextPage);
         }
     }
 
@@ -78,7 +78,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
             }
         } else {
             // Set before binding, so onVisible and onViewCreated do not request again.
-            isDataLoaded = true;
+            loaded = true;
             MyCollectedPostBean data = (MyCollectedPostBean) result;
             if (isRefresh) {
                 // An empty refresh shows no-data but keeps the old items in the adapter.
@@ -109,7 +109,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         // Pull-to-refresh is off while the next-page request is started.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            mPresenter.getCollectedPosts(nextPage);
+            presenter.getCollectedPosts(nextPage);
         } else if (nextPage == 0) {
             adapter.h0(false);
         }
@@ -153,15 +153,15 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.D0(false);
-        mPresenter.getCollectedPosts(1);
+        presenter.getCollectedPosts(1);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loads only when visible and nothing is loaded yet.
-        if (isUserVisible && !isDataLoaded) {
-            mPresenter.getCollectedPosts(nextPage);
+        if (isVisibleToUser && !loaded) {
+            presenter.getCollectedPosts(nextPage);
         }
     }
 }

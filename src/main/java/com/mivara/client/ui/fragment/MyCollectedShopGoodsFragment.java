@@ -44,8 +44,8 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (adapter != null && !isDataLoaded) {
-            mPresenter.getCollectedGoods(nextPage);
+        if (adapter != null && !loaded) {
+            presenter.getCollectedGoods(nextPage);
         }
     }
 
@@ -73,7 +73,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
             }
         } else {
             // Set before binding, so later visibility callbacks do not load again.
-            isDataLoaded = true;
+            loaded = true;
             MyCollectedShopGoodsBean myCollectedShopGoodsBean = (MyCollectedShopGoodsBean) data;
             if (isRefresh) {
                 // An empty refresh shows no-data and does not clear the adapter.
@@ -102,7 +102,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         // Pull-to-refresh is off while the next-page request is started, then on again.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            mPresenter.getCollectedGoods(nextPage);
+            presenter.getCollectedGoods(nextPage);
         } else if (nextPage == 0) {
             adapter.h0(false);
         }
@@ -143,15 +143,15 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.D0(false);
-        mPresenter.getCollectedGoods(1);
+        presenter.getCollectedGoods(1);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Loads only when visible and nothing is loaded yet.
-        if (isUserVisible && !isDataLoaded) {
-            mPresenter.getCollectedGoods(nextPage);
+        if (isVisibleToUser && !loaded) {
+            presenter.getCollectedGoods(nextPage);
         }
     }
 }

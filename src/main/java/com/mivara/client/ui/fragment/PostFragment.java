@@ -219,7 +219,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding, BasePresente
         // Hide/show does not drive child onResume/onPause, so funFragment is forwarded them here.
         // It is resumed only if it has already loaded data.
         if (!hidden) {
-            if (funFragment != null && funFragment.dataLoaded) {
+            if (funFragment != null && funFragment.loaded) {
                 funFragment.onResume();
             }
         } else {

@@ -50,9 +50,9 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
      */
     @Override
     protected void refreshData() {
-        // Loads only until the first success sets dataLoaded, so later onResume calls do not
+        // Loads only until the first success sets loaded, so later onResume calls do not
         // refetch.
-        if (adapter != null && !dataLoaded) {
+        if (adapter != null && !loaded) {
             presenter.loadPushMessages(pageIndex);
         }
     }
@@ -69,7 +69,7 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
     @Override
     public void onReceive(Object object, String url) {
         if (url.equals("/message/pushmsg/list")) {
-            dataLoaded = true;
+            loaded = true;
             NewPushMsmBean bean = (NewPushMsmBean) object;
             if (refreshMode) {
                 if (bean.list.size() > 0) {
@@ -139,7 +139,7 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
     @Override
     public void onResume() {
         super.onResume();
-        if (visibleToUser && AccountManager.getInstance().hasActiveAccount()) {
+        if (isVisibleToUser && AccountManager.getInstance().hasActiveAccount()) {
             refreshData();
         }
     }

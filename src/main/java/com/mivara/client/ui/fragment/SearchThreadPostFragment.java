@@ -75,10 +75,10 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
 
     @Override
     public void onReceive(Object object, String url) {
-        // refreshing, nextPage and dataLoaded come from BaseListFragment. refreshing decides
+        // refreshing, nextPage and loaded come from BaseListFragment. refreshing decides
         // whether this page replaces the list or appends to it.
         if (url.equals("/search/thread/query")) {
-            dataLoaded = true;
+            loaded = true;
             SearchResultBean searchResultBean = (SearchResultBean) object;
             // 刷新
             if (refreshing) {

@@ -163,7 +163,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
         // only when already visible and not yet loaded, otherwise onFirstVisible does it.
         if (!"-1".equals(categoryId)) {
             presenter.loadMoreNews(categoryId, 1);
-        } else if (userVisible && !loaded) {
+        } else if (isVisibleToUser && !loaded) {
             presenter.searchYitao(keywords, 1);
         }
     }

@@ -165,7 +165,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
     public void onResume() {
         super.onResume();
         // Reloads on return only when the page is visible and an account is signed in.
-        if (visibleToUser) {
+        if (isVisibleToUser) {
             if (AccountManager.getInstance().hasActiveAccount()) {
                 lazyLoad();
             }

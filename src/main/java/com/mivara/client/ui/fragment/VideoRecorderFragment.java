@@ -381,7 +381,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
         super.onResume();
         // Only the visible fragment takes the camera. The other fragment's camera is released
         // first because a camera can be opened by only one user at a time.
-        if (visible) {
+        if (isVisibleToUser) {
             if (getJoinActivity().cameraFragment != null) {
                 getJoinActivity().cameraFragment.onPause();
             }
