@@ -115,7 +115,12 @@ public class DeyiApplication extends Application {
         SearchHistory.getInstance();
         loadComponents();
         initSdks();
-        startService(DeyiLifeService.getStartIntent(this));
+        try {
+            startService(DeyiLifeService.getStartIntent(this));
+        } catch (IllegalStateException e) {
+            // From API 26 a process started in the background (by a push receiver) may not start
+            // services; the service then starts with the next launch of the app.
+        }
     }
 
     private void initMetrics() {
