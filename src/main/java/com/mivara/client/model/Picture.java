@@ -1,7 +1,10 @@
 package com.mivara.client.model;
 
+import com.mivara.client.model.base.BaseRestult;
+
 /**
- * A picture of a post paragraph.
+ * A picture of a post paragraph; serializable with the paragraph that holds it.
  */
-public class Picture {
+public class Picture extends BaseRestult {
+    private static final long serialVersionUID = 1L;
 }
