@@ -139,6 +139,7 @@ public class DeyiApplication extends Application {
         uuid = weiboSecret.isEmpty() ? UUID.randomUUID().toString()
                 : UUID.nameUUIDFromBytes(weiboSecret.getBytes()).toString();
         IMEI = uuid;
+        // The MAC header stays empty: Android hides the MAC address from apps since version 6.
         deviceInfo = "";
     }
 
