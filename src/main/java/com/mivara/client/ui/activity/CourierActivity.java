@@ -103,7 +103,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
         @Override
         protected void convert(BaseViewHolder helper, TitleModel item) {
             // Each row shows only the item's name.
-            helper.I(R.id.name, item.name);
+            helper.setText(R.id.name, item.name);
         }
     }
 }

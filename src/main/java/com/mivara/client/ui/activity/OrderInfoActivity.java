@@ -198,13 +198,13 @@ public class OrderInfoActivity extends BaseActivity<ActivityOrderInfoBinding,Ord
     @Override
     protected void convert(BaseViewHolder helper, OrderInfo.PayWays item) {
         ImageLoader2.loadResource((ImageView) helper.getView(R.id.iv_avatar),icons[helper.getAdapterPosition()]);
-        helper.I(R.id.tv_title,item.title);
-        helper.I(R.id.tv_descript,item.descript);
+        helper.setText(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_descript,item.descript);
 
         if (!"0".equals(item.status)) {
-            helper.J(R.id.tv_descript, ContextCompat.getColor(mContext, R.color.theme_primary));
+            helper.setTextColor(R.id.tv_descript, ContextCompat.getColor(mContext, R.color.theme_primary));
         } else
-        helper.J(R.id.tv_descript, ContextCompat.getColor(mContext, R.color.me_busy_time_color));
+        helper.setTextColor(R.id.tv_descript, ContextCompat.getColor(mContext, R.color.me_busy_time_color));
         CheckBox checkBox = helper.getView(R.id.cb_checkbox);
             if (selectedPosition == helper.getAdapterPosition()) {
                 checkBox.setChecked(true);

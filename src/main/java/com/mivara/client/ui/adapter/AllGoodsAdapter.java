@@ -22,16 +22,16 @@ public class AllGoodsAdapter extends BaseQuickAdapter<GoodsListModel, BaseViewHo
     protected void v(BaseViewHolder helper, GoodsListModel item) {
         // Both prices get a fullwidth currency sign prefix; the sales count follows the label
         // meaning "sold".
-        helper.I(R.id.tv_goodes_name, item.name)
-                .I(R.id.tv_goodes_price, "\uffe5" + item.current_price)
-                .I(R.id.tv_goodes_old_price, "\uffe5" + item.original_price)
-                .I(R.id.tv_sold_num, "已售出" + item.sales);
+        helper.setText(R.id.tv_goodes_name, item.name)
+                .setText(R.id.tv_goodes_price, "\uffe5" + item.current_price)
+                .setText(R.id.tv_goodes_old_price, "\uffe5" + item.original_price)
+                .setText(R.id.tv_sold_num, "已售出" + item.sales);
 
         // The strike-through marks the original price; setFlags replaces the whole paint flag set
         // rather than adding one flag.
-        BrandTextView oldPrice = (BrandTextView) helper.h(R.id.tv_goodes_old_price);
+        BrandTextView oldPrice = (BrandTextView) helper.getView(R.id.tv_goodes_old_price);
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ImageLoader2.loadCoverImage((ImageView) helper.h(R.id.iv_goodes_avatar), item.cover, 0);
+        ImageLoader2.loadCoverImage((ImageView) helper.getView(R.id.iv_goodes_avatar), item.cover, 0);
     }
 }

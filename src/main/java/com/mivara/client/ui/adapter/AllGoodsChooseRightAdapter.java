@@ -19,6 +19,6 @@ public class AllGoodsChooseRightAdapter extends BaseQuickAdapter<SearchResultBea
      */
     @Override
     protected void v(BaseViewHolder helper, SearchResultBean.SortfilterBean item) {
-        helper.a(R.id.tv_title);
+        helper.addOnClickListener(R.id.tv_title);
     }
 }

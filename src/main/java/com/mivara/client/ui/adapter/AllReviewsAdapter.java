@@ -41,20 +41,20 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
 
     @Override
     protected void v(BaseViewHolder helper, final ItalianAmoyModel.Comment item) {
-        ImageView view = (ImageView) helper.h(R.id.iv_avatar);
+        ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAvatar(view, item.avatar);
-        helper.I(R.id.tv_name, item.username)
-                .I(R.id.tv_comment_content, item.message)
-                .I(R.id.tv_time, AppUtils.formatRelativeTimestamp(item.dateline));
+        helper.setText(R.id.tv_name, item.username)
+                .setText(R.id.tv_comment_content, item.message)
+                .setText(R.id.tv_time, AppUtils.formatRelativeTimestamp(item.dateline));
 
 
         String score = item.score;
-        RatingBar ratingBar = (RatingBar) helper.h(R.id.rb_bar);
+        RatingBar ratingBar = (RatingBar) helper.getView(R.id.rb_bar);
         // score must be numeric text; Float.parseFloat throws on null or anything unparseable.
         float rating = Float.parseFloat(score);
         ratingBar.setRating(rating);
 
-        final RelativeLayout rl_image = (RelativeLayout) helper.h(R.id.rl_image);
+        final RelativeLayout rl_image = (RelativeLayout) helper.getView(R.id.rl_image);
         final List<String> pics = item.pics;
         if(!CollectionUtils.isListEmpty(pics)){
             rl_image.setVisibility(View.VISIBLE);

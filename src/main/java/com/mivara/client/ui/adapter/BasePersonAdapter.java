@@ -58,21 +58,21 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
     @Override
     protected void v(BaseViewHolder helper, PostChooseTimeBean.ListBean item) {
         //正文缩略图
-        ivCover = (ImageView) helper.h(R.id.iv);
+        ivCover = (ImageView) helper.getView(R.id.iv);
         //是否包含视频
-        ivIsVideo = (ImageView) helper.h(R.id.iv_is_video);
+        ivIsVideo = (ImageView) helper.getView(R.id.iv_is_video);
         //显示年
-        BrandTextView tv_year = (BrandTextView) helper.h(R.id.year);
+        BrandTextView tv_year = (BrandTextView) helper.getView(R.id.year);
         //显示月
-        BrandTextView tv_month = (BrandTextView) helper.h(R.id.month);
+        BrandTextView tv_month = (BrandTextView) helper.getView(R.id.month);
         //正文种封装视频的布局
-        videoLayout = (RelativeLayout) helper.h(R.id.rl_video);
+        videoLayout = (RelativeLayout) helper.getView(R.id.rl_video);
         //显示正文
-        contentView = (TextView) helper.h(R.id.content);
+        contentView = (TextView) helper.getView(R.id.content);
         //正文整个封装的布局
-        LinearLayout rootLayout = (LinearLayout) helper.h(R.id.ll);
+        LinearLayout rootLayout = (LinearLayout) helper.getView(R.id.ll);
         //正文外边包的布局
-        ViewGroup baseLayout = (ViewGroup) helper.h(R.id.rl);
+        ViewGroup baseLayout = (ViewGroup) helper.getView(R.id.rl);
 
         // The first row always shows both labels and a 30 dp top margin.
         if (helper.getAdapterPosition() == 0) {
@@ -119,7 +119,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
                 }
             }
         }
-        TextView tv = (TextView) helper.h(R.id.content);
+        TextView tv = (TextView) helper.getView(R.id.content);
         AppUtils.setFaceText(activity, item.list.subject, tv);
     }
 

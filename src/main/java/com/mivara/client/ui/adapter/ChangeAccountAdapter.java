@@ -64,14 +64,14 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void v(final BaseViewHolder helper, Account item) {
-        SwipeLayout swipeLayout = (SwipeLayout) helper.h(R.id.swipe_layout);
+        SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.swipe_layout);
 
-        helper.I(R.id.tv_name, item.username);
-        ImageView imageView = (ImageView) helper.h(R.id.iv_avatar);
+        helper.setText(R.id.tv_name, item.username);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAccountAvatar(imageView, item.avatar);
-        helper.M(R.id.iv_select, AccountManager.getInstance().isActiveAccount(item));
+        helper.setGone(R.id.iv_select, AccountManager.getInstance().isActiveAccount(item));
 
-        helper.h(R.id.swipe_layout).setOnTouchListener((view, motionEvent) -> {
+        helper.getView(R.id.swipe_layout).setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 int distance = (int) (motionEvent.getRawX() - downX);
                 // A tap is an ACTION_UP moved 0 to 4 px rightwards from the last touch-down;
@@ -91,7 +91,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
             // Returning false leaves the event unconsumed so other handlers still receive it.
             return false;
         });
-        helper.h(R.id.iv_delete).setOnClickListener(view -> {
+        helper.getView(R.id.iv_delete).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemDelete(helper.getAdapterPosition());
             }
@@ -102,12 +102,12 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
             swipeLayout.setPadding(0, DensityUtils.dip2px(s, 11), 0, 0);
         }
 
-        helper.h(R.id.bt_delete).setOnClickListener(view -> {
+        helper.getView(R.id.bt_delete).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemDelete(helper.getAdapterPosition());
             }
         });
-        helper.h(R.id.swpie_ll).setOnTouchListener((view, motionEvent) -> {
+        helper.getView(R.id.swpie_ll).setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 downX = motionEvent.getRawX();
                 hadOpenSwipe = false;
@@ -126,13 +126,13 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         // Only deleteMode 0 and 1 are handled; any other value skips this step.
         switch (deleteMode) {
             case 0:
-                helper.M(R.id.iv_delete, false);
+                helper.setGone(R.id.iv_delete, false);
                 break;
             case 1:
-                helper.M(R.id.iv_delete, true);
+                helper.setGone(R.id.iv_delete, true);
                 break;
         }
-        helper.a(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_delete);
     }
 
     public void setActionListener(SwipeActionListener lis) {

@@ -77,63 +77,63 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
 
     @Override
     protected void v(BaseViewHolder helper, ChatWithModel item) {
-        BrandTextView tv = (BrandTextView) helper.h(R.id.tv_content);
+        BrandTextView tv = (BrandTextView) helper.getView(R.id.tv_content);
 
-        ImageView view = (ImageView) helper.h(R.id.iv_avatar);
+        ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAvatar(view, item.avatar);
         // Type 1 is audio and gets a "cannot play" text; type 2 is an image sized by
         // computeDisplaySize; anything else is text with faces.
         int type = item.type;
         if (type == 1) {
-            helper.M(R.id.img, false);
-            helper.M(R.id.tv_content, true);
-            helper.I(R.id.tv_content, "音频回复不支持播放");
+            helper.setGone(R.id.img, false);
+            helper.setGone(R.id.tv_content, true);
+            helper.setText(R.id.tv_content, "音频回复不支持播放");
         } else if (type == 2) {
-            helper.M(R.id.img, true);
-            helper.M(R.id.tv_content, false);
+            helper.setGone(R.id.img, true);
+            helper.setGone(R.id.tv_content, false);
             int[] dis = computeDisplaySize(item.imgwidths, item.imgheigths);
             int width = dis[0];
             int height = dis[1];
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-            View img = helper.h(R.id.img);
+            View img = helper.getView(R.id.img);
             img.setLayoutParams(params);
-            ImageLoader2.loadResizedImage((ImageView) helper.h(R.id.img), item.content, 4, width, height);
+            ImageLoader2.loadResizedImage((ImageView) helper.getView(R.id.img), item.content, 4, width, height);
         } else {
-            helper.M(R.id.img, false);
-            helper.M(R.id.tv_content, true);
+            helper.setGone(R.id.img, false);
+            helper.setGone(R.id.tv_content, true);
             AppUtils.setFaceText(s, item.content, tv);
         }
 
-        helper.I(R.id.tv_time, AppUtils.formatTimestamp(item.ts));
+        helper.setText(R.id.tv_time, AppUtils.formatTimestamp(item.ts));
         // Send status exists only on view type 2 rows; isLoadFinish values other than -1, 0 and 1
         // skip this block.
         if (helper.getItemViewType() == 2) {
             if (item.isLoadFinish == -1) {
-                helper.M(R.id.msg_progress, false);
-                helper.M(R.id.iv_msg_send_err, true);
+                helper.setGone(R.id.msg_progress, false);
+                helper.setGone(R.id.iv_msg_send_err, true);
             } else if (item.isLoadFinish == 1) {
-                helper.M(R.id.msg_progress, false);
-                helper.M(R.id.iv_msg_send_err, false);
+                helper.setGone(R.id.msg_progress, false);
+                helper.setGone(R.id.iv_msg_send_err, false);
             } else if (item.isLoadFinish == 0) {
-                helper.M(R.id.msg_progress, true);
-                helper.M(R.id.iv_msg_send_err, false);
+                helper.setGone(R.id.msg_progress, true);
+                helper.setGone(R.id.iv_msg_send_err, false);
             }
         }
 
         // A time label appears on the first row and wherever the formatted time differs from the
         // one a position earlier, so messages with the same formatted time share one label.
         if (helper.getLayoutPosition() == 0) {
-            helper.M(R.id.tv_time, true);
-            helper.I(R.id.tv_time, AppUtils.formatTimestamp(item.ts));
+            helper.setGone(R.id.tv_time, true);
+            helper.setText(R.id.tv_time, AppUtils.formatTimestamp(item.ts));
         } else {
             String nowTime = AppUtils.formatTimestamp(item.ts);
             if (nowTime.equals(AppUtils.formatTimestamp(v.get(helper.getLayoutPosition() - 1).ts))) {
-                helper.M(R.id.tv_time, false);
+                helper.setGone(R.id.tv_time, false);
             } else {
-                helper.M(R.id.tv_time, true);
+                helper.setGone(R.id.tv_time, true);
             }
         }
 
-        helper.a(R.id.iv_avatar).a(R.id.iv_msg_send_err).a(R.id.rl).b(R.id.tv_content);
+        helper.addOnClickListener(R.id.iv_avatar).addOnClickListener(R.id.iv_msg_send_err).addOnClickListener(R.id.rl).addOnLongClickListener(R.id.tv_content);
     }
 }

@@ -42,16 +42,16 @@ public class ChildFavorAdapter extends BaseQuickAdapter<ReplyModel.ListData, Bas
 
     @Override
     protected void v(BaseViewHolder helper, final ReplyModel.ListData item) {
-        ImageView view = (ImageView) helper.h(R.id.iv_avatar);
+        ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAvatar(view, item.getAvatar());
 
-        final BrandTextView tv_name = (BrandTextView) helper.h(R.id.tv_name);
+        final BrandTextView tv_name = (BrandTextView) helper.getView(R.id.tv_name);
         tv_name.setText(item.getUsername());
-        helper.I(R.id.tv_time, AppUtils.formatMonthDayTime(item.getDateline()));
+        helper.setText(R.id.tv_time, AppUtils.formatMonthDayTime(item.getDateline()));
 
-        ImageView img_pic = (ImageView) helper.h(R.id.img_pic);
-        final TextView tv_title = (BrandTextView) helper.h(R.id.tv_title);
-        final TextView tv_aite = (BrandTextView) helper.h(R.id.tv_aite);
+        ImageView img_pic = (ImageView) helper.getView(R.id.img_pic);
+        final TextView tv_title = (BrandTextView) helper.getView(R.id.tv_title);
+        final TextView tv_aite = (BrandTextView) helper.getView(R.id.tv_aite);
         //设置 赞了我的帖子 还是 赞了我的回复
         if ("0".equals(item.getIsreply())) {
             tv_aite.setText("赞了我的帖子");

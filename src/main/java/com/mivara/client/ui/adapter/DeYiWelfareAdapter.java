@@ -31,9 +31,9 @@ public class DeYiWelfareAdapter extends BaseQuickAdapter<WelfareBean.ListBean, B
         // get_stime "2000" while now is 1999 s passes true; an empty value passes false.
         // Non-numeric text throws.
         if (!TextUtils.isEmpty(bean.get_stime) && System.currentTimeMillis() / 1000 < Long.parseLong(bean.get_stime)) {
-            holder.M(R.id.welfare_yg, true);
+            holder.setGone(R.id.welfare_yg, true);
         } else {
-            holder.M(R.id.welfare_yg, false);
+            holder.setGone(R.id.welfare_yg, false);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -23,15 +23,15 @@ public class DialogMyExchangeAdapter extends BaseQuickAdapter<ChooseTypeBean, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, final ChooseTypeBean bean) {
-        holder.I(R.id.name, bean.name);
+        holder.setText(R.id.name, bean.name);
         // selectedArg has no default, so setSelectedArg must be given a non-null value before the
         // first bind.
         if (selectedArg.equals(bean.arg)) {
-            holder.h(R.id.ll).setSelected(true);
-            holder.J(R.id.name, ContextCompat.getColor(mContext, R.color.white));
+            holder.getView(R.id.ll).setSelected(true);
+            holder.setTextColor(R.id.name, ContextCompat.getColor(mContext, R.color.white));
         } else {
-            holder.h(R.id.ll).setSelected(false);
-            holder.J(R.id.name, ContextCompat.getColor(mContext, R.color.a151515));
+            holder.getView(R.id.ll).setSelected(false);
+            holder.setTextColor(R.id.name, ContextCompat.getColor(mContext, R.color.a151515));
         }
         // After onSelect, the caller must call setSelectedArg and refresh the list to move the
         // highlight.

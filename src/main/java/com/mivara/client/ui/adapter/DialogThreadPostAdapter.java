@@ -27,13 +27,13 @@ public class DialogThreadPostAdapter extends BaseQuickAdapter<SearchResultBean.B
 
     @Override
     protected void convert(BaseViewHolder holder, final SearchResultBean.BoardfilterBean bean) {
-        holder.I(R.id.name, bean.name);
+        holder.setText(R.id.name, bean.name);
         if (selectedFid.equals(bean.fid)) {
-            holder.h(R.id.ll).setSelected(true);
-            holder.J(R.id.name, ContextCompat.getColor(mContext, R.color.white));
+            holder.getView(R.id.ll).setSelected(true);
+            holder.setTextColor(R.id.name, ContextCompat.getColor(mContext, R.color.white));
         } else {
-            holder.h(R.id.ll).setSelected(false);
-            holder.J(R.id.name, ContextCompat.getColor(mContext, R.color.a151515));
+            holder.getView(R.id.ll).setSelected(false);
+            holder.setTextColor(R.id.name, ContextCompat.getColor(mContext, R.color.a151515));
         }
 
         // The whole bean is passed back, not just its fid. The adapter does not update selectedFid

@@ -56,46 +56,46 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, DraftBean item) {
-        SwipeLayout swipeLayout = helper.h(R.id.swipe_layout);
+        SwipeLayout swipeLayout = helper.getView(R.id.swipe_layout);
         // mIsJoinFun must be non-null. The value "2" shows subject and any other value shows
         // title, each with its own placeholder when empty.
         if (item.mIsJoinFun.equals("2")) {
             if (TextUtils.isEmpty(item.subject)) {
-                helper.I(R.id.tv_content, "暂无内容");
+                helper.setText(R.id.tv_content, "暂无内容");
             } else {
-                helper.I(R.id.tv_content, item.subject);
+                helper.setText(R.id.tv_content, item.subject);
             }
         } else {
             if (TextUtils.isEmpty(item.title)) {
-                helper.I(R.id.tv_content, "暂无标题");
+                helper.setText(R.id.tv_content, "暂无标题");
             } else {
-                helper.I(R.id.tv_content, item.title);
+                helper.setText(R.id.tv_content, item.title);
             }
         }
 
 
-        helper.h(R.id.swipe_layout).setOnTouchListener((v, event) -> onContentTouchUp(helper, v, event));
+        helper.getView(R.id.swipe_layout).setOnTouchListener((v, event) -> onContentTouchUp(helper, v, event));
         swipeLayout.setOnSwipeListener(swipeLayoutListener);
 
         // Reset on every bind because rows are recycled and may still show the icon from an
         // earlier draft.
-        helper.M(R.id.iv_video, false);
+        helper.setGone(R.id.iv_video, false);
         List<EditData> editDataList = item.mEditData;
         if (!CollectionUtils.isListEmpty(editDataList)) {
             // The first entry with both an image and a video wins and stops the loop. Image-only
             // entries keep loading, so the last one shown before that stop is what stays.
             for (EditData editData : editDataList) {
                 if (!TextUtils.isEmpty(editData.imagePath) && !TextUtils.isEmpty(editData.videoPath)) {
-                    helper.M(R.id.iv_video, true);
-                    ImageLoader2.loadImage((ImageView) helper.h(R.id.iv), editData.imagePath);
+                    helper.setGone(R.id.iv_video, true);
+                    ImageLoader2.loadImage((ImageView) helper.getView(R.id.iv), editData.imagePath);
                     break;
                 } else if (!TextUtils.isEmpty(editData.imagePath) && TextUtils.isEmpty(editData.videoPath)) {
-                    ImageLoader2.loadImage((ImageView) helper.h(R.id.iv), editData.imagePath);
+                    ImageLoader2.loadImage((ImageView) helper.getView(R.id.iv), editData.imagePath);
                 }
             }
         }
-        helper.h(R.id.ll).setOnTouchListener((v, event) -> onContentTouchDown(v, event));
-        helper.a(R.id.bt_delete);
+        helper.getView(R.id.ll).setOnTouchListener((v, event) -> onContentTouchDown(v, event));
+        helper.addOnClickListener(R.id.bt_delete);
     }
 
 

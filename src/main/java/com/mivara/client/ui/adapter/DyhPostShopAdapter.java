@@ -22,12 +22,12 @@ public class DyhPostShopAdapter extends BaseQuickAdapter<DyhPostShopBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, DyhPostShopBean.ListBean listBean) {
-        ImageLoader2.loadRoundedImage((ImageView) helper.h(R.id.img), listBean.cover, 4);
-        helper.I(R.id.title, listBean.name)
-                .I(R.id.price,"￥"+listBean.current_price);
+        ImageLoader2.loadRoundedImage((ImageView) helper.getView(R.id.img), listBean.cover, 4);
+        helper.setText(R.id.title, listBean.name)
+                .setText(R.id.price,"￥"+listBean.current_price);
 
-        helper.h(R.id.check).setSelected(listBean.isSelected);
+        helper.getView(R.id.check).setSelected(listBean.isSelected);
 
-        helper.a(R.id.check);
+        helper.addOnClickListener(R.id.check);
     }
 }

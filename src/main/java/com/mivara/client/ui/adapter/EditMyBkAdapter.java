@@ -47,7 +47,7 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
         int itemType = helper.getItemViewType();
         switch (itemType) {
             case TYPE_ITEM:
-                final TextView view = helper.h(R.id.title);
+                final TextView view = helper.getView(R.id.title);
                 view.setText(item.name);
                 // Click handling is only attached in editable mode. In single-select the highlight
                 // follows selectedName, and in multi-select it follows each item's isChooseLead.
@@ -106,15 +106,15 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
                 break;
             case TYPE_HEAD:
                 H0(helper);
-                AppUtils.setBoldText(((BrandTextView)helper.h(R.id.title)));
+                AppUtils.setBoldText(((BrandTextView)helper.getView(R.id.title)));
                 // Editable multi-select hides title1 and swaps the header text; every other mode
                 // just bolds title1.
                 if (isMultiSelect && isEditable) {
-                    helper.M(R.id.title1, false);
-                    helper.I(R.id.title, "\u6b22\u8fce\u4f7f\u7528\u5f97\u610fAPP");
-                    helper.I(R.id.content, "\u9009\u62e9\u4f60\u7684\u559c\u597d");
+                    helper.setGone(R.id.title1, false);
+                    helper.setText(R.id.title, "\u6b22\u8fce\u4f7f\u7528\u5f97\u610fAPP");
+                    helper.setText(R.id.content, "\u9009\u62e9\u4f60\u7684\u559c\u597d");
                 } else {
-                    AppUtils.setBoldText(((BrandTextView)helper.h(R.id.title1)));
+                    AppUtils.setBoldText(((BrandTextView)helper.getView(R.id.title1)));
                 }
                 break;
         }

@@ -25,7 +25,7 @@ public class EmoJiAdapter extends BaseQuickAdapter<Face, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Face face) {
-        ImageView ivFace = helper.h(R.id.iv_face);
+        ImageView ivFace = helper.getView(R.id.iv_face);
         int width = DeyiApplication.screenWidth / 6;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
         ivFace.setLayoutParams(layoutParams);

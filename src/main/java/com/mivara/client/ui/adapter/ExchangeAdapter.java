@@ -20,16 +20,16 @@ public class ExchangeAdapter extends BaseQuickAdapter<GoodsList.VoucherEntity.Li
 
     @Override
     protected void convert(BaseViewHolder helper, final GoodsList.VoucherEntity.ListEntityX bean) {
-        helper.I(R.id.tv_title, bean.name);
+        helper.setText(R.id.tv_title, bean.name);
         // bean.color must be a color string Color.parseColor accepts, such as "#RRGGBB", or
         // binding throws IllegalArgumentException.
-        helper.J(R.id.tv_state, Color.parseColor(bean.color));
-        helper.I(R.id.tv_state, bean.statusstr);
-        helper.I(R.id.tv_coin, bean.buy_coin);
+        helper.setTextColor(R.id.tv_state, Color.parseColor(bean.color));
+        helper.setText(R.id.tv_state, bean.statusstr);
+        helper.setText(R.id.tv_coin, bean.buy_coin);
         // Shows the cash part after the coins, e.g. buy_rmb "5" becomes "+5元".
-        helper.I(R.id.tv_rmb, "+" + bean.buy_rmb + "元");
+        helper.setText(R.id.tv_rmb, "+" + bean.buy_rmb + "元");
 
-        ImageView iv = helper.h(R.id.iv_avatar);
+        ImageView iv = helper.getView(R.id.iv_avatar);
         ImageLoader2.loadRoundedImage(iv, bean.img, 2);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

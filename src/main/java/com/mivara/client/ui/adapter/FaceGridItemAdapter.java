@@ -38,7 +38,7 @@ public class FaceGridItemAdapter extends BaseQuickAdapter<Face, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Face face) {
-        ImageView ivFace = helper.h(R.id.iv_face);
+        ImageView ivFace = helper.getView(R.id.iv_face);
         // Square cell one sixth of the screen width, e.g. 1080 / 6 = 180 px.
         int width = DeyiApplication.screenWidth / 6;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);

@@ -33,11 +33,11 @@ public class FastTopicAdapter extends BaseQuickAdapter<TagAndTopicBean, BaseView
         // The id "-1" marks an entry shown by its bare name. All others get a "# " prefix, e.g.
         // "food" becomes "# food".
         if ("-1".equals(topicBean.id)) {
-            helper.I(R.id.tv_topic, topicBean.name);
+            helper.setText(R.id.tv_topic, topicBean.name);
         } else {
-            helper.I(R.id.tv_topic, "# " + topicBean.name);
+            helper.setText(R.id.tv_topic, "# " + topicBean.name);
         }
-        helper.h(R.id.tv_topic).setOnClickListener(v -> onTopicViewClick(v));
+        helper.getView(R.id.tv_topic).setOnClickListener(v -> onTopicViewClick(v));
     }
 
 

@@ -290,18 +290,18 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         List<FunBean.ListBean.ReplylistBean> reply = bean.replylist;
         List<FunBean.ListBean.ReplylistBean> like = bean.praiseusers;
         if (CollectionUtils.isListEmpty(reply) && CollectionUtils.isListEmpty(like)) {
-            helper.M(R.id.all_ll_reply_like, false);//隐藏评论点赞布局
+            helper.setGone(R.id.all_ll_reply_like, false);//隐藏评论点赞布局
         } else {
-            helper.M(R.id.all_ll_reply_like, true);
+            helper.setGone(R.id.all_ll_reply_like, true);
             if (!CollectionUtils.isListEmpty(reply)) {//不为空
-                helper.M(R.id.ll_reply, true);
-                helper.M(R.id.tv_reply1, true);
+                helper.setGone(R.id.ll_reply, true);
+                helper.setGone(R.id.tv_reply1, true);
                 //评论数大于两条，显示查看全部评论按钮
                 if (reply.size() > 2) {
-                    helper.M(R.id.tv_reply_num, true);
+                    helper.setGone(R.id.tv_reply_num, true);
                     helper.setText(R.id.tv_reply_num, "全部" + bean.replies + "条评论");
                 } else {
-                    helper.M(R.id.tv_reply_num, false);
+                    helper.setGone(R.id.tv_reply_num, false);
                 }
                 //第一条评论设置
                 String name1 = reply.get(0).username;
@@ -310,20 +310,20 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.a333333)), 0, name1.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 AppUtils.setSpannableText(mContext, spannableString, (TextView) helper.getView(R.id.tv_reply1));
                 if (reply.size() == 1) {
-                    helper.M(R.id.tv_reply2, false);
+                    helper.setGone(R.id.tv_reply2, false);
                 } else {
-                    helper.M(R.id.tv_reply2, true);
+                    helper.setGone(R.id.tv_reply2, true);
                     String name2 = reply.get(1).username;
                     SpannableString spannableString2 = new SpannableString(name2 + ":" + reply.get(1).message);
                     spannableString2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.a333333)), 0, name2.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     AppUtils.setSpannableText(mContext, spannableString2, (TextView) helper.getView(R.id.tv_reply2));
                 }
             } else {//为空不显示
-                helper.M(R.id.ll_reply, false);
+                helper.setGone(R.id.ll_reply, false);
             }
             //点赞布局，为空不显示
             if (!CollectionUtils.isListEmpty(like)) {
-                helper.M(R.id.ll_like, true);
+                helper.setGone(R.id.ll_like, true);
                 PileLayout iv = (PileLayout) helper.getView(R.id.pic_layout);
                 // Cleared first because the layout is reused across items.
                 iv.clear();
@@ -339,12 +339,12 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 // shows "+3".
                 if (bean.praisecount > 5) {
                     helper.setText(R.id.tv_like_num, "+" + (bean.praisecount - 5));
-                    helper.M(R.id.tv_like_num, true);
+                    helper.setGone(R.id.tv_like_num, true);
                 } else {
-                    helper.M(R.id.tv_like_num, false);
+                    helper.setGone(R.id.tv_like_num, false);
                 }
             } else {
-                helper.M(R.id.ll_like, false);
+                helper.setGone(R.id.ll_like, false);
             }
         }
     }
@@ -363,9 +363,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 // The ad tag starts from the first entry, so bean.banner must not be empty for a
                 // top item.
                 if ("1".equals(bean.banner.get(0).is_ad)) {
-                    helper.M(R.id.ad, true);
+                    helper.setGone(R.id.ad, true);
                 } else {
-                    helper.M(R.id.ad, false);
+                    helper.setGone(R.id.ad, false);
                 }
                 if (bean.bannerImg.size() == 1) {
                     banner.setIndicator(false);
@@ -383,9 +383,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                         // other position is ignored, so the ad tag keeps its last state.
                         if (position <= bean.banner.size() && position >= 1) {
                             if ("1".equals(bean.banner.get(position - 1).is_ad)) {
-                                helper.M(R.id.ad, true);
+                                helper.setGone(R.id.ad, true);
                             } else {
-                                helper.M(R.id.ad, false);
+                                helper.setGone(R.id.ad, false);
                             }
                         }
                     }
@@ -436,12 +436,12 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                     attentionBuuton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
                     attentionBuuton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
                     helper.setText(R.id.attention, "关注");
-                    helper.J(R.id.attention, ContextCompat.getColor(mContext, R.color.white));
+                    helper.setTextColor(R.id.attention, ContextCompat.getColor(mContext, R.color.white));
                 } else {
                     attentionBuuton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     attentionBuuton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     helper.setText(R.id.attention, "已关注");
-                    helper.J(R.id.attention, ContextCompat.getColor(mContext, R.color.a999999));
+                    helper.setTextColor(R.id.attention, ContextCompat.getColor(mContext, R.color.a999999));
                 }
                 // The flag is read back from the button colour just set above, so this line must
                 // stay after the issubscribed branch. It is true when the button shows the "关注"
@@ -480,8 +480,8 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 helper.setText(R.id.tv_group, bean.grouptitle);
                 helper.getView(R.id.top_img).setOnClickListener(new ActionClickListener(helper, bean));
                 if (1 == bean.type) {
-                    helper.M(R.id.ll_tag, true);
-                    helper.M(R.id.rl_topic, false);
+                    helper.setGone(R.id.ll_tag, true);
+                    helper.setGone(R.id.rl_topic, false);
                     TagAdapter tagAdapter = buildTagAdapter(bean.data);
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setAdapter(tagAdapter);
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -494,8 +494,8 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                         }
                     });
                 } else {
-                    helper.M(R.id.ll_tag, false);
-                    helper.M(R.id.rl_topic, true);
+                    helper.setGone(R.id.ll_tag, false);
+                    helper.setGone(R.id.rl_topic, true);
                     AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_title));
                     // Setting new LayoutParams drops the rules from the XML layout, so ALIGN_LEFT
                     // and BELOW must be added again here.

@@ -159,9 +159,9 @@ public class FunTjAdapter extends BaseMultiItemQuickAdapter<FunRecommendBean, Ba
         // Only the exact string "1" shows this view. Null, empty or any other value takes the else
         // branch.
         if(!TextUtils.isEmpty(data.deyihao) && "1".equals(data.deyihao) ){
-            holder.M(R.id.is_dyh,true);
+            holder.setGone(R.id.is_dyh,true);
         }else {
-            holder.M(R.id.is_dyh,false);
+            holder.setGone(R.id.is_dyh,false);
         }
 
         StateButton attention = holder.getView(R.id.attention);
@@ -183,7 +183,7 @@ public class FunTjAdapter extends BaseMultiItemQuickAdapter<FunRecommendBean, Ba
             attention.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.fragment_fun_tj_add_icon, 0, 0, 0);
         }
-        holder.a(R.id.attention);
+        holder.addOnClickListener(R.id.attention);
         holder.itemView.setOnClickListener(v -> openAuthorPageFromItem(data,v));
     }
 

@@ -69,8 +69,8 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                 holder.setText(R.id.title,item.subject);
                 break;
             case TYPE_THREE_IMAGES:
-                holder.M(R.id.rl_info,true);
-                holder.M(R.id.tv_ad,false);
+                holder.setGone(R.id.rl_info,true);
+                holder.setGone(R.id.tv_ad,false);
                 holder.setText(R.id.look,item.views);
                 holder.setText(R.id.comment,item.replies);
                 holder.setText(R.id.name,item.username);
@@ -82,27 +82,27 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                 ImageLoader2.loadImageWithRadius(((ImageView) holder.getView(R.id.img3)),item.images.get(2),2);
                 break;
             case TYPE_ONE_IMAGE:
-                holder.M(R.id.rl_info,true);
-                holder.M(R.id.tv_ad,false);
+                holder.setGone(R.id.rl_info,true);
+                holder.setGone(R.id.tv_ad,false);
                 holder.setText(R.id.name,item.username);
                 ImageLoader2.loadAvatar(((ImageView) holder.getView(R.id.img_avatar)),item.avatar);
                 holder.setText(R.id.title,item.subject);
                 // The image container shows only for a non-empty list. Its size and top margin are
                 // set again on each bind because holders are recycled.
                 if (!CollectionUtils.isListEmpty(item.images)) {
-                    holder.M(R.id.rl_img,true);
+                    holder.setGone(R.id.rl_img,true);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             imageWidth, imageHeight);
                     params.setMargins(0,imageTopMargin,0,0);
                     holder.getView(R.id.rl_img).setLayoutParams(params);
                     ImageLoader2.loadImageSized(((ImageView) holder.getView(R.id.img)), item.images.get(0), 2, imageWidth, imageHeight);
                 } else {
-                    holder.M(R.id.rl_img,false);
+                    holder.setGone(R.id.rl_img,false);
                 }
                 break;
             case TYPE_VIDEO:
-                holder.M(R.id.rl_info,true);
-                holder.M(R.id.tv_ad,false);
+                holder.setGone(R.id.rl_info,true);
+                holder.setGone(R.id.tv_ad,false);
                 holder.setText(R.id.look,item.views);
                 holder.setText(R.id.comment,item.replies);
                 holder.setText(R.id.name,item.username);
@@ -110,9 +110,9 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListBean, B
                 // is_video must not be null because equals is called on it. Only "1" shows the
                 // video badge.
                 if(item.is_video.equals("1")){
-                    holder.M(R.id.img_is_video,true);
+                    holder.setGone(R.id.img_is_video,true);
                 }else {
-                    holder.M(R.id.img_is_video,false);
+                    holder.setGone(R.id.img_is_video,false);
                 }
                 holder.setText(R.id.title,item.subject);
                 // This type needs at least one image.

@@ -203,7 +203,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             break;
          case TYPE_ACTIVITIES:
             bindHorizontalList(helper, item);
-            helper.a(R.id.choic_more);
+            helper.addOnClickListener(R.id.choic_more);
             break;
          case TYPE_THREE_IMAGES:
             bindThreeImageInfo(helper, item);
@@ -243,7 +243,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             BrandTextView couterView = (BrandTextView) helper.getView(R.id.tv_post_url);
             couterView.setText(isLatest ? "最新" : "最热");
             helper.setText(R.id.tv_post_num, item.total + "篇内容");
-            helper.a(R.id.tv_post_url);
+            helper.addOnClickListener(R.id.tv_post_url);
             break;
          default:
             // Must agree with the layout chosen for TYPE_DEFAULT in the constructor.
@@ -279,14 +279,14 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       banner.setImageLoader(loader);
       // item.banner must hold at least one entry; the badge starts from the first entry's is_ad.
       if ("1".equals(item.banner.get(0).is_ad)) {
-         helper.M(R.id.ad, true);
+         helper.setGone(R.id.ad, true);
       } else {
-         helper.M(R.id.ad, false);
+         helper.setGone(R.id.ad, false);
       }
       if (pageType == 2) {
-         helper.M(R.id.line, true);
+         helper.setGone(R.id.line, true);
       } else {
-         helper.M(R.id.line, false);
+         helper.setGone(R.id.line, false);
       }
       // A single image needs no page indicator.
       if (item.bannerimg.size() == 1) {
@@ -307,9 +307,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             // banner.get(0).
             if (position <= item.banner.size() && position >=1 ) {
                if ("1".equals(item.banner.get(position - 1).is_ad)) {
-                  helper.M(R.id.ad, true);
+                  helper.setGone(R.id.ad, true);
                } else {
-                  helper.M(R.id.ad, false);
+                  helper.setGone(R.id.ad, false);
                }
             }
          }
@@ -378,15 +378,15 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          textList = item.tags;
       }
       if (!CollectionUtils.isEmpty(textList)) {
-         helper.M(R.id.scrollView, true);
+         helper.setGone(R.id.scrollView, true);
          // Fewer than five tags fit on the first row alone.
          if (textList.size() < 5) {
-            helper.M(R.id.ll_tag2, false);
+            helper.setGone(R.id.ll_tag2, false);
             for (int i = 0; i < textList.size(); i++) {
                ((LinearLayout) helper.getView(R.id.ll_tag1)).addView(createTagView(textList.get(i)));
             }
          } else {
-            helper.M(R.id.ll_tag2, true);
+            helper.setGone(R.id.ll_tag2, true);
             // Five or more tags split over two rows, and the first row takes size/2 + 1. So 5 tags
             // give 3 and 2, 6 give 4 and 2, and 7 give 4 and 3.
             for (int i = 0; i < textList.size() / 2 + 1; i++) {
@@ -397,7 +397,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             }
          }
       } else {
-         helper.M(R.id.scrollView, false);
+         helper.setGone(R.id.scrollView, false);
       }
    }
 
@@ -418,20 +418,20 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
     */
    private void bindLikeItem(BaseViewHolder helper, HomeChildListBean item) {
       if("1".equals(item.deyihao)){
-         helper.M(R.id.img_dyh,true);
+         helper.setGone(R.id.img_dyh,true);
       }else {
-         helper.M(R.id.img_dyh,false);
+         helper.setGone(R.id.img_dyh,false);
       }
 
       HomeChildListBean.HeadimgBean head = item.headimg;
       TextView unLiketitle = helper.getView(R.id.title);
       if (head != null ) {
         if (!TextUtils.isEmpty(head.url)) {
-            helper.M(R.id.rl,true);
+            helper.setGone(R.id.rl,true);
             if("1".equals(item.mIsvideo)){
-               helper.M(R.id.img_video,true);
+               helper.setGone(R.id.img_video,true);
             }else {
-               helper.M(R.id.img_video,false);
+               helper.setGone(R.id.img_video,false);
             }
             int w = head.width;
             int h = head.height;
@@ -456,20 +456,20 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             }
             RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mAdapterH);
             helper.getView(R.id.img).setLayoutParams(imageViewParams);
-            helper.M(R.id.rl, true);
+            helper.setGone(R.id.rl, true);
             ImageView view = (ImageView) helper.getView(R.id.img);
             ImageLoader2.displayImageSized(view,
                   head.url,2, mAdapterW, mAdapterH);
             unLiketitle.setPadding(0, spaceXSmall, 0, 0);
             unLiketitle.setMaxLines(2);
          } else {
-            helper.M(R.id.rl, false);
+            helper.setGone(R.id.rl, false);
             unLiketitle.setPadding(0, spaceMedium, 0, 0);
             unLiketitle.setMaxLines(3);
          }
 
       } else {
-         helper.M(R.id.rl, false);
+         helper.setGone(R.id.rl, false);
          unLiketitle.setMaxLines(3);
          unLiketitle.setPadding(0, spaceMedium, 0, 0);
       }
@@ -586,10 +586,10 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
    private void bindIconsRow(BaseViewHolder helper, HomeChildListBean item) {
       if ("1".equals(channelType)) {
-         helper.M(R.id.line, false);
+         helper.setGone(R.id.line, false);
          setFullSpan(helper);
       } else {
-         helper.M(R.id.line, true);
+         helper.setGone(R.id.line, true);
       }
       ((LinearLayout) helper.getView(R.id.ll)).removeAllViews();
 
@@ -610,7 +610,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          ((LinearLayout) helper.getView(R.id.ll)).addView(ll_iconsView);
       }
 
-      helper.M(R.id.line, "0".equals(channelType));
+      helper.setGone(R.id.line, "0".equals(channelType));
    }
 
    private void onIconClick(HomeChildTopBean bean, int i, View v) {
@@ -637,8 +637,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
    private void bindThreeImageInfo(BaseViewHolder helper, HomeChildListBean item) {
       if ("2".equals(channelType)) {
-         helper.M(R.id.rl_info, true);
-         helper.M(R.id.tv_ad, false);
+         helper.setGone(R.id.rl_info, true);
+         helper.setGone(R.id.tv_ad, false);
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
@@ -646,18 +646,18 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
       } else {
          if ("1".equals(item.ad)) {
-            helper.M(R.id.rl_info, false);
-            helper.M(R.id.tv_ad, true);
+            helper.setGone(R.id.rl_info, false);
+            helper.setGone(R.id.tv_ad, true);
          }else if(2 == item.jumptype){
-            helper.M(R.id.rl_info, true);
-            helper.M(R.id.tv_ad, false);
+            helper.setGone(R.id.rl_info, true);
+            helper.setGone(R.id.tv_ad, false);
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
             ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          }else {
-            helper.M(R.id.rl_info, false);
+            helper.setGone(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
          }
       }
@@ -673,24 +673,24 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
    private void bindImageRight(BaseViewHolder helper, HomeChildListBean item) {
       if ("2".equals(channelType)) {
-         helper.M(R.id.rl_info, true);
-         helper.M(R.id.tv_ad, false);
+         helper.setGone(R.id.rl_info, true);
+         helper.setGone(R.id.tv_ad, false);
          helper.setText(R.id.name, item.mUsername);
          ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
 
       } else {
          if ("1".equals(item.ad)) {
-            helper.M(R.id.rl_info, false);
-            helper.M(R.id.tv_ad, true);
+            helper.setGone(R.id.rl_info, false);
+            helper.setGone(R.id.tv_ad, true);
          }else if(2 == item.jumptype){
-            helper.M(R.id.rl_info, true);
-            helper.M(R.id.tv_ad, false);
+            helper.setGone(R.id.rl_info, true);
+            helper.setGone(R.id.tv_ad, false);
             helper.setText(R.id.name, item.mUsername);
             ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          }else {
-            helper.M(R.id.rl_info, false);
+            helper.setGone(R.id.rl_info, false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
          }
       }
@@ -702,7 +702,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       // img2, then the first of mMoreimgs, then an empty string.
       ImageLoader2.displayImageSized((ImageView) helper.getView(R.id.img), "2".equals(channelType) ? item.mMoreimgs.get(0)
             : !TextUtils.isEmpty(item.img2) ? item.img2 : (item.mMoreimgs.size() > 0 ? item.mMoreimgs.get(0) : ""),2, fullWidth, cardHeight);
-      helper.M(R.id.rl_img, true);
+      helper.setGone(R.id.rl_img, true);
 
       AppUtils.setTitleText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
    }
@@ -731,15 +731,15 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       List<String> pics = item.mMoreimgs;
       // Goods win over pictures: pictures show only when goods is null or empty.
       if (goods == null && pics == null) {
-         helper.M(R.id.ll_pic, false);
+         helper.setGone(R.id.ll_pic, false);
       } else {
-         helper.M(R.id.ll_pic, true);
+         helper.setGone(R.id.ll_pic, true);
          ((LinearLayout) helper.getView(R.id.ll_pic)).removeAllViews();
          if (CollectionUtils.isEmpty(goods)) {
             if (CollectionUtils.isEmpty(pics)) {
-               helper.M(R.id.ll_pic, false);
+               helper.setGone(R.id.ll_pic, false);
             } else {
-               helper.M(R.id.ll_pic, true);
+               helper.setGone(R.id.ll_pic, true);
                addPicThumbnails(pics, helper);
             }
          } else {
@@ -798,47 +798,47 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
    }
 
    private void bindMultiImageItem(BaseViewHolder helper, HomeChildListBean item) {
-      helper.M(R.id.rl_img, true);
+      helper.setGone(R.id.rl_img, true);
       if ("2".equals(channelType)) {
-         helper.M(R.id.rl_info, true);
-         helper.M(R.id.tv_ad, false);
+         helper.setGone(R.id.rl_info, true);
+         helper.setGone(R.id.tv_ad, false);
          helper.setText(R.id.look, item.views);
          helper.setText(R.id.comment, item.replies);
          helper.setText(R.id.name, item.mUsername);
          helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
          if("1".equals(item.mIsvideo)){
-            helper.M(R.id.img_is_video,true);
+            helper.setGone(R.id.img_is_video,true);
             ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.video_url,2);
          }else {
-            helper.M(R.id.img_is_video,false);
+            helper.setGone(R.id.img_is_video,false);
             // Channel "2" items that are not videos need at least one entry in mMoreimgs.
             ImageLoader2.displayImage((ImageView) helper.getView(R.id.img), item.mMoreimgs.get(0),2);
          }
 
       } else {
          if ("1".equals(item.ad)) {
-            helper.M(R.id.rl_info, false);
-            helper.M(R.id.tv_ad, true);
-            helper.M(R.id.img_is_video,false);
+            helper.setGone(R.id.rl_info, false);
+            helper.setGone(R.id.tv_ad, true);
+            helper.setGone(R.id.img_is_video,false);
          }else if(2 == item.jumptype){
-            helper.M(R.id.rl_info, true);
-            helper.M(R.id.tv_ad, false);
+            helper.setGone(R.id.rl_info, true);
+            helper.setGone(R.id.tv_ad, false);
             helper.setText(R.id.look, item.views);
             helper.setText(R.id.comment, item.replies);
             helper.setText(R.id.name, item.mUsername);
             ImageLoader2.displayAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
             if ("1".equals(item.mIsvideo)) {
-               helper.M(R.id.img_is_video, true);
+               helper.setGone(R.id.img_is_video, true);
             }else {
-               helper.M(R.id.img_is_video, false);
+               helper.setGone(R.id.img_is_video, false);
             }
 
             helper.getView(R.id.title).setSelected(AppUtils.isRead(item.tid));
          }else {
-            helper.M(R.id.rl_info,false);
+            helper.setGone(R.id.rl_info,false);
             helper.getView(R.id.tv_ad).setVisibility(View.INVISIBLE);
-            helper.M(R.id.img_is_video,false);
+            helper.setGone(R.id.img_is_video,false);
          }
          // Outside channel "2", img comes first, then the first of mMoreimgs, then an empty
          // string.

@@ -49,7 +49,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeModel.RecommendBe
                 helper.getView(R.id.ad_tv).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.ad_tv).setVisibility(View.VISIBLE);
-                helper.I(R.id.ad_tv, item.title);
+                helper.setText(R.id.ad_tv, item.title);
             }
             ImageView ad = (ImageView) helper.getView(R.id.ad);
             Glide.with(mContext).load(item.img).into(ad);
@@ -116,7 +116,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeModel.RecommendBe
                 helper.getView(R.id.item_name).setVisibility(View.VISIBLE);
                 helper.getView(R.id.dian).setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.uavatar).into(topImg);
-                helper.I(R.id.item_name, item.username);
+                helper.setText(R.id.item_name, item.username);
             }
             // intro is read by length, so it must not be null here.
             if (item.intro.length() == 0) {
@@ -132,7 +132,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeModel.RecommendBe
             }
             // rectime is parsed as a long and compared with the current clock. A non-numeric value
             // throws NumberFormatException.
-            helper.I(R.id.item_time,  TimeFormatUtils.formatRelativeTime(System.currentTimeMillis(), Long.parseLong(item.rectime)));
+            helper.setText(R.id.item_time,  TimeFormatUtils.formatRelativeTime(System.currentTimeMillis(), Long.parseLong(item.rectime)));
             AppUtils.setFaceText(mContext, item.title, itemTitle);
         }
 

@@ -76,9 +76,9 @@ public class HotTopicAdapter extends BaseQuickAdapter<HotTopicModel.ListBean, Ba
         }
         ImageView iconImageView = helper.getView(R.id.iv_user_icon);
         ImageLoader2.loadCircleImage(iconImageView, item.avatar);
-        helper.I(R.id.tv_username, item.author);
-        helper.I(R.id.tv_post_num, item.replies);
-        helper.I(R.id.tv_see_num, item.views);
+        helper.setText(R.id.tv_username, item.author);
+        helper.setText(R.id.tv_post_num, item.replies);
+        helper.setText(R.id.tv_see_num, item.views);
         // The listener is replaced on each bind so it captures this row's item and content view.
         helper.getView(R.id.item_layout).setOnClickListener(
                 v -> {

@@ -38,10 +38,10 @@ public class IsHappeningAdapter extends BaseQuickAdapter<SubscribePost, BaseView
 		RelativeLayout rlVideo = helper.getView(R.id.rl_video);
 		ImageView ivVideo = helper.getView(R.id.iv_isvideo);
 
-		helper.I(R.id.tv_name, item.getAuthor());
+		helper.setText(R.id.tv_name, item.getAuthor());
 		ImageView ivAvatar = helper.getView(R.id.iv_avatar);
 		ImageLoader2.loadCircleImage(ivAvatar, item.getAvatar());
-		helper.I(R.id.tv_time, AppUtils.formatMonthDayTime(item.getTime()));
+		helper.setText(R.id.tv_time, AppUtils.formatMonthDayTime(item.getTime()));
 		AppUtils.setFaceText(tvSubjectContent.getContext(), item.getSubject(), tvSubjectContent);
 		// Only the first image is used as the cover. The video badge appears only when there is a
 		// cover and video is "1".
@@ -66,16 +66,16 @@ public class IsHappeningAdapter extends BaseQuickAdapter<SubscribePost, BaseView
 				AppUtils.setFaceText(tvMsg.getContext(), item.getIntro(), tvMsg);
 			}
 			if ("1".equals(item.getIsfun())) {
-				helper.I(R.id.tv_type, " 转发了凑热闹");
+				helper.setText(R.id.tv_type, " 转发了凑热闹");
 			} else {
-				helper.I(R.id.tv_type, " 转发了帖子");
+				helper.setText(R.id.tv_type, " 转发了帖子");
 			}
 		} else {
 			tvMsg.setVisibility(View.GONE);
 			if ("1".equals(item.getIsfun())) {
-				helper.I(R.id.tv_type, " 凑了个热闹");
+				helper.setText(R.id.tv_type, " 凑了个热闹");
 			} else {
-				helper.I(R.id.tv_type, " 发表了帖子");
+				helper.setText(R.id.tv_type, " 发表了帖子");
 			}
 		}
 

@@ -73,16 +73,16 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
 		ItalianAmoyModel.Shop shop=item.shop;
 		ItalianAmoyModel.NewsInfo news_info=item.news_info;
 		ImageLoader2.loadCircleImage((ImageView) helper.getView(R.id.iv_avatar), shop.logo);
-		helper.I(R.id.tv_name,shop.name).I(R.id.tv_time, AppUtils.formatMonthDayTime(news_info.dateline));
+		helper.setText(R.id.tv_name,shop.name).setText(R.id.tv_time, AppUtils.formatMonthDayTime(news_info.dateline));
 		TextView tvContent=helper.getView(R.id.tv_content);
 		setEllipsizedText(tvContent, news_info.text);
 
 		// distance is parsed as a long and shown in km to two decimals, so "1534" becomes
 		// "1.53km". Both "0" and empty hide the label.
 		if(!"0".equals(shop.distance)&&!TextUtils.isEmpty(shop.distance)){
-			helper.M(R.id.tv_distance,true).I(R.id.tv_distance,String.format("%.2f",(Long.parseLong(item.shop.distance))/1000.0)+"km");
+			helper.setGone(R.id.tv_distance,true).setText(R.id.tv_distance,String.format("%.2f",(Long.parseLong(item.shop.distance))/1000.0)+"km");
 		}else {
-			helper.M(R.id.tv_distance,false);
+			helper.setGone(R.id.tv_distance,false);
 		}
 
 		RatingBar ratingBar=helper.getView(R.id.rb_bar);
@@ -97,9 +97,9 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
 			List<String> picList = news_info.pics;
 			int picSize = picList.size();
 			if(picSize>4){
-				helper.M(R.id.pic_num,true).I(R.id.pic_num,picSize+"图");
+				helper.setGone(R.id.pic_num,true).setText(R.id.pic_num,picSize+"图");
 			}else {
-				helper.M(R.id.pic_num,false);
+				helper.setGone(R.id.pic_num,false);
 			}
 
 			for (int i = 0; i < picSize && i < 4; ++i) {
@@ -122,7 +122,7 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
 
 		}else{
 
-			helper.M(R.id.pic_num,false);
+			helper.setGone(R.id.pic_num,false);
 			List<ItalianAmoyModel.NewsInfo.GoodInfo> goodList = news_info.good_info;
 
 			for (int i = 0; i < goodList.size() && i < 4; ++i) {
@@ -187,7 +187,7 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
                 stringBuilder.delete(0, stringBuilder.length());
 				llComment.addView(comment_item);
 			}
-			helper.a(R.id.tv_shop_goods);
+			helper.addOnClickListener(R.id.tv_shop_goods);
 		}else {
 			PileLayout pileLayout = helper.getView(R.id.playout);
 			List<String> likeList = item.like.list;
@@ -198,17 +198,17 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
 				pileLayout.setIsShowImage(4);
 				pileLayout.setUrls(likeList);
 				if("0".equals(item.like.total)){
-					helper.M(R.id.tv_like_num,false);
+					helper.setGone(R.id.tv_like_num,false);
 				}else {
-					helper.I(R.id.tv_like_num, "+" + item.like.total);
-					helper.M(R.id.tv_like_num,true);
+					helper.setText(R.id.tv_like_num, "+" + item.like.total);
+					helper.setGone(R.id.tv_like_num,true);
 				}
-				helper.M(R.id.iv_like,true);
+				helper.setGone(R.id.iv_like,true);
 				pileLayout.setVisibility(View.VISIBLE);
 			}else {
 				pileLayout.setVisibility(View.GONE);
-				helper.M(R.id.tv_like_num,false);
-				helper.M(R.id.iv_like,false);
+				helper.setGone(R.id.tv_like_num,false);
+				helper.setGone(R.id.iv_like,false);
 			}
 		}
 
@@ -221,7 +221,7 @@ public class ItalianAmoyChildAdapter extends BaseQuickAdapter<ItalianAmoyModel, 
             TextView tv_like = helper.getView(R.id.tv_like);
             tv_like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.like_presseds_icon, 0, 0, 0);
         }
-		helper.a(R.id.iv_avatar).a(R.id.tv_comments).a(R.id.ll_comment).a(R.id.tv_content).a(R.id.tv_name).a(R.id.tv_time).a(R.id.playout).a(R.id.tv_like);
+		helper.addOnClickListener(R.id.iv_avatar).addOnClickListener(R.id.tv_comments).addOnClickListener(R.id.ll_comment).addOnClickListener(R.id.tv_content).addOnClickListener(R.id.tv_name).addOnClickListener(R.id.tv_time).addOnClickListener(R.id.playout).addOnClickListener(R.id.tv_like);
 	}
 
 	/**

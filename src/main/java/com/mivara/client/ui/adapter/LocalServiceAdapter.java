@@ -89,9 +89,9 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 					holder.setText(R.id.tv_zl_status, bean.weather.pm25);
 				}
 				if (CollectionUtils.isListEmpty(bean.list)) {
-					holder.M(R.id.ll, false);
+					holder.setGone(R.id.ll, false);
 				} else {
-					holder.M(R.id.ll, true);
+					holder.setGone(R.id.ll, true);
 					holder.setText(R.id.tv_title, bean.module);
 					LinearLayout llAddView = holder.getView(R.id.ll_add_view);
 					// Holders are recycled, so old cells must be cleared first or each rebind

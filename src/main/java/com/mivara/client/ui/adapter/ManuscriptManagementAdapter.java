@@ -54,7 +54,7 @@ public class ManuscriptManagementAdapter extends BaseQuickAdapter<ManuscriptMode
 		// The look button is only touched when hideLookButton is true; its listener is attached
 		// either way.
 		if (hideLookButton) {
-			holder.M(R.id.tv_look, false);
+			holder.setGone(R.id.tv_look, false);
 		}
 		holder.getView(R.id.tv_look).setOnClickListener(v -> openManuscriptUrl(bean, v));
 		holder.itemView.setOnClickListener(v -> openManuscriptArticle(bean, v));

@@ -42,9 +42,9 @@ public class MovingDetailAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comme
 			AppUtils.setFaceBuilderText(mContext, builder, holder.getView(R.id.tv_comment_content), bean.atuser, bean.atuid, 2);
 		}
 		ImageLoader2.loadAvatar(holder.getView(R.id.iv_avatar), bean.avatar);
-		holder.a(R.id.iv_avatar)
-				.a(R.id.tv_comment_content)
-				.a(R.id.tv_rating_and_time)
-				.a(R.id.tv_username);
+		holder.addOnClickListener(R.id.iv_avatar)
+				.addOnClickListener(R.id.tv_comment_content)
+				.addOnClickListener(R.id.tv_rating_and_time)
+				.addOnClickListener(R.id.tv_username);
 	}
 }

@@ -77,8 +77,8 @@ public class MyChooseBkAdapter extends BaseMultiItemQuickAdapter<HomeChildListBe
 	}
 
 	private void bindFourImagesItem(BaseViewHolder holder, HomeChildListBean homeChildListBean) {
-		holder.M(R.id.rl_info, true);
-		holder.M(R.id.tv_ad, false);
+		holder.setGone(R.id.rl_info, true);
+		holder.setGone(R.id.tv_ad, false);
 		holder.setText(R.id.look, homeChildListBean.views);
 		holder.setText(R.id.comment, homeChildListBean.replies);
 		holder.setText(R.id.name, homeChildListBean.mUsername);
@@ -94,8 +94,8 @@ public class MyChooseBkAdapter extends BaseMultiItemQuickAdapter<HomeChildListBe
 	}
 
 	private void bindOneImageItem(BaseViewHolder holder, HomeChildListBean homeChildListBean) {
-		holder.M(R.id.rl_info, true);
-		holder.M(R.id.tv_ad, false);
+		holder.setGone(R.id.rl_info, true);
+		holder.setGone(R.id.tv_ad, false);
 		holder.setText(R.id.name, homeChildListBean.mUsername);
 		ImageLoader2.loadAvatar(holder.getView(R.id.img_avatar), homeChildListBean.mAvatar);
 		holder.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(homeChildListBean.tid));
@@ -110,14 +110,14 @@ public class MyChooseBkAdapter extends BaseMultiItemQuickAdapter<HomeChildListBe
 						( CollectionUtils.isListEmpty(homeChildListBean.mMoreimgs) ? "" : homeChildListBean.mMoreimgs.get(0) ) :
 						( TextUtils.isEmpty(homeChildListBean.headimg.url) ? (CollectionUtils.isListEmpty(homeChildListBean.mMoreimgs) ? "" : homeChildListBean.mMoreimgs.get(0)) : homeChildListBean.headimg.url )
 				, 2, imageWidth, imageHeight);
-		holder.M(R.id.rl_img, true);
+		holder.setGone(R.id.rl_img, true);
 		AppUtils.setFaceText(mContext, homeChildListBean.mTitle, holder.getView(R.id.title));
 	}
 
 	private void bindVideoOrImageItem(BaseViewHolder holder, HomeChildListBean homeChildListBean) {
-		holder.M(R.id.rl_img, true);
-		holder.M(R.id.rl_info, true);
-		holder.M(R.id.tv_ad, false);
+		holder.setGone(R.id.rl_img, true);
+		holder.setGone(R.id.rl_info, true);
+		holder.setGone(R.id.tv_ad, false);
 		holder.setText(R.id.look, homeChildListBean.views);
 		holder.setText(R.id.comment, homeChildListBean.replies);
 		holder.setText(R.id.name, homeChildListBean.mUsername);
@@ -126,10 +126,10 @@ public class MyChooseBkAdapter extends BaseMultiItemQuickAdapter<HomeChildListBe
 		// When mIsvideo is "1", video_url is loaded as the cover. Otherwise mMoreimgs must have at
 		// least one entry.
 		if ("1".equals(homeChildListBean.mIsvideo)) {
-			holder.M(R.id.img_is_video, true);
+			holder.setGone(R.id.img_is_video, true);
 			ImageLoader2.loadCornerImage(holder.getView(R.id.img), homeChildListBean.video_url, 2);
 		} else {
-			holder.M(R.id.img_is_video, false);
+			holder.setGone(R.id.img_is_video, false);
 			ImageLoader2.loadCornerImage(holder.getView(R.id.img), homeChildListBean.mMoreimgs.get(0), 2);
 		}
 		AppUtils.setFaceText(mContext, homeChildListBean.mTitle, holder.getView(R.id.title));

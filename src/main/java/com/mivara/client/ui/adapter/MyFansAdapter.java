@@ -37,7 +37,7 @@ public class MyFansAdapter extends BaseQuickAdapter<MeSubcribe, BaseViewHolder> 
 
         // Either flag shows the badge. When both are "1", the deyihao drawable wins.
         if ("1".equals(item.is_deyihao) || "1".equals(item.is_yitao)) {//如果是得意号用户，那么显示一个标志
-            helper.M(R.id.img_isdyh, true);
+            helper.setGone(R.id.img_isdyh, true);
 
             if ("1".equals(item.is_deyihao)) {
                 imgIs.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.deyihao_tab));
@@ -46,7 +46,7 @@ public class MyFansAdapter extends BaseQuickAdapter<MeSubcribe, BaseViewHolder> 
             }
 
         } else {
-            helper.M(R.id.img_isdyh, false);
+            helper.setGone(R.id.img_isdyh, false);
         }
 
         // The button's text, selected state and colour are always set together, so a recycled row
@@ -56,7 +56,7 @@ public class MyFansAdapter extends BaseQuickAdapter<MeSubcribe, BaseViewHolder> 
         // listType values outside "1" to "5" leave the button as it was. item.status must be
         // non-null for types "1" to "4".
         if ("5".equals(listType)) {// 类型为5时隐藏按钮
-            helper.M(R.id.sbtn_submit, false);
+            helper.setGone(R.id.sbtn_submit, false);
         } else if ("1".equals(listType) || "2".equals(listType)) {
 
             if (item.status.equals("1")) {// status=1为互相关注
@@ -90,6 +90,6 @@ public class MyFansAdapter extends BaseQuickAdapter<MeSubcribe, BaseViewHolder> 
             }
         }
 
-        helper.a(R.id.sbtn_submit);
+        helper.addOnClickListener(R.id.sbtn_submit);
     }
 }

@@ -21,7 +21,7 @@ public class MyJoinActivityAdapter extends BaseQuickAdapter<WelfareBean.ListBean
     protected void convert(BaseViewHolder helper, WelfareBean.ListBean item) {
 
         // The flag passed for R.id.line is true only for the row at adapter position 0.
-        helper.M(R.id.line, helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.line, helper.getAdapterPosition() == 0);
 
     }
 }

@@ -27,8 +27,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
                 .setText(R.id.tv_goods_price, "总价￥" + item.cash);
         ImageLoader2.loadCover(helper.getView(R.id.iv_goods_avatar), item.goods_cover, 2);
         helper
-                .a(R.id.sbtn_colse_order)
-                .a(R.id.sbtn_pay)
+                .addOnClickListener(R.id.sbtn_colse_order)
+                .addOnClickListener(R.id.sbtn_pay)
         ;
 
         // order_status must not be null, because switching on a null String throws
@@ -38,10 +38,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
             case "0"://待付款
                 helper.setText(R.id.tv_state, "待付款");
                 helper.setText(R.id.sbtn_pay, "付款");
-                helper.M(R.id.sbtn_pay, true);
-                helper.M(R.id.sbtn_colse_order, true);
+                helper.setGone(R.id.sbtn_pay, true);
+                helper.setGone(R.id.sbtn_colse_order, true);
                 helper.setText(R.id.sbtn_colse_order, "关闭订单");
-                helper.M(R.id.ll_btn, true);
+                helper.setGone(R.id.ll_btn, true);
                 break;
 
             case "1":// 已付款，进入待发货
@@ -49,19 +49,19 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
                 // A send_status other than "0" or "1" sets nothing for this row.
                 if ("0".equals(status)) {//待发货
                     helper.setText(R.id.tv_state, "待发货");
-                    helper.M(R.id.sbtn_pay, false);
-                    helper.M(R.id.sbtn_colse_order, false);
-                    helper.M(R.id.ll_btn, false);
+                    helper.setGone(R.id.sbtn_pay, false);
+                    helper.setGone(R.id.sbtn_colse_order, false);
+                    helper.setGone(R.id.ll_btn, false);
                 } else if ("1".equals(status)) {//已发货
-                    helper.M(R.id.ll_btn, true);
+                    helper.setGone(R.id.ll_btn, true);
                     helper.setText(R.id.tv_state, "已发货");
-                    helper.M(R.id.sbtn_colse_order, true);
+                    helper.setGone(R.id.sbtn_colse_order, true);
                     // need_dp "1" turns the pay button into "评价". Otherwise the button is hidden.
                     if ("1".equals(item.need_dp)) {//需要评价
                         helper.setText(R.id.sbtn_pay, "评价");
-                        helper.M(R.id.sbtn_pay, true);
+                        helper.setGone(R.id.sbtn_pay, true);
                     } else {
-                        helper.M(R.id.sbtn_pay, false);
+                        helper.setGone(R.id.sbtn_pay, false);
                     }
                     helper.setText(R.id.sbtn_colse_order, "查看物流");
 
@@ -71,40 +71,40 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
 
             case "2"://已退款
                 helper.setText(R.id.tv_state, "已退款");
-                helper.M(R.id.sbtn_colse_order, false);
-                helper.M(R.id.sbtn_pay, false);
-                helper.M(R.id.ll_btn, false);
+                helper.setGone(R.id.sbtn_colse_order, false);
+                helper.setGone(R.id.sbtn_pay, false);
+                helper.setGone(R.id.ll_btn, false);
                 break;
 
             case "3"://交易关闭
                 helper.setText(R.id.sbtn_colse_order, "删除订单");
                 helper.setText(R.id.tv_state, "交易关闭");
-                helper.M(R.id.sbtn_pay, false);
-                helper.M(R.id.sbtn_colse_order, true);
-                helper.M(R.id.ll_btn, true);
+                helper.setGone(R.id.sbtn_pay, false);
+                helper.setGone(R.id.sbtn_colse_order, true);
+                helper.setGone(R.id.ll_btn, true);
                 break;
 
             case "4"://退款中
-                helper.M(R.id.sbtn_pay, false);
+                helper.setGone(R.id.sbtn_pay, false);
                 helper.setText(R.id.tv_state, "退款中");
-                helper.M(R.id.sbtn_colse_order, false);
-                helper.M(R.id.ll_btn, false);
+                helper.setGone(R.id.sbtn_colse_order, false);
+                helper.setGone(R.id.ll_btn, false);
                 break;
 
             // Renders exactly like "4".
             case "5"://退款中
 
-                helper.M(R.id.sbtn_pay, false);
-                helper.M(R.id.sbtn_colse_order, false);
+                helper.setGone(R.id.sbtn_pay, false);
+                helper.setGone(R.id.sbtn_colse_order, false);
                 helper.setText(R.id.tv_state, "退款中");
-                helper.M(R.id.ll_btn, false);
+                helper.setGone(R.id.ll_btn, false);
                 break;
             case "6"://退款拒绝
 
                 helper.setText(R.id.tv_state, "退款拒绝");
-                helper.M(R.id.sbtn_pay, false);
-                helper.M(R.id.sbtn_colse_order, false);
-                helper.M(R.id.ll_btn, false);
+                helper.setGone(R.id.sbtn_pay, false);
+                helper.setGone(R.id.sbtn_colse_order, false);
+                helper.setGone(R.id.ll_btn, false);
                 break;
 
         }

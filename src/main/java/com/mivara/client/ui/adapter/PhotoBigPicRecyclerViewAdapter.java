@@ -26,13 +26,13 @@ public class PhotoBigPicRecyclerViewAdapter extends BaseQuickAdapter<Folder.Pict
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final Folder.PictureImage picture) {
-        ImageLoader2.loadImage((ImageView) baseViewHolder.h(R.id.img),picture.path);
+        ImageLoader2.loadImage((ImageView) baseViewHolder.getView(R.id.img),picture.path);
         // Both branches set visibility because holders are recycled and a reused row may still
         // carry the old highlight.
         if(selectedPosition  == baseViewHolder.getAdapterPosition() ){
-            baseViewHolder.h(R.id.line_bg).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.line_bg).setVisibility(View.VISIBLE);
         }else{
-            baseViewHolder.h(R.id.line_bg).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.line_bg).setVisibility(View.GONE);
         }
 
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

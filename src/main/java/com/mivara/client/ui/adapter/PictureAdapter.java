@@ -25,10 +25,10 @@ public class PictureAdapter extends BaseQuickAdapter<Folder.PictureImage, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, Folder.PictureImage item) {
-        helper.a(R.id.iv_pic_del).a(R.id.iv_pic);
+        helper.addOnClickListener(R.id.iv_pic_del).addOnClickListener(R.id.iv_pic);
         File file=new File(item.path);
         LogUtils.debug("test", file.toString()+"===");
-        ImageLoader2.loadFile((ImageView) helper.h(R.id.iv_pic),file);
+        ImageLoader2.loadFile((ImageView) helper.getView(R.id.iv_pic),file);
     }
 
 

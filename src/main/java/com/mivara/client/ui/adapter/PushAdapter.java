@@ -25,29 +25,29 @@ public class PushAdapter extends BaseQuickAdapter<NewPushMsmBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, NewPushMsmBean b) {
-        baseViewHolder.I(R.id.tv_time, AppUtils.formatPushTime(b.time) );
-        BrandTextView textView_name = (BrandTextView)baseViewHolder.h(R.id.tv_title) ;
-        BrandTextView textView_content = (BrandTextView)baseViewHolder.h(R.id.tv_content);
+        baseViewHolder.setText(R.id.tv_time, AppUtils.formatPushTime(b.time) );
+        BrandTextView textView_name = (BrandTextView)baseViewHolder.getView(R.id.tv_title) ;
+        BrandTextView textView_content = (BrandTextView)baseViewHolder.getView(R.id.tv_content);
 
-        AppUtils.setHtmlText(baseViewHolder.e().getContext(), b.content, textView_content );
-        AppUtils.setHtmlText(baseViewHolder.e().getContext(), b.title, textView_name  );
+        AppUtils.setHtmlText(baseViewHolder.getConvertView().getContext(), b.content, textView_content );
+        AppUtils.setHtmlText(baseViewHolder.getConvertView().getContext(), b.title, textView_name  );
 
         // time must be a numeric string, or parseLong throws NumberFormatException.
         String day =  AppUtils.formatDay( Long.parseLong( b.time )  );
         // Row 0 always shows its day. A later row shows it only when the day differs from the one
         // computed for the previous position's time.
         if( baseViewHolder.getLayoutPosition() == 0 ){
-            baseViewHolder.M(R.id.tv_day, true);
-            baseViewHolder.I(R.id.tv_day, day);
+            baseViewHolder.setGone(R.id.tv_day, true);
+            baseViewHolder.setText(R.id.tv_day, day);
 
         }else{
             String lastPostsTime =  AppUtils.formatDay( Long.parseLong( v.get(baseViewHolder.getLayoutPosition() - 1).time )  );
             if(  day.equals(lastPostsTime)  ){
-                baseViewHolder.M(R.id.tv_day, false);
+                baseViewHolder.setGone(R.id.tv_day, false);
             }else{
-                baseViewHolder.M(R.id.tv_day, true);
+                baseViewHolder.setGone(R.id.tv_day, true);
                 // Both visibility and text are set because rows are recycled.
-                baseViewHolder.I(R.id.tv_day, day);
+                baseViewHolder.setText(R.id.tv_day, day);
             }
         }
         // Selected is true when isread is "0".

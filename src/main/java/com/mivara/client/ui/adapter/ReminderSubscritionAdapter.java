@@ -35,10 +35,10 @@ public class ReminderSubscritionAdapter extends BaseQuickAdapter<MeSubcribe, Bas
     @Override
     protected void convert(BaseViewHolder holder, MeSubcribe item) {
 
-        ImageView imageView=holder.h(R.id.avatar);
+        ImageView imageView=holder.getView(R.id.avatar);
         Glide.with(s).load(item.avatars).into(imageView);
-        holder.I(R.id.name,item.userName);
-        ImageView imgPick = holder.h(R.id.checkbox);
+        holder.setText(R.id.name,item.userName);
+        ImageView imgPick = holder.getView(R.id.checkbox);
         if (selectMode==0){
             imgPick.setVisibility(View.VISIBLE);
             // 根据选择状态设置图标

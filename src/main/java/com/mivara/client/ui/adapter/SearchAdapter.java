@@ -79,11 +79,11 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
             case TYPE_BOTTOM:
                 // is_hot must not be null here. Only "1" shows the hot marker.
                 if (item.is_hot.equals("1")){
-                    helper.M(R.id.ishot,true);
+                    helper.setGone(R.id.ishot,true);
                 }else {
-                    helper. M(R.id.ishot,false);
+                    helper. setGone(R.id.ishot,false);
                 }
-                helper.I(R.id.topic_title, item.name);
+                helper.setText(R.id.topic_title, item.name);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -94,26 +94,26 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
 
                 break;
             case TYPE_TOP:
-                AppUtils.setBoldText(helper.h(R.id.title));
-                AppUtils.setBoldText(helper.h(R.id.title1));
+                AppUtils.setBoldText(helper.getView(R.id.title));
+                AppUtils.setBoldText(helper.getView(R.id.title1));
                 // item.hot only decides whether the title and flow layout are shown. A null or
                 // empty list hides both. The tags drawn come from hotList.
                 List<SearchBean.HotBean> hot = item.hot;
                 if (hot!=null) {
                     if (hot.size()>0){
                         ensureTagAdapter();
-                        helper.h(R.id.title).setVisibility(View.VISIBLE);
-                        helper.h(R.id.tag_flowLayout).setVisibility(View.VISIBLE);
-                        ((TagFlowLayout) helper.h(R.id.tag_flowLayout)).setAdapter(tagAdapter);
-                        ((TagFlowLayout) helper.h(R.id.tag_flowLayout)).setOnTagClickListener(tagClickListener);
+                        helper.getView(R.id.title).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tag_flowLayout).setVisibility(View.VISIBLE);
+                        ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setAdapter(tagAdapter);
+                        ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setOnTagClickListener(tagClickListener);
                     }else {
-                        helper.h(R.id.title).setVisibility(View.GONE);
-                        helper.h(R.id.tag_flowLayout).setVisibility(View.GONE);
+                        helper.getView(R.id.title).setVisibility(View.GONE);
+                        helper.getView(R.id.tag_flowLayout).setVisibility(View.GONE);
                     }
 
                 }else {
-                    helper.h(R.id.title).setVisibility(View.GONE);
-                    helper.h(R.id.tag_flowLayout).setVisibility(View.GONE);
+                    helper.getView(R.id.title).setVisibility(View.GONE);
+                    helper.getView(R.id.tag_flowLayout).setVisibility(View.GONE);
                 }
 
                 break;

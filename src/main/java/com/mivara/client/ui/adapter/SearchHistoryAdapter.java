@@ -31,28 +31,28 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-    helper.I(R.id.content, item);
+    helper.setText(R.id.content, item);
         if (editMode) {
             Drawable lefticon;
             // The position is read at bind time. The last row gets the clean icon and no delete
             // button. Every other row gets the time icon and a delete button.
             int adapterPosition = helper.getAdapterPosition();
             if (adapterPosition==getItemCount()-1){
-                 helper.M(R.id.delete,false);
+                 helper.setGone(R.id.delete,false);
                  lefticon = s.getResources().getDrawable(R.drawable.search_history_clean_icon);
             }else {
-                helper.M(R.id.delete,true);
+                helper.setGone(R.id.delete,true);
                 lefticon = s.getResources().getDrawable(R.drawable.search_history_time_icon);
             }
-            BrandTextView textView = helper.h(R.id.content);
+            BrandTextView textView = helper.getView(R.id.content);
             textView.setCompoundDrawablesWithIntrinsicBounds(lefticon, null, null, null);
 
-            helper.h(R.id.delete).setOnClickListener(v -> onDeleteButtonClick(item, helper, v));
+            helper.getView(R.id.delete).setOnClickListener(v -> onDeleteButtonClick(item, helper, v));
         } else {
             // Outside edit mode no row is special, and the delete button stays hidden on all rows.
-            helper.M(R.id.delete,false);
+            helper.setGone(R.id.delete,false);
             Drawable lefticon = s.getResources().getDrawable(R.drawable.create_tag_topic_search_item);
-            BrandTextView textView = helper.h(R.id.content);
+            BrandTextView textView = helper.getView(R.id.content);
             textView.setCompoundDrawablesWithIntrinsicBounds(lefticon, null, null, null);
         }
         // 设置item点击事件

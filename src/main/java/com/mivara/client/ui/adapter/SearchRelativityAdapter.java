@@ -30,9 +30,9 @@ public class SearchRelativityAdapter extends BaseQuickAdapter<SearchResultBean.S
     @Override
     protected void convert(BaseViewHolder holder, SearchResultBean.SortfilterBean item) {
         // 设置文本内容
-        holder.I(R.id.name,item.name);
+        holder.setText(R.id.name,item.name);
         // orderby must not be null.
-        holder.h(R.id.name).setSelected(item.orderby.equals(sortOrder));
+        holder.getView(R.id.name).setSelected(item.orderby.equals(sortOrder));
         holder.itemView.setOnClickListener(v->onItemClick(item,v));
     }
 

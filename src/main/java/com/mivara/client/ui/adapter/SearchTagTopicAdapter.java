@@ -33,21 +33,21 @@ public class SearchTagTopicAdapter extends BaseQuickAdapter<TagAndTopicBean, Bas
     protected void convert(BaseViewHolder holder, TagAndTopicBean tag) {
         // isCreat rows offer creating the tag and hide the participant count.
         if (tag.isCreat){
-            holder.M(R.id.create_tag,true);
-            holder.M(R.id.num,false);
+            holder.setGone(R.id.create_tag,true);
+            holder.setGone(R.id.num,false);
         }else {
-            holder.M(R.id.create_tag,false);
-            holder.M(R.id.num,true);
-            holder.I(R.id.num, tag.join_num + "人参与");
+            holder.setGone(R.id.create_tag,false);
+            holder.setGone(R.id.num,true);
+            holder.setText(R.id.num, tag.join_num + "人参与");
         }
         // An id of "-1" hides iv. Every other id shows it.
         if (!"-1".equals(tag.id)){
-            holder.M(R.id.iv,true);
+            holder.setGone(R.id.iv,true);
         }else {
-            holder.M(R.id.iv,false);
+            holder.setGone(R.id.iv,false);
         }
         highlightKeyword(tag.name,keyword,
-                ContextCompat.getColor(s, R.color.theme_primary),holder.h(R.id.tag));
+                ContextCompat.getColor(s, R.color.theme_primary),holder.getView(R.id.tag));
         // 设置item点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,11 +26,11 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchResultBean.ListBea
     @Override
     protected void convert(BaseViewHolder holder, SearchResultBean.ListBean item) {
         // 设置头像
-        ImageLoader2.loadAvatar(holder.h(R.id.top_img), item.avatar);
+        ImageLoader2.loadAvatar(holder.getView(R.id.top_img), item.avatar);
         // 设置用户名
-        holder.I(R.id.tv_name, item.username);
+        holder.setText(R.id.tv_name, item.username);
         // 设置关注状态
-        BrandTextView btnSubmit = holder.h(R.id.sbtn_submit);
+        BrandTextView btnSubmit = holder.getView(R.id.sbtn_submit);
 
         // subscribed "2" means mutual and "1" means following. Any other value means not
         // following, and the button is drawn selected. subscribed must not be null for this first
@@ -50,15 +50,15 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchResultBean.ListBea
         }
         //设置账号类型图标
         if ("1".equals(item.is_deyihao)||"1".equals(item.is_yitao)) {
-            holder.M(R.id.isyt,true);
+            holder.setGone(R.id.isyt,true);
             // When both flags are "1", is_deyihao wins.
             if ("1".equals(item.is_deyihao)) {
-                holder.r(R.id.isyt, R.drawable.deyihao_tab);
+                holder.setImageResource(R.id.isyt, R.drawable.deyihao_tab);
             } else {
-                holder.r(R.id.isyt,R.drawable.yitao_tab);
+                holder.setImageResource(R.id.isyt,R.drawable.yitao_tab);
             }
         }else {
-        holder.M(R.id.isyt,false);
+        holder.setGone(R.id.isyt,false);
         }
         // 设置整个item的点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -49,41 +49,41 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder holder, ItalianAmoyModel item) {
-        BrandTextView brandTextView = holder.h(R.id.tv_distance);
+        BrandTextView brandTextView = holder.getView(R.id.tv_distance);
         // distance is a whole number of meters: "1234" shows "1.23km". "0" or empty hides the
         // label but keeps its space. A non-integer value makes parseLong throw.
         if (!"0".equals(item.shop.distance)&&!TextUtils.isEmpty(item.shop.distance)) {
             brandTextView.setVisibility(View.VISIBLE);
-            holder.I(R.id.tv_distance, String.format("%.2f", Long.parseLong(item.shop.distance) / 1000.0) + "km");
+            holder.setText(R.id.tv_distance, String.format("%.2f", Long.parseLong(item.shop.distance) / 1000.0) + "km");
         } else {
             brandTextView.setVisibility(View.INVISIBLE);
         }
-        holder.I(R.id.tv_time, AppUtils.formatMonthDayTime(item.news_info.dateline));
-        holder.I(R.id.name, item.shop.name);
-        ImageLoader2.loadAvatar(holder.h(R.id.img_avatar),item.shop.logo);
-        holder.I(R.id.title, item.news_info.text);
-        RatingBar ratingBar = holder.h(R.id.rb_bar);
+        holder.setText(R.id.tv_time, AppUtils.formatMonthDayTime(item.news_info.dateline));
+        holder.setText(R.id.name, item.shop.name);
+        ImageLoader2.loadAvatar(holder.getView(R.id.img_avatar),item.shop.logo);
+        holder.setText(R.id.title, item.news_info.text);
+        RatingBar ratingBar = holder.getView(R.id.rb_bar);
         // level must parse as a float, otherwise parseFloat throws.
         ratingBar.setRating(Float.parseFloat(item.shop.level));
-        LinearLayout ll_pic = holder.h(R.id.ll_pic);
+        LinearLayout ll_pic = holder.getView(R.id.ll_pic);
         // The holder is recycled and thumbnails are added by hand, so old ones are cleared before
         // adding new ones.
         ll_pic.removeAllViews();
         if ("0".equals(item.news_info.type)) {
             List<String> pics = item.news_info.pics;
             if (!CollectionUtils.isListEmpty(pics)) {
-                holder.M(R.id.ll_pic,true);
+                holder.setGone(R.id.ll_pic,true);
                 addPicThumbs(pics, holder);
             }else {
-                holder.M(R.id.ll_pic,false);
+                holder.setGone(R.id.ll_pic,false);
             }
         } else {
             List<ItalianAmoyModel.NewsInfo.GoodInfo> goodInfos = item.news_info.good_info;
             if (!CollectionUtils.isListEmpty(goodInfos)) {
-                holder.M(R.id.ll_pic,true);
+                holder.setGone(R.id.ll_pic,true);
                 addGoodInfoViews(goodInfos, holder);
             }else {
-                holder.M(R.id.ll_pic,false);
+                holder.setGone(R.id.ll_pic,false);
             }
         }
         holder.itemView.setOnClickListener(v->onItemClick(item,v));
@@ -118,7 +118,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
                 ImageLoader2.loadSizedImage(imageView, pics.get(i), 2, fourImageSize, fourImageSize);
                 StateButton picNum = inflate.findViewById(R.id.pic_num);
                 picNum.setText(pics.size() + "图");
-                LinearLayout llPic = helper.h(R.id.ll_pic);
+                LinearLayout llPic = helper.getView(R.id.ll_pic);
                 llPic.addView(inflate);
 
             } else {
@@ -127,7 +127,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
                 params.setMargins(spacing, 0, spacing, 0);
                 smallImageView.setLayoutParams(params);
                 ImageLoader2.loadImage(smallImageView, pics.get(i), 2);
-                LinearLayout llPic = helper.h(R.id.ll_pic);
+                LinearLayout llPic = helper.getView(R.id.ll_pic);
                 llPic.addView(smallImageView);
             }
         }
@@ -153,7 +153,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
             TextView textView = inflate.findViewById(R.id.tv_price);
             ImageLoader2.loadImage(imageView, good.cover, 2);
             textView.setText("¥" + good.price);
-            LinearLayout llPic = helper.h(R.id.ll_pic);
+            LinearLayout llPic = helper.getView(R.id.ll_pic);
             llPic.addView(inflate);
         }
     }

@@ -35,7 +35,7 @@ public class ShopAdapter extends BaseQuickAdapter<DybMainBean.NewListBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, DybMainBean.NewListBean item) {
         // The listener is set again on every bind, so a recycled row opens its current item.
-        helper.v(R.id.ll_item,view->openGoodsDetail(item,view));
+        helper.setOnClickListener(R.id.ll_item,view->openGoodsDetail(item,view));
 
         ImageView view = helper.getView(R.id.iv);
 

@@ -61,7 +61,7 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
                 helper.setText(R.id.fid_name, item.fname);
                 helper.setText(R.id.time, AppUtils.formatDate(item.dateline));
                 // True is passed only when is_dyh is exactly "1".
-                helper.M(R.id.img_dyh, item.is_dyh.equals("1"));
+                helper.setGone(R.id.img_dyh, item.is_dyh.equals("1"));
                 // The listener is reset on each bind, so a recycled row opens the post it now
                 // shows.
                 helper.itemView.setOnClickListener(v -> openPost(item, v));

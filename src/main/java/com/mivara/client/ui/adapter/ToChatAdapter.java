@@ -58,7 +58,7 @@ public class ToChatAdapter extends BaseQuickAdapter<SiteSms, BaseViewHolder> {
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_avatar), bean.getFavatar());
 
         // True is passed only when is_worker is exactly "1".
-        holder.M(R.id.tv_tag, "1".equals(bean.is_worker));
+        holder.setGone(R.id.tv_tag, "1".equals(bean.is_worker));
 
         int num = bean.getNewnum();
         // INVISIBLE hides the badge but keeps its space in the row.
