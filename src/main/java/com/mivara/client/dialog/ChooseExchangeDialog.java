@@ -91,8 +91,8 @@ public class ChooseExchangeDialog extends BaseDialog implements DialogMyExchange
 
         if (exchangeAdapter != null) {
             exchangeAdapter.setSelectedArg(exchangeCategory);
-            exchangeAdapter.E().clear();
-            exchangeAdapter.O0(exchangeUrl);
+            exchangeAdapter.getData().clear();
+            exchangeAdapter.setNewData(exchangeUrl);
         }
 
     }
@@ -107,8 +107,8 @@ public class ChooseExchangeDialog extends BaseDialog implements DialogMyExchange
     public void updatePostList(List<SearchResultBean.BoardfilterBean> filterBean, String initialArg) {
         if (postAdapter != null) {
             postAdapter.setSelectedFid(initialArg);
-            postAdapter.E().clear();
-            postAdapter.O0(filterBean);
+            postAdapter.getData().clear();
+            postAdapter.setNewData(filterBean);
         }
     }
 

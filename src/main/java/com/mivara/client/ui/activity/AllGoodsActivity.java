@@ -97,7 +97,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         if (adapter.getItemCount() == 0) {
             showErrorView();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
             refreshLayout.setRefreshing(false);
         }
     }
@@ -108,7 +108,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         if (adapter.getItemCount() == 0) {
             showEmptyView();
         } else {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             refreshLayout.setRefreshing(false);
         }
     }
@@ -134,17 +134,17 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
             if (refreshEnabled) {
                 if (mList.size() > 0) {
                     hideTipView();//隐藏提示信息
-                    adapter.E().clear();
-                    adapter.O0(mList);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(mList);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyView();//显示数据为空错误
                 }
                 refreshLayout.setRefreshing(false);
 
             } else {
-                adapter.i(mList);//添加数据
-                adapter.f0();//进入加载更多的数据
+                adapter.addData(mList);//添加数据
+                adapter.loadMoreComplete();//进入加载更多的数据
             }
             // Reset after every list reply, so only the reply to a tab tap or a pull-to-refresh
             // takes the reload path.
@@ -205,7 +205,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         if (nextPage > 0) {
             presenter.loadGoodsList(nextPage, goodsId, sortField, sortOrder, boardFid);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -240,7 +240,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         refreshLayout.setOnRefreshListener(this);
 
         //加载全部商品分类
@@ -251,7 +251,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
             public void p(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AllGoodsActivity.this, GoodsDetailActivity.class);
                 // The tapped item is cast to GoodsListModel, and its id opens the detail screen.
-                GoodsListModel goodsModel = (GoodsListModel) AllGoodsActivity.this.adapter.E().get(position);
+                GoodsListModel goodsModel = (GoodsListModel) AllGoodsActivity.this.adapter.getData().get(position);
                 intent.putExtra("goodsId", goodsModel.id);
                 startActivity(intent);
 
@@ -382,7 +382,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        adapter.D0(false);//重置下一页
+        adapter.setEnableLoadMore(false);//重置下一页
 
         // Refresh always restarts at page 1 with the current sort and board.
         presenter.loadGoodsList(1, goodsId, sortField, sortOrder, boardFid);

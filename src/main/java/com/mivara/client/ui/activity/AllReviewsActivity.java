@@ -63,14 +63,14 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
         // reply is a later page.
         if (refreshEnabled) {
             refreshLayout.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
             if (mList.size() > 0) {
-                adapter.O0(mList);
+                adapter.setNewData(mList);
             } else {
                 showEmptyView();
             }
         } else {
-            adapter.i(mList);
+            adapter.addData(mList);
         }
         // Throws NumberFormatException if nextpage is not an integer. A value of 0 stops further
         // requests.
@@ -95,7 +95,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         // The first load uses whatever currentPage holds, while onRefresh asks for page 1
         // explicitly.
         presenter.loadComments(goodsId, reviewType,currentPage);
@@ -113,7 +113,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
         if (currentPage > 0) {
             presenter.loadComments(goodsId, reviewType,currentPage);
         } else if (currentPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -121,7 +121,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadComments(goodsId, reviewType,1);
     }
 }

@@ -145,7 +145,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                 if (view.getId() == R.id.tv_content) {
                     // The model is captured here so the popup callback copies this row's content.
                     // Index 0 is the only item, "复制".
-                    ChatWithModel clicked = (ChatWithModel) adapter.E().get(position);
+                    ChatWithModel clicked = (ChatWithModel) adapter.getData().get(position);
                     AnchoredListPopup.getInstance(ChatWithActivity.this).builder.setAnchor(view, position).setItems(new String[]{"复制"}).setTouchPoint
                                     (touchRawX, touchRawY).setListener(new AnchoredListPopup.PopupEventListener() {
                         @Override
@@ -169,7 +169,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
 
             @Override
             public void p(BaseQuickAdapter adapter, View view, int position) {
-                ChatWithModel model = (ChatWithModel) adapter.E().get(position);
+                ChatWithModel model = (ChatWithModel) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_msg_send_err:
                         // Resending tracks only this model, so selectedModels is reset to hold
@@ -298,7 +298,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             // The position is taken before the row is added, so it is the index
                             // the new row will occupy. onSendResult reads it back to find and
                             // update this row.
-                            model.position = adapter.E().size();
+                            model.position = adapter.getData().size();
 
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // With this flag set, the decode reads only the width and height and
@@ -322,11 +322,11 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             model.imgheigths = w;
                             model.imgwidths = h;
 
-                            adapter.h(model);
+                            adapter.addData(model);
                             selectedModels.add(model);
                         }
                         presenter2.postImages(pictureImages, chatWithModelId, true);
-                        ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.E().size());
+                        ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.getData().size());
                     }
                     break;
                 }
@@ -400,14 +400,14 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             // this screen's life.
             if (!initialLoad) {
                 if (!CollectionUtils.isListEmpty(chatWithModels)) {
-                    adapter.g(0, chatWithModels);
+                    adapter.addData(0, chatWithModels);
                 } else {
                     swipeRefresh.setEnabled(false);
                 }
             } else {
                 if (!CollectionUtils.isListEmpty(chatWithModels)) {
-                    adapter.O0(chatWithModels);
-                    ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.E().size() - 1);
+                    adapter.setNewData(chatWithModels);
+                    ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.getData().size() - 1);
                 } else {
                     swipeRefresh.setEnabled(false);
                 }
@@ -417,7 +417,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         } else if (requestUrl.equals("/message/pm/dialoguepollingList")) {
             List<ChatWithModel> chatWithModels = (List<ChatWithModel>) o;
             if (chatWithModels.size() != 0) {
-                adapter.i(chatWithModels);
+                adapter.addData(chatWithModels);
             }
         } else if (requestUrl.equals("/message/pm/getmessage")) {
             ChatWithModel chatWithModel = (ChatWithModel) o;
@@ -428,8 +428,8 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             } else {
                 chatWithModel.itemType = 1;
             }
-            adapter.h(chatWithModel);
-            ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.E().size() - 1);
+            adapter.addData(chatWithModel);
+            ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.getData().size() - 1);
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -501,12 +501,12 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     model.itemType = 2;
                     // Same pattern as image sending: the position is taken before the row is
                     // added, and selectedModels holds only this model for index 0.
-                    model.position = adapter.E().size();
-                    adapter.h(model);
+                    model.position = adapter.getData().size();
+                    adapter.addData(model);
                     selectedModels.clear();
                     selectedModels.add(model);
                     presenter2.sendMessage(model, false, 0);
-                    ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.E().size());
+                    ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.getData().size());
                 } else {
                     ToastUtils.show("请输入发送内容");
                 }

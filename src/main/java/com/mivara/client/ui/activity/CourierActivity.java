@@ -43,7 +43,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
 
             @Override
             public void p(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                TitleModel model = (TitleModel) baseQuickAdapter.E().get(position);
+                TitleModel model = (TitleModel) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("titleData", model);
                 setResult(RESULT_OK, intent);
@@ -62,7 +62,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
                         refreshLayout.setRefreshing(false);
                         // Replaces the whole list with the response's list and stops the refresh
                         // spinner.
-                        adapter.O0(result.getData().list);
+                        adapter.setNewData(result.getData().list);
                     }
 
                     @Override

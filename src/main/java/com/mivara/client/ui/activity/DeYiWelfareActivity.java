@@ -40,7 +40,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         binding.titleBar.rightText.setOnClickListener(this);
         adapter = new DeYiWelfareAdapter(null);
         refreshLayout.setOnRefreshListener(this);
-        adapter.S0(this, recyclerView, 1);
+        adapter.setOnLoadMoreListener(this, recyclerView, 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
@@ -53,7 +53,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         // Marks the next onReceive as a full reload that replaces the list instead of appending to
         // it.
         refreshEnabled = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter3.loadWelfareList(1);
     }
 
@@ -67,7 +67,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         if (adapter.getItemCount() == 0) {
             showErrorLayout();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -81,17 +81,17 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         // A refresh clears and replaces the items; any other response is appended.
         if (refreshEnabled) {
             refreshLayout.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
             if (CollectionUtils.isListEmpty(welfareBean.list)) {
                 showEmptyLayout();
             } else {
                 showContentLayout();
-                adapter.E().clear();
-                adapter.O0(welfareBean.list);
+                adapter.getData().clear();
+                adapter.setNewData(welfareBean.list);
             }
         } else {
-            adapter.i(welfareBean.list);
-            adapter.f0();
+            adapter.addData(welfareBean.list);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -105,7 +105,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         if (adapter.getItemCount() == 0) {
             showEmptyLayout();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -130,7 +130,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         if (currentPage > 0) {
             presenter3.loadWelfareList(currentPage);
         } else if (currentPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }

@@ -287,9 +287,9 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             // Both headers are created only here, after goods and comment are assigned above,
             // because the header reads both.
             View header = createBannerView(list);
-            adapter.K0(header);
-            adapter.L0(createGoodsDetailHeader(), 1);
-            adapter.O0(goodsDetail.goods.info_pics);
+            adapter.setHeaderView(header);
+            adapter.setHeaderView(createGoodsDetailHeader(), 1);
+            adapter.setNewData(goodsDetail.goods.info_pics);
             // Status "0" disables buying as off sale and "2" as sold out. Any other value,
             // including null, enables buying. The constant-first equals keeps a null status from
             // throwing.

@@ -63,7 +63,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         if (historyAdapter.getItemCount() == 0) {
             showError();
         } else {
-            historyAdapter.i0();
+            historyAdapter.loadMoreFail();
             refreshLayout.setRefreshing(false);
         }
     }
@@ -86,23 +86,23 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
             if (refreshEnabled) {
                 if (historyListBeanList.size() > 0) {
                     showContent();
-                    historyAdapter.E().clear();
-                    historyAdapter.O0(historyListBean.list);
-                    historyAdapter.D0(true);
+                    historyAdapter.getData().clear();
+                    historyAdapter.setNewData(historyListBean.list);
+                    historyAdapter.setEnableLoadMore(true);
                 } else {
                     showEmpty();
                 }
                 refreshLayout.setRefreshing(false);
             } else {
-                historyAdapter.i(historyListBeanList);
-                historyAdapter.f0();
+                historyAdapter.addData(historyListBeanList);
+                historyAdapter.loadMoreComplete();
             }
             // The server's next page number drives the next b0 call.
             currentPage = historyListBean.nextpage;
         } else if (url.equals("/user/newinfo/delviewhistory")) {
             // After a successful clear the local list is emptied and the empty view shown, with no
             // refetch.
-            historyAdapter.E().clear();
+            historyAdapter.getData().clear();
             historyAdapter.notifyDataSetChanged();
             showEmpty();
         }
@@ -120,7 +120,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         if (currentPage > 0) {
             presenter.getViewHistory(currentPage);
         }else if(currentPage==0){
-            historyAdapter.h0(false);
+            historyAdapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -140,7 +140,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         // The first request is always page 1.
         presenter.getViewHistory(1);
         refreshLayout.setOnRefreshListener(this);
-        historyAdapter.R0(this, recyclerView);
+        historyAdapter.setOnLoadMoreListener(this, recyclerView);
 
         //列表子项的点击事件
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -171,7 +171,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        historyAdapter.D0(false);
+        historyAdapter.setEnableLoadMore(false);
         presenter.getViewHistory(1);
     }
 

@@ -267,8 +267,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   public void onReceive(Object data, String url) {
     if (url.equals("/yitao/news/detail")) {
       newsModel = (ItalianAmoyModel) data;
-      adapter.K0(createNewsHeaderView());
-      adapter.L0(createCommentTitleView(), 1);
+      adapter.setHeaderView(createNewsHeaderView());
+      adapter.setHeaderView(createCommentTitleView(), 1);
       newsId = newsModel.news_info.id;
       // An already_like value of "0" means not liked. Any other value shows the pressed icon.
       if ("0".equals(newsModel.like.already_like)) {
@@ -286,9 +286,9 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       // the list. Otherwise the page is appended.
       if (refreshEnabled) {
         if (list.size() > 0) {
-          adapter.E().clear();
-          adapter.O0(list);
-          adapter.D0(true);
+          adapter.getData().clear();
+          adapter.setNewData(list);
+          adapter.setEnableLoadMore(true);
         } else {
           if (adapter.getItemCount() == 0) {
             showEmpty();
@@ -296,8 +296,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         }
         refreshLayout.setRefreshing(false);
       } else {
-        adapter.i(list);
-        adapter.f0();
+        adapter.addData(list);
+        adapter.loadMoreComplete();
       }
       refreshEnabled = false;
       // nextpage becomes the page to request next. b0 stops requesting once it is 0. It must parse
@@ -322,8 +322,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
 
       ItalianAmoyModel.Comment totalComment = newsModel.comment;
       totalComment.total = String.valueOf(Integer.parseInt(totalComment.total) + 1);
-      adapter.L0(createCommentTitleView(), 1);
-      adapter.h(comment);
+      adapter.setHeaderView(createCommentTitleView(), 1);
+      adapter.addData(comment);
       resetCommentInput();
     } else if (url.equals("/yitao/news/like")) {
       StateModel stateModel = (StateModel) data;
@@ -357,7 +357,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
 
 
       // The header is rebuilt so the avatars and count reflect the changed like list.
-      adapter.K0(createNewsHeaderView());
+      adapter.setHeaderView(createNewsHeaderView());
     }
   }
 
@@ -403,7 +403,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
-    adapter.R0(this, recyclerView);
+    adapter.setOnLoadMoreListener(this, recyclerView);
     refreshLayout.setOnRefreshListener(this);
     // There are two entry points. newIntentWithId passes only an id, and newIntent passes a full
     // model. With a model, the header and comment title are built at once. Either way the detail
@@ -414,8 +414,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       // When no id extra is present, the model extra is required, since its news_info is read
       // directly.
       newsId = newsModel.news_info.id;
-      adapter.K0(createNewsHeaderView());
-      adapter.L0(createCommentTitleView(), 1);
+      adapter.setHeaderView(createNewsHeaderView());
+      adapter.setHeaderView(createCommentTitleView(), 1);
     }
     presenter2.loadNewsDetail(newsId);
 
@@ -462,7 +462,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       public void p(BaseQuickAdapter adapter, View view, int position) {
         // The tapped comment is recorded before dispatching. A later reply posts to
         // selectedComment.uid.
-        selectedComment = (ItalianAmoyModel.Comment) adapter.E().get(position);
+        selectedComment = (ItalianAmoyModel.Comment) adapter.getData().get(position);
         switch (view.getId()) {
           case R.id.tv_rating_and_time:
           case R.id.tv_comment_content:
@@ -536,7 +536,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     if (currentPage > 0) {
       presenter2.loadComments(newsId, currentPage);
     } else if (currentPage == 0) {
-      adapter.h0(false);
+      adapter.loadMoreEnd(false);
     }
     refreshLayout.setEnabled(true);
   }
@@ -665,7 +665,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   public void onRefresh() {
     currentPage = 1;
     refreshEnabled = true;
-    adapter.D0(false);
+    adapter.setEnableLoadMore(false);
     // Requires newsModel to be loaded. The detail is re-read, and its response reloads comments
     // from page 1.
     newsId = newsModel.news_info.id;

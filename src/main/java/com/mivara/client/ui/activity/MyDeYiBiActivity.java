@@ -32,7 +32,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
         if (adapter.getItemCount() == 0){
             showError();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         // The spinner is stopped whatever the outcome.
         refreshLayout.setRefreshing(false);
     }
@@ -54,7 +54,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
         if (adapter.getItemCount() == 0){
             showEmpty();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -72,9 +72,9 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
         // and onLoadMoreRequested set it.
         if (refreshEnabled) {
             refreshLayout.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.f0();
+            adapter.loadMoreComplete();
         }
 
         List<DeYiBiBean> datas = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
         datas.add(new DeYiBiBean(0));
         datas.add(new DeYiBiBean(0));
         datas.add(new DeYiBiBean(0));
-        adapter.O0(datas);
+        adapter.setNewData(datas);
     }
 
 
@@ -102,7 +102,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
         if (currentPage > 0) {
             presenter3.loadMyWelfares(currentPage);
         } else if (currentPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -131,7 +131,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter3.loadMyWelfares(1);
     }
 

@@ -47,7 +47,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         if (fansAdapter.getItemCount() == 0) {
             showError();
         } else {
-            fansAdapter.i0();
+            fansAdapter.loadMoreFail();
             refreshLayout.setRefreshing(false);
         }
     }
@@ -59,7 +59,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         // Other codes go to the base class only.
         if (statsCode.equals("412")) {
             showEmpty();
-            fansAdapter.D0(false);
+            fansAdapter.setEnableLoadMore(false);
             refreshLayout.setRefreshing(false);
         }
     }
@@ -103,7 +103,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(fansAdapter);
-        fansAdapter.R0(this, recyclerView);
+        fansAdapter.setOnLoadMoreListener(this, recyclerView);
         // The first request uses pageNum's initial 0, while a pull-to-refresh asks for page 1.
         presenter.loadSubscribeList(requestPath,pageNum,uid);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -160,7 +160,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             // On "my follows" an unfollowed user leaves the list. Elsewhere the row stays with
             // status "0".
             if (fansType.equals("1")) {
-                fansAdapter.E().remove(position);
+                fansAdapter.getData().remove(position);
                 fansAdapter.notifyDataSetChanged();
             }else {
                 ((MeSubcribe) fansAdapter.getItem(position)).status = "0";
@@ -175,17 +175,17 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             // clears it so later pages are appended.
             if (firstLoad) {
                 refreshLayout.setRefreshing(false);
-                fansAdapter.D0(true);
+                fansAdapter.setEnableLoadMore(true);
                 if (CollectionUtils.isListEmpty(meSubcribes)) {
                     showEmpty();
                 } else {
                     showContent();
-                    fansAdapter.E().clear();//不加会出现重复的
-                    fansAdapter.O0(meSubcribes);
+                    fansAdapter.getData().clear();//不加会出现重复的
+                    fansAdapter.setNewData(meSubcribes);
                 }
             } else {
-                fansAdapter.i(meSubcribes);
-                fansAdapter.f0();
+                fansAdapter.addData(meSubcribes);
+                fansAdapter.loadMoreComplete();
             }
         }
     }
@@ -197,7 +197,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         if (pageNum > 0) {
             presenter.loadSubscribeList(requestPath,pageNum,uid);
         } else if (pageNum == 0) {
-            fansAdapter.h0(false);
+            fansAdapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -207,7 +207,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         // A refresh restarts at page 1 and makes the next reply replace the list.
         pageNum = 1;
         firstLoad = true;
-        fansAdapter.D0(false);
+        fansAdapter.setEnableLoadMore(false);
         presenter.loadSubscribeList(requestPath,pageNum,uid);
     }
 

@@ -31,7 +31,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         super.share(e, what);
         // When nothing is loaded, the error view shows and a placeholder with total and coins "0"
         // fills the header.
-        if (inviteAdapter.E().size() == 0) {
+        if (inviteAdapter.getData().size() == 0) {
             contentBinding.titleBar.errorLayout.errorView.setVisibility(View.VISIBLE);
             contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
             MyInviteListBean bean = new MyInviteListBean();
@@ -41,7 +41,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         }
         // The spinner and load state stop whether or not rows exist.
         contentBinding.titleBar.refreshLayout.setRefreshing(false);
-        inviteAdapter.f0();
+        inviteAdapter.loadMoreComplete();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         inviteAdapter = new MyInviteAdapter();
         contentBinding.titleBar.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
         contentBinding.titleBar.recyclerView.setAdapter(inviteAdapter);
-        inviteAdapter.R0(this, contentBinding.titleBar.recyclerView);
+        inviteAdapter.setOnLoadMoreListener(this, contentBinding.titleBar.recyclerView);
         contentBinding.titleBar.refreshLayout.setOnRefreshListener(this);
 
         presenter.loadInviteList(pageNum);
@@ -86,17 +86,17 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
                 contentBinding.titleBar.recyclerView.setVisibility(View.VISIBLE);
                 contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
                 contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
-                inviteAdapter.E().clear();
-                inviteAdapter.O0(bean.list);
-                inviteAdapter.D0(true);
+                inviteAdapter.getData().clear();
+                inviteAdapter.setNewData(bean.list);
+                inviteAdapter.setEnableLoadMore(true);
             } else {
                 contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
             }
             contentBinding.titleBar.refreshLayout.setRefreshing(false);
         } else {
-            inviteAdapter.i(bean.list);
-            inviteAdapter.f0();
+            inviteAdapter.addData(bean.list);
+            inviteAdapter.loadMoreComplete();
         }
         // Set after the rows are handled. A value of 0 makes b0 stop paging.
         pageNum = bean.nextpage;
@@ -111,7 +111,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         if (pageNum > 0) {
             presenter.loadInviteList(pageNum);
         } else if (pageNum == 0) {
-            inviteAdapter.h0(false);
+            inviteAdapter.loadMoreEnd(false);
         }
         contentBinding.titleBar.refreshLayout.setEnabled(true);
     }
@@ -121,7 +121,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         // A refresh restarts at page 1 and replaces the rows on reply.
         pageNum = 1;
         firstPage = true;
-        inviteAdapter.D0(false);
+        inviteAdapter.setEnableLoadMore(false);
         presenter.loadInviteList(pageNum);
     }
 

@@ -31,7 +31,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         if (joinAdapter.getItemCount() == 0){
             showError();
         }
-        joinAdapter.i0();
+        joinAdapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -49,7 +49,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         if (joinAdapter.getItemCount() == 0){
             showEmpty();
         }
-        joinAdapter.i0();
+        joinAdapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -63,7 +63,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(joinAdapter);
         recyclerView.setBackgroundColor(ContextCompat.getColor(this,R.color.f5f7f8));
-        joinAdapter.R0(this, recyclerView);
+        joinAdapter.setOnLoadMoreListener(this, recyclerView);
         // The first request asks for page 1.
         presenter.loadJoinList(1);
     }
@@ -82,16 +82,16 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         // appending.
         if (refreshEnabled){
             refreshLayout.setRefreshing(false);
-            joinAdapter.D0(true);
+            joinAdapter.setEnableLoadMore(true);
             //TODO 假数据
             list = new ArrayList<>();
             for (int i = 0; i < 16; i++) {
                 list.add(new WelfareBean.ListBean());
             }
-            joinAdapter.O0(list);
+            joinAdapter.setNewData(list);
         }else {
-            joinAdapter.i(list);
-            joinAdapter.f0();
+            joinAdapter.addData(list);
+            joinAdapter.loadMoreComplete();
         }
 
     }
@@ -106,7 +106,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
             presenter.loadJoinList(currentPage);
 
         } else if (currentPage == 0) {
-            joinAdapter.h0(false);
+            joinAdapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -115,7 +115,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
     public void onRefresh() {
         // A refresh always asks for page 1.
         refreshEnabled = true;
-        joinAdapter.D0(false);
+        joinAdapter.setEnableLoadMore(false);
         presenter.loadJoinList(1);
     }
 }

@@ -37,7 +37,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         if (adapter.getItemCount() == 0) {
             showError();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -52,7 +52,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         if (adapter.getItemCount() == 0) {
             showEmpty();
         }
-        adapter.i0();
+        adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
 
@@ -67,19 +67,19 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         // from load-more, so it is appended.
         if (refreshEnabled) {
             refreshLayout.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
             if (CollectionUtils.isListEmpty(welfareBean.list)) {
                 showEmpty();
             } else {
                 showContent();
                 // The old rows are cleared first so a refresh replaces the list instead of adding
                 // to it.
-                adapter.E().clear();
-                adapter.O0(welfareBean.list);
+                adapter.getData().clear();
+                adapter.setNewData(welfareBean.list);
             }
         } else {
-            adapter.i(welfareBean.list);
-            adapter.f0();
+            adapter.addData(welfareBean.list);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -90,7 +90,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         if (currentPage > 0) {
             presenter.loadMyWelfares(currentPage);
         } else if (currentPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
 
@@ -108,7 +108,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5f7f8));
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         EventBus.f().v(this);
         presenter.loadMyWelfares(1);
         adapter.setWelfareActionListener(this);
@@ -149,7 +149,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadMyWelfares(1);
     }
 
@@ -159,7 +159,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         // redeem screen's tip.
         if (!push.isUse && 200 == push.code) {
             if (null != adapter && adapter.getItemCount() > 0 && !TextUtils.isEmpty(push.id)) {
-                for (int i = 0; i < adapter.E().size(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     WelfareBean.ListBean bean = adapter.getItem(i);
                     // Only the first row with a matching weal_id is updated.
                     if (push.id.equals(bean.weal_id)) {

@@ -125,7 +125,7 @@ public class OrderInfoActivity extends BaseActivity<ActivityOrderInfoBinding,Ord
                 contentBinding.totalPriceText.setVisibility(View.GONE);
                 contentBinding.goodsList.setVisibility(View.GONE);
             }else {
-                payAdapter.O0(orderInfo.payways);
+                payAdapter.setNewData(orderInfo.payways);
             }
 
         }else if("/goods/order/buy/".equals(type)){

@@ -101,7 +101,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         if (nextPage > 0) {
             presenter2.queryYtaoShops(nextPage, "0", contentBinding.toolbar.searchInput.getText().toString(), 1);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
     }
 
@@ -143,12 +143,12 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                     contentBinding.titleBar.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     contentBinding.titleBar.emptyView.setVisibility(View.GONE);
-                    adapter.E().clear();
-                    adapter.O0(bean.list);
+                    adapter.getData().clear();
+                    adapter.setNewData(bean.list);
                 }
             } else {
-                adapter.i(bean.list);
-                adapter.f0();
+                adapter.addData(bean.list);
+                adapter.loadMoreComplete();
             }
             // Stored for b0; 0 ends paging.
             nextPage = bean.nextpage;
@@ -180,7 +180,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         adapter = new ChildRelevanceYtaoAdapter(null);
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
         contentBinding.recyclerView.setAdapter(adapter);
-        adapter.R0(this, contentBinding.recyclerView);
+        adapter.setOnLoadMoreListener(this, contentBinding.recyclerView);
         // Tapping the selected row clears the choice ("-1"); tapping any other row selects it. The
         // activity's copy follows the adapter's.
         contentBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {

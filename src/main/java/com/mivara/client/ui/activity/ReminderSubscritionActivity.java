@@ -119,7 +119,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // appended.
         if (refreshing) {
             contentBinding.toolbarBinding.swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
             if (CollectionUtils.isListEmpty(children)) {
                 contentBinding.toolbarBinding.emptyLayout.emptyView
                         .setVisibility(View.VISIBLE);
@@ -130,12 +130,12 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
                         .setVisibility(View.GONE);
                 contentBinding.toolbarBinding.contentLayout
                         .setVisibility(View.VISIBLE);
-                adapter.E().clear();
-                adapter.O0(children);
+                adapter.getData().clear();
+                adapter.setNewData(children);
             }
         } else {
-            adapter.i(children);
-            adapter.f0();
+            adapter.addData(children);
+            adapter.loadMoreComplete();
         }
         // Stored for b0; 0 ends paging.
         nextPage = listData.getNextpage();
@@ -152,7 +152,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
             presenter2.loadSubscribeList(type == 0 ||
                     type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", nextPage, keyword);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         contentBinding.toolbarBinding.swipeRefresh.setEnabled(true);
     }
@@ -186,7 +186,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // null.
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", 1, "");
-        adapter.R0(this, contentBinding.toolbarBinding.recyclerView);
+        adapter.setOnLoadMoreListener(this, contentBinding.toolbarBinding.recyclerView);
         contentBinding.toolbarBinding.swipeRefresh
                 .setOnRefreshListener(this);
         contentBinding.toolbarBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
@@ -266,7 +266,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // Reloads page 1 with the current keyword; refreshing makes the response replace the list.
         refreshing = true;
         nextPage = 1;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", nextPage, keyword);
     }

@@ -380,7 +380,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		sellingRecycler.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
 			public void p(BaseQuickAdapter adapter, View view, int position) {
-				String id = sellingAdapter.E().get(position).id;
+				String id = sellingAdapter.getData().get(position).id;
 				Intent sellingIntent = new Intent(StoresActivity.this, GoodsDetailActivity.class);
 				sellingIntent.putExtra("goodsId", id);
 				startActivity(sellingIntent);
@@ -583,25 +583,25 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			shareUrl = shopDetail.share_url;
 			ImageLoader2.loadCover(topBgView, shopInfo.cover, DeyiApplication.screenWidth, coverWidth);
 			//清空之前内容
-			feedAdapter.v0();
+			feedAdapter.removeAllHeaderView();
 			//添加店铺信息
-			feedAdapter.K0(createTopView());
+			feedAdapter.setHeaderView(createTopView());
 
 			// Header order is shop info, then hot goods if any, then the latest review. The
 			// review's index is 2 after a goods section and 1 without one.
 			if (!CollectionUtils.isListEmpty(hotGoods)) {
-				feedAdapter.L0(createCenterView(), 1);
+				feedAdapter.setHeaderView(createCenterView(), 1);
 				// A review is shown only when it exists and has a non-empty id.
 				if (latestDt != null && !TextUtils.isEmpty(latestDt.id)) {
-					feedAdapter.L0(createBottomView(), 2);
+					feedAdapter.setHeaderView(createBottomView(), 2);
 				}
 			} else {
 				if (latestDt != null && !TextUtils.isEmpty(latestDt.id)) {
-					feedAdapter.L0(createBottomView(), 1);
+					feedAdapter.setHeaderView(createBottomView(), 1);
 				}
 			}
 
-			feedAdapter.O0(newsModel.list);
+			feedAdapter.setNewData(newsModel.list);
 			//是否已关注
 			if (shopInfo.sub_status.equals("1")) {
 				attentionButton.setText("已关注");
@@ -667,8 +667,8 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			ItalianAmoyModel model = (ItalianAmoyModel) obj;
 			List<ItalianAmoyModel> listNews = model.list;
 			// Any other uri is treated as a further page of posts.
-			feedAdapter.i(listNews);
-			feedAdapter.f0();
+			feedAdapter.addData(listNews);
+			feedAdapter.loadMoreComplete();
 			nextPage = Integer.parseInt(model.nextpage);
 		}
 	}
@@ -682,7 +682,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		if (nextPage > 0) {
 			presenter.loadNextPage(shopId, nextPage);
 		} else if (nextPage == 0) {
-			feedAdapter.h0(false);
+			feedAdapter.loadMoreEnd(false);
 		}
 		swipeRefreshLayout.setEnabled(true);
 	}
@@ -691,7 +691,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	public void onRefresh() {
 		refreshing = true;
 		// A refresh reloads the shop from the start and rebuilds the headers.
-		feedAdapter.h0(false);
+		feedAdapter.loadMoreEnd(false);
 		presenter.loadShop(shopId);
 	}
 
@@ -767,7 +767,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(feedAdapter);
 
-		feedAdapter.R0(this, recyclerView);
+		feedAdapter.setOnLoadMoreListener(this, recyclerView);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		// Leaves room at the top so the list starts over the lower part of the cover.
 		recyclerView.setPadding(0, paddingTop, 0, 0);
@@ -841,7 +841,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					case R.id.tv_content:
 					case R.id.playout:
 						Intent detailIntent = new Intent(StoresActivity.this, MovingDetailActivity.class);
-						detailIntent.putExtra("ItalianAmoyModel", (Serializable) feedAdapter.E().get(position));
+						detailIntent.putExtra("ItalianAmoyModel", (Serializable) feedAdapter.getData().get(position));
 						startActivity(detailIntent);
 						break;
 				}
@@ -953,7 +953,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					commentText = commentInput.getText().toString().trim();
 					// Input that is empty after trimming is rejected and never sent.
 					if (!commentText.isEmpty()) {
-						presenter.postComment(feedAdapter.E().get(currentPosition).news_info.id, commentText);
+						presenter.postComment(feedAdapter.getData().get(currentPosition).news_info.id, commentText);
 					} else {
 						ToastUtils.show("请输入内容");
 					}

@@ -47,7 +47,7 @@ public class SuccessfulPurchaseActivity extends BaseActivity<SuccessfulPurchaseB
                 Intent intent = new Intent(SuccessfulPurchaseActivity.this,GoodsDetailActivity.class);
                 // The tapped item's id is passed under "goodsId", the same extra key this screen
                 // reads, so the detail screen gets it the same way.
-                intent.putExtra("goodsId",  sellingAdapter.E().get(position).id);
+                intent.putExtra("goodsId",  sellingAdapter.getData().get(position).id);
                 startActivity(intent);
             }
         });
@@ -91,12 +91,12 @@ public class SuccessfulPurchaseActivity extends BaseActivity<SuccessfulPurchaseB
         // The cast assumes every response delivered to this view is a HotGoods. netFlag is not
         // checked.
         hotGoods = (ShopDetailModel.HotGoods) obj;
-        sellingAdapter.O0(hotGoods.hotgoods);
+        sellingAdapter.setNewData(hotGoods.hotgoods);
         // The footer is added only when at least one row was loaded, so an empty result shows no
         // footer.
         if (sellingAdapter.getItemCount() > 0){
-            sellingAdapter.v0();
-            sellingAdapter.G0(createFooterView(), 0, LinearLayoutManager.HORIZONTAL);
+            sellingAdapter.removeAllHeaderView();
+            sellingAdapter.setFooterView(createFooterView(), 0, LinearLayoutManager.HORIZONTAL);
         }
     }
 

@@ -72,7 +72,7 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(deYiHaoAdapter);
                 // The nested adapter receives whatever shopList holds at bind time.
-                deYiHaoAdapter.O0(shopList);
+                deYiHaoAdapter.setNewData(shopList);
                 break;
         }
     }

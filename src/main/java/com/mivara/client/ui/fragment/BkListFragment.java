@@ -63,7 +63,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
             public void subscribe(d0<List<HomeChildListBean>> e) throws Exception {
                 List<HomeChildListBean> list = bean.list;
                 if (isRefresh) {
-                    adapter.E().clear();
+                    adapter.getData().clear();
                 }
                 // Layout types are set only for style "2". The checks run in order, so an entry
                 // with no images is type 0 even when deyihao is "1". With images, deyihao "1"
@@ -98,14 +98,14 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                         showEmptyNoData();
                     } else {
                         showContent();
-                        adapter.E().clear();
-                        adapter.O0(list);
+                        adapter.getData().clear();
+                        adapter.setNewData(list);
                     }
                     swipeRefresh.setRefreshing(false);
-                    adapter.D0(true);
+                    adapter.setEnableLoadMore(true);
                 } else {
-                    adapter.i(list);
-                    adapter.f0();
+                    adapter.addData(list);
+                    adapter.loadMoreComplete();
                 }
                 // Paging state is saved only after the page is delivered. onLoadMore reads it for
                 // the next request.
@@ -123,7 +123,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
         if (adapter == null || adapter.getItemCount() == 0) {
             showError();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -188,7 +188,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                     recyclerView.setLayoutManager(linearLayoutManager);
                 }
                 recyclerView.setAdapter(adapter);
-                adapter.R0(this, recyclerView);
+                adapter.setOnLoadMoreListener(this, recyclerView);
             }
             if (isRefresh) {
                 ((BkListActivity) getActivity()).setForumInfo(bean.fname, bean.total);
@@ -219,7 +219,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
         if (nextPage > 0) {
             presenter.loadBkList(nextPage, forumId, nextTime, sortType);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
     }
 
@@ -261,7 +261,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
     public void onRefresh() {
         isRefresh = true;
         if (adapter != null) {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
         }
         // A refresh always starts again from page 1 with an empty time.
         presenter.loadBkList(1, forumId, "", sortType);

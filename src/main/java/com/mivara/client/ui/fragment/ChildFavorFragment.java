@@ -36,7 +36,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -55,7 +55,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -71,16 +71,16 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
             if (refreshing) {
                 if (models.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(models);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(models);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(models);
-                adapter.f0();
+                adapter.addData(models);
+                adapter.loadMoreComplete();
             }
             // nextpage drives paging: a value above 0 is the next page to request, and 0 means no
             // more. It must be numeric or parseInt throws.
@@ -90,7 +90,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
         } else if (methodName.equals("/message/notify/setread")) {
             // selectedPosition was stored by onReplyClick before the request. The item is marked
             // read locally without reloading.
-            ReplyModel.ListData data = adapter.E().get(selectedPosition);
+            ReplyModel.ListData data = adapter.getData().get(selectedPosition);
             data.isnew = "0";
             adapter.notifyItemChanged(selectedPosition);
         }
@@ -111,7 +111,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
         if (page > 0){
             presenter.loadLikeMessages(page);
         } else if (page == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -130,7 +130,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     @Override
     public void onRefresh() {
         refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         // A refresh always restarts from page 1. page is then reset from that response's nextpage.
         presenter.loadLikeMessages(1);
     }
@@ -156,7 +156,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     private void clearFavorites() {
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

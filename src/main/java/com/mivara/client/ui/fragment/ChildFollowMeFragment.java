@@ -42,7 +42,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
         if (nextPage > 0) {
             presenter.loadNewSubscriberMessages(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -55,7 +55,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         swipeRefresh.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     @Override
     public void onRefresh() {
         this.refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadNewSubscriberMessages(1);
     }
 
@@ -90,7 +90,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -102,7 +102,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -122,16 +122,16 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
             if (refreshing) {
                 if (list.size()>0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(list);
-                adapter.f0();
+                adapter.addData(list);
+                adapter.loadMoreComplete();
             }
             // nextpage must be a decimal integer string; anything else throws
             // NumberFormatException after the rows were already applied.
@@ -145,7 +145,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
      * Every row is dropped and the whole adapter is notified before the empty view is shown.
      */
     private void clearAll() {
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

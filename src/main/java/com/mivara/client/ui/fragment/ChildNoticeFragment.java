@@ -40,7 +40,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
         if (nextPage > 0) {
             presenter.loadSystemMessages(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -54,13 +54,13 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         swipeRefresh.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     @Override
     public void onRefresh() {
         this.refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadSystemMessages(1);
     }
 
@@ -88,7 +88,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -100,7 +100,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -116,16 +116,16 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
             if (refreshing) {
                 if (list.size()>0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(list);
-                adapter.f0();
+                adapter.addData(list);
+                adapter.loadMoreComplete();
             }
             // A non-numeric nextpage throws NumberFormatException here, after the list was
             // updated.
@@ -136,7 +136,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
     }
 
     private void clearAll() {
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

@@ -58,14 +58,14 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
                 showEmptyNoData();
             } else {
                 showContent();
-                adapter.E().clear();
-                adapter.O0(list);
+                adapter.getData().clear();
+                adapter.setNewData(list);
             }
             swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.i(list);
-            adapter.f0();
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         refreshing = false;
         nextPage = data.nextpage;
@@ -102,7 +102,7 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
         if (nextPage > 0) {
             presenter.queryYtaoShops(nextPage, shopId, "", 0);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -116,7 +116,7 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.f5f7f8));
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
             presenter.loadTitles("0");
         } else {
             this.refreshing = true;
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             presenter.queryYtaoShops(1, shopId, "", 0);
         }
     }

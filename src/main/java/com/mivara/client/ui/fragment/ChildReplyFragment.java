@@ -44,7 +44,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
         if (nextPage > 0) {
             presenter.loadReplyMessages(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -57,14 +57,14 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         swipeRefresh.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         adapter.setReplyClickListener(this);
     }
 
     @Override
     public void onRefresh() {
         this.refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadReplyMessages(1);
     }
 
@@ -93,7 +93,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -105,7 +105,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -121,16 +121,16 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
             if (refreshing) {
                 if (list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(list);
-                adapter.f0();
+                adapter.addData(list);
+                adapter.loadMoreComplete();
             }
             // A non-numeric nextpage throws NumberFormatException after the rows were applied.
             nextPage = Integer.parseInt(model.nextpage);
@@ -138,13 +138,13 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
             clearAll();
         } else if (path.equals("/message/notify/setread")) {
             // "0" is the value this row is given once it is marked read.
-            adapter.E().get(position).isnew = "0";
+            adapter.getData().get(position).isnew = "0";
             adapter.notifyItemChanged(position);
         }
     }
 
     private void clearAll() {
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

@@ -38,8 +38,8 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
         list.add(0, data);
 
         // Replaces every row, so previously loaded rows are dropped.
-        adapter.E().clear();
-        adapter.O0(list);
+        adapter.getData().clear();
+        adapter.setNewData(list);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
             showContent();
             addHeaderItem();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -61,7 +61,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
             showContent();
             addHeaderItem();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -76,15 +76,15 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
             if (list.size() > 0) {
                 showContent(true);
 
-                adapter.E().clear();
-                adapter.O0(list);
-                adapter.D0(true);
+                adapter.getData().clear();
+                adapter.setNewData(list);
+                adapter.setEnableLoadMore(true);
             }
             swipeRefresh.setRefreshing(false);
 
         } else if (path.equals("/wallet/user/newdetail")) {
-            adapter.i(list);
-            adapter.f0();
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         // The status list is handed to the host once per instance. This needs a MyExchangeActivity
         // host.
@@ -104,7 +104,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
         if (nextPage > 0) {
             presenter.loadWalletDetails(nextPage, type, false);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -114,7 +114,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DeyiValletAdapter(null);
         swipeRefresh.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
         // The initial and refresh loads pass true, while paging passes false.
         presenter.loadWalletDetails(nextPage, type, true);
@@ -137,7 +137,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
 
     @Override
     public void onRefresh() {
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadWalletDetails(1, type, true);
     }
 

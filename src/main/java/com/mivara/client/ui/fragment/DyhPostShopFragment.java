@@ -68,7 +68,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
         if (nextPage > 0) {
             presenter.loadLinkGoodsList(id, keyword, nextPage, position);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshing = false;
         swipeRefresh.setEnabled(true);
@@ -80,7 +80,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
     public void onRefresh() {
         this.refreshing = true;
         // The page-1 result replaces the list in bindData because refreshing is set.
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadLinkGoodsList(id, keyword, 1, position);
     }
 
@@ -150,13 +150,13 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
                 showEmptyNoData();
             } else {
                 showContent();
-                adapter.D0(true);
-                adapter.E().clear();
-                adapter.O0(beanList);
+                adapter.setEnableLoadMore(true);
+                adapter.getData().clear();
+                adapter.setNewData(beanList);
             }
         } else {
-            adapter.f0();
-            adapter.i(beanList);
+            adapter.loadMoreComplete();
+            adapter.addData(beanList);
         }
         nextPage = bean.nextpage;
     }

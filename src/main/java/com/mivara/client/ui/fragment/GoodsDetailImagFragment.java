@@ -38,7 +38,7 @@ public class GoodsDetailImagFragment extends BaseListFragment<GoodsDetailContrac
     @Override  
     protected void loadData() {
         // This relies on initView having already created the adapter and read imageList.
-        adapter.O0(imageList);
+        adapter.setNewData(imageList);
     }  
   
     @Override    

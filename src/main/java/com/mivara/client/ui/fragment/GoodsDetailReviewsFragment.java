@@ -30,7 +30,7 @@ public class GoodsDetailReviewsFragment extends BaseListFragment<GoodsDetailCont
      * the 3 columns set in initView, so values must stay from 1 to 3.
      */
     private int getSpanSize(GridLayoutManager manager, int position) {
-        return adapter.E().get(position).spanSize;
+        return adapter.getData().get(position).spanSize;
     }
 
     public static GoodsDetailReviewsFragment newInstance(String gid){
@@ -57,7 +57,7 @@ public class GoodsDetailReviewsFragment extends BaseListFragment<GoodsDetailCont
 
     @Override
     public void showDiscuss(List<GoodsDiscass> discusses) {
-        adapter.i(discusses);
+        adapter.addData(discusses);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class GoodsDetailReviewsFragment extends BaseListFragment<GoodsDetailCont
             goodsId = getArguments().getString("gid");
         }
         adapter = new GoodsDetailReviewsAdapter(getContext(),reviews);
-        adapter.R0(this,recyclerView);
+        adapter.setOnLoadMoreListener(this,recyclerView);
         GridLayoutManager manager = new GridLayoutManager(getActivity(),3);
         recyclerView.setLayoutManager(manager);
         // Each review item decides how many of the 3 columns it spans
-        adapter.T0((gridLayoutManager, position) -> {
+        adapter.setSpanSizeLookup((gridLayoutManager, position) -> {
             return getSpanSize(gridLayoutManager,position);
         });
         recyclerView.setAdapter(adapter);

@@ -73,14 +73,14 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         // Errors from other requests, such as deletes, go only to the base handler. Only the list
         // request switches to the error view.
         if (url.equals(this.url)) {
-            adapter.f0();
+            adapter.loadMoreComplete();
             showError();
         }
     }
 
     public void clearList() {
-        if (adapter.E() != null || adapter.E().size() > 0) {
-            adapter.E().clear();
+        if (adapter.getData() != null || adapter.getData().size() > 0) {
+            adapter.getData().clear();
         }
     }
 
@@ -132,7 +132,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
 
     @Override
     public void showChooseTime(int noPermission) {
-        adapter.f0();
+        adapter.loadMoreComplete();
         // 412: the user has made the list private
         if (noPermission == 412) {
             showEmptyNoData();
@@ -149,7 +149,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         // Delete responses remove the remembered row. Any other response is treated as a list page
         // and cast to PostChooseTimeBean.
         if (url.equals("/forum/thread/close") || url.equals("/forum/thread/delretweet")) {
-            adapter.t0(deletePosition);
+            adapter.remove(deletePosition);
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
@@ -164,13 +164,13 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
                     showEmptyNoData();
                 } else {
                     showContent();
-                    adapter.D0(true);
-                    adapter.E().clear();
-                    adapter.O0(bean.list);
+                    adapter.setEnableLoadMore(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(bean.list);
                 }
             } else {
-                adapter.f0();
-                adapter.i(bean.list);
+                adapter.loadMoreComplete();
+                adapter.addData(bean.list);
             }
             // The next request uses this page. A value of 0 or less makes b0 stop requesting, for
             // example when the server returns nextpage 0.
@@ -188,7 +188,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
                 presenter.loadPostChooseTime(url,buildBaseParams());
             }
         } else {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
     }
 
@@ -208,7 +208,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
                 showDeleteDialog(position, tid, fid);
             });
         }
-        adapter.R0(this,recyclerView);
+        adapter.setOnLoadMoreListener(this,recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(this);
     }
@@ -230,7 +230,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         // appending to it.
         page = 1;
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         requestData();
     }
 

@@ -48,8 +48,8 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
                // A refresh replaces the adapter content. Otherwise the new page is appended to
                // posts, which was handed to the adapter, and the adapter is notified.
                if (isRefresh) {
-                   adapter.E().clear();
-                   adapter.O0(((SubscribePostPagedListData)httpResult.getData()).list);
+                   adapter.getData().clear();
+                   adapter.setNewData(((SubscribePostPagedListData)httpResult.getData()).list);
                } else {
                    posts.addAll(((SubscribePostPagedListData)httpResult.getData()).list);
                     adapter.notifyDataSetChanged();

@@ -261,15 +261,15 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
             this.homeModel = homeModel;
             nextPage = homeModel.recommend.nextpage;
             // The header is added only while O() returns 0, so repeated calls do not add it twice.
-            if (recommendAdapter != null && recommendAdapter.O() == 0) {
-                recommendAdapter.m(createHeadView());
+            if (recommendAdapter != null && recommendAdapter.getHeaderLayoutCount() == 0) {
+                recommendAdapter.addHeaderView(createHeadView());
             }
             bindHeadData();
 
             List<HomeModel.RecommendBean.ListBeanX> recommendList = homeModel.recommend.list;
             // An empty list leaves the adapter untouched.
             if (recommendList.size() > 0) {
-                recommendAdapter.i(recommendList);
+                recommendAdapter.addData(recommendList);
             }
         }
     }
@@ -288,14 +288,14 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
             showContent();
             homeModel = (HomeModel) result;
             nextPage = homeModel.recommend.nextpage;
-            if (recommendAdapter.O() == 0) {
-                recommendAdapter.m(createHeadView());
+            if (recommendAdapter.getHeaderLayoutCount() == 0) {
+                recommendAdapter.addHeaderView(createHeadView());
             }
             bindHeadData();
         } else if (requestUrl.equals("/app/index/more")) {
             final PagedListData listData = (PagedListData) result;
             nextPage = listData.getNextpage();
-            recommendAdapter.i(listData.getList());
+            recommendAdapter.addData(listData.getList());
         }
     }
 

@@ -77,13 +77,13 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
                 showEmptyNoData();
             } else {
                 showContent();
-                topicAdapter.D0(true);
-                topicAdapter.E().clear();
-                topicAdapter.O0(topicModel.list);
+                topicAdapter.setEnableLoadMore(true);
+                topicAdapter.getData().clear();
+                topicAdapter.setNewData(topicModel.list);
             }
         } else {
-            topicAdapter.i(topicModel.list);
-            topicAdapter.f0();
+            topicAdapter.addData(topicModel.list);
+            topicAdapter.loadMoreComplete();
         }
         // nextpage drives b0: above 0 loads more, 0 ends paging.
         page = topicModel.nextpage;
@@ -97,7 +97,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
         if (page > 0) {
             presenter.loadTopicList(requestUrl);
         } else if (page == 0) {
-            topicAdapter.h0(false);
+            topicAdapter.loadMoreEnd(false);
         }
     }
 
@@ -119,7 +119,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
         topicAdapter = new HotTopicAdapter();
         recyclerView.setAdapter(topicAdapter);
         swipeRefresh.setOnRefreshListener(this);
-        topicAdapter.R0(this, recyclerView);
+        topicAdapter.setOnLoadMoreListener(this, recyclerView);
     }
 
 
@@ -145,7 +145,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
         // A refresh restarts at page 1.
         page = 1;
         refreshing = true;
-        topicAdapter.D0(false);
+        topicAdapter.setEnableLoadMore(false);
 
         presenter.loadTopicList(requestUrl);
     }

@@ -38,7 +38,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
                 showError();
             } else {
                 swipeRefresh.setRefreshing(false);
-                adapter.i0();
+                adapter.loadMoreFail();
             }
         }
     }
@@ -76,23 +76,23 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
             if (refreshing) {
                 if (subscribePost.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(subscribePost.list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(subscribePost.list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(subscribePost.list);
-                adapter.f0();
+                adapter.addData(subscribePost.list);
+                adapter.loadMoreComplete();
             }
 
             // nextpage drives b0: above 0 loads more, 0 ends paging.
             page = subscribePost.nextpage;
 
         } else if (requestUrl.equals("/subscribe/user/setread")) {
-            ((SubscribePost) adapter.E().get(currentPosition)).setIsnew("0");
+            ((SubscribePost) adapter.getData().get(currentPosition)).setIsnew("0");
             // currentPosition is the one stored by the latest onPostClick.
             adapter.notifyItemChanged(currentPosition);
         }
@@ -111,7 +111,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
         if (page > 0) {
             presenter.loadSubscribedThreads(page);
         } else if (page == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
     }
 
@@ -120,7 +120,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
         adapter = new IsHappeningAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         adapter.setOnPostClickListener(this);
     }
@@ -128,7 +128,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
     @Override
     public void onRefresh() {
         refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         // A refresh always asks for page 1, whatever page holds.
         presenter.loadSubscribedThreads(1);
     }
@@ -148,7 +148,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
      * Empties the list locally without sending any request.
      */
     public void clearList() {
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

@@ -174,7 +174,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -225,7 +225,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -241,24 +241,24 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             if (isRefresh) {
                 if (result.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(result.list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(result.list);
+                    adapter.setEnableLoadMore(true);
                     List<ItalianAmoyModel.Banner> topBanner = result.banner;
                     ItalianAmoyModel.Banner item = new ItalianAmoyModel.Banner();
                     item.pic = "http://p2.so.qhimgs1.com/sdr/400__/t0100714605ba9621e2.jpg";
                     item.is_ad = "1";
                     topBanner.add(0, item);
                     if (!CollectionUtils.isEmpty(topBanner)) {
-                        adapter.K0(createHeaderView(topBanner, topBanner));
+                        adapter.setHeaderView(createHeaderView(topBanner, topBanner));
                     }
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(result.list);
-                adapter.f0();
+                adapter.addData(result.list);
+                adapter.loadMoreComplete();
             }
             isRefresh = false;
             // page comes from the server's nextpage. Integer.parseInt throws NumberFormatException
@@ -284,7 +284,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.f5f7f8));
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
     }
 

@@ -85,7 +85,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -152,7 +152,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -169,7 +169,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             if (api.equals("/yitao/news/like")) {
                 final StateModel response = (StateModel) data;
                 final ItalianAmoyModel model =
-                        ((ItalianAmoyModel) adapter.E().get(clickPosition));
+                        ((ItalianAmoyModel) adapter.getData().get(clickPosition));
                 // The server state overwrites already_like. A state of "0" counts as unliked: the
                 // user's avatar is removed and the count decremented. Any other state increments
                 // the count and puts the avatar first.
@@ -196,7 +196,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                     model.like.list.add(0,
                             AccountManager.getInstance().getAvatar());
                 }
-                if (adapter.O() > 0) {
+                if (adapter.getHeaderLayoutCount() > 0) {
                     adapter.notifyItemChanged(clickPosition + 1);
                 } else {
                     adapter.notifyItemChanged(clickPosition);
@@ -212,7 +212,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                             AccountManager.getInstance().getUsername();
                     comment.message = commentText;
                     model.comment.list.add(0, comment);
-                    if (adapter.O() > 0) {
+                    if (adapter.getHeaderLayoutCount() > 0) {
                         adapter.notifyItemChanged(clickPosition + 1);
                     } else {
                         adapter.notifyItemChanged(clickPosition);
@@ -229,20 +229,20 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         if (isRefresh) {
             if (result.list.size() > 0) {
                 showContent(true);
-                adapter.E().clear();
-                adapter.O0(result.list);
-                adapter.D0(true);
+                adapter.getData().clear();
+                adapter.setNewData(result.list);
+                adapter.setEnableLoadMore(true);
                 List<ItalianAmoyModel.Banner> topBanner = result.banner;
                 if (!CollectionUtils.isEmpty(topBanner)) {
-                    adapter.K0(createAdBanner(topBanner));
+                    adapter.setHeaderView(createAdBanner(topBanner));
                 }
             } else {
                 showEmptyNoData();
             }
             swipeRefresh.setRefreshing(false);
         } else {
-            adapter.i(result.list);
-            adapter.f0();
+            adapter.addData(result.list);
+            adapter.loadMoreComplete();
         }
         isRefresh = false;
         // Integer.parseInt throws NumberFormatException if nextpage is null or non-numeric.
@@ -285,7 +285,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             presenter.loadMoreNews(categoryId, page, position);
 
         } else if (page == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         // Swipe refresh is off only during this call and is turned back on before it returns.
         swipeRefresh.setEnabled(true);
@@ -308,7 +308,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         // The manager is kept in a field for scrollToTopIfNeeded.
         recyclerView.setLayoutManager((layoutManager = new LinearLayoutManager(getActivity())));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -331,7 +331,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                     case R.id.tv_name:
                     case R.id.tv_time:
                         intent = new Intent(getActivity(), MovingDetailActivity.class);
-                        intent.putExtra("ItalianAmoyModel", (Serializable)ItalianAmoyChildFragment.this.adapter.E().get(position));
+                        intent.putExtra("ItalianAmoyModel", (Serializable)ItalianAmoyChildFragment.this.adapter.getData().get(position));
                         startActivity(intent);
                         break;
                     case R.id.tv_like:
@@ -394,7 +394,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         // Pull-to-refresh always restarts at page 1. isRefresh makes the next success replace the
         // list instead of appending.
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadMoreNews(categoryId, 1, position);
     }
 

@@ -51,7 +51,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
     @Override
     public void showToast(String message) {
         super.showToast(message);
-        adapter.i0();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
         // i.
         if (isRefreshing) {
             swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
-            adapter.E().clear();
-            adapter.O0(items);
+            adapter.setEnableLoadMore(true);
+            adapter.getData().clear();
+            adapter.setNewData(items);
         } else {
-            adapter.i(items);
-            adapter.f0();
+            adapter.addData(items);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -80,7 +80,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
         if (nextPage > 0) {
             presenter.loadGoodsList(nextPage, "/my_personal_center_gift/user/myprize", "");
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -91,7 +91,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ExchangeAdapter(null);
         swipeRefresh.setOnRefreshListener(this);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -104,7 +104,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
         // list.
         nextPage = 1;
         isRefreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadGoodsList(nextPage, "/my_personal_center_gift/user/myprize", "");
     }
 

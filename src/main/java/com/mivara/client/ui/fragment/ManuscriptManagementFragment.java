@@ -95,7 +95,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -113,20 +113,20 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         // A refresh replaces the contents. Otherwise the new items are appended.
         if (isRefreshing) {
             swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
 
-            adapter.E().clear();
-            adapter.O0(list);
+            adapter.getData().clear();
+            adapter.setNewData(list);
         } else {
-            adapter.i(list);
-            adapter.f0();
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
     }
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1 with the current sortField and uid.
         isRefreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadManuscripts(1, sortField,uid);
     }
 
@@ -137,7 +137,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         if (nextPage > 0) {
             presenter.loadManuscripts(nextPage, sortField,uid);
         } else if (pageIndex==0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -174,7 +174,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         swipeRefresh.setOnRefreshListener(this);
         // Runs after the adapter exists. onLoadSuccess, onLoadFail and b0 all dereference the
         // adapter.
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         // Lists that are not the user's own load right away. Own lists load from onViewCreated
         // instead.
@@ -206,7 +206,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                         // A new sort drops the current items and restarts from page 1 with the new
                         // field.
                         nextPage = 0;
-                        adapter.E().clear();
+                        adapter.getData().clear();
                         binding.toolbar.toolbarCenterTitle.setText(title);
                         presenter.loadManuscripts(1, sortField,uid);
                     }

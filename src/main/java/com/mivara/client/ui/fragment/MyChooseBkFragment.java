@@ -71,14 +71,14 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
                 showNoData();
             } else {
                 showDataView();
-                adapter.E().clear();
-                adapter.O0(list);
+                adapter.getData().clear();
+                adapter.setNewData(list);
             }
             swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
         }else{//当当前页面是加载更多的时候,说明需要拼接数据
-            adapter.i(list);
-            adapter.f0();
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -136,7 +136,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         if(nextPage>0){
             presenter.requestList(nextPage,typeId,position);
         }else if(nextPage==0){
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         // Cleared so the next page delivered is appended instead of replacing the list.
         isRefresh = false;
@@ -151,7 +151,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(this);
 
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
     public void onRefresh() {
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.requestList(1, typeId,position);
     }
 

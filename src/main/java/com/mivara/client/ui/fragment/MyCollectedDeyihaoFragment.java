@@ -29,7 +29,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
             if (adapter.getItemCount() == 0) {  //列表为空
                 showNetError();  //显示url error
             } else {  //列表不为空
-                adapter.i0();  //显示更多列表加载失败视图
+                adapter.loadMoreFail();  //显示更多列表加载失败视图
                 swipeRefresh.setRefreshing(false);  //取消顶部刷新动画
             }
         }
@@ -54,7 +54,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
             if (adapter.getItemCount() == 0) {  //列表为空
                 showNoData(); //显示无数据
             } else {  //列表不为空
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -65,7 +65,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         // Removes the item whose position was stored when the dialog was confirmed, and shows
         // no-data if it was the last one.
         if (requestPath.equals("/subscribe/favorite/cancelthread")) {  //取消收藏
-            adapter.t0(position);
+            adapter.remove(position);
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
                 showNoData();
@@ -79,16 +79,16 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
                 // in the adapter.
                 if (data.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(data.list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(data.list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(data.list);
-                adapter.f0();
+                adapter.addData(data.list);
+                adapter.loadMoreComplete();
             }
             // b0 reads this: above 0 requests that page, 0 calls h0(false).
             nextPage = data.nextpage;
@@ -104,7 +104,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         if (nextPage > 0) {
             mPresenter.getCollectedDeyihao(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -114,7 +114,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         adapter = new MyCollectedDeyihaoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
                     public void onClearDraft() {
                         // Stored on confirm, not on tap, so onSuccess removes the confirmed item.
                         MyCollectedDeyihaoFragment.this.position = position;
-                        mPresenter.addFavoriteThread(((MyCollectedDeyihaoBean) MyCollectedDeyihaoFragment.this.adapter.E().get(position)).tid);//取消收藏
+                        mPresenter.addFavoriteThread(((MyCollectedDeyihaoBean) MyCollectedDeyihaoFragment.this.adapter.getData().get(position)).tid);//取消收藏
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");
@@ -144,7 +144,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     public void onRefresh() {
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         mPresenter.getCollectedDeyihao(1);
     }
 

@@ -34,7 +34,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
             if (adapter.getItemCount() == 0) {  //列表为空
                 showNetError();  //显示url error
             } else {  //列表不为空
-                adapter.i0();  //显示更多列表加载失败视图
+                adapter.loadMoreFail();  //显示更多列表加载失败视图
                 swipeRefresh.setRefreshing(false);  //取消顶部刷新动画
             }
         }
@@ -60,7 +60,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
             if (adapter.getItemCount() == 0) {//列表为空
                 showNoData(); //显示无数据
             } else {  //列表不为空
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -71,7 +71,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         // Removes the item at the position stored when the dialog was confirmed, and shows no-data
         // once the list is empty.
         if (requestPath.equals("/subscribe/favorite/cancelthread")) {  //取消收藏
-            adapter.t0(position);
+            adapter.remove(position);
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
                 showNoData();
@@ -84,16 +84,16 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
                 // An empty refresh shows no-data but keeps the old items in the adapter.
                 if (data.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear(); //清空所有数据
-                    adapter.O0(data.list);
-                    adapter.D0(true);
+                    adapter.getData().clear(); //清空所有数据
+                    adapter.setNewData(data.list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {//当当前页面是加载更多的时候,说明需要拼接数据
-                adapter.i(data.list);
-                adapter.f0();
+                adapter.addData(data.list);
+                adapter.loadMoreComplete();
             }
             // b0 reads this: above 0 requests that page, 0 calls h0(false).
             nextPage = data.nextpage;
@@ -111,7 +111,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         if (nextPage > 0) {
             mPresenter.getCollectedPosts(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -121,7 +121,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         adapter = new MyCollectedPostAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
                         // Stored on confirm, not on tap, so a dismissed dialog leaves the index
                         // unchanged.
                         MyCollectedPostFragment.this.position = position;
-                        mPresenter.addFavoriteThread(((MyCollectedPostBean.ListBean) MyCollectedPostFragment.this.adapter.E().get(position)).getTid());
+                        mPresenter.addFavoriteThread(((MyCollectedPostBean.ListBean) MyCollectedPostFragment.this.adapter.getData().get(position)).getTid());
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");
@@ -152,7 +152,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     public void onRefresh() {
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         mPresenter.getCollectedPosts(1);
     }
 

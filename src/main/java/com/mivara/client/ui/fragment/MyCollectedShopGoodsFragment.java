@@ -30,7 +30,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
             if (adapter.getItemCount() == 0) { //列表为空
                 showNetError(); //显示url error
             } else {  //列表不为空
-                adapter.i0();  //显示更多列表加载失败视图
+                adapter.loadMoreFail();  //显示更多列表加载失败视图
                 swipeRefresh.setRefreshing(false);  //取消顶部刷新动画
             }
         }
@@ -55,7 +55,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
             if (adapter.getItemCount() == 0) {//列表为空
                 showNoData(); //显示无数据
             } else {  //列表不为空
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -66,7 +66,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         // Cancel path for goods: removes the item at the position stored on confirm, and shows
         // no-data if none are left.
         if (url.equals("/yitao/goods/collect")) {  //取消收藏
-            adapter.t0(position);
+            adapter.remove(position);
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
                 showNoData();
@@ -79,16 +79,16 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
                 // An empty refresh shows no-data and does not clear the adapter.
                 if (myCollectedShopGoodsBean.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear(); //清空所有数据
-                    adapter.O0(myCollectedShopGoodsBean.list);
-                    adapter.D0(true);
+                    adapter.getData().clear(); //清空所有数据
+                    adapter.setNewData(myCollectedShopGoodsBean.list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else { //当当前页面是加载更多的时候,说明需要拼接数据
-                adapter.i(myCollectedShopGoodsBean.list);
-                adapter.f0();
+                adapter.addData(myCollectedShopGoodsBean.list);
+                adapter.loadMoreComplete();
             }
             // b0 reads this: above 0 requests that page, 0 calls h0(false).
             nextPage = myCollectedShopGoodsBean.nextpage;
@@ -104,7 +104,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         if (nextPage > 0) {
             mPresenter.getCollectedGoods(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -114,7 +114,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         adapter = new MyCollectedShopGoodsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(MyCollectedShopGoodsFragment.this, recyclerView);
+        adapter.setOnLoadMoreListener(MyCollectedShopGoodsFragment.this, recyclerView);
         swipeRefresh.setOnRefreshListener(MyCollectedShopGoodsFragment.this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
                     public void onClearDraft() { //取消收藏
                         // Stored on confirm, not on tap, so onSuccess removes the confirmed item.
                         MyCollectedShopGoodsFragment.this.position = position;
-                        mPresenter.collectGoods(((MyCollectedShopGoodsBean) MyCollectedShopGoodsFragment.this.adapter.E().get(position)).goods_id);
+                        mPresenter.collectGoods(((MyCollectedShopGoodsBean) MyCollectedShopGoodsFragment.this.adapter.getData().get(position)).goods_id);
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");
@@ -142,7 +142,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     public void onRefresh() {
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         mPresenter.getCollectedGoods(1);
     }
 

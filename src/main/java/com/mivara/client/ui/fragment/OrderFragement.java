@@ -120,26 +120,26 @@ public class OrderFragement extends BaseListFragment
                     this.showEmpty();
                 } else {
                     this.showContent();
-                    this.adapter.D0(true);
-                    this.adapter.E().clear();
-                    this.adapter.O0(list);
+                    this.adapter.setEnableLoadMore(true);
+                    this.adapter.getData().clear();
+                    this.adapter.setNewData(list);
                 }
             } else {
-                this.adapter.i(list);
-                this.adapter.f0();
+                this.adapter.addData(list);
+                this.adapter.loadMoreComplete();
             }
 
             // The next page comes from the server and must be numeric, or parseInt throws
             // NumberFormatException. A value of 0 stops further requests in onLoadMoreRequested.
             this.page = Integer.parseInt(orderModel.nextpage);
         } else if (requestUrl.equals("/yitao/order/close")) {
-            OrderModel order = (OrderModel) this.adapter.E().get(this.clickedPosition);
+            OrderModel order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
             // A closed order becomes status "3", so a later tap on the same button offers
             // deletion.
             order.order_status = "3";
             this.adapter.notifyItemChanged(this.clickedPosition);
         } else if (requestUrl.equals("/yitao/order/delete")) {
-            this.adapter.t0(this.clickedPosition);
+            this.adapter.remove(this.clickedPosition);
         }
     }
 
@@ -154,7 +154,7 @@ public class OrderFragement extends BaseListFragment
         if (this.page > 0) {
             this.orderPresenter.loadOrderList(this.page, this.state);
         } else if (this.page == 0) {
-            this.adapter.h0(false);
+            this.adapter.loadMoreEnd(false);
         }
 
         this.swipeRefresh.setEnabled(true);
@@ -195,7 +195,7 @@ public class OrderFragement extends BaseListFragment
                 // Remembered so the asynchronous response or activity result can find this row
                 // again.
                 OrderFragement.this.clickedPosition = position;
-                OrderModel order = (OrderModel) OrderFragement.this.adapter.E().get(position);
+                OrderModel order = (OrderModel) OrderFragement.this.adapter.getData().get(position);
                 final String orderStatus = order.order_status;
                 Intent intent;
                 switch (view.getId()) {
@@ -244,7 +244,7 @@ public class OrderFragement extends BaseListFragment
             @Override
             public void p(BaseQuickAdapter adapter, View view, int position) {
                 OrderFragement.this.clickedPosition = position;
-                OrderModel order = (OrderModel) OrderFragement.this.adapter.E().get(position);
+                OrderModel order = (OrderModel) OrderFragement.this.adapter.getData().get(position);
                 Intent intent = new Intent(OrderFragement.this.getActivity(), OrderDetailActivity.class);
                 intent.putExtra("orderdata", order);
                 OrderFragement.this.startActivityForResult(intent, 17);
@@ -260,10 +260,10 @@ public class OrderFragement extends BaseListFragment
         // status.
         if (resultCode == 17) {
             if (data != null) {
-                order = (OrderModel) this.adapter.E().get(this.clickedPosition);
+                order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
                 String orderStatus = data.getStringExtra("order_status");
                 if (orderStatus.equals("7")) {
-                    this.adapter.t0(this.clickedPosition);
+                    this.adapter.remove(this.clickedPosition);
                 } else {
                     order.order_status = orderStatus;
                     this.adapter.notifyItemChanged(this.clickedPosition);
@@ -271,12 +271,12 @@ public class OrderFragement extends BaseListFragment
             }
         } else if (resultCode == 200) {
             if (data != null) {
-                order = (OrderModel) this.adapter.E().get(this.clickedPosition);
+                order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
                 order.order_status = data.getStringExtra("order_status");
                 this.adapter.notifyItemChanged(this.clickedPosition);
             }
         } else if (resultCode == 19 && data != null) {
-            order = (OrderModel) this.adapter.E().get(this.clickedPosition);
+            order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
             order.need_dp = data.getStringExtra("need_dp");
             this.adapter.notifyItemChanged(this.clickedPosition);
         }
@@ -298,7 +298,7 @@ public class OrderFragement extends BaseListFragment
     @Override
     public void onRefresh() {
         this.isRefreshing = true;
-        this.adapter.D0(false);
+        this.adapter.setEnableLoadMore(false);
         this.orderPresenter.loadOrderList(1, this.state);
     }
 }

@@ -60,7 +60,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
-                adapter.i0();
+                adapter.loadMoreFail();
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -74,7 +74,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
-                adapter.D0(false);
+                adapter.setEnableLoadMore(false);
                 swipeRefresh.setRefreshing(false);
             }
         }
@@ -89,16 +89,16 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
             if (refreshing) {
                 if (searchResultBean.list.size() > 0) {
                     showContent(true);
-                    adapter.E().clear();
-                    adapter.O0(searchResultBean.list);
-                    adapter.D0(true);
+                    adapter.getData().clear();
+                    adapter.setNewData(searchResultBean.list);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
                 swipeRefresh.setRefreshing(false);
             } else {
-                adapter.i(searchResultBean.list);
-                adapter.f0();
+                adapter.addData(searchResultBean.list);
+                adapter.loadMoreComplete();
             }
             // The server supplies the next page; b0 requests it only while it is above zero, and
             // zero stops further requests.
@@ -131,7 +131,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
         if (nextPage > 0) {
             presenter.searchThreads("/search/user/query", keywords, nextPage, "", "", "");
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -142,7 +142,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
         adapter = new SearchUserAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         adapter.setListener(this);
     }
@@ -159,7 +159,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
     @Override
     public void onRefresh() {
         refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         // A refresh always restarts at page 1, whatever nextPage holds.
         presenter.searchThreads("/search/user/query", keywords, 1, "", "", "");
     }

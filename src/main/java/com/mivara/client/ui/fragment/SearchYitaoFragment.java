@@ -58,7 +58,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
         if (adapter.getItemCount() == 0) {
             showError();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -69,7 +69,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -81,9 +81,9 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
         if (refreshing) {
             if (italianAmoyModel.list.size() > 0) {
                 showContent(true);
-                adapter.E().clear();
-                adapter.O0(italianAmoyModel.list);
-                adapter.D0(true);
+                adapter.getData().clear();
+                adapter.setNewData(italianAmoyModel.list);
+                adapter.setEnableLoadMore(true);
             } else {
                 showEmptyNoData();
             }
@@ -94,8 +94,8 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
                 ((YitaoMoveListActivity) getActivity()).loadList(italianAmoyModel.cname);
             }
         } else {
-            adapter.i(italianAmoyModel.list);
-            adapter.f0();
+            adapter.addData(italianAmoyModel.list);
+            adapter.loadMoreComplete();
         }
         // Reset after every response so later pages append until the next onRefresh.
         refreshing = false;
@@ -115,7 +115,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
                 presenter.loadMoreNews(categoryId, nextPage);
             }
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -126,7 +126,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
         adapter = new SearchYitaoAdapter(getActivity(), null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         // Search mode with no keyword has nothing to load, so the spinner is stopped.
         if ("-1".equals(categoryId) && TextUtils.isEmpty(keywords)) {
@@ -147,7 +147,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
     @Override
     public void onRefresh() {
         refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         if ("-1".equals(categoryId)) {
             presenter.searchYitao(keywords, 1);
         } else {

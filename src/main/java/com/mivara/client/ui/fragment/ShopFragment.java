@@ -79,23 +79,23 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
             // A refresh replaces categories and icons, and the header below is rebuilt from them.
             cates = data.cates;
             iconUrls = data.iconurl;
-            adapter.v0();
+            adapter.removeAllHeaderView();
             List<DybMainBean.AdvBean> banners = data.adv;
             // Header slots: banner at 0 and category header at 1, or the header alone at 0 when
             // there are no banners.
             int position = 0;
             if (banners != null && banners.size() > 0) {
-                adapter.L0(createBannerView(banners), position++);
+                adapter.setHeaderView(createBannerView(banners), position++);
             }
-            adapter.L0(createHeaderView(), position++);
+            adapter.setHeaderView(createHeaderView(), position++);
             contentBinding.refreshLayout.setRefreshing(false);
-            adapter.D0(true);
-            adapter.E().clear();
-            adapter.O0(data.new_list);
+            adapter.setEnableLoadMore(true);
+            adapter.getData().clear();
+            adapter.setNewData(data.new_list);
 
         } else {
-            adapter.i(data.new_list);
-            adapter.f0();
+            adapter.addData(data.new_list);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -108,7 +108,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
         if (currentPage > 0) {
             presenter.loadShop(currentPage);
         } else if (currentPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         contentBinding.refreshLayout.setEnabled(true);
     }
@@ -123,7 +123,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
     protected void initView() {
         contentBinding.refreshLayout.setOnRefreshListener(this);
         adapter = new ShopAdapter(getContext());
-        adapter.R0(this, contentBinding.recyclerView);
+        adapter.setOnLoadMoreListener(this, contentBinding.recyclerView);
         contentBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         contentBinding.recyclerView.setAdapter(adapter);
         presenter.loadShop(currentPage);
@@ -140,7 +140,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
         // Pull-to-refresh restarts at page 1 in the currently chosen category.
         currentPage = 1;
         isRefreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadShop(currentPage);
     }
 

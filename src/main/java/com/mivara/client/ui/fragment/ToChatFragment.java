@@ -36,7 +36,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         if (adapter.getItemCount() == 0) {
             showError();
         } else {
-            adapter.i0();
+            adapter.loadMoreFail();
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -60,7 +60,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -77,24 +77,24 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
                     showContent(true);
                     // Items are cleared only when the refreshed page has entries. An empty page
                     // shows the no-data view instead.
-                    adapter.E().clear();
-                    adapter.O0(siteSms.list);
+                    adapter.getData().clear();
+                    adapter.setNewData(siteSms.list);
                     swipeRefresh.setRefreshing(false);
-                    adapter.D0(true);
+                    adapter.setEnableLoadMore(true);
                 } else {
                     showEmptyNoData();
                 }
             } else {
-                adapter.i(siteSms.list);
-                adapter.f0();
+                adapter.addData(siteSms.list);
+                adapter.loadMoreComplete();
             }
             // A nextPage of 0 is the value b0 checks to stop asking for more pages.
             nextPage = siteSms.nextpage;
         } else if (key.equals("/message/pm/delete")) {
             // The position is recorded when the dialog is confirmed. The check skips removal if
             // the list has since shrunk below it.
-            if (deletePosition < adapter.E().size()) {
-                adapter.t0(deletePosition);
+            if (deletePosition < adapter.getData().size()) {
+                adapter.remove(deletePosition);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -108,7 +108,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         if (nextPage > 0) {
             presenter.loadPrivateMessages(nextPage);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -119,13 +119,13 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         adapter = new ToChatAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setEnabled(true);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void p(BaseQuickAdapter adapter, View view, int i) {
-                SiteSms siteSms = (SiteSms) adapter.E().get(i);
+                SiteSms siteSms = (SiteSms) adapter.getData().get(i);
                 // The unread count is cleared locally so the row updates before the chat opens.
                 siteSms.newnum = 0;
                 ToChatFragment.this.adapter.notifyItemChanged(i);
@@ -156,7 +156,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
     @Override
     public void onRefresh() {
         refreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         // A refresh always restarts from page 1.
         presenter.loadPrivateMessages(1);
     }
@@ -173,7 +173,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
     }
 
     public void clearAll(){
-        adapter.E().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyNoData();
     }

@@ -78,7 +78,7 @@ public class EmojiPanelBuilder {
         reyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void p(BaseQuickAdapter adapter, View view, int position) {
-                Face face = (Face) adapter.E().get(position);
+                Face face = (Face) adapter.getData().get(position);
                 insertFace(face);
             }
         });
