@@ -2,6 +2,7 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,10 +41,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     private boolean mLoadMoreEndGone;
     private int mLoadMoreStatus = STATUS_DEFAULT;
+    private int mPreLoadNumber;
+    private SpanSizeLookup mSpanSizeLookup;
 
     /** Asked for the next page when the load-more row is shown. */
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
+    }
+
+    /** The number of grid columns an item takes. */
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -88,6 +96,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = mData.size();
         mData.addAll(newData);
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+    }
+
+    public void addData(T item) {
+        mData.add(item);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+    }
+
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
 
     public void remove(int position) {
@@ -142,23 +160,58 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
     public void addFooterView(View footer) {
+        addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    /** Adds the footer at the index; orientation lays the footers out in a column or, in a horizontal list, a row. */
+    public void addFooterView(View footer, int index, int orientation) {
         if (mFooterLayout == null) {
             mFooterLayout = newWrapLayout(footer.getContext());
         }
+        setOrientation(mFooterLayout, orientation);
         int count = mFooterLayout.getChildCount();
+        if (index < 0 || index > count) {
+            index = count;
+        }
         detach(footer);
-        mFooterLayout.addView(footer);
+        mFooterLayout.addView(footer, index);
         if (count == 0) {
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
     }
 
+    /** Puts the footer at the index, replacing what is there, or adds it when there are fewer footers. */
+    public void setFooterView(View footer, int index, int orientation) {
+        if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
+            addFooterView(footer, index, orientation);
+        } else {
+            setOrientation(mFooterLayout, orientation);
+            mFooterLayout.removeViewAt(index);
+            detach(footer);
+            mFooterLayout.addView(footer, index);
+        }
+    }
+
     private static LinearLayout newWrapLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setOrientation(layout, LinearLayout.VERTICAL);
         return layout;
+    }
+
+    private static void setOrientation(LinearLayout layout, int orientation) {
+        layout.setOrientation(orientation);
+        boolean vertical = orientation == LinearLayout.VERTICAL;
+        layout.setLayoutParams(new RecyclerView.LayoutParams(vertical ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                vertical ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private static void detach(View view) {
@@ -174,6 +227,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRequestLoadMoreListener = listener;
         mLoadMoreEnable = true;
         mLoading = false;
+    }
+
+    /** As above; the next page is also asked for once the item preLoadNumber places before the last is shown. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView, int preLoadNumber) {
+        setOnLoadMoreListener(listener, recyclerView);
+        mPreLoadNumber = preLoadNumber;
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -308,8 +367,49 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 bindLoadMoreView(holder);
                 break;
             default:
-                convert(holder, getItem(position - getHeaderLayoutCount()));
+                int index = position - getHeaderLayoutCount();
+                convert(holder, getItem(index));
+                if (mPreLoadNumber > 0 && index >= mData.size() - mPreLoadNumber && getLoadMoreViewCount() == 1) {
+                    requestLoadMore(holder.itemView);
+                }
                 break;
+        }
+    }
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        this.mSpanSizeLookup = spanSizeLookup;
+    }
+
+    /** In a grid, headers, footers and the load-more row take the whole row; items ask the SpanSizeLookup. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int type = getItemViewType(position);
+                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW) {
+                        return grid.getSpanCount();
+                    }
+                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
+                }
+            });
+        }
+    }
+
+    private void requestLoadMore(View view) {
+        if (mLoadMoreStatus == STATUS_DEFAULT && !mLoading) {
+            mLoading = true;
+            mLoadMoreStatus = STATUS_LOADING;
+            // Asked after the bind, since the listener usually changes the data.
+            view.post(() -> {
+                if (mRequestLoadMoreListener != null) {
+                    mRequestLoadMoreListener.onLoadMoreRequested();
+                }
+            });
         }
     }
 
@@ -349,16 +449,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 progress.setVisibility(View.VISIBLE);
                 text.setText("正在加载...");
-                if (mLoadMoreStatus == STATUS_DEFAULT && !mLoading) {
-                    mLoading = true;
-                    mLoadMoreStatus = STATUS_LOADING;
-                    // Asked after the bind, since the listener usually changes the data.
-                    row.post(() -> {
-                        if (mRequestLoadMoreListener != null) {
-                            mRequestLoadMoreListener.onLoadMoreRequested();
-                        }
-                    });
-                }
+                requestLoadMore(row);
                 break;
         }
     }

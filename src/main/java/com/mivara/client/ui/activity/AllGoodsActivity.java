@@ -39,7 +39,7 @@ import java.util.List;
  * requested only after they arrive.
  */
 public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPresenterImpl>
-    implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e, GoodsPresenter.GoodsView, View.OnClickListener{
+    implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, GoodsPresenter.GoodsView, View.OnClickListener{
 
     private String goodsId = "";
 
@@ -170,13 +170,13 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         rightRecycler.setAdapter(new AllGoodsChooseRightAdapter(null));
         leftRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
         rightRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -196,7 +196,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Requests the later page with refresh disabled meanwhile. A nextPage of 0 sends no
         // request, and a negative one does nothing.
         refreshEnabled = false;
@@ -248,7 +248,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AllGoodsActivity.this, GoodsDetailActivity.class);
                 // The tapped item is cast to GoodsListModel, and its id opens the detail screen.
                 GoodsListModel goodsModel = (GoodsListModel) AllGoodsActivity.this.adapter.getData().get(position);

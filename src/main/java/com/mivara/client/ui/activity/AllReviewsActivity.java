@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AllReviewsActivity extends BaseListActivity<CommentPresenter.CommentPresenterImpl>
         implements CommentPresenter.CommentView,SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.e{
+        BaseQuickAdapter.RequestLoadMoreListener{
 
     private String goodsId;
     private AllReviewsAdapter adapter;
@@ -105,7 +105,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
 
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // refreshEnabled false makes the reply take the later-page path in onReceive.
         refreshEnabled = false;
         refreshLayout.setEnabled(false);

@@ -140,8 +140,8 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         // item点击事件监听
         ((ChatWithActivityBinding)contentBinding).rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void l(BaseQuickAdapter adapter, View view, int position) {
-                super.l(adapter, view, position);
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildLongClick(adapter, view, position);
                 if (view.getId() == R.id.tv_content) {
                     // The model is captured here so the popup callback copies this row's content.
                     // Index 0 is the only item, "复制".
@@ -168,7 +168,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ChatWithModel model = (ChatWithModel) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_msg_send_err:

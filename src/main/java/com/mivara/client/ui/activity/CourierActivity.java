@@ -26,7 +26,7 @@ import java.util.List;
  * Courier picker. Tapping a row returns its TitleModel under "titleData" with RESULT_OK and closes
  * the screen.
  */
-public class CourierActivity extends BaseListActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class CourierActivity extends BaseListActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private TitleAdapter adapter;
 
@@ -42,7 +42,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void p(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 TitleModel model = (TitleModel) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("titleData", model);
@@ -79,7 +79,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshEnabled = false;
     }
 

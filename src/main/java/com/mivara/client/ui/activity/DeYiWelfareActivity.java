@@ -18,7 +18,7 @@ import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.DensityUtils;
 
-public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private DeYiWelfareAdapter adapter;
 
     @Override
@@ -122,7 +122,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Clearing refreshEnabled makes the response append. Pull-to-refresh is off only while the
         // request is dispatched.
         refreshEnabled = false;

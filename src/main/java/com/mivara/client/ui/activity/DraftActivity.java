@@ -44,8 +44,8 @@ public class DraftActivity extends BaseListActivity<BasePresenter> implements Vi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // The item is read before draftList.remove, because removal shifts every later
                 // position.
                 FileUtils.deleteDraftFile(draftAdapter.getItem(position).fileName, AccountManager.getInstance().getUid());
@@ -60,7 +60,7 @@ public class DraftActivity extends BaseListActivity<BasePresenter> implements Vi
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Browsing history with pull-to-refresh, paging, and a title-bar "clear" action.
  */
-public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> implements HistoryPostView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> implements HistoryPostView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private HistoryAdapter historyAdapter;
 
 
@@ -113,7 +113,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
      * 上拉加载更多的时候
      */
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshEnabled = false;
         // A positive page is requested. Exactly 0 passes false to h0, and a negative value
         // requests nothing.
@@ -145,7 +145,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         //列表子项的点击事件
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

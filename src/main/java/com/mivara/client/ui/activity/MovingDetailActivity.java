@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * 动态
  */
-public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.NewsDetailPresenter> implements NewsDetailActions.NewsDetailView, BaseQuickAdapter.e,
+public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.NewsDetailPresenter> implements NewsDetailActions.NewsDetailView, BaseQuickAdapter.RequestLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, KeyboardHeightObserver.KeyboardListener {
   private MovingDetailAdapter adapter;
   private String newsId;
@@ -459,7 +459,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
 
     recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
       @Override
-      public void p(BaseQuickAdapter adapter, View view, int position) {
+      public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The tapped comment is recorded before dispatching. A later reply posts to
         // selectedComment.uid.
         selectedComment = (ItalianAmoyModel.Comment) adapter.getData().get(position);
@@ -528,7 +528,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   }
 
   @Override
-  public void b0() {
+  public void onLoadMoreRequested() {
     refreshEnabled = false;
     refreshLayout.setEnabled(false);
     // A positive currentPage means another page exists, and 0 means the last page was reached.

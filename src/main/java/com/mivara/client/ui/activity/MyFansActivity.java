@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists users for one relation chosen by the "fans" extra. When "content" or "shop_id" is set, the
  * same screen is used to pick a recipient.
  */
-public class MyFansActivity extends BaseListActivity<MessageActions.MessagePresenter> implements MessageActions.MessageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class MyFansActivity extends BaseListActivity<MessageActions.MessagePresenter> implements MessageActions.MessageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private MyFansAdapter fansAdapter;
     private boolean firstLoad = true;
@@ -108,8 +108,8 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         presenter.loadSubscribeList(requestPath,pageNum,uid);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 switch (view.getId()) {
                     case R.id.sbtn_submit:
                         // The tapped row is kept so onReceive can update it when the follow reply
@@ -138,7 +138,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!TextUtils.isEmpty(content)){
                     presenter.sendMessage(((MeSubcribe) fansAdapter.getItem(position)).mUid, content);
                 }else if (TextUtils.isEmpty(shopId)){
@@ -191,7 +191,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         firstLoad = false;
         refreshLayout.setEnabled(false);
         if (pageNum > 0) {

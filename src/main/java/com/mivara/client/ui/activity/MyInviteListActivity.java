@@ -17,7 +17,7 @@ import com.mivara.client.ui.adapter.MyInviteAdapter;
  * Paged list of invited users, with totals bound to the header.
  */
 public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, InviteListContract.InviteListPresenter> implements InviteListContract.InviteListView,
-        BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Starts at 1. After each reply it holds the server's next page.
@@ -103,7 +103,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Refresh is off during the call. firstPage is cleared so the reply appends. A negative
         // pageNum does nothing.
         contentBinding.titleBar.refreshLayout.setEnabled(false);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Paged list of activities the user joined.
  */
-public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private MyJoinActivityAdapter joinAdapter;
 
@@ -97,7 +97,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Clearing refreshEnabled makes the reply append. A negative currentPage does nothing.
         refreshEnabled = false;
         refreshLayout.setEnabled(false);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of welfare redemption records. It supports pull-to-refresh, load-more and live "used"
  * updates delivered as WelfarePush events.
  */
-public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e, MyWelfareAdapter.WelfareActionListener {
+public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfarePresenter> implements WelfareContract.WelfareView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, MyWelfareAdapter.WelfareActionListener {
     private MyWelfareAdapter adapter;
     private int listPosition;
 
@@ -84,7 +84,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshEnabled = false;
         refreshLayout.setEnabled(false);
         if (currentPage > 0) {

@@ -34,7 +34,7 @@ import java.util.List;
  * Lets the user link one shop: tabs list shops per title and a search list overlays them; the
  * finish button returns the current choice.
  */
-public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, RelevanceYtaoContract.RelevanceYtaoPresenter> implements RelevanceYtaoContract.RelevanceYtaoView, View.OnClickListener, TextView.OnEditorActionListener, TextWatcher, BaseQuickAdapter.e {
+public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, RelevanceYtaoContract.RelevanceYtaoPresenter> implements RelevanceYtaoContract.RelevanceYtaoView, View.OnClickListener, TextView.OnEditorActionListener, TextWatcher, BaseQuickAdapter.RequestLoadMoreListener {
     private List<TitleModel> mTitles;
     private List<ChildRelevanceYtaoFragment> mFragments;
     private ChildRelevanceYtaoBean mShopBean;
@@ -97,7 +97,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
      * means the last response had no further page. A negative value requests nothing.
      */
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         if (nextPage > 0) {
             presenter2.queryYtaoShops(nextPage, "0", contentBinding.toolbar.searchInput.getText().toString(), 1);
         } else if (nextPage == 0) {
@@ -185,7 +185,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         // activity's copy follows the adapter's.
         contentBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (RelevanceYtaoActivity.this.adapter.getItem(position).isSelected) {
                     RelevanceYtaoActivity.this.adapter.updateSelectedShop("-1");
                 } else

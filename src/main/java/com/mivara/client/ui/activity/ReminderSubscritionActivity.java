@@ -32,7 +32,7 @@ import java.util.List;
  * 提醒订阅
  */
 
-public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscriptionActivityBinding, MessageActions.MessagePresenter> implements MessageActions.MessageView, TextWatcher, View.OnFocusChangeListener, View.OnClickListener, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscriptionActivityBinding, MessageActions.MessagePresenter> implements MessageActions.MessageView, TextWatcher, View.OnFocusChangeListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public static final String EXTRA_CHECKED = "PARAM_MYSUBSCRIBE_CHECKED";
     public static final String EXTRA_TYPE = "PARAM_TYPE";
     public static final String EXTRA_ID = "PARAM_ID";
@@ -142,7 +142,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared so the next page is appended rather than replacing the list.
         refreshing = false;
         contentBinding.toolbarBinding.swipeRefresh.setEnabled(false);
@@ -191,7 +191,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
                 .setOnRefreshListener(this);
         contentBinding.toolbarBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In type 0 a tap does nothing here. Type 1 grants paramId from the current user
                 // to the tapped user. Other types send paramId to the tapped user.
                 if (type != 0){

@@ -134,7 +134,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ActivityReturnLogistic
         contentBinding.recyclerView.setAdapter(pictureAdapter);
         contentBinding.recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_pic_del) {
                     pictures.remove(position);
                     pictureAdapter.notifyItemRemoved(position);

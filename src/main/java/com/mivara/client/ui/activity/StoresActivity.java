@@ -58,7 +58,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.io.Serializable;
 import java.util.List;
 
-public class StoresActivity extends BaseRxActivity implements ShopPresenter.ShopView, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, WbShareCallback {
+public class StoresActivity extends BaseRxActivity implements ShopPresenter.ShopView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, WbShareCallback {
 	private MultiSwipeRefreshLayout swipeRefreshLayout;
 
 	private RecyclerView recyclerView;
@@ -379,7 +379,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		sellingRecycler.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
 		sellingRecycler.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
-			public void p(BaseQuickAdapter adapter, View view, int position) {
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 				String id = sellingAdapter.getData().get(position).id;
 				Intent sellingIntent = new Intent(StoresActivity.this, GoodsDetailActivity.class);
 				sellingIntent.putExtra("goodsId", id);
@@ -674,7 +674,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	}
 
 	@Override
-	public void b0() {
+	public void onLoadMoreRequested() {
 		refreshing = false;
 		swipeRefreshLayout.setEnabled(false);
 		// A positive page number requests that page, and 0 passes false to h0. Negative values do
@@ -798,7 +798,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		backView.setOnClickListener(v -> onBackClick(v));
 		recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
-			public void k(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				// Later like and comment responses are applied to the item at this position, so it
 				// must still point at the clicked item when they arrive.
 				currentPosition = position;
@@ -848,7 +848,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			}
 
 			@Override
-			public void p(BaseQuickAdapter adapter, View view, int position) {
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 				StatService.onEvent(StoresActivity.this, "158", "pass");
 			}
 		});

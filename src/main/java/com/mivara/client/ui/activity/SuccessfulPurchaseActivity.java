@@ -43,7 +43,7 @@ public class SuccessfulPurchaseActivity extends BaseActivity<SuccessfulPurchaseB
         contentBinding.recyclerView.setAdapter(sellingAdapter);
         contentBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SuccessfulPurchaseActivity.this,GoodsDetailActivity.class);
                 // The tapped item's id is passed under "goodsId", the same extra key this screen
                 // reads, so the detail screen gets it the same way.

@@ -173,7 +173,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
         pictureList.setAdapter(pictureAdapter);
         pictureList.addOnItemTouchListener(new OnItemChildClickListener(){
             @Override
-            public void p(BaseQuickAdapter adapter, View v, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View v, int position) {
                 if(v.getId() == R.id.iv_pic_del){
                     pictures.remove(position);
                     pictureAdapter.notifyItemRemoved(position);

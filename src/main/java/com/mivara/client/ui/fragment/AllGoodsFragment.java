@@ -10,7 +10,7 @@ import com.mivara.client.ui.adapter.AllGoodsAdapter;
 
 public class AllGoodsFragment extends BaseListFragment<GoodsPresenter.GoodsPresenterImpl> implements
         SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.e,
+        BaseQuickAdapter.RequestLoadMoreListener,
         GoodsPresenter.GoodsView{
 
     private AllGoodsAdapter adapter;
@@ -32,7 +32,7 @@ public class AllGoodsFragment extends BaseListFragment<GoodsPresenter.GoodsPrese
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
 
     }
 

@@ -29,7 +29,7 @@ import com.mivara.client.utils.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BkListFragment extends BaseListFragment<BkListContract.BkListPresenter> implements BaseQuickAdapter.e,
+public class BkListFragment extends BaseListFragment<BkListContract.BkListPresenter> implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, BkListContract.BkListView {
 
     private BkListActivity activity;
@@ -229,8 +229,8 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                super.k(baseQuickAdapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                super.onItemChildClick(baseQuickAdapter, view, position);
                 int i = view.getId();
                 if (i == R.id.like) {
                     clickedPosition = position;
@@ -244,7 +244,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
             }
 
             @Override
-            public void p(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
             }
         });
     }

@@ -14,7 +14,7 @@ import com.mivara.client.ui.adapter.ChildFollowMeAdatper;
 import java.util.List;
 
 public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContract.NotifyPresenter> implements MessageNotifyContract.NotifyView,
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private ChildFollowMeAdatper adapter;
 
     public static ChildFollowMeFragment newInstance() {
@@ -36,7 +36,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         this.refreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {

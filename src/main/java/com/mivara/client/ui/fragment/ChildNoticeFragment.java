@@ -14,7 +14,7 @@ import com.mivara.client.ui.adapter.ChildNoticeAdapter;
 import java.util.List;
 
 public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.NotifyPresenter> implements MessageNotifyContract.NotifyView,
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private ChildNoticeAdapter adapter;
 
     public static ChildNoticeFragment newInstance() {
@@ -34,7 +34,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         this.refreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {

@@ -24,7 +24,7 @@ import java.util.List;
  * and results arrive through bindData rather than a view callback.
  */
 public class ChildRelevanceYtaoFragment extends BaseListFragment implements
-        BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
     private String shopId;
@@ -97,7 +97,7 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.queryYtaoShops(nextPage, shopId, "", 0);
@@ -120,7 +120,7 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the selected shop again clears the selection
                 if (ChildRelevanceYtaoFragment.this.adapter.getItem(position).isSelected) {
                     ChildRelevanceYtaoFragment.this.adapter.updateSelectedShop("-1");

@@ -17,7 +17,7 @@ import com.mivara.client.ui.adapter.ChildReplyAdatper;
 import java.util.List;
 
 public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.NotifyPresenter> implements MessageNotifyContract.NotifyView,
-        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e, ChildReplyAdatper.ReplyClickListener {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ChildReplyAdatper.ReplyClickListener {
     private ChildReplyAdatper adapter;
     private int position;
     /**
@@ -38,7 +38,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         this.refreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {

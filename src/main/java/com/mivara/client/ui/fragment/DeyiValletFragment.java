@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.WalletListPresenter> implements WalletDetailPresenter.WalletDetailView,
-        BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     private DeyiValletAdapter adapter;
     private DeyiVallteDetailBean detail;
     private List<ChooseTypeBean> statusList;
@@ -99,7 +99,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.loadWalletDetails(nextPage, type, false);

@@ -24,7 +24,7 @@ import java.util.List;
  * createPresenter returns null. The shared presenter is injected through newInstance, and results
  * come in through bindData.
  */
-public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAdapter.e,
+public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener {
     private DyhPostShopContract.DyhPostShopPresenter presenter;
     private DyhPostShopAdapter adapter;
@@ -63,7 +63,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.loadLinkGoodsList(id, keyword, nextPage, position);
@@ -84,8 +84,8 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // The activity receives the negated selected state of the view, while the bean's
                 // own flag is flipped separately.
                 DyhPostShopActivity dyhPostShopActivity = (DyhPostShopActivity) getActivity();
@@ -98,7 +98,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId", DyhPostShopFragment.this.adapter.getItem(position).id);
                 startActivity(intent);

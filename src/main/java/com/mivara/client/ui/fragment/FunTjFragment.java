@@ -157,13 +157,13 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
 
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 int id = view.getId();
                 // Only the attention button acts here; other child clicks are passed to super and
                 // then ignored.

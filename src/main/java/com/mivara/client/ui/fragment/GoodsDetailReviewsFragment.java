@@ -15,7 +15,7 @@ import com.mivara.client.ui.adapter.GoodsDetailReviewsAdapter;
 import java.util.List;
 
 public class GoodsDetailReviewsFragment extends BaseListFragment<GoodsDetailContract.GoodsDetailPresenter>
-        implements BaseQuickAdapter.e,GoodsDetailContract.GoodsDetailView {
+        implements BaseQuickAdapter.RequestLoadMoreListener,GoodsDetailContract.GoodsDetailView {
 
     private GoodsDetailReviewsAdapter adapter;
     private String goodsId = "";
@@ -66,7 +66,7 @@ public class GoodsDetailReviewsFragment extends BaseListFragment<GoodsDetailCont
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
     }
 

@@ -24,7 +24,7 @@ import com.mivara.client.utils.NullSafeMap;
  * parameters and the delete endpoint. The uid argument decides whether rows can be deleted.
  */
 public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.ForumActionsPresenter> implements
-        BaseQuickAdapter.e,ScrollableViewHelper.ScrollableViewProvider, 
+        BaseQuickAdapter.RequestLoadMoreListener,ScrollableViewHelper.ScrollableViewProvider, 
         SwipeRefreshLayout.OnRefreshListener,ForumActions.ForumActionsView{
     public int page = 1 ;
     private String uid,url,type = "0",year = "0",month = "0";
@@ -179,7 +179,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefresh = false;
         if (page > 0) {
             if (isNewThread) {

@@ -892,12 +892,12 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             swipeRefresh.setOnRefreshListener(this);
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void p(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 }
 
                 @Override
-                public void k(BaseQuickAdapter adapter, View v, int position) {
-                    super.k(adapter, v, position);
+                public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
+                    super.onItemChildClick(adapter, v, position);
                     switch (v.getId()) {
                         case R.id.choic_more:
                             Intent kuIntent = new Intent(getActivity(), WebBrowserActivity.class);

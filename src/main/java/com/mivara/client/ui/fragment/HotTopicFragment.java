@@ -21,7 +21,7 @@ import com.mivara.client.utils.NullSafeMap;
  * Topic list for either a topic id or a tag, chosen from the arguments. It loads lazily and pages
  * through b0.
  */
-public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopicPresenter> implements SwipeRefreshLayout.OnRefreshListener, ScrollableViewHelper.ScrollableViewProvider, BaseQuickAdapter.e {
+public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopicPresenter> implements SwipeRefreshLayout.OnRefreshListener, ScrollableViewHelper.ScrollableViewProvider, BaseQuickAdapter.RequestLoadMoreListener {
     private HotTopicAdapter topicAdapter;
     private LinearLayoutManager linearManager;
     private String topicId;
@@ -92,7 +92,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshing = false;
         if (page > 0) {
             presenter.loadTopicList(requestUrl);

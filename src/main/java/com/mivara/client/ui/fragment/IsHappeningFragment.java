@@ -16,7 +16,7 @@ import com.mivara.client.ui.adapter.IsHappeningAdapter;
  * Subscribed threads, paged through b0. Clicking a post sends a setread request.
  */
 public class IsHappeningFragment extends BaseListFragment<MessageListContract.MessageListPresenter>
-        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener,
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
         MessageListContract.MessageListView, IsHappeningAdapter.OnPostClickListener {
     private IsHappeningAdapter adapter;
     private boolean resumed;
@@ -106,7 +106,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshing = false;
         if (page > 0) {
             presenter.loadSubscribedThreads(page);

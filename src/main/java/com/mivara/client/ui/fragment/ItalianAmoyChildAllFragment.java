@@ -38,7 +38,7 @@ import java.util.List;
  * row of banner icons and hot/new tab labels.
  */
 public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
-        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, NewsActions.NewsView {
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, NewsActions.NewsView {
 
     private int padding;
     private String categoryId;
@@ -269,7 +269,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
 
     }
 

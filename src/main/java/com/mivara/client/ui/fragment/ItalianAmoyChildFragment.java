@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class ItalianAmoyChildFragment extends BaseListFragment
         implements
-        BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener,
+        BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
         ScrollableViewHelper.ScrollableViewProvider,
         NewsActions.NewsView {
 
@@ -276,7 +276,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefresh = false;
         swipeRefresh.setEnabled(false);
         // A page above 0 is requested. A page of exactly 0 takes the h0 branch. A negative page
@@ -312,7 +312,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final ItalianAmoyModel model = (ItalianAmoyModel) adapter.getItem(position);
                 // The previous position is saved before it is overwritten so the reply-draft check
                 // can compare the two.
@@ -364,7 +364,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

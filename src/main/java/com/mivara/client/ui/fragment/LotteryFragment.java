@@ -17,7 +17,7 @@ import java.util.List;
  * Shows the prizes of the user in a paged list.
  */
 public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsListPresenter>
-        implements GoodsListContract.GoodsListView, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+        implements GoodsListContract.GoodsListView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Starts true so the first response replaces the list contents instead of appending to them.
@@ -74,7 +74,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {

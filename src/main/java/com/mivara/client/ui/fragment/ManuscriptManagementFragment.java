@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptPresenters.ManuscriptListPresenter>
     implements View.OnClickListener, ScrollableViewHelper.ScrollableViewProvider,
-        SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.e {
+        SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Argument keys. newInstanceWithFlag writes them and onCreate reads them back.
@@ -131,7 +131,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Paged list whose presenter is passed in through newInstance, not created by this class.
  */
-public class MyChooseBkFragment extends BaseListFragment implements ScrollableViewHelper.ScrollableViewProvider, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class MyChooseBkFragment extends BaseListFragment implements ScrollableViewHelper.ScrollableViewProvider, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
 
     private MyChooseBkAdapter adapter;
@@ -131,7 +131,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if(nextPage>0){
             presenter.requestList(nextPage,typeId,position);
@@ -155,8 +155,8 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
 
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // A selected view sends the cpraise path, an unselected one the praise path, with
                 // the tid of the tapped item.
                 clickedPosition = position;
@@ -168,7 +168,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

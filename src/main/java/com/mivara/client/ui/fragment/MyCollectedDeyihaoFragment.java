@@ -18,7 +18,7 @@ import com.mivara.client.ui.adapter.MyCollectedDeyihaoAdapter;
 /**
  * Paged list of collected deyihao items, with cancel-collection on tap.
  */
-public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
+public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
     private MyCollectedDeyihaoAdapter adapter;
     private int position;
     private MessageDialog dialog;
@@ -96,7 +96,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared before requesting so the delivered page is appended.
         isRefresh = false;
         // Pull-to-refresh is off while the next-page request is started, then on again.
@@ -118,8 +118,8 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void n(BaseQuickAdapter adapter, View view, final int position) {
-                super.n(adapter, view, position);
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+                super.onItemLongClick(adapter, view, position);
                 //取消收藏
                 dialog = new MessageDialog(getActivity(), new MessageDialog.DraftListener() {
                     @Override
@@ -134,7 +134,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

@@ -19,7 +19,7 @@ import com.mivara.client.ui.adapter.MyCollectedPostAdapter;
 /**
  * 收藏的帖子
  */
-public class MyCollectedPostFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
+public class MyCollectedPostFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
 
     /**
      * Paged list of collected posts. Cancelling goes through the confirm dialog.
@@ -103,7 +103,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared before requesting so the delivered page is appended.
         isRefresh = false;
         // Pull-to-refresh is off while the next-page request is started.
@@ -125,8 +125,8 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void n(BaseQuickAdapter adapter, View view, final int position) {
-                super.n(adapter, view, position);
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+                super.onItemLongClick(adapter, view, position);
                 //取消收藏
                 dialog = new MessageDialog(getActivity(), new MessageDialog.DraftListener() {
                     @Override
@@ -142,7 +142,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

@@ -18,7 +18,7 @@ import com.mivara.client.ui.adapter.MyCollectedShopGoodsAdapter;
 /**
  * Paged list of collected goods. Cancelling goes through the confirm dialog and collectGoods.
  */
-public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
+public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionContract.CollectionPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, CollectionContract.CollectionView {
 
     private MyCollectedShopGoodsAdapter adapter;
     private MessageDialog dialog;
@@ -96,7 +96,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared before requesting so the delivered page is appended.
         isRefresh = false;
         // Pull-to-refresh is off while the next-page request is started, then on again.
@@ -118,8 +118,8 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         swipeRefresh.setOnRefreshListener(MyCollectedShopGoodsFragment.this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void n(BaseQuickAdapter adapter, View view, int position) {
-                super.n(adapter, view, position);
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemLongClick(adapter, view, position);
                 dialog = new MessageDialog(getActivity(), new MessageDialog.DraftListener() {
                     @Override
                     public void onClearDraft() { //取消收藏
@@ -133,7 +133,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
             }
 
             @Override
-            public void p(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
         });
     }

@@ -191,7 +191,7 @@ public class OrderFragement extends BaseListFragment
             }
 
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembered so the asynchronous response or activity result can find this row
                 // again.
                 OrderFragement.this.clickedPosition = position;
@@ -242,7 +242,7 @@ public class OrderFragement extends BaseListFragment
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderFragement.this.clickedPosition = position;
                 OrderModel order = (OrderModel) OrderFragement.this.adapter.getData().get(position);
                 Intent intent = new Intent(OrderFragement.this.getActivity(), OrderDetailActivity.class);

@@ -20,7 +20,7 @@ import com.mivara.client.ui.adapter.SearchUserAdapter;
  * followed or unfollowed in place.
  */
 public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.SearchNewsPresenterImpl>
-        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener,
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
         SearchNewsPresenter.SearchNewsView, SearchUserAdapter.FollowListener {
     private String keywords;
     private SearchUserAdapter adapter;
@@ -124,7 +124,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared so the response to this request is appended instead of replacing the list.
         refreshing = false;
         swipeRefresh.setEnabled(false);

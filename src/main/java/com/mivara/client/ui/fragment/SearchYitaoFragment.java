@@ -21,7 +21,7 @@ import com.mivara.client.ui.adapter.SearchYitaoAdapter;
  * 搜索意淘列表
  */
 public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.SearchNewsPresenterImpl>
-        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener,
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
         SearchNewsPresenter.SearchNewsView {
     private SearchYitaoAdapter adapter;
     private String keywords;
@@ -105,7 +105,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         // Zero means there is no further page; a negative value requests nothing.
         if (nextPage > 0) {

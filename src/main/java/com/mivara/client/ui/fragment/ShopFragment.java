@@ -33,7 +33,7 @@ import java.util.List;
  * Shop home: an optional banner and a category header above a two-column grid of items, with
  * pull-to-refresh and paged loading.
  */
-public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract.ShopPresenter> implements ShopContract.ShopView, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract.ShopPresenter> implements ShopContract.ShopView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
 
     private ShopAdapter adapter;
@@ -100,7 +100,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefreshing = false;
         // Pull-to-refresh is off while the request is issued and is switched back on before
         // returning.

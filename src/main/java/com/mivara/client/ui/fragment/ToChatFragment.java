@@ -21,7 +21,7 @@ import com.mivara.client.dialog.MessageDialog;
  * List of private message conversations, loaded page by page and refreshed by swipe.
  */
 public class ToChatFragment extends BaseListFragment<MessageListContract.MessageListPresenter>
-        implements BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, MessageListContract.MessageListView {
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, MessageListContract.MessageListView {
 
     private ToChatAdapter adapter;
     private int deletePosition;
@@ -101,7 +101,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshing = false;
         // Pull refresh is disabled around the page request and then re-enabled.
         swipeRefresh.setEnabled(false);
@@ -124,7 +124,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                 SiteSms siteSms = (SiteSms) adapter.getData().get(i);
                 // The unread count is cleared locally so the row updates before the chat opens.
                 siteSms.newnum = 0;

@@ -77,7 +77,7 @@ public class EmojiPanelBuilder {
         // 设置点击侦听事件
         reyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Face face = (Face) adapter.getData().get(position);
                 insertFace(face);
             }
