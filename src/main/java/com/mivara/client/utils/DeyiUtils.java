@@ -367,7 +367,7 @@ public class DeyiUtils {
             final Jumpto startJumpto = startPage.jumpto;
             final String picUrl = startPage.pic2;
             if (!TextUtils.isEmpty(picUrl)) {
-                RxDownload.r().v(2).p(picUrl, "startup.png",
+                RxDownload.getInstance().maxRetryCount(2).download(picUrl, "startup.png",
                         FileUtils.getImageDir(context).getAbsolutePath())
                         .subscribeOn(b_2.c())
                         .observeOn(AndroidSchedulers.mainThread())

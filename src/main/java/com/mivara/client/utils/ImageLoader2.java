@@ -199,9 +199,9 @@ public class ImageLoader2 {
             pictureFile.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        zlc.season.rxdownload2.b_2.r().w(2)
-                .v(3)
-                .p(url, fileName, path)
+        zlc.season.rxdownload2.RxDownload.getInstance().maxThread(2)
+                .maxRetryCount(3)
+                .download(url, fileName, path)
                 .subscribeOn(c.a.e1.b_2.c())
                 .observeOn(c.a.s0.e.a_2.b())
                 .subscribe(new c.a.i0<DownloadStatus>() {
@@ -245,9 +245,9 @@ public class ImageLoader2 {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         String savePath = path + File.separator + fileName;
-        zlc.season.rxdownload2.b_2.r().w(2)
-                .v(3)
-                .p(url, fileName, path)
+        zlc.season.rxdownload2.RxDownload.getInstance().maxThread(2)
+                .maxRetryCount(3)
+                .download(url, fileName, path)
                 .subscribeOn(c.a.e1.b_2.c())
                 .observeOn(c.a.s0.e.a_2.b())
                 .subscribe(new c.a.i0<DownloadStatus>() {

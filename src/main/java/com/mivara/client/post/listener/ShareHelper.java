@@ -126,9 +126,9 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                 // Reset for each download so onNext dispatches the share once, even if the 100.00%
                 // status arrives more than once.
                 imageDownloaded = false;
-                zlc.season.rxdownload2.b_2.r()
-                        .v(2)
-                        .p(imageUrl, f.a(imageUrl) + ".jpg",
+                zlc.season.rxdownload2.RxDownload.getInstance()
+                        .maxRetryCount(2)
+                        .download(imageUrl, f.a(imageUrl) + ".jpg",
                                 dir.toString()).subscribeOn(b_2.c())
                         .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                                 ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
@@ -143,7 +143,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                             public void onNext(DownloadStatus value) {
                                 // Completion is recognised only by this exact text; any other
                                 // status leaves the dialog showing.
-                                if ("100.00%".equals(value.e())) {
+                                if ("100.00%".equals(value.getPercent())) {
                                     if (!imageDownloaded) {
                                         progressHelper.dismissProgress();
                                         Logger.debug("main", "下载成功");

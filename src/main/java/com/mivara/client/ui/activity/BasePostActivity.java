@@ -104,7 +104,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 		RxPermissions rxPermissions = new RxPermissions(this);
 		// accept runs for each emitted Permission; the dialog appears only on a denial where the
 		// system will no longer show a rationale.
-		rxPermissions.s(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new g<Permission>() {
+		rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new g<Permission>() {
 			@Override
 			public void accept(Permission permission) throws Exception {
 				if (permission.granted) {
@@ -120,7 +120,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 
 	public void requestLocationPermission() {
 		RxPermissions rxPermissions = new RxPermissions(this);
-		rxPermissions.s(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+		rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 				.subscribe(new g<Permission>() {
 					@Override
 					public void accept(Permission permission) throws Exception {

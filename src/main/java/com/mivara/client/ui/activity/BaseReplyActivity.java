@@ -80,7 +80,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 
 	public void requestLocationPermission() {
 		RxPermissions rxPermissions = new RxPermissions(this);
-		rxPermissions.s(Manifest.permission.ACCESS_COARSE_LOCATION,
+		rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
 				Manifest.permission.ACCESS_FINE_LOCATION)
 				.subscribe(new g<Permission>() {
 					@Override

@@ -194,13 +194,13 @@ public class CaptureActivity
 
     public void requestPickImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.s(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         Intent intent = new Intent(Intent.ACTION_PICK,
                                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 1);
-                    } else if (!permission.shouldShowRationale) {
+                    } else if (!permission.shouldShowRequestPermissionRationale) {
                         new PermissionDialog(CaptureActivity.this, true).show();
                     }
                 });

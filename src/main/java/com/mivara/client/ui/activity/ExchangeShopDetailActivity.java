@@ -92,7 +92,7 @@ public class ExchangeShopDetailActivity extends BaseActivity<ExchangeShopDetailA
                 break;
             case R.id.rl_scanner:
                 RxPermissions rxPermissions = new RxPermissions(this);
-                rxPermissions.s(Manifest.permission.CAMERA)
+                rxPermissions.requestEach(Manifest.permission.CAMERA)
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) throws Exception {

@@ -32,7 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.zbar.lib.a.d_2;
+import com.zbar.lib.bitmap.BitmapLuminanceSource;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class FunBigPicActivity extends BaseActivity<FunBigPicActivityBinding, Ba
                             Hashtable<DecodeHintType, String> hints = new Hashtable();
                             // The UTF-8 hint makes text payloads decode as UTF-8.
                             hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
-                            d_2 dBitmap = new d_2(resource);
+                            BitmapLuminanceSource dBitmap = new BitmapLuminanceSource(resource);
                             BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(dBitmap));
                             // decode throws when no code is found, so a failure shows the same
                             // toast as a null result.
@@ -138,15 +138,15 @@ public class FunBigPicActivity extends BaseActivity<FunBigPicActivityBinding, Ba
                 break;
             case R.id.save:
                 //保存图片到本地
-                new RxPermissions(this).s(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
+                new RxPermissions(this).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // Guards an empty list and an index past its end before saving.
                             if (!CollectionUtils.isListEmpty(imagePaths) && contentBinding.pictureViewPager.getCurrentItem() < imagePaths.size()) {
                                 ImageLoader2.saveImage(FunBigPicActivity.this, imagePaths.get(contentBinding.pictureViewPager.getCurrentItem()));
                             }
-                        } else if (!permission.c_4) {
+                        } else if (!permission.shouldShowRequestPermissionRationale) {
                             new PermissionDialog(FunBigPicActivity.this, true).show();
                         }
                     }

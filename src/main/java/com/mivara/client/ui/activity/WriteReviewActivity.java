@@ -228,10 +228,10 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
 
     private void quicklyStartActivity() {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.s("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").subscribe(new Consumer<Permission>() {
+        permissions.requestEach("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
-                if (permission.b) {
+                if (permission.granted) {
                     if (pictures.size() >= 9) {
                         ToastUtils.showToast("最多只可选9张照片");
                     } else {
@@ -240,7 +240,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
                         Intent intent = JoinFunActivity.createIntent(WriteReviewActivity.this, 9 - pictures.size(), "2", 0, false, 0);
                         startActivityForResult(intent, 1);
                     }
-                } else if (!permission.c_4) {// 权限禁用
+                } else if (!permission.shouldShowRequestPermissionRationale) {// 权限禁用
                     PermissionDialog dialog = new PermissionDialog(WriteReviewActivity.this, true);
                     dialog.show();
                 }

@@ -19,7 +19,7 @@ public class AllGoodsAdapter extends BaseQuickAdapter<GoodsListModel, BaseViewHo
     }
 
     @Override
-    protected void v(BaseViewHolder helper, GoodsListModel item) {
+    protected void convert(BaseViewHolder helper, GoodsListModel item) {
         // Both prices get a fullwidth currency sign prefix; the sales count follows the label
         // meaning "sold".
         helper.setText(R.id.tv_goodes_name, item.name)

@@ -18,7 +18,7 @@ public class AllGoodsChooseRightAdapter extends BaseQuickAdapter<SearchResultBea
      * defines.
      */
     @Override
-    protected void v(BaseViewHolder helper, SearchResultBean.SortfilterBean item) {
+    protected void convert(BaseViewHolder helper, SearchResultBean.SortfilterBean item) {
         helper.addOnClickListener(R.id.tv_title);
     }
 }

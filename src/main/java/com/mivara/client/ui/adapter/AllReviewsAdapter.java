@@ -40,7 +40,7 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
     }
 
     @Override
-    protected void v(BaseViewHolder helper, final ItalianAmoyModel.Comment item) {
+    protected void convert(BaseViewHolder helper, final ItalianAmoyModel.Comment item) {
         ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAvatar(view, item.avatar);
         helper.setText(R.id.tv_name, item.username)

@@ -56,7 +56,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
     }
 
     @Override
-    protected void v(BaseViewHolder helper, PostChooseTimeBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, PostChooseTimeBean.ListBean item) {
         //正文缩略图
         ivCover = (ImageView) helper.getView(R.id.iv);
         //是否包含视频

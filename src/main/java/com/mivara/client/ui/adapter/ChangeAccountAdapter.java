@@ -63,7 +63,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void v(final BaseViewHolder helper, Account item) {
+    protected void convert(final BaseViewHolder helper, Account item) {
         SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.swipe_layout);
 
         helper.setText(R.id.tv_name, item.username);

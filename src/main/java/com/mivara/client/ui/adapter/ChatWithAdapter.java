@@ -76,7 +76,7 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
     }
 
     @Override
-    protected void v(BaseViewHolder helper, ChatWithModel item) {
+    protected void convert(BaseViewHolder helper, ChatWithModel item) {
         BrandTextView tv = (BrandTextView) helper.getView(R.id.tv_content);
 
         ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
@@ -127,7 +127,7 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
             helper.setText(R.id.tv_time, AppUtils.formatTimestamp(item.ts));
         } else {
             String nowTime = AppUtils.formatTimestamp(item.ts);
-            if (nowTime.equals(AppUtils.formatTimestamp(v.get(helper.getLayoutPosition() - 1).ts))) {
+            if (nowTime.equals(AppUtils.formatTimestamp(mData.get(helper.getLayoutPosition() - 1).ts))) {
                 helper.setGone(R.id.tv_time, false);
             } else {
                 helper.setGone(R.id.tv_time, true);

@@ -41,7 +41,7 @@ public class ChildFavorAdapter extends BaseQuickAdapter<ReplyModel.ListData, Bas
     }
 
     @Override
-    protected void v(BaseViewHolder helper, final ReplyModel.ListData item) {
+    protected void convert(BaseViewHolder helper, final ReplyModel.ListData item) {
         ImageView view = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader2.loadAvatar(view, item.getAvatar());
 

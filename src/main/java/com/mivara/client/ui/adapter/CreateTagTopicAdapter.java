@@ -178,7 +178,7 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
                     helper.getView(R.id.tag_flowLayout1).setVisibility(View.VISIBLE);
                     ensureSelectedTagAdapter();
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout1)).setAdapter(selectedTagAdapter);
-                    selectedTagAdapter.e();
+                    selectedTagAdapter.notifyDataChanged();
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout1)).setOnTagClickListener(selectedTagClickListener);
                 } else {
                     helper.getView(R.id.title1).setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
                     helper.getView(R.id.tag_flowLayout2).setVisibility(View.VISIBLE);
                     ensureTopicTagAdapter();
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout2)).setAdapter(topicTagAdapter);
-                    topicTagAdapter.e();
+                    topicTagAdapter.notifyDataChanged();
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout2)).setOnTagClickListener(topicTagClickListener);
                 } else {
                     helper.getView(R.id.title2).setVisibility(View.GONE);

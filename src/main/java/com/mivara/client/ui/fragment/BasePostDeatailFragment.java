@@ -320,7 +320,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                             if (permission.granted) {
                                 Intent intentWebBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 getActivity().startActivity(intentWebBrowser);
-                            } else if (!permission.shouldShowRationale) {
+                            } else if (!permission.shouldShowRequestPermissionRationale) {
                                 new PermissionDialog(getActivity(), true).show();
                             }
                         }

@@ -307,7 +307,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			@Override
 			public void onAlbumChosen() {
 				new RxPermissions(getActivity())
-						.s(Manifest.permission.READ_EXTERNAL_STORAGE)
+						.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
 						.subscribe(new Consumer<Permission>() {
 							@Override
 							public void accept(Permission permission) throws Exception {
@@ -317,7 +317,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 								} else {
 									// Denied permission with ask never again
 									// Need to go to the settings
-									if (!permission.shouldShowRationale) {
+									if (!permission.shouldShowRequestPermissionRationale) {
 										new PermissionDialog(getActivity(), true).show();
 									}
 								}
@@ -328,13 +328,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			@Override
 			public void onPhotoChosen() {
 				new RxPermissions(getActivity())
-						.s(Manifest.permission.CAMERA)
+						.requestEach(Manifest.permission.CAMERA)
 						.subscribe(new Consumer<Permission>() {
 							@Override
 							public void accept(Permission permission) throws Exception {
 								if (permission.granted) {
 									launchCamera();
-								} else if (permission.shouldShowRationale) {
+								} else if (permission.shouldShowRequestPermissionRationale) {
 									pendingCameraRequest = false;
 								} else {
 									pendingCameraRequest = false;
@@ -447,7 +447,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			case R.id.scanner: // 扫一扫
 
 				new RxPermissions(getActivity())
-						.s(Manifest.permission.CAMERA)
+						.requestEach(Manifest.permission.CAMERA)
 						.subscribe(new Consumer<Permission>() {
 							@Override
 							public void accept(Permission permission) throws Exception {
@@ -456,7 +456,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 								} else {
 									// Denied permission with ask never again
 									// Need to go to the settings
-									if (permission.shouldShowRationale) {
+									if (permission.shouldShowRequestPermissionRationale) {
 										pendingCameraRequest = true;
 									} else {
 										pendingCameraRequest = true;
