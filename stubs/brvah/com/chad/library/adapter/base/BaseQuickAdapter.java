@@ -4,6 +4,7 @@ package com.chad.library.adapter.base;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -373,6 +374,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     requestLoadMore(holder.itemView);
                 }
                 break;
+        }
+    }
+
+    /** In a staggered grid, makes the holder's item take the whole row. */
+    protected void setFullSpan(RecyclerView.ViewHolder holder) {
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
         }
     }
 

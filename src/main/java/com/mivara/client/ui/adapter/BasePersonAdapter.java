@@ -83,7 +83,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
             tv_month.setTextColor(activity.getResources().getColor(R.color.a3A3A3A));
             baseLayout.setLayoutParams(createParams(true, 30f));
         } else {
-            List<PostChooseTimeBean.ListBean> data = E();
+            List<PostChooseTimeBean.ListBean> data = getData();
             // The previous item's year and mMonth must be non-null, since equals is called on
             // them.
             String before_year = data.get(helper.getAdapterPosition() - 1).year;

@@ -53,7 +53,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
     public ChangeAccountAdapter(Context context, List<Account> data,int deleteMode) {
         super(R.layout.item_change_account, data);
         this.deleteMode = deleteMode;
-        s = context;
+        mContext = context;
     }
 
     /**
@@ -99,7 +99,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         swipeLayout.setOnSwipeListener(swipeListener);
 
         if (helper.getAdapterPosition() == 0) {
-            swipeLayout.setPadding(0, DensityUtils.dip2px(s, 11), 0, 0);
+            swipeLayout.setPadding(0, DensityUtils.dip2px(mContext, 11), 0, 0);
         }
 
         helper.getView(R.id.bt_delete).setOnClickListener(view -> {

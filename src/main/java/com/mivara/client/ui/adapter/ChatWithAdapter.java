@@ -101,7 +101,7 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
         } else {
             helper.setGone(R.id.img, false);
             helper.setGone(R.id.tv_content, true);
-            AppUtils.setFaceText(s, item.content, tv);
+            AppUtils.setFaceText(mContext, item.content, tv);
         }
 
         helper.setText(R.id.tv_time, AppUtils.formatTimestamp(item.ts));

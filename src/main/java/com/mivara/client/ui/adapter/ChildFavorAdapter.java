@@ -36,7 +36,7 @@ public class ChildFavorAdapter extends BaseQuickAdapter<ReplyModel.ListData, Bas
                 favorListener.onReplyClick(holder.getAdapterPosition(), item.id);
             }
         }
-        Context context = s;
+        Context context = mContext;
         context.startActivity(WebBrowserActivity.createTidIntent(context, item.tid));
     }
 
@@ -63,7 +63,7 @@ public class ChildFavorAdapter extends BaseQuickAdapter<ReplyModel.ListData, Bas
         if (TextUtils.isEmpty(item.getImage())) {
             img_pic.setVisibility(View.GONE);
             tv_title.setVisibility(View.VISIBLE);
-            AppUtils.setFaceText(s, item.getSubject(), tv_title);
+            AppUtils.setFaceText(mContext, item.getSubject(), tv_title);
         } else {
             img_pic.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
                 }
                 break;
             case TYPE_HEAD:
-                H0(helper);
+                setFullSpan(helper);
                 AppUtils.setBoldText(((BrandTextView)helper.getView(R.id.title)));
                 // Editable multi-select hides title1 and swaps the header text; every other mode
                 // just bolds title1.

@@ -41,7 +41,7 @@ public class PushAdapter extends BaseQuickAdapter<NewPushMsmBean, BaseViewHolder
             baseViewHolder.setText(R.id.tv_day, day);
 
         }else{
-            String lastPostsTime =  AppUtils.formatDay( Long.parseLong( v.get(baseViewHolder.getLayoutPosition() - 1).time )  );
+            String lastPostsTime =  AppUtils.formatDay( Long.parseLong( mData.get(baseViewHolder.getLayoutPosition() - 1).time )  );
             if(  day.equals(lastPostsTime)  ){
                 baseViewHolder.setGone(R.id.tv_day, false);
             }else{

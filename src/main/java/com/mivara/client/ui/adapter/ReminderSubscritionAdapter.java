@@ -36,7 +36,7 @@ public class ReminderSubscritionAdapter extends BaseQuickAdapter<MeSubcribe, Bas
     protected void convert(BaseViewHolder holder, MeSubcribe item) {
 
         ImageView imageView=holder.getView(R.id.avatar);
-        Glide.with(s).load(item.avatars).into(imageView);
+        Glide.with(mContext).load(item.avatars).into(imageView);
         holder.setText(R.id.name,item.userName);
         ImageView imgPick = holder.getView(R.id.checkbox);
         if (selectMode==0){

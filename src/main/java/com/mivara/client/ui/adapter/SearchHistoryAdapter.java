@@ -39,10 +39,10 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
             int adapterPosition = helper.getAdapterPosition();
             if (adapterPosition==getItemCount()-1){
                  helper.setGone(R.id.delete,false);
-                 lefticon = s.getResources().getDrawable(R.drawable.search_history_clean_icon);
+                 lefticon = mContext.getResources().getDrawable(R.drawable.search_history_clean_icon);
             }else {
                 helper.setGone(R.id.delete,true);
-                lefticon = s.getResources().getDrawable(R.drawable.search_history_time_icon);
+                lefticon = mContext.getResources().getDrawable(R.drawable.search_history_time_icon);
             }
             BrandTextView textView = helper.getView(R.id.content);
             textView.setCompoundDrawablesWithIntrinsicBounds(lefticon, null, null, null);
@@ -51,7 +51,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
         } else {
             // Outside edit mode no row is special, and the delete button stays hidden on all rows.
             helper.setGone(R.id.delete,false);
-            Drawable lefticon = s.getResources().getDrawable(R.drawable.create_tag_topic_search_item);
+            Drawable lefticon = mContext.getResources().getDrawable(R.drawable.create_tag_topic_search_item);
             BrandTextView textView = helper.getView(R.id.content);
             textView.setCompoundDrawablesWithIntrinsicBounds(lefticon, null, null, null);
         }

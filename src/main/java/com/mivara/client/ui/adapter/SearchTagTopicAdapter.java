@@ -47,7 +47,7 @@ public class SearchTagTopicAdapter extends BaseQuickAdapter<TagAndTopicBean, Bas
             holder.setGone(R.id.iv,false);
         }
         highlightKeyword(tag.name,keyword,
-                ContextCompat.getColor(s, R.color.theme_primary),holder.getView(R.id.tag));
+                ContextCompat.getColor(mContext, R.color.theme_primary),holder.getView(R.id.tag));
         // 设置item点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,13 +38,13 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchResultBean.ListBea
         if (item.subscribed.equals("2")) {
             btnSubmit.setText("相互关注");
             btnSubmit.setSelected(false);
-            btnSubmit.setTextColor(s.getResources().getColor(R.color.b6b6b6));
+            btnSubmit.setTextColor(mContext.getResources().getColor(R.color.b6b6b6));
         } else if ("1".equals(item.subscribed)) {
-            btnSubmit.setTextColor(s.getResources().getColor(R.color.b6b6b6));
+            btnSubmit.setTextColor(mContext.getResources().getColor(R.color.b6b6b6));
             btnSubmit.setText("已关注");
             btnSubmit.setSelected(false);
         } else {
-            btnSubmit.setTextColor(s.getResources().getColor(R.color.white));
+            btnSubmit.setTextColor(mContext.getResources().getColor(R.color.white));
             btnSubmit.setText("关注");
             btnSubmit.setSelected(true);
         }

@@ -44,7 +44,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
         // threeImageSize = (1080 - 72) / 3 - 18 = 318. fourImageSize = (1080 - 36 - 72) / 4 - 15 =
         // 228, taking 12dp as 36px.
         threeImageSize = (mScreenWidth - margin * 8) / 3-2*margin;
-        fourImageSize = (mScreenWidth - DensityUtils.dip2px(s,12.0F) - margin * 8) / 4-spacing;
+        fourImageSize = (mScreenWidth - DensityUtils.dip2px(mContext,12.0F) - margin * 8) / 4-spacing;
     }
 
     @Override
@@ -90,9 +90,9 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
     }
 
     private void onItemClick(ItalianAmoyModel model, View v) {
-        Intent intent = new Intent(s, MovingDetailActivity.class);
+        Intent intent = new Intent(mContext, MovingDetailActivity.class);
         intent.putExtra("ItalianAmoyModel",model);
-        s.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     /**
@@ -122,7 +122,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
                 llPic.addView(inflate);
 
             } else {
-                ImageView smallImageView = new ImageView(s);
+                ImageView smallImageView = new ImageView(mContext);
                 params = new LinearLayout.LayoutParams(fourImageSize, fourImageSize);
                 params.setMargins(spacing, 0, spacing, 0);
                 smallImageView.setLayoutParams(params);

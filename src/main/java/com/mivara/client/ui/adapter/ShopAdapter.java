@@ -27,9 +27,9 @@ public class ShopAdapter extends BaseQuickAdapter<DybMainBean.NewListBean, BaseV
      * The item id travels in the "id" extra of the intent.
      */
     private void openGoodsDetail(DybMainBean.NewListBean bean, View v) {
-        Intent intent = new Intent(s, GoodsDetailActivity.class);
+        Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         intent.putExtra("id",bean.id);
-        s.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
         // TYPE_DEYIHAO row.
         shopList = new ArrayList<>();
         deYiHaoAdapter = new ThreadPostDeYiHaoAdapter(shopList);
-        layoutManager = new LinearLayoutManager(s);
+        layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     private void openPost(SearchResultBean.ListBean item, View v) {
-        s.startActivity(WebBrowserActivity.createTidIntent(s, item.tid));
+        mContext.startActivity(WebBrowserActivity.createTidIntent(mContext, item.tid));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
         switch (helper.getItemViewType()) {
             case TYPE_POST:
                 BrandTextView textView = helper.getView(R.id.title);
-                AppUtils.setFaceText(s, item.title, textView);
+                AppUtils.setFaceText(mContext, item.title, textView);
                 ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img), item.avatar);
                 helper.setText(R.id.name, item.username);
                 helper.setText(R.id.fid_name, item.fname);

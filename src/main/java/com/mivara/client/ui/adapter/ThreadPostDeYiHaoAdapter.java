@@ -23,10 +23,10 @@ public class ThreadPostDeYiHaoAdapter extends BaseQuickAdapter<SearchResultBean.
     }
 
     private void openShop(SearchResultBean.ShopList item, View v) {
-        Intent intent = new Intent(s, StoresActivity.class);
+        Intent intent = new Intent(mContext, StoresActivity.class);
         // The shop id travels in the "shopId" extra.
         intent.putExtra("shopId", item.shop_id);
-        s.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     @Override

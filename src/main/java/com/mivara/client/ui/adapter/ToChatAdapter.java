@@ -78,11 +78,11 @@ public class ToChatAdapter extends BaseQuickAdapter<SiteSms, BaseViewHolder> {
             // tab_dot_bg1, three or more use tab_dot_bg2. A negative count lands in the first
             // branch.
             if (num < 10) {
-                tvNum.setBackground(ContextCompat.getDrawable(s, R.drawable.tab_dot_bg));
+                tvNum.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tab_dot_bg));
             } else if (num >= 10 && num < 100) {
-                tvNum.setBackground(ContextCompat.getDrawable(s, R.drawable.tab_dot_bg1));
+                tvNum.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tab_dot_bg1));
             } else if (num >= 100) {
-                tvNum.setBackground(ContextCompat.getDrawable(s, R.drawable.tab_dot_bg2));
+                tvNum.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tab_dot_bg2));
             }
         }
 
