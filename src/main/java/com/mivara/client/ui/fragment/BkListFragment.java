@@ -107,7 +107,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                     adapter.addData(list);
                     adapter.loadMoreComplete();
                 }
-                // Paging state is saved only after the page is delivered. onLoadMore reads it for
+                // Paging state is saved only after the page is delivered. onLoadMoreRequested reads it for
                 // the next request.
                 nextPage = bean.nextpage;
                 nextTime = bean.nexttime;
@@ -210,7 +210,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Cleared before the request so the next page is appended, not used as a replacement.
         isRefresh = false;
         swipeRefresh.setEnabled(true);
