@@ -24,8 +24,8 @@ public class ChatWithAdapter extends BaseMultiItemQuickAdapter<ChatWithModel, Ba
 
     public ChatWithAdapter(List<ChatWithModel> data) {
         super(data);
-        Z0(1, R.layout.item_chat_to_you);
-        Z0(2, R.layout.item_chat_to_me);
+        addItemType(1, R.layout.item_chat_to_you);
+        addItemType(2, R.layout.item_chat_to_me);
 
         // Images within a quarter of the screen in both directions keep their size; the 1.5x
         // screen maxima only affect very long images.

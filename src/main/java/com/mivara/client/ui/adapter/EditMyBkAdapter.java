@@ -34,8 +34,8 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
 
     public EditMyBkAdapter(List<HomeTopBean.NavBean> data, boolean isEditable, boolean isMultiSelect, String selectedName) {
         super(data);
-        Z0(TYPE_HEAD, R.layout.item_edit_my_bk_head);
-        Z0(TYPE_ITEM, R.layout.item_edit_my_bk);
+        addItemType(TYPE_HEAD, R.layout.item_edit_my_bk_head);
+        addItemType(TYPE_ITEM, R.layout.item_edit_my_bk);
         this.isEditable = isEditable;
         this.isMultiSelect = isMultiSelect;
         this.selectedName = selectedName;

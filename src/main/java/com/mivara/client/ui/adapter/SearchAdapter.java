@@ -46,8 +46,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
 
     public SearchAdapter(ArrayList<SearchBean.TopicsBean> data) {
         super(data);
-        Z0(TYPE_TOP, R.layout.item_search_top);
-        Z0(TYPE_BOTTOM, R.layout.item_search_bottom);
+        addItemType(TYPE_TOP, R.layout.item_search_top);
+        addItemType(TYPE_BOTTOM, R.layout.item_search_bottom);
 
     }
 
