@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter tagAdapter;
@@ -48,13 +49,20 @@ public class TagFlowLayout extends FlowLayout {
             if (tag.getParent() instanceof ViewGroup) {
                 ((ViewGroup) tag.getParent()).removeView(tag);
             }
+            // Each tag sits in a frame that takes the tag's layout params and reports the tap; a tag that
+            // handles its own clicks keeps them.
+            FrameLayout frame = new FrameLayout(getContext());
+            if (tag.getLayoutParams() != null) {
+                frame.setLayoutParams(generateLayoutParams(tag.getLayoutParams()));
+            }
+            frame.addView(tag, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             final int position = i;
-            tag.setOnClickListener(v -> {
+            frame.setOnClickListener(v -> {
                 if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(v, position, TagFlowLayout.this);
+                    onTagClickListener.onTagClick(tag, position, TagFlowLayout.this);
                 }
             });
-            addView(tag);
+            addView(frame);
         }
     }
 }

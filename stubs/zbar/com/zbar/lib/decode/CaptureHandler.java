@@ -27,6 +27,7 @@ public class CaptureHandler extends Handler {
     private final HandlerThread decodeThread;
     private final Handler decodeHandler;
     private boolean running;
+    private boolean quit;
 
     public CaptureHandler(Activity activity) {
         super(Looper.getMainLooper());
@@ -47,6 +48,9 @@ public class CaptureHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        if (quit) {
+            return;
+        }
         switch (msg.what) {
             case DECODE_SUCCEEDED:
                 running = false;
@@ -70,6 +74,7 @@ public class CaptureHandler extends Handler {
 
     /** Stops decoding and the preview, and ends the worker thread. */
     public void quit() {
+        quit = true;
         running = false;
         CameraManager.get().stopPreview();
         decodeThread.quit();
