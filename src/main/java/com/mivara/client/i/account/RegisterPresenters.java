@@ -64,7 +64,7 @@ public class RegisterPresenters {
                             return ApiManager.getInstance().deleteTag(builder);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, "/user/register/verifysms") {
@@ -118,10 +118,10 @@ public class RegisterPresenters {
                                 // the request is still sent with whatever fields were set
                             }
 
-                            return ApiManager.getInstance().registerAccount(optionMap);
+                            return ApiManager.getInstance().getAccountInfo(optionMap);
                         }
                     })
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Account>>bindUntilEvent(ActivityEvent.DESTROY))
                     .map(new Function<HttpResult<Account>, HttpResult<Account>>() {
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.i.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.bumptech.glide.Glide;
 import com.mivara.client.R;
@@ -110,7 +110,7 @@ public class QuickLoginStep extends BaseFragment<FragmentQuickLoginStepBinding, 
 
     @Override
     public void onSendCodeClick(View view) {
-        f.c("main","获取验证码的方法走了");
+        Logger.d("main","获取验证码的方法走了");
         sendSmsCode(contentBinding.codeEdit.getText().toString());
     }
 
@@ -118,7 +118,7 @@ public class QuickLoginStep extends BaseFragment<FragmentQuickLoginStepBinding, 
     public void onNextClick(View view) {
         // userInfo.type is compared with resource strings to choose the channel code and endpoint.
         // A type matching none sends nothing.
-        if (this.getResources().getString(R.string.wb_type).equals(userInfo.type)) {
+        if (this.getResources().getString(R.string.wx_type).equals(userInfo.type)) {
             presenter.verifySms("0", userInfo, "/user/weixin/verifysms");
         } else if (this.getResources().getString(R.string.wb_type).equals(userInfo.type)) {
             presenter.verifySms("1", userInfo, "/user/weibo/verifysms");
