@@ -37,10 +37,6 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return tagAdapter;
-    }
-
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();

@@ -12,15 +12,6 @@ public class DownloadStatus {
         this.totalSize = totalSize;
     }
 
-    public long getDownloadSize() {
-        return downloadSize;
-    }
-
-    /** The file's length, or -1 while the server has not said it. */
-    public long getTotalSize() {
-        return totalSize;
-    }
-
     /** The share written, as "42.10%"; "0.00%" while the length is unknown. */
     public String getPercent() {
         double percent = totalSize > 0 ? downloadSize * 100.0 / totalSize : 0;

@@ -283,14 +283,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
             return 0;
