@@ -16,9 +16,12 @@ done
 for aar in aars/*/; do
   name=$(basename "$aar")
   dest=classes
-  case "$name" in monitor-*) dest=test-libs ;; esac
+  case "$name" in androidx.test.monitor-*) dest=test-libs ;; esac
   if [ ! -f "$aar/.unpacked" ]; then
-    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+    jars=("$aar"/classes.jar "$aar"/libs/*.jar)
+    # viewpagerindicator's apklib bundles an old support-v4 jar: its sources compile in the app instead
+    case "$name" in com.viewpagerindicator.*) jars=() ;; esac
+    for jar in "${jars[@]}"; do
       [ -f "$jar" ] && { unzip -qo "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; }
     done
     touch "$aar/.unpacked"
