@@ -30,7 +30,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
     private SwipeLayout.SwipeLayoutListener swipeListener = new SwipeLayout.SwipeLayoutListener() {
         @Override
-        public void onOpenChanged(SwipeLayout swipe, boolean opened) {
+        public void onSwipeStateChanged(SwipeLayout swipe, boolean opened) {
             if (opened) {
                 openSwipeLayouts.add(swipe);
             } else {
@@ -39,7 +39,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         }
 
         @Override
-        public void onSlide(SwipeLayout layout, float slide) {
+        public void onSwipeProgress(SwipeLayout layout, float slide) {
             if (openSwipeLayouts.size() > 0) {
                 // Iterating from the end keeps indices valid while removing by index.
                 for (int i = openSwipeLayouts.size() - 1; i >= 0; i--) {
