@@ -49,7 +49,6 @@ public class SubsamplingScaleImageView extends View {
     private float lastX;
     private float lastY;
     private String absolutePath;
-    private String videoPtah;
 
     public SubsamplingScaleImageView(Context context) {
         this(context, null);
@@ -98,10 +97,6 @@ public class SubsamplingScaleImageView extends View {
 
     public void setAbsolutePath(String absolutePath) {
         this.absolutePath = absolutePath;
-    }
-
-    public String getVideoPtah() {
-        return videoPtah;
     }
 
     /** Decodes the picture off the main thread and shows it when ready. */
