@@ -4,8 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import com.mivara.client.utils.AppUtils;
-
 /**
  * The app's input field: an EditText drawn in the brand font, like {@link BrandTextView}.
  */
@@ -21,6 +19,6 @@ public class BrandEditText extends AppCompatEditText {
 
     public BrandEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setTypeface(AppUtils.getAppTypeface(context), getTypeface() == null ? 0 : getTypeface().getStyle());
+        setTypeface(BrandTextView.brandFont(context), getTypeface() == null ? 0 : getTypeface().getStyle());
     }
 }
