@@ -31,6 +31,7 @@ public class ScrollableLayout extends LinearLayout {
     private VelocityTracker velocityTracker;
     private OnScrollListener onScrollListener;
     private boolean zoom = true;
+    private boolean headerFixed;
     private float downY;
     private float lastY;
     private boolean dragging;
@@ -62,11 +63,24 @@ public class ScrollableLayout extends LinearLayout {
         this.zoom = zoom;
     }
 
+    /**
+     * true fixes the header in place (nothing scrolls; the content keeps the height its layout
+     * params give, e.g. for an empty list); false lets the header scroll away again.
+     */
+    public void setMaxY(boolean headerFixed) {
+        this.headerFixed = headerFixed;
+        if (headerFixed) {
+            scrollTo(0, 0);
+        }
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View header = getChildAt(0);
-        if (header == null) {
+        if (header == null || headerFixed) {
+            maxY = 0;
             return;
         }
         maxY = header.getMeasuredHeight();
