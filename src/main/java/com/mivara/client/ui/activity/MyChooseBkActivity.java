@@ -219,7 +219,7 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
 
     @Override
     public void onPageSelected(int position) {
-        contentBinding.scrollLayout.getHelper().setCurrentContainer(fragments.get(position));
+        contentBinding.scrollLayout.getHelper().setViewProvider(fragments.get(position));
     }
 
     @Override

@@ -338,7 +338,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			binding.viewPager.setOffscreenPageLimit(2); // 保留3个fragment之间的那个 不会因为切换而消失
 			// The outer scroll layout follows the current page's fragment. onPageSelected keeps it
 			// in step.
-			binding.scrollLayout.getHelper().setScrollableView(fragments.get(0)); // 设置主要滚动的View
+			binding.scrollLayout.getHelper().setViewProvider(fragments.get(0)); // 设置主要滚动的View
 			showUserInfo(userInfo);
 			refreshUserViews();
 			break;
@@ -393,7 +393,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 
 	@Override
 	public void onPageSelected(int position) {
-		binding.scrollLayout.getHelper().setScrollableView(fragments.get(position));
+		binding.scrollLayout.getHelper().setViewProvider(fragments.get(position));
 	}
 
 	@Override

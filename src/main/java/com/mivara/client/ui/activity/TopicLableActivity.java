@@ -135,7 +135,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
     }
 
     public void bindScrollFragment(int pos) {
-        scrollableLayout.getHelper().g(fragments.get(pos));
+        scrollableLayout.getHelper().setViewProvider(fragments.get(pos));
     }
 
     /**
