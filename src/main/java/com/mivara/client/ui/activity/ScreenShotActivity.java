@@ -178,7 +178,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     /**
      * Only the "path", "title" and "shareUrl" extras are read when the activity starts.
      */
-    public static Intent createIntentWithPath(Context context, String file, String shareUrl, String title) {
+    public static Intent newIntent(Context context, String file, String shareUrl, String title) {
         Intent intent = new Intent(context, ScreenShotActivity.class);
         intent.putExtra("path", file);
         intent.putExtra("shareUrl", shareUrl);
@@ -328,7 +328,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 } else {
                     qqCone.add(sharePath);
                 }
-                ShareUtils.shareToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
+                ShareUtils.shareWebToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
                 finish();
                 break;
             case R.id.weibo:
