@@ -1,6 +1,7 @@
 package com.mivara.client.ui.widget.tablayoutnum;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -25,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One tab per page of a ViewPager, titled by the adapter's page titles, with an underline that
- * follows the pager. Each tab can carry a number badge (or a plain dot) and a small arrow.
+ * One tab per page of a ViewPager, titled by the adapter's page titles (rebuilt when the adapter
+ * changes), with an underline that follows the pager. Each tab can carry a number badge (or a plain dot) and a small arrow.
  * Tapping a tab turns the pager to it and tells the {@link TabSelectListener}.
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
@@ -44,6 +45,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int currentTab;
     private float currentOffset;
     private boolean smoothScroll = true;
+    private PagerAdapter observedAdapter;
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+    };
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -74,6 +82,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         this.viewPager = viewPager;
         this.smoothScroll = smoothScroll;
         viewPager.addOnPageChangeListener(this);
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+        }
+        observedAdapter = viewPager.getAdapter();
+        if (observedAdapter != null) {
+            observedAdapter.registerDataSetObserver(adapterObserver);
+        }
         notifyDataSetChanged();
     }
 
