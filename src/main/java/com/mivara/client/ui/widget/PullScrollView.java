@@ -21,6 +21,7 @@ public class PullScrollView extends ScrollView {
 
     private View header;
     private int headerHeight;
+    private int headerParamHeight;
     private OnTurnListener onTurnListener;
     private float startY = -1;
     private int pulled;
@@ -52,6 +53,7 @@ public class PullScrollView extends ScrollView {
                     if (startY < 0) {
                         startY = ev.getY();
                         headerHeight = header.getHeight();
+                        headerParamHeight = header.getLayoutParams().height;
                     }
                     int pull = (int) ((ev.getY() - startY) / 2);
                     if (pull > 0) {
@@ -81,7 +83,7 @@ public class PullScrollView extends ScrollView {
     private void setPulled(int pulled) {
         this.pulled = pulled;
         ViewGroup.LayoutParams params = header.getLayoutParams();
-        params.height = headerHeight + pulled;
+        params.height = pulled == 0 ? headerParamHeight : headerHeight + pulled;
         header.setLayoutParams(params);
     }
 }
