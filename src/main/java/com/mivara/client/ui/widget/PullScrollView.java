@@ -59,6 +59,8 @@ public class PullScrollView extends ScrollView {
                     if (pull > 0) {
                         setPulled(pull);
                         return true;
+                    } else if (pulled > 0) {
+                        setPulled(0);
                     }
                 }
                 break;
