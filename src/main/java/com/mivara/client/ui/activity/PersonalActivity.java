@@ -110,7 +110,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	 * 渐变动画
 	 */
 	@Override
-	public void onScrollChanged(int scrollY, int h) {
+	public void onScroll(int scrollY, int h) {
 		// 根据scrollY来改变控件的透明度
 		if (scrollY <= h) {
 			// Runs only while scrollY <= h. Up to 50 px the scroll counts as 0, so the title bar
