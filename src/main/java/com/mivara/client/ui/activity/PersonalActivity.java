@@ -456,7 +456,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 
 		errorView = binding.errorLayout.errorRoot;
 
-		// Scroll thresholds in pixels, used by onScrollChanged.
+		// Scroll thresholds in pixels, used by onScroll.
 		collapseThreshold = DensityUtils.dp2px(PersonalActivity.this, 63.0f);
 		headerHeight = DensityUtils.dp2px(PersonalActivity.this, 87.0f);
 
