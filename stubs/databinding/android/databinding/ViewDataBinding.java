@@ -207,7 +207,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** The layouts included under the bound views: for a view's binding index, their names, slots and ids. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         final String[][] layouts;
         final int[][] indexes;
         final int[][] layoutIds;

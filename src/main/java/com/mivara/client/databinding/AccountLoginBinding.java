@@ -18,7 +18,7 @@ import com.mivara.client.ui.widget.BrandTextView;
 public class AccountLoginBinding extends IncludeLoginsTopBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,8 +31,8 @@ public class AccountLoginBinding extends IncludeLoginsTopBinding {
         sViewsWithIds.put(R.id.view7, 6);
     }
 
-    public AccountLoginBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public AccountLoginBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -45,12 +45,12 @@ public class AccountLoginBinding extends IncludeLoginsTopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 36 is the id R0 routes here.
+        // 36 is the id setVariable routes here.
         notifyPropertyChanged(36);
-        super.m0();
+        super.requestRebind();
     }
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 47 :
@@ -67,11 +67,11 @@ public class AccountLoginBinding extends IncludeLoginsTopBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private AccountLoginBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private AccountLoginBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[5]
             , (ConstraintLayout) bindings[0]
@@ -84,21 +84,21 @@ public class AccountLoginBinding extends IncludeLoginsTopBinding {
         this.constraintLayout.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x4 alone triggers a full pass, because the mask m() tests is 0x6 = 0x2 | 0x4.
+                // 0x4 alone triggers a full pass, because the mask executeBindings() tests is 0x6 = 0x2 | 0x4.
                 mDirtyFlags = 0x4L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class AccountLoginBinding extends IncludeLoginsTopBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

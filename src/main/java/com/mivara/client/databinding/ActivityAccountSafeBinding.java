@@ -53,11 +53,11 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
      */
     @Override
     public void setActivity(@Nullable AccountSafeActivity ACTIVITY) {
-        this.activity = ACTIVITY;
+        this.mActivity = ACTIVITY;
     }
     @Override
     public void setMobileInfo(@Nullable MobileInfo MOBILE_INFO) {
-        this.mobileInfo = MOBILE_INFO;
+        this.mMobileInfo = MOBILE_INFO;
         // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
         // under the same lock; a bit set mid-pass survives into the next pass.
         synchronized(this) {
@@ -69,7 +69,7 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener CLICKLISTENER) {
-        this.clickListener = CLICKLISTENER;
+        this.mClickListener = CLICKLISTENER;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -78,7 +78,7 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
     }
     @Override
     public void setMode(int MODE) {
-        this.mode = MODE;
+        this.mMode = MODE;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,9 +116,9 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
         // Clearing the tags that mapBindings used to locate views keeps these views from being
         // matched again as binding targets.
         this.actionText.setTag(null);
-        this.weiboImage.setTag(null);
-        this.weixinImage.setTag(null);
-        this.alarmLayout.setTag(null);
+        this.arrowImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.rightItemLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.bindMobileText = (BrandTextView) bindings[7];
@@ -126,11 +126,11 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
         this.itemLayout.setTag(null);
         this.statusText.setTag(null);
         this.valueText.setTag(null);
-        this.mobileText.setTag(null);
-        this.settingText.setTag(null);
-        this.rightArrowText.setTag(null);
-        this.usernameText.setTag(null);
-        this.modeText.setTag(null);
+        this.phoneText.setTag(null);
+        this.hintText.setTag(null);
+        this.emailText.setTag(null);
+        this.nicknameText.setTag(null);
+        this.bindText.setTag(null);
         this.passwordText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -192,9 +192,9 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MobileInfo mobileInfo = this.mobileInfo;
-        int mode = this.mode;
-        View.OnClickListener clickListener = this.clickListener;
+        MobileInfo mobileInfo = this.mMobileInfo;
+        int mode = this.mMode;
+        View.OnClickListener clickListener = this.mClickListener;
         // 0x11 is the mobileInfo bit 0x1 plus the invalidate-all bit 0x10; either one recomputes
         // everything derived from mobileInfo.
         long mobileInfoDirty = dirtyFlags & 0x11L;
@@ -301,9 +301,9 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             weixinVisibility = hasWeixin ? View.VISIBLE : View.GONE;
             // The drawable is resolved against the view's own context so that theme attributes
             // match the ImageView.
-            weiboDrawable = AppCompatResources.getDrawable(weiboImage.getContext(),
+            weiboDrawable = AppCompatResources.getDrawable(arrowImage.getContext(),
                     weiboStateZero ? R.drawable.weibo2_setting : R.drawable.weibo_setting);
-            weixinDrawable = AppCompatResources.getDrawable(weixinImage.getContext(),
+            weixinDrawable = AppCompatResources.getDrawable(avatarImage.getContext(),
                     weixinStateZero ? R.drawable.wechat2_setting : R.drawable.wachat_setting);
         }
         else {
@@ -365,28 +365,28 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             this.itemLayout.setOnClickListener(clickListener);
             this.statusText.setOnClickListener(clickListener);
             this.valueText.setOnClickListener(clickListener);
-            this.settingText.setOnClickListener(clickListener);
-            this.rightArrowText.setOnClickListener(clickListener);
-            this.modeText.setOnClickListener(clickListener);
+            this.hintText.setOnClickListener(clickListener);
+            this.emailText.setOnClickListener(clickListener);
+            this.bindText.setOnClickListener(clickListener);
             this.passwordText.setOnClickListener(clickListener);
             this.titleText.setOnClickListener(clickListener);
         }
         if (mobileInfoChanged != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.weiboImage, weiboDrawable);
-            this.weiboImage.setVisibility(weiboVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.weixinImage, weixinDrawable);
-            this.weixinImage.setVisibility(weixinVisibility);
-            this.alarmLayout.setVisibility(alarmVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, weiboDrawable);
+            this.arrowImage.setVisibility(weiboVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, weixinDrawable);
+            this.avatarImage.setVisibility(weixinVisibility);
+            this.rightItemLayout.setVisibility(alarmVisibility);
             // Runs even when the layout was just set to GONE, including with a null list.
-            AccountSafeActivity.setAlarmList(this.alarmLayout, mobileInfoAlarm);
+            AccountSafeActivity.setAlarmList(this.rightItemLayout, mobileInfoAlarm);
             TextViewBindingAdapter.setText(this.bindMobileText, bindMobileLabel);
-            TextViewBindingAdapter.setText(this.mobileText, displayMobile);
-            TextViewBindingAdapter.setText(this.usernameText, mobileInfoUsername);
+            TextViewBindingAdapter.setText(this.phoneText, displayMobile);
+            TextViewBindingAdapter.setText(this.nicknameText, mobileInfoUsername);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.statusText.setVisibility(modeOneVisibility);
             this.valueText.setVisibility(modeOneVisibility);
-            this.modeText.setVisibility(modeZeroVisibility);
+            this.bindText.setVisibility(modeZeroVisibility);
         }
     }
 }

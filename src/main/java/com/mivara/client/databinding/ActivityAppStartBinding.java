@@ -93,7 +93,7 @@ public class ActivityAppStartBinding extends AppGuideActivityBinding {
     @Override
     public void setActivity(@Nullable com.mivara.client.ui.activity.AppStartActivity activity) {
         // Only stores the reference. No dirty bit is set because executeBindings applies nothing.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override

@@ -48,13 +48,13 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
               , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
               );
         // Clears the tags used to locate these views while mapping.
-        this.secondActionIcon.setTag(null);
-        this.firstActionIcon.setTag(null);
-        this.firstActionText.setTag(null);
-        this.thirdActionIcon.setTag(null);
+        this.ivSecond.setTag(null);
+        this.ivFirst.setTag(null);
+        this.tvSubmit.setTag(null);
+        this.ivThird.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondActionText.setTag(null);
+        this.tvTitle.setTag(null);
         // Links root to this binding so the binding can later be found from the view.
         setRootTag(root);
         invalidateAll();
@@ -98,11 +98,11 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
       public void setActivity(@Nullable CompleteReplyActivity Activity) {
           // Only stores the value. No dirty bit or notification is set, so changing the activity
           // never triggers a rebind.
-          mActivity = Activity;
+          activity = Activity;
       }
       @Override
       public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-          mClickListener = clickListener;
+          clickListener = clickListener;
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -127,17 +127,17 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
               mDirtyFlags = 0;
           }
           // localize variables for thread safety
-          android.view.View.OnClickListener clickListener = mClickListener;
+          android.view.View.OnClickListener clickListener = clickListener;
 
           // 0x6 covers the listener bit 0x2 and the invalidate-all bit 0x4. After invalidateAll,
           // 0x4 & 0x6 = 0x4, so the listeners are reapplied.
           if ((dirtyFlags & 0x6L) != 0) {
             // All five views share one listener, which has to tell them apart by the clicked view.
-            this.secondActionIcon.setOnClickListener(clickListener);
-            this.firstActionIcon.setOnClickListener(clickListener);
-            this.firstActionText.setOnClickListener(clickListener);
-            this.thirdActionIcon.setOnClickListener(clickListener);
-            this.secondActionText.setOnClickListener(clickListener);
+            this.ivSecond.setOnClickListener(clickListener);
+            this.ivFirst.setOnClickListener(clickListener);
+            this.tvSubmit.setOnClickListener(clickListener);
+            this.ivThird.setOnClickListener(clickListener);
+            this.tvTitle.setOnClickListener(clickListener);
           }
       }
       // dirty flag

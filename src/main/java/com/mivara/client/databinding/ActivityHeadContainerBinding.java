@@ -53,16 +53,16 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
         , (FrameLayout) bindings[0]
         );
     // Registering each included binding ties its rebinds and pending state to this one.
-    this.setContainedBinding(this.emptyLayout);
-    this.setContainedBinding(this.errorLayout);
-    this.setContainedBinding(this.loadingLayout);
-    this.setContainedBinding(this.toolbarLayout);
+    this.setContainedBinding(this.includeTop);
+    this.setContainedBinding(this.includeEmpty);
+    this.setContainedBinding(this.includeError);
+    this.setContainedBinding(this.viewStubBottom);
     this.mLayoutContainer = (LinearLayout) bindings[1];
     // The tag only let mapBindings find this view, so it is cleared afterwards.
     this.mLayoutContainer.setTag(null);
     this.mContainerFrame = (FrameLayout) bindings[2];
     this.mContainerFrame.setTag(null);
-    this.rootLayout.setTag(null);
+    this.frameContent.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -76,16 +76,16 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
             return true;
         }
     }
-    if (this.toolbarLayout.hasPendingBindings()) {
+    if (this.viewStubBottom.hasPendingBindings()) {
         return true;
     }
-    if (this.emptyLayout.hasPendingBindings()) {
+    if (this.includeTop.hasPendingBindings()) {
         return true;
     }
-    if (this.errorLayout.hasPendingBindings()) {
+    if (this.includeEmpty.hasPendingBindings()) {
         return true;
     }
-    if (this.loadingLayout.hasPendingBindings()) {
+    if (this.includeError.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -98,20 +98,20 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
         // error changes.
         mDirtyFlags = 16;
     }
-    this.toolbarLayout.invalidateAll();
-    this.emptyLayout.invalidateAll();
-    this.errorLayout.invalidateAll();
-    this.loadingLayout.invalidateAll();
+    this.viewStubBottom.invalidateAll();
+    this.includeTop.invalidateAll();
+    this.includeEmpty.invalidateAll();
+    this.includeError.invalidateAll();
     this.requestRebind();
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
-    this.emptyLayout.setLifecycleOwner(lifecycleOwner);
-    this.errorLayout.setLifecycleOwner(lifecycleOwner);
-    this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+    this.viewStubBottom.setLifecycleOwner(lifecycleOwner);
+    this.includeTop.setLifecycleOwner(lifecycleOwner);
+    this.includeEmpty.setLifecycleOwner(lifecycleOwner);
+    this.includeError.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -180,9 +180,9 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
         // fresh flag and is kept.
         mDirtyFlags = 0;
     }
-    executeBindingsOn(toolbarLayout);
-    executeBindingsOn(emptyLayout);
-    executeBindingsOn(errorLayout);
-    executeBindingsOn(loadingLayout);
+    executeBindingsOn(viewStubBottom);
+    executeBindingsOn(includeTop);
+    executeBindingsOn(includeEmpty);
+    executeBindingsOn(includeError);
   }
 }

@@ -70,7 +70,7 @@ public class ActivityHistoryPostBindingImpl extends HistoryPostActivityBinding {
       @Override
       public void setActivity(@Nullable HistoryPostActivity Activity) {
           // Only stores the value, with no dirty bit or rebind.
-          mActivity = Activity;
+          activity = Activity;
       }
 
       @Override

@@ -77,7 +77,7 @@ public class ActivityMyCollectedBindingImpl extends MyCollectedActivityBinding {
       @Override
       public void setActivity(@Nullable MyCollectedActivity Activity) {
           // Only stores the value. No rebind follows.
-          mActivity = Activity;
+          activity = Activity;
       }
 
       @Override

@@ -43,11 +43,11 @@ public class ActivityMyInviteListBinding extends MyInviteListBinding  {
 
     @Override
     public void setActivity(@Nullable MyInviteListActivity ACTIVITY) {
-        this.activity = ACTIVITY;
+        this.mActivity = ACTIVITY;
     }
     @Override
     public void setInviteList(@Nullable MyInviteListBean INVITE_LIST) {
-        this.inviteList = INVITE_LIST;
+        this.mInviteList = INVITE_LIST;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class ActivityMyInviteListBinding extends MyInviteListBinding  {
         // inviteList != null
         boolean inviteListJavaLangObjectNull = false;
         // inviteList
-        MyInviteListBean inviteList = this.inviteList;
+        MyInviteListBean inviteList = this.mInviteList;
         String inviteListTotal = null;
         String inviteListTotalcoin = null;
 

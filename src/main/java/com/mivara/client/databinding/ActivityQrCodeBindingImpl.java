@@ -60,12 +60,12 @@ public class ActivityQrCodeBindingImpl extends ScreenShotActivityBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the mapping tags on the six action texts.
-        this.fifthActionText.setTag(null);
-        this.secondActionText.setTag(null);
-        this.sixthActionText.setTag(null);
-        this.fourthActionText.setTag(null);
-        this.firstActionText.setTag(null);
-        this.thirdActionText.setTag(null);
+        this.tvC.setTag(null);
+        this.tvF.setTag(null);
+        this.tvG.setTag(null);
+        this.tvE.setTag(null);
+        this.tvD.setTag(null);
+        this.tvH.setTag(null);
         setRootTag(root);
         invalidateAll();
       }
@@ -103,7 +103,7 @@ public class ActivityQrCodeBindingImpl extends ScreenShotActivityBinding {
       }
       @Override
       public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-          mClickListener = clickListener;
+          clickListener = clickListener;
           synchronized(this) {
               // Marks only the listener bit, so the next pass rewires the six texts.
               mDirtyFlags |= 0x1L;
@@ -129,18 +129,18 @@ public class ActivityQrCodeBindingImpl extends ScreenShotActivityBinding {
               mDirtyFlags = 0;
           }
           // localize variables for thread safety
-          android.view.View.OnClickListener clickListener = mClickListener;
+          android.view.View.OnClickListener clickListener = clickListener;
 
           // 0x3 is the listener bit 0x1 plus the invalidate-all bit 0x2. A listener change alone
           // gives 0x1 & 0x3 = 0x1, so all six texts are updated.
           if ((dirtyFlags & 0x3L) != 0) {
             // All six texts share one listener, which has to tell them apart by the clicked view.
-            this.fifthActionText.setOnClickListener(clickListener);
-            this.secondActionText.setOnClickListener(clickListener);
-            this.sixthActionText.setOnClickListener(clickListener);
-            this.fourthActionText.setOnClickListener(clickListener);
-            this.firstActionText.setOnClickListener(clickListener);
-            this.thirdActionText.setOnClickListener(clickListener);
+            this.tvC.setOnClickListener(clickListener);
+            this.tvF.setOnClickListener(clickListener);
+            this.tvG.setOnClickListener(clickListener);
+            this.tvE.setOnClickListener(clickListener);
+            this.tvD.setOnClickListener(clickListener);
+            this.tvH.setOnClickListener(clickListener);
           }
       }
       // dirty flag

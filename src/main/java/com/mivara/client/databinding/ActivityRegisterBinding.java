@@ -73,7 +73,7 @@ public class ActivityRegisterBinding extends RegisterActivityBinding {
 
         this.registerButton.setTag(null);
 
-        this.submitButton.setTag(null);
+        this.loginButton.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -120,7 +120,7 @@ public class ActivityRegisterBinding extends RegisterActivityBinding {
 
     @Override
     public void setActivity(@Nullable com.mivara.client.ui.activity.RegisterActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ActivityRegisterBinding extends RegisterActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.mivara.client.ui.activity.RegisterActivity activity = this.activity;
+        final com.mivara.client.ui.activity.RegisterActivity activity = this.mActivity;
         SendCodeClickListener sendCodeVmOnClickAndroidViewViewOnClickListener = null;
         RegisterClickListener registerVmOnClickAndroidViewViewOnClickListener = null;
         WebBrowserClickListener webBroserVmOnClickAndroidViewViewOnClickListener = null;
@@ -194,7 +194,7 @@ public class ActivityRegisterBinding extends RegisterActivityBinding {
             this.loginText.setOnClickListener(webBroserVmOnClickAndroidViewViewOnClickListener);
             this.registerButton.setOnClickListener(verifyMobileVmOnClickAndroidViewViewOnClickListener);
 
-            this.submitButton.setOnClickListener(registerVmOnClickAndroidViewViewOnClickListener);
+            this.loginButton.setOnClickListener(registerVmOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -118,7 +118,7 @@ public class ActivitySearchBinding extends DyhPostShopBinding  {
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         // Stored only. No dirty bit is set, because executeBindings never reads clickListener.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
 
 

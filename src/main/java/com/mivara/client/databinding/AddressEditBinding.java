@@ -64,7 +64,7 @@ public class AddressEditBinding extends MyAddressActivityBinding {
         this.etDetail.setTag(null);
         this.etName.setTag(null);
         this.etPhone.setTag(null);
-        this.etZip.setTag(null);
+        this.etArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,7 +156,7 @@ public class AddressEditBinding extends MyAddressActivityBinding {
             TextViewBindingAdapter.setText(this.etDetail, addressAddr);
             TextViewBindingAdapter.setText(this.etName, addressName);
             TextViewBindingAdapter.setText(this.etPhone, addressMobile);
-            TextViewBindingAdapter.setText(this.etZip, addressZip);
+            TextViewBindingAdapter.setText(this.etArea, addressZip);
         }
     }
 

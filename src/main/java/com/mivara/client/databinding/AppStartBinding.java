@@ -92,7 +92,7 @@ public class AppStartBinding extends ActivityStartBinding {
 
     @Override
     public void setActivity(@Nullable AppStartActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class AppStartBinding extends ActivityStartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppStartActivity activity = this.activity;
+        AppStartActivity activity = this.mActivity;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null activity leaves both listeners null, so both views lose their click handlers.

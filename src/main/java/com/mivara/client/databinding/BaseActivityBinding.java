@@ -41,7 +41,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
       RelativeLayout layoutContainer, View viewDivider, LayoutEmptyBinding includeTop,
       LayoutErrorBinding includeEmpty, LayoutLoadingBinding includeError,
       LayoutToolbarBinding viewStubBottom, FrameLayout frameContent) {
-    // _localFieldCount must equal the number of local field ids the subclass handles in Z.
+    // _localFieldCount must equal the number of local field ids the subclass handles in onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutContainer = layoutContainer;
     this.viewDivider = viewDivider;
@@ -54,13 +54,13 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static BaseActivityBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponentOnly(inflater, android.databinding.l.i());
+    return inflateViewWithComponentOnly(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BaseActivityBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithComponent(inflater, root, attachToRoot, android.databinding.l.i());
+    return inflateViewWithComponent(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the binding made for R.layout.activity_base is not a
     // BaseActivityBinding.
-    return (BaseActivityBinding)ViewDataBinding.T(inflater, R.layout.activity_base, root, attachToRoot, bindingComponent);
+    return (BaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_base, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -78,17 +78,17 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // With a null parent and attach set to false, the returned root is in no view group, so the
     // caller must attach it.
-    return (BaseActivityBinding)ViewDataBinding.T(inflater, R.layout.activity_base, null, false, bindingComponent);
+    return (BaseActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_base, null, false, bindingComponent);
   }
 
   public static BaseActivityBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, android.databinding.l.i());
+    return bindViewWithComponent(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static BaseActivityBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The same cast rule as the inflate helpers applies: the result must be a BaseActivityBinding.
-    return (BaseActivityBinding)ViewDataBinding.j(bindingComponent, view, R.layout.activity_base);
+    return (BaseActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_base);
   }
 }

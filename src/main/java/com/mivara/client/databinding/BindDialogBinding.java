@@ -11,12 +11,12 @@ import com.mivara.client.R;
 import com.mivara.client.ui.widget.BrandTextView;
 
 /**
- * Binds three views (indices 0 to 2). The presenter feeds no view, so m() has nothing to apply.
+ * Binds three views (indices 0 to 2). The presenter feeds no view, so executeBindings() has nothing to apply.
  */
 public class BindDialogBinding extends BindPhoneDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,17 +29,17 @@ public class BindDialogBinding extends BindPhoneDialogBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public BindDialogBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public BindDialogBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setPresenter(@Nullable com.mivara.client.dialog.BindPhoneDialog presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             // Any other id returns false, and a value that is not a BindPhoneDialog throws
@@ -54,33 +54,33 @@ public class BindDialogBinding extends BindPhoneDialogBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private BindDialogBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private BindDialogBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BrandTextView) bindings[2]
             , (BrandTextView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // This is the only invalidate bit. Once m() clears it, S() reports false until U()
+                // This is the only invalidate bit. Once executeBindings() clears it, hasPendingBindings() reports false until invalidateAll()
                 // runs again, because setPresenter sets no bit.
                 mDirtyFlags = 0x2L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class BindDialogBinding extends BindPhoneDialogBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -65,8 +65,8 @@ public class BindWxAndWbActivityBindingImpl extends BindWxAndWbBinding2 {
         rootLayout = (LinearLayout) objs[0];
         // Mapping has already read these tags, so they are cleared.
         rootLayout.setTag(null);
-        wbLayout.setTag(null);
-        wxLayout.setTag(null);
+        relativeLayout1.setTag(null);
+        relativeLayout2.setTag(null);
         setRootTag(view);
         // Forces a first full binding pass.
         invalidateAll();
@@ -168,8 +168,8 @@ public class BindWxAndWbActivityBindingImpl extends BindWxAndWbBinding2 {
         }
         // If the activity is null, both listeners stay null and the clicks are removed.
         if ((dirty & 5L) != 0L) {
-            this.wbLayout.setOnClickListener(wbListener);
-            this.wxLayout.setOnClickListener(wxListener);
+            this.relativeLayout1.setOnClickListener(wbListener);
+            this.relativeLayout2.setOnClickListener(wxListener);
         }
     }
 

@@ -17,7 +17,7 @@ import com.mivara.client.ui.widget.BrandTextView;
 public class ConfirmDialogBinding extends SetPayPasswordDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,18 +34,18 @@ public class ConfirmDialogBinding extends SetPayPasswordDialogBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ConfirmDialogBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public ConfirmDialogBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest index, 6.
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setPresenter(@Nullable com.mivara.client.dialog.BaseDialog presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             // Ids other than 9 return false, and a value that is not a BaseDialog throws
@@ -60,11 +60,11 @@ public class ConfirmDialogBinding extends SetPayPasswordDialogBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private ConfirmDialogBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private ConfirmDialogBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BrandTextView) bindings[4]
             , (BrandTextView) bindings[6]
@@ -75,22 +75,22 @@ public class ConfirmDialogBinding extends SetPayPasswordDialogBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x2 is the one bit this binding uses, and it only keeps S() true until the next
+                // 0x2 is the one bit this binding uses, and it only keeps hasPendingBindings() true until the next
                 // pass.
                 mDirtyFlags = 0x2L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class ConfirmDialogBinding extends SetPayPasswordDialogBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bits.
         synchronized (this) {
             mDirtyFlags = 0;

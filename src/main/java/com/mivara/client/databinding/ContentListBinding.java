@@ -21,14 +21,14 @@ import com.mivara.client.ui.widget.MultiSwipeRefreshLayout;
 public class ContentListBinding extends LayoutListBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The three include layouts map to indices 2, 3 and 4, matching the casts to
         // LayoutEmptyBinding, LayoutErrorBinding and LayoutLoadingBinding.
-        sIncludes.a(1, new String[] {"activity_layout_empty", "activity_layout_error", "activity_layout_loading"},
+        sIncludes.setIncludes(1, new String[] {"activity_layout_empty", "activity_layout_error", "activity_layout_loading"},
             new int[] {2, 3, 4}, new int[] {com.mivara.client.R.layout.activity_layout_empty,
                 com.mivara.client.R.layout.activity_layout_error,
                 com.mivara.client.R.layout.activity_layout_loading});
@@ -44,18 +44,18 @@ public class ContentListBinding extends LayoutListBinding {
         sViewsWithIds.put(com.mivara.client.R.id.fl_content, 11);
     }
 
-    public ContentListBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ContentListBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 2 correspond to the count of 3 passed to the superclass.
         switch (localFieldId) {
             case 0 :
@@ -68,8 +68,8 @@ public class ContentListBinding extends LayoutListBinding {
         return false;
     }
     private boolean onChangeIncludeEmpty(com.mivara.client.databinding.LayoutEmptyBinding includeEmpty, int fieldId) {
-        // Only field id 0 sets a bit. Bits 0x1, 0x2 and 0x4 only make S() report pending work,
-        // because m() reads none of them.
+        // Only field id 0 sets a bit. Bits 0x1, 0x2 and 0x4 only make hasPendingBindings() report pending work,
+        // because executeBindings() reads none of them.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class ContentListBinding extends LayoutListBinding {
         return false;
     }
 
-    private ContentListBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private ContentListBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The two ViewStubs are wrapped rather than cast to bindings, since they have no binding
         // until inflated.
         super(bindingComponent, root, 3
@@ -106,42 +106,42 @@ public class ContentListBinding extends LayoutListBinding {
             , (FrameLayout) bindings[11]
             , (LayoutEmptyBinding) bindings[2]
             , (LayoutErrorBinding) bindings[3]
-            , new android.databinding.b0((ViewStub) bindings[10])
+            , new android.databinding.ViewStubProxy((ViewStub) bindings[10])
             , (LayoutLoadingBinding) bindings[4]
             , (CenterDrawableTextView) bindings[9]
             , (LinearLayout) bindings[6]
             , (RecyclerView) bindings[7]
             , (MultiSwipeRefreshLayout) bindings[5]
-            , new android.databinding.b0((ViewStub) bindings[8])
+            , new android.databinding.ViewStubProxy((ViewStub) bindings[8])
             );
         this.rootLayout.setTag(null);
         this.frameFirst.setTag(null);
-        w0(this.includeLayoutOne);
-        w0(this.includeLayoutTwo);
-        // The stub wrappers are left out of w0, U(), S() and x0. Only m() reaches their bindings,
+        setContainedBinding(this.includeLayoutOne);
+        setContainedBinding(this.includeLayoutTwo);
+        // The stub wrappers are left out of setContainedBinding, invalidateAll(), hasPendingBindings() and setLifecycleOwner. Only executeBindings() reaches their bindings,
         // and only after inflation.
-        this.includeLayoutThree.k(this);
-        w0(this.includeLayoutFour);
-        this.includeLayoutFive.k(this);
-        y0(root);
-        U();
+        this.includeLayoutThree.setContainingBinding(this);
+        setContainedBinding(this.includeLayoutFour);
+        this.includeLayoutFive.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x8 is the invalidate-all bit. m() clears it without reading it, because this
+                // 0x8 is the invalidate-all bit. executeBindings() clears it without reading it, because this
                 // binding has no expressions of its own.
                 mDirtyFlags = 0x8L;
         }
-        includeLayoutOne.U();
-        includeLayoutTwo.U();
-        includeLayoutFour.U();
-        m0();
+        includeLayoutOne.invalidateAll();
+        includeLayoutTwo.invalidateAll();
+        includeLayoutFour.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,41 +149,41 @@ public class ContentListBinding extends LayoutListBinding {
         }
         // Pending work in any of the three includes counts, even when this binding's flags are
         // clear.
-        if (includeLayoutOne.S()) {
+        if (includeLayoutOne.hasPendingBindings()) {
             return true;
         }
-        if (includeLayoutTwo.S()) {
+        if (includeLayoutTwo.hasPendingBindings()) {
             return true;
         }
-        if (includeLayoutFour.S()) {
+        if (includeLayoutFour.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x0(@Nullable android.arch.lifecycle.f lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is forwarded to the three includes only. The stubs are not covered.
-        super.x0(lifecycleOwner);
-        includeLayoutOne.x0(lifecycleOwner);
-        includeLayoutTwo.x0(lifecycleOwner);
-        includeLayoutFour.x0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        includeLayoutOne.setLifecycleOwner(lifecycleOwner);
+        includeLayoutTwo.setLifecycleOwner(lifecycleOwner);
+        includeLayoutFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(includeLayoutOne);
-        ViewDataBinding.o(includeLayoutTwo);
-        ViewDataBinding.o(includeLayoutFour);
+        ViewDataBinding.executeBindingsOn(includeLayoutOne);
+        ViewDataBinding.executeBindingsOn(includeLayoutTwo);
+        ViewDataBinding.executeBindingsOn(includeLayoutFour);
         // view stubs only have a binding once they have been inflated
-        if (includeLayoutThree.g() != null) {
-            ViewDataBinding.o(includeLayoutThree.g());
+        if (includeLayoutThree.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(includeLayoutThree.getBinding());
         }
-        if (includeLayoutFive.g() != null) {
-            ViewDataBinding.o(includeLayoutFive.g());
+        if (includeLayoutFive.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(includeLayoutFive.getBinding());
         }
     }
     // dirty flag

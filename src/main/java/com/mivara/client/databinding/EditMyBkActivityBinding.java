@@ -55,10 +55,10 @@ public class EditMyBkActivityBinding extends EditMyBkBinding {
         , (RelativeLayout) bindings[7]
         );
     this.imageView.setTag(null);
-    this.stateButton.setTag(null);
-    this.brandTextView.setTag(null);
-    this.setContainedBinding(this.emptyLayout);
-    this.setContainedBinding(this.errorLayout);
+    this.button.setTag(null);
+    this.textView.setTag(null);
+    this.setContainedBinding(this.titleBar);
+    this.setContainedBinding(this.bottomBar);
     this.mLayoutContainer = (LinearLayout) bindings[0];
     this.mLayoutContainer.setTag(null);
     this.mRelativeContainer = (RelativeLayout) bindings[3];
@@ -74,10 +74,10 @@ public class EditMyBkActivityBinding extends EditMyBkBinding {
             return true;
         }
     }
-    if (this.errorLayout.hasPendingBindings()) {
+    if (this.bottomBar.hasPendingBindings()) {
         return true;
     }
-    if (this.emptyLayout.hasPendingBindings()) {
+    if (this.titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,16 +90,16 @@ public class EditMyBkActivityBinding extends EditMyBkBinding {
         // click listener.
         mDirtyFlags = 16;
     }
-    this.errorLayout.invalidateAll();
-    this.emptyLayout.invalidateAll();
+    this.bottomBar.invalidateAll();
+    this.titleBar.invalidateAll();
     this.requestRebind();
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.errorLayout.setLifecycleOwner(lifecycleOwner);
-    this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+    this.bottomBar.setLifecycleOwner(lifecycleOwner);
+    this.titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -177,10 +177,10 @@ public class EditMyBkActivityBinding extends EditMyBkBinding {
     // is.
     if ((dirtyFlags & 0x14) != 0) {
       this.imageView.setOnClickListener(clickListener);
-      this.stateButton.setOnClickListener(clickListener);
-      this.brandTextView.setOnClickListener(clickListener);
+      this.button.setOnClickListener(clickListener);
+      this.textView.setOnClickListener(clickListener);
     }
-    executeBindingsOn(errorLayout);
-    executeBindingsOn(emptyLayout);
+    executeBindingsOn(bottomBar);
+    executeBindingsOn(titleBar);
   }
 }

@@ -124,7 +124,7 @@ public class ExpressSubmitBinding extends ReturnLogisticsBinding {
     @Override
     public void setAddress(@Nullable Address Address) {
         // Only the field is stored. No bit is set and no rebind is requested.
-        this.mAddress = Address;
+        this.address = Address;
 
     }
 

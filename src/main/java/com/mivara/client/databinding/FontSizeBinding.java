@@ -98,7 +98,7 @@ public class FontSizeBinding extends DialogPostTypeFaceBinding {
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
         // Only stores the listener. No dirty bit is set, no rebind is requested, and
         // executeBindings never reads it.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     @Override

@@ -52,16 +52,16 @@ public class GoodsDetailBinding2 extends GoodsDetailFragmentBinding  {
             );
         // Clears the tags mapBindings used to find these views, which leaves each view's tag free
         // for other uses.
-        this.attribsLayout.setTag(null);
-        this.priceText.setTag(null);
-        this.goodsImage.setTag(null);
-        this.nameText.setTag(null);
-        this.descriptText.setTag(null);
-        this.expiryTimeText.setTag(null);
+        this.llRoot.setTag(null);
+        this.tvPrice.setTag(null);
+        this.ivCover.setTag(null);
+        this.tvName.setTag(null);
+        this.tvDesc.setTag(null);
+        this.tvOldPrice.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.rmbText.setTag(null);
-        this.statusText.setTag(null);
+        this.tvSales.setTag(null);
+        this.tvStock.setTag(null);
         // Stores this binding on the root so the binding can be found again from the view.
         setRootTag(root);
         invalidateAll();
@@ -167,10 +167,10 @@ public class GoodsDetailBinding2 extends GoodsDetailFragmentBinding  {
                 // read ("+") + (goodsDetail.rmb)
                 java.lang.String goodsDetailRmbWithPlus = "+" + goodsDetailRmb;
                 // read getString(R.string.goods_status, goodsDetail.use, goodsDetail.left)
-                goodsStatusString = this.statusText.getResources().getString(R.string.goods_status, goodsDetailUse, goodsDetailLeft);
+                goodsStatusString = this.tvStock.getResources().getString(R.string.goods_status, goodsDetailUse, goodsDetailLeft);
                 boolean goodsDetailAttribsNotEmpty = !goodsDetailAttribsEmpty;
                 // read (("+") + (goodsDetail.rmb)) + (getString(R.string.rmb))
-                goodsDetailRmbText = goodsDetailRmbWithPlus + this.rmbText.getResources().getString(R.string.rmb);
+                goodsDetailRmbText = goodsDetailRmbWithPlus + this.tvSales.getResources().getString(R.string.rmb);
             if((dirtyFlags & 0x3L) != 0) {
                 if(goodsDetailAttribsNotEmpty) {
                         dirtyFlags |= 0x8L;
@@ -184,17 +184,17 @@ public class GoodsDetailBinding2 extends GoodsDetailFragmentBinding  {
                 goodsDetailAttribsVisibility = goodsDetailAttribsNotEmpty ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.attribsLayout.setVisibility(goodsDetailAttribsVisibility);
+            this.llRoot.setVisibility(goodsDetailAttribsVisibility);
             // setAttribs still receives the list when it is empty or null. Visibility is set
             // before it.
-            GoodsDetailFragment.setAttribs(this.attribsLayout, goodsDetailAttribs);
-            TextViewBindingAdapter.setText(this.priceText, goodsDetailPriceL1);
-            ImageLoader2.loadImage(this.goodsImage, goodsDetailImg);
-            TextViewBindingAdapter.setText(this.nameText, goodsDetailName);
-            TextViewBindingAdapter.setText(this.descriptText, goodsDetailDescript);
-            TextViewBindingAdapter.setText(this.expiryTimeText, goodsDetailExpirytime);
-            TextViewBindingAdapter.setText(this.rmbText, goodsDetailRmbText);
-            TextViewBindingAdapter.setText(this.statusText, goodsStatusString);
+            GoodsDetailFragment.setAttribs(this.llRoot, goodsDetailAttribs);
+            TextViewBindingAdapter.setText(this.tvPrice, goodsDetailPriceL1);
+            ImageLoader2.loadImage(this.ivCover, goodsDetailImg);
+            TextViewBindingAdapter.setText(this.tvName, goodsDetailName);
+            TextViewBindingAdapter.setText(this.tvDesc, goodsDetailDescript);
+            TextViewBindingAdapter.setText(this.tvOldPrice, goodsDetailExpirytime);
+            TextViewBindingAdapter.setText(this.tvSales, goodsDetailRmbText);
+            TextViewBindingAdapter.setText(this.tvStock, goodsStatusString);
         }
     }
 

@@ -64,17 +64,17 @@ public class HomeBinding extends FragmentHomeBinding {
                 , (SlidingTabLayout) bindings[8]
                 , (ViewPager) bindings[10]
         );
-        this.imageView.setTag(null);
-        this.imageView2.setTag(null);
+        this.imageThird.setTag(null);
+        this.searchIcon.setTag(null);
         // Registering a child forwards its rebind requests to this binding.
-        this.setContainedBinding(errorLayout);
+        this.setContainedBinding(errorView);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.relativeLayout.setTag(null);
-        this.setContainedBinding(messageNum);
-        this.linearLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.setContainedBinding(messageNumView);
+        this.tabContainer.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -89,10 +89,10 @@ public class HomeBinding extends FragmentHomeBinding {
         }
         // Pending while this binding's own flags are set or either child still has unexecuted
         // bindings.
-        if (messageNum.hasPendingBindings()) {
+        if (messageNumView.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,8 +106,8 @@ public class HomeBinding extends FragmentHomeBinding {
             mDirtyFlags = 0x10L;
         }
         // Children are invalidated along with the parent, so the whole tree rebinds.
-        messageNum.invalidateAll();
-        errorLayout.invalidateAll();
+        messageNumView.invalidateAll();
+        errorView.invalidateAll();
         requestRebind();
     }
 
@@ -187,16 +187,16 @@ public class HomeBinding extends FragmentHomeBinding {
         // After invalidateAll the flags are 0x10, and 0x10 & 0x18 = 0x10, so the listeners are
         // set. A child change alone gives 0x1 or 0x2, and ANDed with 0x18 that is 0.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.imageView.setOnClickListener(clickListenerJavaLangObjectNull);
-            this.imageView2.setOnClickListener(clickListenerJavaLangObjectNull);
-            this.relativeLayout.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.imageThird.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.searchIcon.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.headerLayout.setOnClickListener(clickListenerJavaLangObjectNull);
             // The counter receives the listener before its own pass below, so it applies it in
             // this same pass.
-            this.messageNum.setClickListener(clickListenerJavaLangObjectNull);
-            this.linearLayout.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.messageNumView.setClickListener(clickListenerJavaLangObjectNull);
+            this.tabContainer.setOnClickListener(clickListenerJavaLangObjectNull);
         }
-        ViewDataBinding.executeBindingsOn(this.messageNum);
-        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.messageNumView);
+        ViewDataBinding.executeBindingsOn(this.errorView);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -206,7 +206,7 @@ public class HomeBinding extends FragmentHomeBinding {
         // The owner goes to both children, so their lifecycle-aware data follows the same owner as
         // this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.messageNum.setLifecycleOwner(lifecycleOwner);
-        this.errorLayout.setLifecycleOwner(lifecycleOwner);
+        this.messageNumView.setLifecycleOwner(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 }

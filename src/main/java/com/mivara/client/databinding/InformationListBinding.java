@@ -99,7 +99,7 @@ public class InformationListBinding extends InformationListActivityBinding {
 
         @Override
         public void setActivity(@Nullable InformationListActivity Activity) {
-            this.Activity = Activity;
+            this.activity = Activity;
         }
     @Override
     protected void executeBindings() {

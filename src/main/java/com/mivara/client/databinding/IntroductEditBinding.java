@@ -95,12 +95,12 @@ public class IntroductEditBinding extends EditIntroductionActivityBinding {
     public void setEnabled(@Nullable Boolean enabled) {
         // Only stored. No expression in executeBindings reads enabled, so no dirty bit or rebind
         // follows.
-        this.enabled = enabled;
+        this.mEnabled = enabled;
     }
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class IntroductEditBinding extends EditIntroductionActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final android.view.View.OnClickListener clickHandler = this.clickHandler;
+        final android.view.View.OnClickListener clickHandler = this.mClickHandler;
 
         // Mask 0x5 covers both 0x1 and 0x4, so the listener is reapplied after invalidateAll as
         // well. A null clickHandler removes it.

@@ -100,11 +100,11 @@ public class InvitationCodeBindingImpl extends IncludeLoginsPasswordBinding  {
 
     @Override
     public void setInputMode(int InputMode) {
-        this.inputMode = InputMode;
+        this.mInputMode = InputMode;
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Bit 0x2 means the click listener changed.
             mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class InvitationCodeBindingImpl extends IncludeLoginsPasswordBinding  {
         }
         // Read once so all three views get the same listener. A null listener removes their click
         // handlers.
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -42,7 +42,7 @@ public class LoadMoreBinding2 extends LoadMoreBinding {
         , (ProgressBar) bindings[1]
         , (BrandTextView) bindings[2]
         );
-    this.loadMoreLayout.setTag(null);
+    this.progressBar.setTag(null);
     this.setRootTag(root);
     invalidateAll();
   }

@@ -161,12 +161,12 @@ public class LocalServiceBinding extends FragmentLocalServiceBinding {
     @Override
     public void setFragment(@Nullable LocalServiceFragment fragment) {
         // Only stores the fragment. No dirty bit is set and nothing rebinds.
-        this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -183,7 +183,7 @@ public class LocalServiceBinding extends FragmentLocalServiceBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // The listener goes only to the load-more include, not to the empty or error views.
         if ((dirtyFlags & 0x30L) != 0) {
             this.loadMoreView.setClickListener(clickListener);

@@ -11,20 +11,20 @@ import com.mivara.client.R;
 import com.mivara.client.ui.fragment.LoginsFragment;
 
 /**
- * Hosts two included layouts. Type and click handler are forwarded to both, and U(), S() and x0
+ * Hosts two included layouts. Type and click handler are forwarded to both, and invalidateAll(), hasPendingBindings() and setLifecycleOwner
  * also reach into them.
  */
 public class LoginsBinding extends FragmentLoginsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include layouts land at indices 1 and 2, matching the casts to
         // IncludeLoginsTopBinding and IncludeLoginsPasswordBinding in the private constructor.
-        sIncludes.a(0, new String[] {"include_logins_top", "include_logins_passwrod"},
+        sIncludes.setIncludes(0, new String[] {"include_logins_top", "include_logins_passwrod"},
             new int[] {1, 2}, new int[] {R.layout.include_logins_top,
                 R.layout.include_logins_passwrod});
         sViewsWithIds = null;
@@ -32,8 +32,8 @@ public class LoginsBinding extends FragmentLoginsBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public LoginsBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public LoginsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -46,9 +46,9 @@ public class LoginsBinding extends FragmentLoginsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        // 36 is the id R0 routes to setClickHandler.
+        // 36 is the id setVariable routes to setClickHandler.
         notifyPropertyChanged(36);
-        super.m0();
+        super.requestRebind();
     }
     @Override
     public void setType(int type) {
@@ -56,12 +56,12 @@ public class LoginsBinding extends FragmentLoginsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 47 is the id R0 routes to setType.
+        // 47 is the id setVariable routes to setType.
         notifyPropertyChanged(47);
-        super.m0();
+        super.requestRebind();
     }
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 27 :
@@ -81,7 +81,7 @@ public class LoginsBinding extends FragmentLoginsBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 and 1 are the two local fields declared by the count of 2 in the
         // private constructor.
         switch (localFieldId) {
@@ -94,7 +94,7 @@ public class LoginsBinding extends FragmentLoginsBinding {
     }
     private boolean onChangeIncludePassword(com.mivara.client.databinding.IncludeLoginsTopBinding includePassword, int fieldId) {
         // Only field id 0 marks this binding dirty, and other field changes return false. Bits 0x1
-        // and 0x2 only keep S() true, because m() reads neither.
+        // and 0x2 only keep hasPendingBindings() true, because executeBindings() reads neither.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,51 +113,51 @@ public class LoginsBinding extends FragmentLoginsBinding {
         return false;
     }
 
-    private LoginsBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
-        // The 2 local fields, one per include, match the two cases in Z.
+    private LoginsBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        // The 2 local fields, one per include, match the two cases in onFieldChange.
         super(bindingComponent, root, 2
             , (IncludeLoginsPasswordBinding) bindings[2]
             , (IncludeLoginsTopBinding) bindings[1]
             );
-        w0(this.includeLoginsTop);
-        w0(this.includeHeader);
+        setContainedBinding(this.includeLoginsTop);
+        setContainedBinding(this.includeHeader);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Set 0x20 here, then invalidate both includes, so S() and the next pass cover the
+                // Set 0x20 here, then invalidate both includes, so hasPendingBindings() and the next pass cover the
                 // whole tree.
                 mDirtyFlags = 0x20L;
         }
-        includeHeader.U();
-        includeLoginsTop.U();
-        m0();
+        includeHeader.invalidateAll();
+        includeLoginsTop.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts, even when this binding's own flags are clear.
-        if (includeHeader.S()) {
+        if (includeHeader.hasPendingBindings()) {
             return true;
         }
-        if (includeLoginsTop.S()) {
+        if (includeLoginsTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -181,16 +181,16 @@ public class LoginsBinding extends FragmentLoginsBinding {
         }
         // The include variables are set above first, so they are already in place when the
         // includes are passed on here.
-        ViewDataBinding.o(includeHeader);
-        ViewDataBinding.o(includeLoginsTop);
+        ViewDataBinding.executeBindingsOn(includeHeader);
+        ViewDataBinding.executeBindingsOn(includeLoginsTop);
     }
 
     @Override
-    public void x0(@Nullable android.arch.lifecycle.f lifecycleOwner) {
-        super.x0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwarding gives both includes the same lifecycle owner as this binding.
-        includeHeader.x0(lifecycleOwner);
-        includeLoginsTop.x0(lifecycleOwner);
+        includeHeader.setLifecycleOwner(lifecycleOwner);
+        includeLoginsTop.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -51,7 +51,7 @@ public class LoginsFillBindingImpl extends LoginsFillUsernameBinding  {
         this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.stateButton.setTag(null);
+        this.loginButton.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass sets the listener even if it is still null.
@@ -129,7 +129,7 @@ public class LoginsFillBindingImpl extends LoginsFillUsernameBinding  {
         // 0x1: click listener changed, 0x4: everything invalidated
         if ((dirtyFlags & 0x5L) != 0) {
             this.imageView.setOnClickListener(clickListener);
-            this.stateButton.setOnClickListener(clickListener);
+            this.loginButton.setOnClickListener(clickListener);
             this.textView.setOnClickListener(clickListener);
         }
     }

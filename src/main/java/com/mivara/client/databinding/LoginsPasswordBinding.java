@@ -103,12 +103,12 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
 
     @Override
     public void setFragment(@Nullable LoginsPasswordFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
 
     @Override
     public void setPosition(int position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,8 +166,8 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once, so both branches use the same values.
-        int position = mPosition;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        int position = position;
+        android.view.View.OnClickListener clickListener = clickListener;
         // 0x10 marks a full rebind, 0x4 the click listener, 0x2 the position
         if ((dirtyFlags & 0x14L) != 0) {
             this.titleLayout.setClickListener(clickListener);

@@ -48,7 +48,7 @@ public class MainActivityBinding extends MainBinding {
                 , (View) bindings[2]
                 , (View) bindings[5]
         );
-        this.rootLayout.setTag(null);
+        this.relativeLayout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,8 +79,8 @@ public class MyHomePageBindingImpl extends MyHomePageBinding {
         this.ownCoinText.setTag(null);
         this.creditsText = (BrandTextView) bindings[7];
         this.creditsText.setTag(null);
-        this.userCoinText.setTag(null);
-        this.userName.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -213,8 +213,8 @@ public class MyHomePageBindingImpl extends MyHomePageBinding {
             ImageLoader2.loadAvatar(this.userAvatar, userPhoto);
             TextViewBindingAdapter.setText(this.ownCoinText, userDynamicCoinTextFunIncomeValue);
             TextViewBindingAdapter.setText(this.creditsText, userCreditItem1Value);
-            TextViewBindingAdapter.setText(this.userCoinText, userUidName);
-            TextViewBindingAdapter.setText(this.userName, registerText);
+            TextViewBindingAdapter.setText(this.nameText, userUidName);
+            TextViewBindingAdapter.setText(this.countText, registerText);
         }
     }
 

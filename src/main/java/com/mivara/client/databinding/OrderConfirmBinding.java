@@ -16,13 +16,13 @@ import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.StateButton;
 
 /**
- * Binds 22 views (indices 0 to 21). The click handler is the one variable that m() applies to
+ * Binds 22 views (indices 0 to 21). The click handler is the one variable that executeBindings() applies to
  * views.
  */
 public class OrderConfirmBinding extends SubmitDetailActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -49,32 +49,32 @@ public class OrderConfirmBinding extends SubmitDetailActivityBinding {
     @NonNull
     private final ScrollView mboundView0;
 
-    public OrderConfirmBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public OrderConfirmBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is one more than the highest index (21) read from the bindings array, so adding a
         // view means raising it.
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setOrder(@Nullable OrderModel order) {
-        this.order = order;
+        this.mOrder = order;
     }
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
-        // Setting the bit under the lock keeps it from being lost while m() clears the flags on
+        this.mClickHandler = clickHandler;
+        // Setting the bit under the lock keeps it from being lost while executeBindings() clears the flags on
         // another thread.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // 36 is the same id that R0 routes to this setter.
+        // 36 is the same id that setVariable routes to this setter.
         notifyPropertyChanged(36);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 36 :
@@ -90,11 +90,11 @@ public class OrderConfirmBinding extends SubmitDetailActivityBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private OrderConfirmBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private OrderConfirmBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // There are 0 local fields, so Z has nothing to observe and always returns false.
         super(bindingComponent, root, 0
             , (BrandTextView) bindings[13]
@@ -126,24 +126,24 @@ public class OrderConfirmBinding extends SubmitDetailActivityBinding {
         this.cancelButton.setTag(null);
         this.priceText.setTag(null);
         this.phoneText.setTag(null);
-        y0(root);
-        // U() replaces the all-ones initial flags with the single invalidate-all bit 0x4, so the
+        setRootTag(root);
+        // invalidateAll() replaces the all-ones initial flags with the single invalidate-all bit 0x4, so the
         // first pass sets all five listeners.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
                 // This is an assignment, not an OR. Bit 0x2 is already covered because every mask
-                // m() tests, 0x6, includes 0x4.
+                // executeBindings() tests, 0x6, includes 0x4.
                 mDirtyFlags = 0x4L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,7 +153,7 @@ public class OrderConfirmBinding extends SubmitDetailActivityBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, then apply outside it. A setter that runs in
@@ -166,7 +166,7 @@ public class OrderConfirmBinding extends SubmitDetailActivityBinding {
         android.view.View.OnClickListener clickHandlerCancelButton = null;
         android.view.View.OnClickListener clickHandlerPriceText = null;
         android.view.View.OnClickListener clickHandlerPhoneText = null;
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.mClickHandler;
 
         // 0x2: click handler changed, 0x4: everything invalidated
         if ((dirtyFlags & 0x6L) != 0) {

@@ -74,21 +74,21 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
                 , (View) bindings[16]
                 , (View) bindings[18]
         );
-        setContainedBinding(this.expressNumber);
-        setContainedBinding(this.qrCode);
-        setContainedBinding(this.orderDetail);
+        setContainedBinding(this.includeAddress);
+        setContainedBinding(this.includeOrder);
+        setContainedBinding(this.includeFooter);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.stateVisibleButton.setTag(null);
-        this.sbtnStateButton.setTag(null);
-        this.extraButton.setTag(null);
-        this.addressText.setTag(null);
-        this.fullNameText.setTag(null);
-        this.tipsText.setTag(null);
-        this.stateText.setTag(null);
-        this.tipsView.setTag(null);
+        this.stateButton3.setTag(null);
+        this.stateButton2.setTag(null);
+        this.stateButton1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView5.setTag(null);
+        this.textView4.setTag(null);
+        this.view4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,13 +102,13 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
         }
         // Any include with pending work makes this binding pending, because all three are rebound
         // from executeBindings.
-        if (expressNumber.hasPendingBindings()) {
+        if (includeAddress.hasPendingBindings()) {
             return true;
         }
-        if (qrCode.hasPendingBindings()) {
+        if (includeOrder.hasPendingBindings()) {
             return true;
         }
-        if (orderDetail.hasPendingBindings()) {
+        if (includeFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,9 +121,9 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             // contains it.
             mDirtyFlags = 0x40L;
         }
-        expressNumber.invalidateAll();
-        qrCode.invalidateAll();
-        orderDetail.invalidateAll();
+        includeAddress.invalidateAll();
+        includeOrder.invalidateAll();
+        includeFooter.invalidateAll();
         requestRebind();
     }
 
@@ -298,8 +298,8 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
                 boolean tipsEmpty = orderTips != null ? orderTips.isEmpty() : false;
                 // Builds the tips text from R.string.nameFormat with the remarks label and the
                 // tips. It is built even when the tips will be hidden.
-                remarks = this.tipsText.getResources().getString(R.string.nameFormat,
-                        this.tipsText.getResources().getString(R.string.remarks), orderTips);
+                remarks = this.textView5.getResources().getString(R.string.nameFormat,
+                        this.textView5.getResources().getString(R.string.remarks), orderTips);
                 // Same rule as for tips: null keeps stateVisibleButton VISIBLE, and only an empty
                 // string makes it GONE.
                 boolean stateVisibleEmpty = orderStateVisible != null ? orderStateVisible.isEmpty() : false;
@@ -373,45 +373,45 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
             tipsVisibility = 0;
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.expressNumber.getRoot().setVisibility(expressNumberVisibility);
-            this.expressNumber.setOrder(orderModel);
-            this.qrCode.getRoot().setVisibility(qrCodeVisibility);
-            this.qrCode.setOrder(orderModel);
-            this.orderDetail.setOrder(orderModel);
-            TextViewBindingAdapter.setText(this.stateVisibleButton, orderStateVisible);
-            this.stateVisibleButton.setVisibility(stateVisibleVisibility);
-            TextViewBindingAdapter.setText(this.sbtnStateButton, orderSbtnState);
-            TextViewBindingAdapter.setText(this.tipsText, remarks);
-            this.tipsText.setVisibility(tipsVisibility);
-            TextViewBindingAdapter.setText(this.stateText, orderState);
-            this.tipsView.setVisibility(tipsVisibility);
+            this.includeAddress.getRoot().setVisibility(expressNumberVisibility);
+            this.includeAddress.setOrder(orderModel);
+            this.includeOrder.getRoot().setVisibility(qrCodeVisibility);
+            this.includeOrder.setOrder(orderModel);
+            this.includeFooter.setOrder(orderModel);
+            TextViewBindingAdapter.setText(this.stateButton3, orderStateVisible);
+            this.stateButton3.setVisibility(stateVisibleVisibility);
+            TextViewBindingAdapter.setText(this.stateButton2, orderSbtnState);
+            TextViewBindingAdapter.setText(this.textView5, remarks);
+            this.textView5.setVisibility(tipsVisibility);
+            TextViewBindingAdapter.setText(this.textView4, orderState);
+            this.view4.setVisibility(tipsVisibility);
         }
         // 0x60 is the click listener or all. The same listener goes to all three buttons.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.stateVisibleButton.setOnClickListener(clickListener);
-            this.sbtnStateButton.setOnClickListener(clickListener);
-            this.extraButton.setOnClickListener(clickListener);
+            this.stateButton3.setOnClickListener(clickListener);
+            this.stateButton2.setOnClickListener(clickListener);
+            this.stateButton1.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, addressAddr);
+            TextViewBindingAdapter.setText(this.textView2, addressAddr);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextViewBindingAdapter.setText(this.fullNameText, fullName);
+            TextViewBindingAdapter.setText(this.textView3, fullName);
         }
         // The includes run after setOrder has been given to them above, so they bind the current
         // order in this same pass.
-        ViewDataBinding.executeBindingsOn(expressNumber);
-        ViewDataBinding.executeBindingsOn(qrCode);
-        ViewDataBinding.executeBindingsOn(orderDetail);
+        ViewDataBinding.executeBindingsOn(includeAddress);
+        ViewDataBinding.executeBindingsOn(includeOrder);
+        ViewDataBinding.executeBindingsOn(includeFooter);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so all three includes observe with the same owner.
-        this.expressNumber.setLifecycleOwner(lifecycleOwner);
-        this.qrCode.setLifecycleOwner(lifecycleOwner);
-        this.orderDetail.setLifecycleOwner(lifecycleOwner);
+        this.includeAddress.setLifecycleOwner(lifecycleOwner);
+        this.includeOrder.setLifecycleOwner(lifecycleOwner);
+        this.includeFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     // 0x1 qr code, 0x2 order detail, 0x4 express number, 0x8 order, 0x10 address, 0x20 click listener, 0x40 all

@@ -74,7 +74,7 @@ public class OrderImageBinding extends IncludeMyOrderQrCodeBinding {
 
     @Override
     public void setOrder(@Nullable OrderModel Order) {
-        this.mOrder = Order;
+        this.order = Order;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class OrderImageBinding extends IncludeMyOrderQrCodeBinding {
         }
         // Stays null when order is null, so the loader is then called with a null URL.
         java.lang.String orderHxUrl = null;
-        OrderModel order = mOrder;
+        OrderModel order = order;
         if ((dirtyFlags & 0x3L) != 0) {
 
 

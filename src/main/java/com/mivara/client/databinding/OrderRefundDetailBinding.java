@@ -111,7 +111,7 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
         this.amountText.setTag(null);
         this.orderNoText.setTag(null);
         this.nameText.setTag(null);
-        this.cashText.setTag(null);
+        this.timeText.setTag(null);
         this.remarkText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(view);
@@ -189,7 +189,7 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
     public void setAddress(@Nullable Address address) {
         // The field is written before the bit is set, so the scheduled rebind sees the new
         // address.
-        this.address = address;
+        this.mAddress = address;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -209,7 +209,7 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
 
     @Override
     public void setOrderModel(@Nullable OrderModel orderModel) {
-        this.orderModel = orderModel;
+        this.mOrderModel = orderModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -228,12 +228,12 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
         }
         int confirmBtnVisibility = 0;
         int cancelBtnVisibility = 0;
-        Address address = this.address;
-        OrderModel orderModel = this.orderModel;
+        Address address = this.mAddress;
+        OrderModel orderModel = this.mOrderModel;
         String fullName = null;
         int refundAddressVisibility = 0;
         String refundAddress = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         String confirmBtnText = null;
         String refundCash = null;
         int refundCashVisibility = 0;
@@ -388,10 +388,10 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
             this.confirmButton.setVisibility(confirmBtnVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, refundCash);
             this.nameText.setVisibility(refundCashVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.cashText, cashString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, cashString);
             // cashText's visibility follows the refuse-cause flag, while nameText's follows the
             // cash flag.
-            this.cashText.setVisibility(refuseCauseVisibility);
+            this.timeText.setVisibility(refuseCauseVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, state);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, returnMsg);
         }

@@ -37,7 +37,7 @@ public class OrderReturnBindingImpl extends IncludeMyOrderExpressNumberBinding  
                 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.returnMsgText.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class OrderReturnBindingImpl extends IncludeMyOrderExpressNumberBinding  
         // Text is touched only when the order changed or everything was invalidated. Other passes
         // leave it as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.returnMsgText, orderOrderReturnMsgOrderExpress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, orderOrderReturnMsgOrderExpress);
         }
     }
 }

@@ -129,8 +129,8 @@ public class PersonalInfoBinding extends PersonalActivityBinding {
         this.topImageRight.setTag(null);
         this.tvFirst.setTag(null);
         this.ivSecond.setTag(null);
-        this.tvZ.setTag(null);
-        this.tvA.setTag(null);
+        this.tvThird.setTag(null);
+        this.tvSecond.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -359,8 +359,8 @@ public class PersonalInfoBinding extends PersonalActivityBinding {
             this.topImageLeft.setVisibility(topImageVisibility);
             this.topImageMiddle.setVisibility(topImageVisibility);
             this.topImageRight.setVisibility(topImageVisibility);
-            this.tvZ.setVisibility(tvZVisibility);
-            this.tvA.setVisibility(topImageVisibility);
+            this.tvThird.setVisibility(tvZVisibility);
+            this.tvSecond.setVisibility(topImageVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(this.tvFirst, userUsername);

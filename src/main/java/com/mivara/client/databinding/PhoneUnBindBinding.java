@@ -92,7 +92,7 @@ public class PhoneUnBindBinding extends FragmentPhoneUnBindBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class PhoneUnBindBinding extends FragmentPhoneUnBindBinding {
 
     @Override
     public void setPhone(@Nullable String Phone) {
-        this.phone = Phone;
+        this.mPhone = Phone;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class PhoneUnBindBinding extends FragmentPhoneUnBindBinding {
     public void setFragment(@Nullable PhoneUnBindFragment Fragment) {
         // Sets only the field, with no dirty bit and no rebind, because executeBindings never
         // reads fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override
@@ -126,8 +126,8 @@ public class PhoneUnBindBinding extends FragmentPhoneUnBindBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String phone = this.phone;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.String phone = this.mPhone;
         java.lang.String stringFormatTipTextAndroidGetStringRPhoneCodePhoneTipText = null;
         if ((dirtyFlags & 0xcL) != 0) {
             // Formats phone into R.string.phone_code. A null phone is passed to the format

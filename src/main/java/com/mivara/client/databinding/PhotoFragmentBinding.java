@@ -62,13 +62,13 @@ public class PhotoFragmentBinding extends FragmentPhotoBinding {
         );
         // Clearing the tags removes the binding markers left by inflation on the views that carry
         // expressions.
-        this.imageBack.setTag(null);
-        setContainedBinding(this.includedEmpty);
-        this.imageClose.setTag(null);
+        this.backImage.setTag(null);
+        setContainedBinding(this.emptyLayout);
+        this.folderImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textTitle.setTag(null);
-        this.textAction.setTag(null);
+        this.previewText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the listener.
         invalidateAll();
@@ -117,7 +117,7 @@ public class PhotoFragmentBinding extends FragmentPhotoBinding {
                 return true;
             }
         }
-        if (includedEmpty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class PhotoFragmentBinding extends FragmentPhotoBinding {
             // again on the next pass.
             mDirtyFlags = 0x8L;
         }
-        includedEmpty.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -174,19 +174,19 @@ public class PhotoFragmentBinding extends FragmentPhotoBinding {
         // 0xc = 0x4 | 0x8, covering setClickListener or invalidateAll. A change only in the
         // included layout (0x1) skips the listeners.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.imageBack.setOnClickListener(clickListener);
-            this.imageClose.setOnClickListener(clickListener);
-            this.textTitle.setOnClickListener(clickListener);
-            this.textAction.setOnClickListener(clickListener);
+            this.backImage.setOnClickListener(clickListener);
+            this.folderImage.setOnClickListener(clickListener);
+            this.previewText.setOnClickListener(clickListener);
+            this.confirmText.setOnClickListener(clickListener);
         }
         // The included binding runs every pass because it tracks its own dirty state.
-        ViewDataBinding.executeBindingsOn(includedEmpty);
+        ViewDataBinding.executeBindingsOn(emptyLayout);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding gets the same owner, so both follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        includedEmpty.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -57,16 +57,16 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
                 , (MultiSwipeRefreshLayout) bindings[7]
         );
         // Each registered child forwards its rebind requests to this binding.
-        this.setContainedBinding(layoutEmpty);
-        this.setContainedBinding(layoutError);
+        this.setContainedBinding(emptyLayout);
+        this.setContainedBinding(errorLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frameContainer = (FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
         this.frameContainerSecond = (FrameLayout) bindings[2];
         this.frameContainerSecond.setTag(null);
-        this.setContainedBinding(detailTop);
-        this.actionView.setTag(null);
+        this.setContainedBinding(topLayout);
+        this.recyclerView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -80,13 +80,13 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
             }
         }
         // Pending if this binding's own flags are set or any of the three children is pending.
-        if (layoutEmpty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutError.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (detailTop.hasPendingBindings()) {
+        if (topLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,9 +99,9 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
             // full invalidation.
             mDirtyFlags = 0x10L;
         }
-        layoutEmpty.invalidateAll();
-        layoutError.invalidateAll();
-        detailTop.invalidateAll();
+        emptyLayout.invalidateAll();
+        errorLayout.invalidateAll();
+        topLayout.invalidateAll();
         requestRebind();
     }
 
@@ -185,13 +185,13 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // The header receives the handler before its own pass below, so it binds the new
             // handler in this same pass.
-            this.detailTop.setClickHandler(clickListenerJavaLangObjectNull);
-            this.actionView.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.topLayout.setClickHandler(clickListenerJavaLangObjectNull);
+            this.recyclerView.setOnClickListener(clickListenerJavaLangObjectNull);
         }
         // Children run after this binding's own assignments.
-        ViewDataBinding.executeBindingsOn(this.layoutEmpty);
-        ViewDataBinding.executeBindingsOn(this.layoutError);
-        ViewDataBinding.executeBindingsOn(this.detailTop);
+        ViewDataBinding.executeBindingsOn(this.emptyLayout);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.topLayout);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -200,8 +200,8 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passed to every child, so each child's lifecycle-aware data uses the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.layoutEmpty.setLifecycleOwner(lifecycleOwner);
-        this.layoutError.setLifecycleOwner(lifecycleOwner);
-        this.detailTop.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
+        this.topLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

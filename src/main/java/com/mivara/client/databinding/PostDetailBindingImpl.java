@@ -82,7 +82,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
         this.titleText.setTag(null);
         this.headerLayout.setTag(null);
         // Child bindings are registered here so they are tied to this one.
-        setContainedBinding(this.layoutEmpty);
+        setContainedBinding(this.emptyLayout);
         setContainedBinding(this.titleBar);
         this.avatar.setTag(null);
         this.moreIcon.setTag(null);
@@ -110,7 +110,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
         }
         // Children keep their own flags, so each must be invalidated separately.
         shareBarBinding.invalidateAll();
-        layoutEmpty.invalidateAll();
+        emptyLayout.invalidateAll();
         titleBar.invalidateAll();
         likeBarBinding.invalidateAll();
         sideBarBinding.invalidateAll();
@@ -128,7 +128,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
         if (shareBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutEmpty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         if (titleBar.hasPendingBindings()) {
@@ -242,7 +242,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // The field is written before the bit is set, so the next pass reads the new listener.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -260,7 +260,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = clickListener;
 
         // 0xc0 covers bits 6 and 7: a new listener (0x40) or a full refresh (0x80). Bits 0x1 to
         // 0x20 never pass this test. The same listener, possibly null, goes to every target.
@@ -279,7 +279,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
         }
         // Children are flushed on every pass; each checks its own flags.
         executeBindingsOn(shareBarBinding);
-        executeBindingsOn(layoutEmpty);
+        executeBindingsOn(emptyLayout);
         executeBindingsOn(titleBar);
         executeBindingsOn(likeBarBinding);
         executeBindingsOn(sideBarBinding);
@@ -302,7 +302,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Each child needs the owner too, so its observers follow the same lifecycle.
         this.shareBarBinding.setLifecycleOwner(lifecycleOwner);
-        this.layoutEmpty.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
         this.titleBar.setLifecycleOwner(lifecycleOwner);
         this.likeBarBinding.setLifecycleOwner(lifecycleOwner);
         this.sideBarBinding.setLifecycleOwner(lifecycleOwner);

@@ -81,11 +81,11 @@ public class PostEditBinding extends FastPostBinding {
         );
         // Bound views carry layout tags that are used only to locate them. The tags are cleared
         // once each view is in the array.
-        this.secondImageButton.setTag(null);
-        this.secondEditText.setTag(null);
-        this.secondImageView.setTag(null);
-        this.firstImageButton.setTag(null);
-        this.firstImageView.setTag(null);
+        this.imageButton2.setTag(null);
+        this.editText2.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageButton1.setTag(null);
+        this.imageView3.setTag(null);
         // Registers the include so its changes arrive in onFieldChange as local field 0.
         setContainedBinding(this.richAddressBottom);
         this.mroot = (RelativeLayout) bindings[0];
@@ -94,10 +94,10 @@ public class PostEditBinding extends FastPostBinding {
         this.mboundView1.setTag(null);
         this.mboundView5 = (RelativeLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.relativeLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.firstEditText.setTag(null);
-        this.brandTextView.setTag(null);
+        this.relativeLayout2.setTag(null);
+        this.recyclerView2.setTag(null);
+        this.editText1.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Sets the "all" bit, so the first executeBindings applies every value.
         invalidateAll();
@@ -239,23 +239,23 @@ public class PostEditBinding extends FastPostBinding {
         // 0x22 is the click listener (0x2) or all (0x20). A null listener is passed on unchanged
         // and clears the click handlers.
         if ((dirtyFlags & 0x22L) != 0) {
-            this.secondImageButton.setOnClickListener(clickListener);
-            this.secondEditText.setOnClickListener(clickListener);
-            this.secondImageView.setOnClickListener(clickListener);
-            this.firstImageButton.setOnClickListener(clickListener);
-            this.firstImageView.setOnClickListener(clickListener);
+            this.imageButton2.setOnClickListener(clickListener);
+            this.editText2.setOnClickListener(clickListener);
+            this.imageView4.setOnClickListener(clickListener);
+            this.imageButton1.setOnClickListener(clickListener);
+            this.imageView3.setOnClickListener(clickListener);
             this.mboundView5.setOnClickListener(clickListener);
-            this.relativeLayout.setOnClickListener(clickListener);
-            this.firstEditText.setOnClickListener(clickListener);
-            this.brandTextView.setOnClickListener(clickListener);
+            this.relativeLayout2.setOnClickListener(clickListener);
+            this.editText1.setOnClickListener(clickListener);
+            this.textView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView5.setVisibility(AndroidBoolean1);
-            this.recyclerView.setVisibility(bool2);
+            this.recyclerView2.setVisibility(bool2);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.firstEditText.setVisibility(bool1);
-            this.brandTextView.setVisibility(bool1);
+            this.editText1.setVisibility(bool1);
+            this.textView.setVisibility(bool1);
         }
         // The include runs after this layout's own views in the same pass.
         ViewDataBinding.executeBindingsOn(richAddressBottom);

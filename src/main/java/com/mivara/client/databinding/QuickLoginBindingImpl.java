@@ -95,7 +95,7 @@ public class QuickLoginBindingImpl extends FragmentQuickLoginStepBinding {
 
     @Override
     public void setQuickLoginStep(@Nullable com.mivara.client.ui.fragment.QuickLoginStep QuickLoginStep) {
-        this.mQuickLoginStep = QuickLoginStep;
+        this.quickLoginStep = QuickLoginStep;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class QuickLoginBindingImpl extends FragmentQuickLoginStepBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickLoginStep quickLoginStep = mQuickLoginStep;
+        QuickLoginStep quickLoginStep = quickLoginStep;
         // These stay null when the step is null, so both views lose their click handlers.
         PrevStepClickListener prevStepClickListener = null;
         NextStepClickListener nextStepClickListener = null;

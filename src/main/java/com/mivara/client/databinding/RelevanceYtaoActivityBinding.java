@@ -54,8 +54,8 @@ public class RelevanceYtaoActivityBinding extends RelevanceYtaoBinding {
         , (SlidingTabLayout) bindings[4]
         , (ViewPager) bindings[5]
         );
-    this.setContainedBinding(this.searchLayout);
-    this.setContainedBinding(this.emptyLayout);
+    this.setContainedBinding(this.toolbar);
+    this.setContainedBinding(this.titleBar);
     this.mLayoutContainer = (LinearLayout) bindings[0];
     this.mLayoutContainer.setTag(null);
     this.mRelativeContainer = (RelativeLayout) bindings[1];
@@ -71,10 +71,10 @@ public class RelevanceYtaoActivityBinding extends RelevanceYtaoBinding {
             return true;
         }
     }
-    if (this.searchLayout.hasPendingBindings()) {
+    if (this.toolbar.hasPendingBindings()) {
         return true;
     }
-    if (this.emptyLayout.hasPendingBindings()) {
+    if (this.titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -86,16 +86,16 @@ public class RelevanceYtaoActivityBinding extends RelevanceYtaoBinding {
         // 8 is the full-rebind bit. 1 and 2 mark empty and search layout changes.
         mDirtyFlags = 8;
     }
-    this.searchLayout.invalidateAll();
-    this.emptyLayout.invalidateAll();
+    this.toolbar.invalidateAll();
+    this.titleBar.invalidateAll();
     this.requestRebind();
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.searchLayout.setLifecycleOwner(lifecycleOwner);
-    this.emptyLayout.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -154,7 +154,7 @@ public class RelevanceYtaoActivityBinding extends RelevanceYtaoBinding {
         // Flags are cleared before the includes run, so changes raised meanwhile stay pending.
         mDirtyFlags = 0;
     }
-    executeBindingsOn(searchLayout);
-    executeBindingsOn(emptyLayout);
+    executeBindingsOn(toolbar);
+    executeBindingsOn(titleBar);
   }
 }

@@ -50,7 +50,7 @@ public class SearchBarBinding extends ReminderSubscriptionActivityBinding {
       , (EditText) bindings[2]
       );
     // Registers the child so its change notifications reach onChangeLayoutList.
-    setContainedBinding(layoutList);
+    setContainedBinding(toolbarBinding);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -77,7 +77,7 @@ public class SearchBarBinding extends ReminderSubscriptionActivityBinding {
       }
     }
     // The parent also counts as pending while the included binding still has work.
-    if (layoutList.hasPendingBindings()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -89,7 +89,7 @@ public class SearchBarBinding extends ReminderSubscriptionActivityBinding {
         mDirtyFlags = 0x2L;
     }
     // A full invalidate cascades into the included binding.
-    layoutList.invalidateAll();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -115,13 +115,13 @@ public class SearchBarBinding extends ReminderSubscriptionActivityBinding {
       mDirtyFlags = 0;
     }
     // The child's bindings run on every pass, whatever the dirty bits say.
-    ViewDataBinding.executeBindingsOn(layoutList);
+    ViewDataBinding.executeBindingsOn(toolbarBinding);
   }
 
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner as this one.
-    layoutList.setLifecycleOwner(lifecycleOwner);
+    toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
 }

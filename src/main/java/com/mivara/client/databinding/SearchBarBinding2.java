@@ -46,7 +46,7 @@ public class SearchBarBinding2 extends LayoutTopSearchBinding {
                 , (EditText) bindings[2]
                 , (BrandTextView) bindings[4]
         );
-        this.llInput.setTag(null);
+        this.rightContainer.setTag(null);
         setRootTag(root);
         // initialize invalidate all
         invalidateAll();

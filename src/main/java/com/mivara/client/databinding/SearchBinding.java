@@ -152,7 +152,7 @@ public class SearchBinding extends ActivitySearchBinding2 {
     }
     @Override
     public void setSearchActivity(@Nullable SearchActivity SearchActivity) {
-        this.SearchActivity = SearchActivity;
+        this.searchActivity = SearchActivity;
     }
     @Override
     protected void executeBindings() {

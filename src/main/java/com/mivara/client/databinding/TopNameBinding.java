@@ -19,7 +19,7 @@ import com.mivara.client.ui.widget.StateButton;
 public class TopNameBinding extends FragmentPostDetailTopBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,8 +30,8 @@ public class TopNameBinding extends FragmentPostDetailTopBinding {
         sViewsWithIds.put(R.id.tv_top_name, 6);
     }
 
-    public TopNameBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public TopNameBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -40,12 +40,12 @@ public class TopNameBinding extends FragmentPostDetailTopBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 36 is the id R0 routes here.
+        // 36 is the id setVariable routes here.
         notifyPropertyChanged(36);
-        super.m0();
+        super.requestRebind();
     }
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 36 :
@@ -60,11 +60,11 @@ public class TopNameBinding extends FragmentPostDetailTopBinding {
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private TopNameBinding(@Nullable android.databinding.k bindingComponent, @NonNull View root, Object[] bindings) {
+    private TopNameBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (StateButton) bindings[4]
             , (ImageView) bindings[1]
@@ -79,23 +79,23 @@ public class TopNameBinding extends FragmentPostDetailTopBinding {
         this.imageSecond.setTag(null);
         this.imageThird.setTag(null);
         this.layoutFirst.setTag(null);
-        y0(root);
-        // U() replaces the all-ones initial flags with 0x2, so the first pass sets all four
+        setRootTag(root);
+        // invalidateAll() replaces the all-ones initial flags with 0x2, so the first pass sets all four
         // listeners.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x2 alone is enough, because the mask m() tests, 0x3, includes it.
+                // 0x2 alone is enough, because the mask executeBindings() tests, 0x3, includes it.
                 mDirtyFlags = 0x2L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class TopNameBinding extends FragmentPostDetailTopBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

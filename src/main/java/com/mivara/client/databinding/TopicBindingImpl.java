@@ -55,9 +55,9 @@ public class TopicBindingImpl extends RichAddressBottomBinding {
             , (com.mivara.client.ui.widget.BrandTextView) bindings[11]
             );
         this.remarkLayout.setTag(null);
-        this.secondClickLayout.setTag(null);
-        this.firstClickLayout.setTag(null);
-        this.thirdClickLayout.setTag(null);
+        this.middleLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.tagView.setTag(null);
         // Links the root view to this binding so later lookups on the same view return it.
         setRootTag(root);
@@ -124,9 +124,9 @@ public class TopicBindingImpl extends RichAddressBottomBinding {
 
         // A null listener is applied as well, clearing clicks on all four views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.secondClickLayout.setOnClickListener(clickListener);
-            this.firstClickLayout.setOnClickListener(clickListener);
-            this.thirdClickLayout.setOnClickListener(clickListener);
+            this.middleLayout.setOnClickListener(clickListener);
+            this.bottomLayout.setOnClickListener(clickListener);
+            this.topLayout.setOnClickListener(clickListener);
             this.tagView.setOnClickListener(clickListener);
         }
     }

@@ -97,7 +97,7 @@ public class VerifyCodeDialogBinding extends DialogVerificationCodeLayoutBinding
 
     @Override
     public void setModel(@Nullable BaseDialog Model) {
-        this.mModel = Model;
+        this.model = Model;
     }
 
     @Override

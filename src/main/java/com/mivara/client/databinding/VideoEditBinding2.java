@@ -85,7 +85,7 @@ public class VideoEditBinding2 extends FragmentSpeechInputBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class VideoEditBinding2 extends FragmentSpeechInputBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,8 +110,8 @@ public class VideoEditBinding2 extends FragmentSpeechInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean loading = this.mLoading;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         int loadingViewGONEViewVISIBLE = 0;
         int loadingViewINVISIBLEViewVISIBLE;
         int loadingViewVISIBLEViewGONE;

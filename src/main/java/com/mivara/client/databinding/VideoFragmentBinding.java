@@ -55,11 +55,11 @@ public class VideoFragmentBinding extends FragmentVideoBinding {
                 , (RelativeLayout) bindings[4]
                 , (BrandTextView) bindings[2]
         );
-        this.imageBack.setTag(null);
-        setContainedBinding(this.includedEmpty);
+        this.backImage.setTag(null);
+        setContainedBinding(this.emptyLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textAction.setTag(null);
+        this.confirmText.setTag(null);
 
         setRootTag(root);
         // Marks everything dirty so the first pass sets the listener.
@@ -107,7 +107,7 @@ public class VideoFragmentBinding extends FragmentVideoBinding {
                 return true;
             }
         }
-        if (includedEmpty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class VideoFragmentBinding extends FragmentVideoBinding {
             // 0x8 is the invalidate-all bit and falls inside the 0xc mask used in executeBindings.
             mDirtyFlags = 0x8L;
         }
-        includedEmpty.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -161,16 +161,16 @@ public class VideoFragmentBinding extends FragmentVideoBinding {
         View.OnClickListener clickListener = this.clickListener;
         // 0xc = 0x4 | 0x8. Only imageBack and textAction get the listener in this layout.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.imageBack.setOnClickListener(clickListener);
-            this.textAction.setOnClickListener(clickListener);
+            this.backImage.setOnClickListener(clickListener);
+            this.confirmText.setOnClickListener(clickListener);
         }
         // Always runs the included binding, which keeps its own dirty flags.
-        ViewDataBinding.executeBindingsOn(includedEmpty);
+        ViewDataBinding.executeBindingsOn(emptyLayout);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedEmpty.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

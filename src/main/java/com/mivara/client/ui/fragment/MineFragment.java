@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.databinding.u;
+import android.databinding.ObservableField;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	 */
 	private int signDays;
 
-	public u<Integer> unreadCount;
+	public ObservableField<Integer> unreadCount;
 
 	@Override
 	protected int getLayoutId() {
