@@ -32,7 +32,7 @@ import com.mivara.client.databinding.BkListBinding;
 import com.mivara.client.databinding.CameraFragmentBinding;
 import com.mivara.client.databinding.CameraFragmentBindingImpl;
 import com.mivara.client.databinding.CaptureActivityBinding;
-import com.mivara.client.databinding.ChangePayPassWordBinding;
+import com.mivara.client.databinding.ContentLayoutBindingImpl;
 import com.mivara.client.databinding.ConfirmDialogBinding;
 import com.mivara.client.databinding.ConfirmDialogBinding2;
 import com.mivara.client.databinding.ConfirmDialogBindingImpl;
@@ -807,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEPAYPASSWORD: {
         if ("layout/activity_change_pay_pass_word_0".equals(tag)) {
-          return new ChangePayPassWordBinding(bindingComponent, view);
+          return new ContentLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_pay_pass_word is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ import com.mivara.client.ui.widget.MultiSwipeRefreshLayout;
  * and executeBindings applies only those. The bits are 1 for the empty include, 2 for loading, 4
  * for error, 8 for enabled, 32 for the click listener and 64 for everything.
  */
-public class ActivityCreateTagTopicBinding extends CreateTagTopicBinding {
+public class ActivityCreateTagTopicBinding extends CreateTagTopicActivityBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -59,15 +59,15 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicBinding {
         // onFieldChange.
         super(bindingComponent, root, 3, (RelativeLayout) bindings[2], (FrameLayout) bindings[9], (ImageView) bindings[1], (LayoutEmptyBinding) bindings[4], (LayoutErrorBinding) bindings[5], (LayoutLoadingBinding) bindings[6], (LinearLayout) bindings[7], (RecyclerView) bindings[11], (EditText) bindings[8], (RecyclerView) bindings[3], (MultiSwipeRefreshLayout) bindings[10]);
         this.mDirtyFlags = -1;
-        this.logoImage.setTag(null);
-        this.contentLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers each include so it rebinds together with this binding.
-        setContainedBinding(this.includeEmpty);
-        setContainedBinding(this.includeError);
-        setContainedBinding(this.includeLoading);
+        setContainedBinding(this.layoutEmpty);
+        setContainedBinding(this.layoutError);
+        setContainedBinding(this.layoutLoading);
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        this.searchInput.setTag(null);
+        this.topicList.setTag(null);
         // Stores this binding on the root view, so a later bind on the same view returns it.
         setRootTag(root);
         // Replaces the -1 set above with 64 and schedules the first binding pass.
@@ -81,9 +81,9 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicBinding {
             // listener.
             this.mDirtyFlags = 64;
         }
-        this.includeEmpty.invalidateAll();
-        this.includeError.invalidateAll();
-        this.includeLoading.invalidateAll();
+        this.layoutEmpty.invalidateAll();
+        this.layoutError.invalidateAll();
+        this.layoutLoading.invalidateAll();
         requestRebind();
     }
 
@@ -95,12 +95,12 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicBinding {
             }
         }
         // Pending work in any include counts as pending for this binding.
-        if (this.includeEmpty.hasPendingBindings()) {
+        if (this.layoutEmpty.hasPendingBindings()) {
             return true;
-        } else if (this.includeError.hasPendingBindings()) {
+        } else if (this.layoutError.hasPendingBindings()) {
             return true;
         } else {
-            if (this.includeLoading.hasPendingBindings()) {
+            if (this.layoutLoading.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -181,25 +181,25 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicBinding {
             isEnabledViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 96) != 0) {
-            this.contentLayout.setOnClickListener(clickListener);
+            this.rootLayout.setOnClickListener(clickListener);
         }
         if ((72 & dirtyFlags) != 0) {
-            this.contentLayout.setVisibility(isEnabledViewVISIBLEViewGONE);
-            this.searchInput.setVisibility(isEnabledViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(isEnabledViewVISIBLEViewGONE);
+            this.topicList.setVisibility(isEnabledViewVISIBLEViewGONE);
         }
         // Includes bind after this layout's own views.
-        executeBindingsOn(this.includeEmpty);
-        executeBindingsOn(this.includeError);
-        executeBindingsOn(this.includeLoading);
+        executeBindingsOn(this.layoutEmpty);
+        executeBindingsOn(this.layoutError);
+        executeBindingsOn(this.layoutLoading);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Includes share the owner, so their observers follow the same lifecycle.
-        this.includeEmpty.setLifecycleOwner(lifecycleOwner);
-        this.includeError.setLifecycleOwner(lifecycleOwner);
-        this.includeLoading.setLifecycleOwner(lifecycleOwner);
+        this.layoutEmpty.setLifecycleOwner(lifecycleOwner);
+        this.layoutError.setLifecycleOwner(lifecycleOwner);
+        this.layoutLoading.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeLayoutEmpty(LayoutEmptyBinding LayoutEmpty, int fieldId) {

@@ -88,13 +88,13 @@ public abstract class ActivitySearchBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySearchBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySearchBinding2>inflate(inflater, R.layout.activity_search, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySearchBinding2>inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivitySearchBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySearchBinding2>inflate(inflater, R.layout.activity_search, null, false, component);
+        return ViewDataBinding.<ActivitySearchBinding2>inflateInternal(inflater, R.layout.activity_search, null, false, component);
     }
 
     @Deprecated

@@ -78,13 +78,13 @@ public abstract class ActivityWeflareDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityWeflareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWeflareDetailBinding>inflate(inflater, R.layout.activity_weflare_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityWeflareDetailBinding>inflateInternal(inflater, R.layout.activity_weflare_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityWeflareDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityWeflareDetailBinding>inflate(inflater, R.layout.activity_weflare_detail, null, false, component);
+        return ViewDataBinding.<ActivityWeflareDetailBinding>inflateInternal(inflater, R.layout.activity_weflare_detail, null, false, component);
     }
 
     @Deprecated

@@ -91,13 +91,13 @@ public abstract class DialogNewUserGiftBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogNewUserGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogNewUserGiftBinding>inflate(inflater, R.layout.dialog_new_user_gift, root, attachToRoot, component);
+        return ViewDataBinding.<DialogNewUserGiftBinding>inflateInternal(inflater, R.layout.dialog_new_user_gift, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogNewUserGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogNewUserGiftBinding>inflate(inflater, R.layout.dialog_new_user_gift, null, false, component);
+        return ViewDataBinding.<DialogNewUserGiftBinding>inflateInternal(inflater, R.layout.dialog_new_user_gift, null, false, component);
     }
 
     @Deprecated

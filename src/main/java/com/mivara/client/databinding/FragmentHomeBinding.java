@@ -119,13 +119,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed, so every overload inflates the same fragment_home layout.
-        return ViewDataBinding.<FragmentHomeBinding>inflate(inflater, R.layout.fragment_home, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentHomeBinding>inflate(inflater, R.layout.fragment_home, null, false, component);
+        return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, null, false, component);
     }
 
     @Deprecated

@@ -98,13 +98,13 @@ public abstract class FragmentPhotoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPhotoBinding>inflate(inflater, R.layout.fragment_photo, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPhotoBinding>inflateInternal(inflater, R.layout.fragment_photo, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPhotoBinding>inflate(inflater, R.layout.fragment_photo, null, false, component);
+        return ViewDataBinding.<FragmentPhotoBinding>inflateInternal(inflater, R.layout.fragment_photo, null, false, component);
     }
 
     @Deprecated

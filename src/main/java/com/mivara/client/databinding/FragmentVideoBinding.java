@@ -89,13 +89,13 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentVideoBinding>inflate(inflater, R.layout.fragment_video, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentVideoBinding>inflateInternal(inflater, R.layout.fragment_video, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentVideoBinding>inflate(inflater, R.layout.fragment_video, null, false, component);
+        return ViewDataBinding.<FragmentVideoBinding>inflateInternal(inflater, R.layout.fragment_video, null, false, component);
     }
 
     @Deprecated

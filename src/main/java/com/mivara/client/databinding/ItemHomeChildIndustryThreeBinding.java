@@ -70,13 +70,13 @@ public abstract class ItemHomeChildIndustryThreeBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static ItemHomeChildIndustryThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemHomeChildIndustryThreeBinding>inflate(inflater, R.layout.item_home_child_industry_three, root, attachToRoot, component);
+        return ViewDataBinding.<ItemHomeChildIndustryThreeBinding>inflateInternal(inflater, R.layout.item_home_child_industry_three, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemHomeChildIndustryThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemHomeChildIndustryThreeBinding>inflate(inflater, R.layout.item_home_child_industry_three, null, false, component);
+        return ViewDataBinding.<ItemHomeChildIndustryThreeBinding>inflateInternal(inflater, R.layout.item_home_child_industry_three, null, false, component);
     }
 
     @Deprecated

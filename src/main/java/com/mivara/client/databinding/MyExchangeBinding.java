@@ -76,7 +76,7 @@ public class MyExchangeBinding extends MyExchangeActivityBinding2 {
 
         @Override
         public void setActivity(@Nullable MyExchangeActivity Activity) {
-            this.Activity = Activity;
+            this.activity = Activity;
         }
     @Override
     protected void executeBindings() {

@@ -10,7 +10,7 @@ import com.mivara.client.R;
  * No view has a binding expression. The listener variable is stored only, and every view is found
  * by id.
  */
-public class PasswordDialogBinding extends DialogWalletPayBinding {
+public class PasswordDialogBinding extends DialogDeyiWalletPayBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

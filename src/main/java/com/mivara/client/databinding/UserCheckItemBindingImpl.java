@@ -13,7 +13,7 @@ import com.mivara.client.R;
  * Binds a list item with avatar, name and checkbox under a root RelativeLayout. With no variables,
  * a pass only clears the dirty flag.
  */
-public class UserCheckItemBindingImpl extends ItemReminderSubscriptionBinding {
+public class UserCheckItemBindingImpl extends ItemReminderSubscritionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,7 +39,7 @@ public class UserCheckItemBindingImpl extends ItemReminderSubscriptionBinding {
             , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.rlItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
