@@ -171,13 +171,13 @@ public class LoginsBinding extends FragmentLoginsBinding {
         // both includes.
         if ((dirtyFlags & 0x28L) != 0) {
             this.includeLoginsTop.setClickHandler(clickHandler);
-            this.includeHeader.setClickHandler(clickHandler);
+            this.includeHeader.setClickListener(clickHandler);
         }
         // 0x24 = 0x20 | 0x4, so either a full invalidate or a new type pushes the type to both
         // includes.
         if (typeDirty != 0) {
             this.includeLoginsTop.setType(type);
-            this.includeHeader.setType(type);
+            this.includeHeader.setInputMode(type);
         }
         // The include variables are set above first, so they are already in place when the
         // includes are passed on here.

@@ -45,7 +45,7 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
         // The single local field is the include, observed as field 0. That field is what
         // onFieldChange case 0 handles.
         super(bindingComponent, root, 1
-                , (IncludeLoginsPasswrodBinding) bindings[1]
+                , (IncludeLoginsPasswordBinding) bindings[1]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -273,8 +273,8 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
             // These three children take the listener through their own setter and apply it in
             // their own pass.
             this.bottomBarBinding.setClickListener(clickListener);
-            this.likeBarBinding.setClickListener(clickListener);
-            this.shareBarBinding.setClickListener(clickListener);
+            this.likeBarBinding.setClickHandler(clickListener);
+            this.shareBarBinding.setClickHandler(clickListener);
             this.replyCount.setOnClickListener(clickListener);
         }
         // Children are flushed on every pass; each checks its own flags.
