@@ -42,9 +42,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
      * 初始化 View
      */
     public void initViews() {
-        emptyView = baseBinding.includeTop.titleText;
-        errorView = baseBinding.includeEmpty.title;
-        progressView = baseBinding.includeError.titleText;
+        emptyView = baseBinding.includeTop.container;
+        errorView = baseBinding.includeEmpty.errorLayout;
+        progressView = baseBinding.includeError.container;
         toolbar = baseBinding.viewStubBottom.toolbar;
         // Needs a view with id content inside the subclass layout; findViewById returns null if
         // there is none.

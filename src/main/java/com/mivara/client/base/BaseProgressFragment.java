@@ -160,14 +160,14 @@ public abstract class BaseProgressFragment<T extends ViewDataBinding, P extends 
         super.onViewCreated(view, savedInstanceState);
         //自定义
         emptyView = baseBinding.includeTop.container;
-        progressView = baseBinding.includeError.icon;
+        progressView = baseBinding.includeError.container;
         errorView = baseBinding.includeEmpty.errorLayout; //错误
         //根布局
         contentView = contentBinding.getRoot();
         //以下是视图
         emptyTextView = baseBinding.includeTop.title;
         emptyImageView = baseBinding.includeTop.icon;
-        tipTextView = baseBinding.includeError.title;
+        tipTextView = baseBinding.includeError.loadingText;
         errorTextView = baseBinding.includeEmpty.messageText;
         errorImageView = baseBinding.includeEmpty.titleText;
         // Every fragment starts on the progress view. The views are assigned first because
