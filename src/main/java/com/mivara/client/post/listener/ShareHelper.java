@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import c.a.b0;
-import c.a.e1.b_2;
-import c.a.i0;
-import c.a.s0.e.a_2;
-import c.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -26,8 +26,8 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.h.f;
-import com.sina.weibo.sdk.h.k;
+import com.sina.weibo.sdk.utils.MD5;
+import com.sina.weibo.sdk.utils.Utility;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -121,21 +121,21 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
             File dir = FileUtils.getBitmapDir(activity);
             // The same name expression is the download target below, so the existence check and
             // the download agree, and a file already on disk skips the download.
-            final File dest = new File(dir, f.a(imageUrl) + ".jpg");
+            final File dest = new File(dir, MD5.hexdigest(imageUrl) + ".jpg");
             if (!dest.exists()) {
                 // Reset for each download so onNext dispatches the share once, even if the 100.00%
                 // status arrives more than once.
                 imageDownloaded = false;
                 zlc.season.rxdownload2.b_2.r()
                         .v(2)
-                        .p(imageUrl, f.a(imageUrl) + ".jpg",
-                                dir.toString()).subscribeOn(b_2.c())
+                        .p(imageUrl, MD5.hexdigest(imageUrl) + ".jpg",
+                                dir.toString()).subscribeOn(Schedulers.io())
                         .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                                 ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
-                        .observeOn(a_2.b())
-                        .subscribe(new i0<DownloadStatus>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<DownloadStatus>() {
                             @Override
-                            public void onSubscribe(c_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 progressHelper.showMessage("请稍后...");
                             }
 
@@ -211,7 +211,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
             String text = title;
 
             WebpageObject mediaObject = new WebpageObject();
-            mediaObject.identify = k.b();
+            mediaObject.identify = Utility.generateGUID();
             mediaObject.title = title;
             mediaObject.description = description;
             mediaObject.thumbData = thumbData;
@@ -307,7 +307,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
      * "0" Weibo, "3" mini program.
      */
     public void dispatchShare(final String path, final String shareType) {
-        b0.just(path)
+        Observable.just(path)
                 .map(s -> {
                     try {
                         // If thumbnailing throws, the raw image bytes are sent instead.
@@ -316,15 +316,15 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                         return ImageUtils.image2Bytes(path);
                     }
                 })
-                .subscribeOn(b_2.c())
-                .observeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(model instanceof BaseRxActivity ? ((BaseRxActivity) model).bindUntilEvent(ActivityEvent.DESTROY) :
                         ((BaseRxFragment) model).bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new i0<byte[]>() {
+                .subscribe(new Observer<byte[]>() {
 
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
