@@ -136,12 +136,12 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((IncludeLoginsPasswrodBinding) object, fieldId);
+                return onChangeViewModel((IncludeLoginsPasswordBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(IncludeLoginsPasswrodBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(IncludeLoginsPasswordBinding ViewModel, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole included binding changed
             case 0: {

@@ -11,7 +11,7 @@ import android.view.View;
 import com.mivara.client.R;
 import com.mivara.client.api2.HttpResult;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.databinding.ActivityResetPasswordBinding;
+import com.mivara.client.databinding.ResetPasswordActivityBinding;
 import com.mivara.client.i.account.ResetPasswordPresenters;
 import com.mivara.client.model.ResetPwdVerify;
 import com.mivara.client.utils.PrefUtils;
@@ -20,7 +20,7 @@ import com.mivara.client.utils.PrefUtils;
  * Password reset in two steps: the phone and SMS code are verified to obtain resetCode, then the
  * new password is sent together with that code.
  */
-public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBinding, ResetPasswordPresenters.ResetPasswordPresenter> implements ResetPasswordPresenters.ResetPasswordView, TextWatcher {
+public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBinding, ResetPasswordPresenters.ResetPasswordPresenter> implements ResetPasswordPresenters.ResetPasswordView, TextWatcher {
 
     private static final int STEP_PHONE = 1;
     private static final int STEP_CODE = 2;

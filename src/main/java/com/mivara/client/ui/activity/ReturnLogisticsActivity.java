@@ -12,7 +12,7 @@ import com.mivara.client.R;
 import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.callback.ApiException;
-import com.mivara.client.databinding.ActivityReturnLogisticsBinding;
+import com.mivara.client.databinding.ReturnLogisticsBinding;
 import com.mivara.client.model.Folder;
 import com.mivara.client.model.TitleModel;
 import com.mivara.client.presenter.OrderExpressPresenter;
@@ -27,7 +27,7 @@ import java.util.List;
  * Collects the courier and tracking number for a return. It can also upload up to 9 photos, which
  * are sent only after the express details succeed.
  */
-public class ReturnLogisticsActivity extends BaseActivity<ActivityReturnLogisticsBinding, OrderExpressPresenter.OrderExpressPresenterImpl> implements View.OnClickListener, OrderExpressPresenter.OrderExpressView {
+public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding, OrderExpressPresenter.OrderExpressPresenterImpl> implements View.OnClickListener, OrderExpressPresenter.OrderExpressView {
     private List<Folder.PictureImage> pictures = new ArrayList();
     private List<String> picturePaths = new ArrayList();
     private RecyclerView pictureRecycler;

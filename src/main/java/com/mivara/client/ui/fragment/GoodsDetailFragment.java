@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseFragment;
-import com.mivara.client.databinding.FragmentGoodsDetailBinding;
+import com.mivara.client.databinding.GoodsDetailFragmentBinding;
 import com.mivara.client.model.GoodsDetail;
 import com.mivara.client.presenter.goods.GoodsDetailContract;
 
 import java.util.List;
 
-public class GoodsDetailFragment extends BaseFragment<FragmentGoodsDetailBinding, GoodsDetailContract.GoodsDetailPresenter> {
+public class GoodsDetailFragment extends BaseFragment<GoodsDetailFragmentBinding, GoodsDetailContract.GoodsDetailPresenter> {
     private GoodsDetail goodsDetail;
 
     public GoodsDetailFragment() {
