@@ -107,9 +107,9 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
         // On a failed privacy request, the switch is flipped back and the label is rebuilt from
         // the reverted state. url must not be null.
         if (url.equals("/discuz/setting/privacy")) {
-            contentBinding.privateSwitch.setEnableEffect(false);
-            contentBinding.privateSwitch.setChecked(!contentBinding.privateSwitch.isChecked());
-            contentBinding.logoutText.setText("隐私保护" + (contentBinding.privateSwitch.isChecked() ? "(保密)" : "(公开)"));
+            contentBinding.pushSwitch.setEnableEffect(false);
+            contentBinding.pushSwitch.setChecked(!contentBinding.pushSwitch.isChecked());
+            contentBinding.logoutText.setText("隐私保护" + (contentBinding.pushSwitch.isChecked() ? "(保密)" : "(公开)"));
         }
     }
 
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
         contentBinding.feedbackText.setOnClickListener(this);
         contentBinding.nameText.setOnClickListener(this);
         contentBinding.soundSwitch.setOnCheckedChangeListener(this);
-        contentBinding.privateSwitch.setOnCheckedChangeListener(SettingActivity.this);
+        contentBinding.pushSwitch.setOnCheckedChangeListener(SettingActivity.this);
         contentBinding.pushLayout.setOnClickListener(this);
         contentBinding.cacheLayout.setOnClickListener(this);
         loadCacheSize();
@@ -155,9 +155,9 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
                     // Only "1" turns the switch on; any other value, including a missing-as-string
                     // one, turns it off.
                     if ("1".equals(enable)) {
-                        contentBinding.privateSwitch.setChecked(true);
+                        contentBinding.pushSwitch.setChecked(true);
                     } else {
-                        contentBinding.privateSwitch.setChecked(false);
+                        contentBinding.pushSwitch.setChecked(false);
                     }
                     contentBinding.logoutText.setText("隐私开关" + desc);
                 } catch (JSONException e) {
