@@ -19,15 +19,9 @@ public class MyInviteCodeActivityBindingImpl extends MyInviteCodeBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, new String[] {"activity_layout_error"}, new int[] {9}, new int[] {R.layout.activity_layout_error});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content, 10);
-        sViewsWithIds.put(R.id.ll_top, 11);
-        sViewsWithIds.put(R.id.tv_share, 12);
+        sIncludes = null;
+        sViewsWithIds = null;
     }
-    @NonNull
-    private final LayoutErrorBinding errorLayout;
     @NonNull
     private final com.mivara.client.ui.widget.BrandTextView codeView;
     @NonNull
@@ -36,25 +30,23 @@ public class MyInviteCodeActivityBindingImpl extends MyInviteCodeBinding {
     private long mDirtyFlags = -1L;
 
     public MyInviteCodeActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private MyInviteCodeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[11]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[8]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[3]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[7]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[4]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[6]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[12]);
-        this.errorLayout = (LayoutErrorBinding) bindings[9];
-        setContainedBinding(this.errorLayout);
-        this.codeView = (com.mivara.client.ui.widget.BrandTextView) bindings[1];
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[7]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[8]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[9]);
+        this.codeView = (com.mivara.client.ui.widget.BrandTextView) bindings[10];
         this.codeView.setTag(null);
-        this.introView = (com.mivara.client.ui.widget.BrandTextView) bindings[2];
+        this.introView = (com.mivara.client.ui.widget.BrandTextView) bindings[11];
         this.introView.setTag(null);
         this.codeText.setTag(null);
         this.copyButton.setTag(null);
@@ -71,7 +63,6 @@ public class MyInviteCodeActivityBindingImpl extends MyInviteCodeBinding {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,9 +72,6 @@ public class MyInviteCodeActivityBindingImpl extends MyInviteCodeBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (errorLayout.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -165,6 +153,5 @@ public class MyInviteCodeActivityBindingImpl extends MyInviteCodeBinding {
             TextViewBindingAdapter.setText(this.codeView, code);
             TextViewBindingAdapter.setText(this.introView, intro);
         }
-        executeBindingsOn(errorLayout);
     }
 }

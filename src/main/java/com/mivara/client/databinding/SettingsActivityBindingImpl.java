@@ -19,45 +19,31 @@ public class SettingsActivityBindingImpl extends SettingBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_img_mode, 6);
-        sViewsWithIds.put(R.id.tv_push, 7);
-        sViewsWithIds.put(R.id.tc_privacy, 8);
-        sViewsWithIds.put(R.id.private_switcher, 9);
-        sViewsWithIds.put(R.id.tv_about_us, 10);
-        sViewsWithIds.put(R.id.clean, 11);
-        sViewsWithIds.put(R.id.clear_cache_layout, 12);
-        sViewsWithIds.put(R.id.cache_size_progress, 13);
-        sViewsWithIds.put(R.id.cache_size_tx, 14);
-        sViewsWithIds.put(R.id.tv_logout, 15);
+        sViewsWithIds = null;
     }
-    @NonNull
-    private final android.widget.LinearLayout userLayout;
     // dirty flags: 0x2L title, 0x1L enabled, 0x4L everything
     private long mDirtyFlags = -1L;
 
     public SettingsActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private SettingsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mivara.client.ui.widget.SwitchButton) bindings[6]
-            , (android.widget.ProgressBar) bindings[13]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[14]
-            , (android.widget.RelativeLayout) bindings[11]
-            , (android.widget.FrameLayout) bindings[12]
-            , (android.widget.RelativeLayout) bindings[1]
-            , (com.mivara.client.ui.widget.SwitchButton) bindings[9]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[8]
-            , (android.widget.ImageView) bindings[2]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[10]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[15]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[7]
+            , (com.mivara.client.ui.widget.SwitchButton) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]);
-        this.userLayout = (android.widget.LinearLayout) bindings[5];
-        this.userLayout.setTag(null);
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (com.mivara.client.ui.widget.SwitchButton) bindings[7]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[10]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[11]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[12]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]);
         this.pushLayout.setTag(null);
         this.arrowIcon.setTag(null);
         this.aboutText.setTag(null);
@@ -133,7 +119,6 @@ public class SettingsActivityBindingImpl extends SettingBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             int visibility = enabled ? View.VISIBLE : View.GONE;
             this.pushLayout.setVisibility(visibility);
-            this.userLayout.setVisibility(visibility);
             this.aboutText.setVisibility(visibility);
             this.footerLayout.setVisibility(visibility);
         }
