@@ -378,7 +378,7 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             this.avatarImage.setVisibility(weixinVisibility);
             this.rightItemLayout.setVisibility(alarmVisibility);
             // Runs even when the layout was just set to GONE, including with a null list.
-            AccountSafeActivity.setAlarmList(this.rightItemLayout, mobileInfoAlarm);
+            AccountSafeActivity.addBottomView(this.rightItemLayout, mobileInfoAlarm);
             TextViewBindingAdapter.setText(this.bindMobileText, bindMobileLabel);
             TextViewBindingAdapter.setText(this.phoneText, displayMobile);
             TextViewBindingAdapter.setText(this.nicknameText, mobileInfoUsername);

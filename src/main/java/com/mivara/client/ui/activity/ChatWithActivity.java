@@ -94,7 +94,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     /**
      * The extra keys here must match the ones read in initView.
      */
-    public static Intent buildIntent(Context context, String id, String title) {
+    public static Intent newIntent(Context context, String id, String title) {
         Intent intent = new Intent(context, ChatWithActivity.class);
         intent.putExtra("ChatWithModelId", id);
         intent.putExtra("ChatWithModelName", title);
@@ -253,12 +253,12 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         super.onResume();
         // The id is cleared only in onDestroy, so it stays set while this screen is paused or
         // stopped.
-        AppConstants.currentChatId = chatWithModelId;
+        AppConstants.PENDING_VIDEO_PATH = chatWithModelId;
     }
 
     @Override
     protected void onDestroy() {
-        AppConstants.currentChatId = "";
+        AppConstants.PENDING_VIDEO_PATH = "";
         KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -288,7 +288,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             model.isLoadFinish = 0;
                             model.content = path;
                             model.type = 2;
-                            model.fromid = AccountManager.getInstance().getUserId();
+                            model.fromid = AccountManager.getInstance().getUid();
                             model.toid = chatWithModelId;
                             model.avatar = AccountManager.getInstance().getAvatar();
                             // The timestamp is in whole seconds. For example, 1234567 ms becomes
@@ -370,7 +370,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEvent(Push push) {
         DemoIntentService.lastPmid = push.getPmid();
-        HuaweiPushRevicer.e = push.getPmid();
+        HuaweiPushRevicer.token = push.getPmid();
         DemoMessageReceiver.pim = push.getPmid();
         presenter2.getMessage(push.getPmid());
     }
@@ -423,7 +423,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             ChatWithModel chatWithModel = (ChatWithModel) o;
             // The sender decides the side. Messages from the current user get itemType 2, like
             // locally sent ones, and all others get itemType 1.
-            if (AccountManager.getInstance().getUserId().equals(chatWithModel.fromid)) {
+            if (AccountManager.getInstance().getUid().equals(chatWithModel.fromid)) {
                 chatWithModel.itemType = 2;
             } else {
                 chatWithModel.itemType = 1;
@@ -494,7 +494,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     model.isLoadFinish = 0;
                     model.content = inputText;
                     model.type = 0;
-                    model.fromid = AccountManager.getInstance().getUserId();
+                    model.fromid = AccountManager.getInstance().getUid();
                     model.toid = chatWithModelId;
                     model.avatar = AccountManager.getInstance().getAvatar();
                     model.ts = String.valueOf(System.currentTimeMillis() / 1000);
@@ -515,7 +515,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                 Intent intent = new Intent(getSelf(), WebBrowserActivity.class);
                 intent.putExtra("url", "https://im.7x24cc" +
                         ".com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&nickName" +
-                        "=" + Uri.encode(AccountManager.getInstance().getNickName()) + "&visitorId=" + AccountManager.getInstance().getUserId());
+                        "=" + Uri.encode(AccountManager.getInstance().getUsername()) + "&visitorId=" + AccountManager.getInstance().getUid());
                 startActivity(intent);
                 break;
         }
