@@ -118,7 +118,7 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
         this.actionText.setTag(null);
         this.arrowImage.setTag(null);
         this.avatarImage.setTag(null);
-        this.rightItemLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.bindMobileText = (BrandTextView) bindings[7];
@@ -376,9 +376,9 @@ public class ActivityAccountSafeBinding extends AccountSafeBinding  {
             this.arrowImage.setVisibility(weiboVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.avatarImage, weixinDrawable);
             this.avatarImage.setVisibility(weixinVisibility);
-            this.rightItemLayout.setVisibility(alarmVisibility);
+            this.infoLayout.setVisibility(alarmVisibility);
             // Runs even when the layout was just set to GONE, including with a null list.
-            AccountSafeActivity.addBottomView(this.rightItemLayout, mobileInfoAlarm);
+            AccountSafeActivity.addBottomView(this.infoLayout, mobileInfoAlarm);
             TextViewBindingAdapter.setText(this.bindMobileText, bindMobileLabel);
             TextViewBindingAdapter.setText(this.phoneText, displayMobile);
             TextViewBindingAdapter.setText(this.nicknameText, mobileInfoUsername);

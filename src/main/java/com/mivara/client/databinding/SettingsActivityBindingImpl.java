@@ -123,7 +123,7 @@ public class SettingsActivityBindingImpl extends SettingBinding {
             this.footerLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.mivara.client.utils.ImageLoader2.loadCircleAvatar(this.arrowIcon, title);
+            com.mivara.client.utils.ImageLoader2.loadAvatar(this.arrowIcon, title);
         }
     }
 }

@@ -91,6 +91,16 @@ public abstract class BaseDialog extends Dialog {
 
     }
 
+    /** Click on the title of a layout that binds this dialog (dialog_open_info); subclasses override. */
+    public void onTitleClick(View view) {
+
+    }
+
+    /** Click on the content of a layout that binds this dialog (dialog_open_info); subclasses override. */
+    public void onContentClick(View view) {
+
+    }
+
 
     /**
      * Takes effect only if set before the first show, because onCreate applies it. A value of 0 or
