@@ -16,8 +16,8 @@ public class FFmpegEncoder {
     private int audioChannels = 1;
     private int audioSampleRate = 11025;
     private int audioChunkSize = 6400;
-    private int videoCodecId = VideoCodecIds.DEFAULT;
-    private int audioCodecId = AudioCodecIds.DEFAULT;
+    private int videoCodecId = CodecIds.VIDEO_CODEC_ID;
+    private int audioCodecId = CodecIds.AUDIO_CODEC_ID;
     /**
      * 1 * 24 = 24, the same as the default outputFrameRate below.
      */

@@ -593,7 +593,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 showFaceKeyboard(binding.title);
                 break;
             case R.id.iv_pic_play:
-                startActivity(VideoPlayerActivity.newIntent(this, videoPath2));
+                startActivity(VideoPlayActivity.newIntent(this, videoPath2, thumbPath, true));
                 break;
             case R.id.iv_video_del:
                 binding.setEnabled(false);
