@@ -67,6 +67,8 @@ public class LoginPresenter extends StartupPresenter {
         String getUsername();
 
         String getPassword();
+
+        void finishPage();
     }
 
     public class LoginActionPresenter extends StartupCheckPresenter<LoginView, LoginActivity> {
