@@ -49,13 +49,13 @@ public class VideoPlayContract {
                     })
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response = new ProgressSubscriber<HttpResult>(host, false, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread") {
+                    .subscribe(response = new ProgressSubscriber<HttpResult>(model, false, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread") {
                         @Override
                         public void onFailure(String s, int e) {
                             // Failures are shown as a short toast and do not go to the view.
-                            Toast.makeText(host, s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, s, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -67,7 +67,7 @@ public class VideoPlayContract {
                         public void onSuccess(HttpResult t) {
                             // The server msg is toasted first. The view then gets the whole
                             // HttpResult, not getData().
-                            Toast.makeText(host, t.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, t.getMsg(), Toast.LENGTH_SHORT).show();
                             view.onReceive(t, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread");
                         }
                     });
@@ -95,9 +95,9 @@ public class VideoPlayContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<VideoPlayListBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<VideoPlayListBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<VideoPlayListBean>>(host, api) {
+                    .subscribe(new ProgressSubscriber<HttpResult<VideoPlayListBean>>(model, api) {
                         @Override
                         public void onFailure(String s, int e) {
                             view.logEvent(s, api);
