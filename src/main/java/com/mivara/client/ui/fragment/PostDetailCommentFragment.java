@@ -61,7 +61,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     @Override
     public void reloadFirstPage() {
         shouldReload = true;
-        loginApi.loadReplies(threadId, userName, 1, "");
+        presenter.loadReplies(threadId, userName, 1, "");
     }
 
 
@@ -141,7 +141,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 return;
             }
         }
-        loginApi.loadReplies(threadId, userName, pageNumber, postId);
+        presenter.loadReplies(threadId, userName, pageNumber, postId);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             case R.id.tv_look_comment:
                 ((PostDetailFragmentBinding) contentBinding).replyCount.setVisibility(View.GONE);
                 shouldReload = true;
-                loginApi.loadReplies(threadId, userName, 0, postId);
+                presenter.loadReplies(threadId, userName, 0, postId);
                 break;
             case R.id.reyly_text:
                 onReplyClicked(false, false, "0", "");
@@ -195,13 +195,13 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 break;
             case R.id.iv_collect:
                 if (AppUtils.requireLogin(getActivity())) {
-                    loginApi.collectThread(threadId, !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivCollect.isSelected());
+                    presenter.collectThread(threadId, !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivCollect.isSelected());
                 }
                 break;
             case R.id.iv_like:
                 if (AppUtils.requireLogin(getActivity())) {
                     StatService.onEvent(getActivity(), "179", "pass");
-                    loginApi.likeThread(threadId, AccountManager.getInstance().getUid(), !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivLike.isSelected());
+                    presenter.likeThread(threadId, AccountManager.getInstance().getUid(), !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivLike.isSelected());
                 }
                 break;
         }
@@ -326,7 +326,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         jumpPending = true;
         // shouldReload makes the result replace the list rather than append to it.
         shouldReload = true;
-        loginApi.loadFloor(threadId, userName, 0, floor);
+        presenter.loadFloor(threadId, userName, 0, floor);
     }
 
     private boolean jumpPending;
@@ -574,7 +574,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             // otherwise the loading view is hidden.
             if (visibleItem == itemCount) {
                 if (pageNumber > 1) {
-                    ((CommentContract.CommentPresenter) loginApi).loadMoreReplies(threadId, userName, pageNumber);
+                    ((CommentContract.CommentPresenter) presenter).loadMoreReplies(threadId, userName, pageNumber);
                     setLoadingVisible(true);
                 } else {
                     setLoadingVisible(false);
@@ -760,10 +760,10 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         // starting at page 3 loads page 2. On page 1 it does a full reload instead.
         refreshing = true;
         if (currentPage2 > 1) {
-            loginApi.loadReplies(threadId, userName, currentPage2 - 1, "");
+            presenter.loadReplies(threadId, userName, currentPage2 - 1, "");
         } else {
             shouldReload = true;
-            loginApi.loadReplies(threadId, userName, 1, "");
+            presenter.loadReplies(threadId, userName, 1, "");
         }
     }
 }
