@@ -12,13 +12,13 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.ForceUpdateActivityBinding;
 import com.mivara.client.model.CheckModel;
-import com.mivara.client.presenter.UpdatePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.utils.DeyiUtils;
 
 /**
  * Description: 强制更新
  */
-public class ForceUpdataActivity extends BaseActivity<ForceUpdateActivityBinding, UpdatePresenter> {
+public class ForceUpdataActivity extends BaseActivity<ForceUpdateActivityBinding, BasePresenter> {
     /**
      * The same key is used to write and to read the update extra.
      */
@@ -49,7 +49,7 @@ public class ForceUpdataActivity extends BaseActivity<ForceUpdateActivityBinding
     }
 
     @Override
-    protected UpdatePresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         // This screen uses no presenter.
         return null;
     }

@@ -9,7 +9,7 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.MyRewardsBinding;
 import com.mivara.client.manager.AccountManager;
-import com.mivara.client.presenter.MyRewardsPresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.ui.fragment.HePostReplyForwarFragment;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * different endpoint. tabTitles and pageFragments are read by the same position, so they must stay
  * the same length and order.
  */
-public class MyRewardsActivity extends BaseActivity<MyRewardsBinding, MyRewardsPresenter> implements ViewPager.OnPageChangeListener {
+public class MyRewardsActivity extends BaseActivity<MyRewardsBinding, BasePresenter> implements ViewPager.OnPageChangeListener {
     private final String[] tabTitles = {"发帖", "回帖", "转发"};
     private ArrayList<HePostReplyForwarFragment> pageFragments;
 
@@ -44,7 +44,7 @@ public class MyRewardsActivity extends BaseActivity<MyRewardsBinding, MyRewardsP
     }
 
     @Override
-    protected MyRewardsPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
