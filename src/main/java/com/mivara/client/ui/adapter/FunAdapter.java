@@ -119,9 +119,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
      */
     private void openWebPage(final BaseViewHolder helper, final FunBean.ListBean item, View v) {
         helper.getView(R.id.content).setSelected(true);
-        // convert resets content's selected state from AppUtils.isTidRead on every bind. The
-        // setSelected above only lasts through this rebind if that check returns true for this
-        // tid.
+        // convert resets content's selected state from AppUtils.isInSearchHistory on every bind.
+        // The setSelected above only lasts through this rebind if that check returns true for
+        // this tid.
         notifyItemChanged(helper.getAdapterPosition());//更新标题颜色
         AppUtils.saveSearchHistory(item.tid);
         mContext.startActivity(WebBrowserActivity.createTidIntent(mContext, item.tid));
@@ -142,7 +142,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         // Replaces the inflated id with the cell index.
         iv.setId(position);
         //加载图片
-        ImageLoader2.loadImage(iv, image, 2, cellSize, cellSize);
+        ImageLoader2.loadCornerImageResized(iv, image, 2, cellSize, cellSize);
         // The badge appears only on the sixth cell and only when there are more images than cells.
         // Tapping any cell still opens the full list at that index.
         if (position == 5 && images.size() > 6) {
@@ -188,7 +188,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
             bean.height = size[1];
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bean.width, bean.height);
             helper.getView(R.id.img_video).setLayoutParams(params);
-            ImageLoader2.loadImage((ImageView) helper.getView(R.id.img_video), bean.image, 2, bean.width, bean.height);
+            ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img_video), bean.image, 2, bean.width, bean.height);
         } else if (bean.images != null) {
             final ArrayList<String> images = bean.images;
             if (images.size() == 1) {
@@ -202,7 +202,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 bean.height = size[1];
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(bean.width, bean.height);
                 helper.getView(R.id.img_video).setLayoutParams(params);
-                ImageLoader2.loadImage((ImageView) helper.getView(R.id.img_video), images.get(0), 2, bean.width, bean.height);
+                ImageLoader2.loadCornerImageResized((ImageView) helper.getView(R.id.img_video), images.get(0), 2, bean.width, bean.height);
             } else if (images.size() <= 3) {
                 helper.getView(R.id.ll_pic_1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ll_pic_2).setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                         StatService.onEvent(mContext, "22", "pass");
                         // Uses the same position - 1 mapping as onPageSelected, without its range
                         // check.
-                        IntentUtils.jumpTo(mContext, bean.banner.get(position - 1).jumpto.getUrl());
+                        IntentUtils.openUrl(mContext, bean.banner.get(position - 1).jumpto.getUrl());
                     }
                 });
                 break;
@@ -423,13 +423,13 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.top_img), bean.avatar);
                 helper.setText(R.id.tv_name, bean.username);
                 helper.setText(R.id.tv_group, bean.grouptitle);
-                helper.setText(R.id.tv_time, AppUtils.formatTime(bean.dateline));
-                AppUtils.setMessageText(mContext, bean.message, (TextView) helper.getView(R.id.content));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_name));
+                helper.setText(R.id.tv_time, AppUtils.formatRelativeTimestamp(bean.dateline));
+                AppUtils.setFaceText(mContext, bean.message, (TextView) helper.getView(R.id.content));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_name));
                 AppUtils.setButtonFont((StateButton) helper.getView(R.id.attention));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.comment));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.like));
-                AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_reply_num));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.comment));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.like));
+                AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_reply_num));
                 //根据关注状况，设置关注按钮
                 StateButton attentionBuuton = (StateButton) helper.getView(R.id.attention);
                 if (bean.issubscribed.equals("0")) {
@@ -447,7 +447,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 // stay after the issubscribed branch. It is true when the button shows the "关注"
                 // state (primary background) and false for "已关注" (white).
                 helper.getView(R.id.attention).setOnClickListener(new ActionClickListener(helper, bean, ((StateButton) helper.getView(R.id.attention)).getNormalBackgroundColor() != ContextCompat.getColor(mContext, R.color.white)));
-                boolean isClick = AppUtils.isTidRead(bean.tid);
+                boolean isClick = AppUtils.isInSearchHistory(bean.tid);
                 helper.getView(R.id.content).setSelected(isClick);
                 if (bean.ispraised.equals("0")) {//未点赞
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.fun_like_icon);
@@ -496,14 +496,14 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 } else {
                     helper.M(R.id.ll_tag, false);
                     helper.M(R.id.rl_topic, true);
-                    AppUtils.setBrandFont((BrandTextView) helper.getView(R.id.tv_title));
+                    AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_title));
                     // Setting new LayoutParams drops the rules from the XML layout, so ALIGN_LEFT
                     // and BELOW must be added again here.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topicHeight);
                     params.addRule(RelativeLayout.ALIGN_LEFT, R.id.tv_name);
                     params.addRule(RelativeLayout.BELOW, R.id.tv_group);
                     helper.getView(R.id.rl_topic).setLayoutParams(params);
-                    ImageLoader2.loadRoundImage((ImageView) helper.getView(R.id.img), bean.pic, 6);
+                    ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.img), bean.pic, 6);
                     helper.setText(R.id.tv_title, "#" + bean.name + "#").setText(R.id.tv_content, bean.intro).setText(R.id.tv_num, bean.num + "参与话题");
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

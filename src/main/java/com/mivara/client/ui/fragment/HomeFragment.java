@@ -191,9 +191,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         if (mainActivity != null) {
             // The first tab is reported under the page name "index" rather than by its type_id.
             if (position == 0) {//精选
-                mainActivity.reportPageView("index", "精选");
+                mainActivity.showPopups("index", "精选");
             } else if (position != 1 || position != 2) {
-                mainActivity.reportPageView("nav_" + navs.get(position).type_id, navs.get(position).name);
+                mainActivity.showPopups("nav_" + navs.get(position).type_id, navs.get(position).name);
             }
         }
     }
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
     @Override
     public void showList(Object t, boolean isloadmore, String action, int pos) {
-        LogUtils.debug("test1111", pos + "==============");
+        LogUtils.d("test1111", pos + "==============");
         // pos is the tab index given when the request was made. Results for an index no longer
         // present are dropped.
         if (pos < fragments.size()) {
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             case R.id.state: // 重新加载
                 presenter.loadTopNav();
                 if (mainActivity != null) {
-                    mainActivity.reloadData();
+                    mainActivity.updateHomeState();
                 }
                 break;
             case R.id.search: // 搜索
