@@ -95,7 +95,7 @@ public class ChatWithContract {
             if (list == null) {
                 return;
             }
-            String uid = AccountManager.getInstance().getUserId();
+            String uid = AccountManager.getInstance().getUid();
             for (ChatWithModel chat : list) {
                 chat.itemType = uid.equals(chat.fromid) ? 2 : 1;
             }

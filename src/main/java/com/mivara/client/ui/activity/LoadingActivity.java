@@ -80,6 +80,6 @@ public class LoadingActivity extends Activity {
 
     private Intent chatIntent(JSONObject json) throws Exception {
         JSONObject pm = json.getJSONObject("pm");
-        return ChatWithActivity.buildIntent(this, pm.optString("uid"), pm.optString("uname"));
+        return ChatWithActivity.newIntent(this, pm.optString("uid"), pm.optString("uname"));
     }
 }
