@@ -41,9 +41,9 @@ public class VideoPlayContract {
                         @Override
                         public Observable<HttpResult> apply(Boolean aBoolean) {
                             if (aBoolean) {
-                                return ApiManager.getInstance().checkNickname(whichVideo);
-                            } else {
                                 return ApiManager.getInstance().removeDraft(whichVideo);
+                            } else {
+                                return ApiManager.getInstance().checkNickname(whichVideo);
                             }
                         }
                     })
