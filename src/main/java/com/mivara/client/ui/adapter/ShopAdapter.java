@@ -27,15 +27,15 @@ public class ShopAdapter extends BaseQuickAdapter<DybMainBean.NewListBean, BaseV
      * The item id travels in the "id" extra of the intent.
      */
     private void openGoodsDetail(DybMainBean.NewListBean bean, View v) {
-        Intent intent = new Intent(s, GoodsDetailActivity.class);
+        Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         intent.putExtra("id",bean.id);
-        s.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DybMainBean.NewListBean item) {
         // The listener is set again on every bind, so a recycled row opens its current item.
-        helper.v(R.id.ll_item,view->openGoodsDetail(item,view));
+        helper.setOnClickListener(R.id.ll_item,view->openGoodsDetail(item,view));
 
         ImageView view = helper.getView(R.id.iv);
 
