@@ -26,7 +26,7 @@ import java.util.List;
  * Courier picker. Tapping a row returns its TitleModel under "titleData" with RESULT_OK and closes
  * the screen.
  */
-public class CourierActivity extends BaseListActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class CourierActivity extends BaseListActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private TitleAdapter adapter;
 
@@ -42,8 +42,8 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
             @Override
-            public void p(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                TitleModel model = (TitleModel) baseQuickAdapter.E().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                TitleModel model = (TitleModel) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("titleData", model);
                 setResult(RESULT_OK, intent);
@@ -62,7 +62,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
                         refreshLayout.setRefreshing(false);
                         // Replaces the whole list with the response's list and stops the refresh
                         // spinner.
-                        adapter.O0(result.getData().list);
+                        adapter.setNewData(result.getData().list);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshEnabled = false;
     }
 
@@ -103,7 +103,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
         @Override
         protected void convert(BaseViewHolder helper, TitleModel item) {
             // Each row shows only the item's name.
-            helper.I(R.id.name, item.name);
+            helper.setText(R.id.name, item.name);
         }
     }
 }

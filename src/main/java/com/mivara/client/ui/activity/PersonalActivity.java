@@ -110,7 +110,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	 * 渐变动画
 	 */
 	@Override
-	public void onScrollChanged(int scrollY, int h) {
+	public void onScroll(int scrollY, int h) {
 		// 根据scrollY来改变控件的透明度
 		if (scrollY <= h) {
 			// Runs only while scrollY <= h. Up to 50 px the scroll counts as 0, so the title bar
@@ -338,7 +338,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			binding.viewPager.setOffscreenPageLimit(2); // 保留3个fragment之间的那个 不会因为切换而消失
 			// The outer scroll layout follows the current page's fragment. onPageSelected keeps it
 			// in step.
-			binding.scrollLayout.getHelper().setScrollableView(fragments.get(0)); // 设置主要滚动的View
+			binding.scrollLayout.getHelper().setViewProvider(fragments.get(0)); // 设置主要滚动的View
 			showUserInfo(userInfo);
 			refreshUserViews();
 			break;
@@ -393,7 +393,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 
 	@Override
 	public void onPageSelected(int position) {
-		binding.scrollLayout.getHelper().setScrollableView(fragments.get(position));
+		binding.scrollLayout.getHelper().setViewProvider(fragments.get(position));
 	}
 
 	@Override
@@ -456,7 +456,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 
 		errorView = binding.errorLayout.errorRoot;
 
-		// Scroll thresholds in pixels, used by onScrollChanged.
+		// Scroll thresholds in pixels, used by onScroll.
 		collapseThreshold = DensityUtils.dp2px(PersonalActivity.this, 63.0f);
 		headerHeight = DensityUtils.dp2px(PersonalActivity.this, 87.0f);
 

@@ -56,23 +56,23 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
     }
 
     @Override
-    protected void v(BaseViewHolder helper, PostChooseTimeBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, PostChooseTimeBean.ListBean item) {
         //正文缩略图
-        ivCover = (ImageView) helper.h(R.id.iv);
+        ivCover = (ImageView) helper.getView(R.id.iv);
         //是否包含视频
-        ivIsVideo = (ImageView) helper.h(R.id.iv_is_video);
+        ivIsVideo = (ImageView) helper.getView(R.id.iv_is_video);
         //显示年
-        BrandTextView tv_year = (BrandTextView) helper.h(R.id.year);
+        BrandTextView tv_year = (BrandTextView) helper.getView(R.id.year);
         //显示月
-        BrandTextView tv_month = (BrandTextView) helper.h(R.id.month);
+        BrandTextView tv_month = (BrandTextView) helper.getView(R.id.month);
         //正文种封装视频的布局
-        videoLayout = (RelativeLayout) helper.h(R.id.rl_video);
+        videoLayout = (RelativeLayout) helper.getView(R.id.rl_video);
         //显示正文
-        contentView = (TextView) helper.h(R.id.content);
+        contentView = (TextView) helper.getView(R.id.content);
         //正文整个封装的布局
-        LinearLayout rootLayout = (LinearLayout) helper.h(R.id.ll);
+        LinearLayout rootLayout = (LinearLayout) helper.getView(R.id.ll);
         //正文外边包的布局
-        ViewGroup baseLayout = (ViewGroup) helper.h(R.id.rl);
+        ViewGroup baseLayout = (ViewGroup) helper.getView(R.id.rl);
 
         // The first row always shows both labels and a 30 dp top margin.
         if (helper.getAdapterPosition() == 0) {
@@ -83,7 +83,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
             tv_month.setTextColor(activity.getResources().getColor(R.color.a3A3A3A));
             baseLayout.setLayoutParams(createParams(true, 30f));
         } else {
-            List<PostChooseTimeBean.ListBean> data = E();
+            List<PostChooseTimeBean.ListBean> data = getData();
             // The previous item's year and mMonth must be non-null, since equals is called on
             // them.
             String before_year = data.get(helper.getAdapterPosition() - 1).year;
@@ -119,7 +119,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
                 }
             }
         }
-        TextView tv = (TextView) helper.h(R.id.content);
+        TextView tv = (TextView) helper.getView(R.id.content);
         AppUtils.setFaceText(activity, item.list.subject, tv);
     }
 
