@@ -45,11 +45,11 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
         emptyView = baseBinding.includeTop.container;
         errorView = baseBinding.includeEmpty.errorLayout;
         progressView = baseBinding.includeError.container;
-        toolbar = baseBinding.viewStubBottom.toolbar;
+        toolbar = baseBinding.titleBar.toolbar;
         // Needs a view with id content inside the subclass layout; findViewById returns null if
         // there is none.
         contentView = contentBinding.getRoot().findViewById(R.id.content);
-        subtitleView = baseBinding.viewStubBottom.leftText;
+        subtitleView = baseBinding.titleBar.leftText;
         toolbar.setTitle("");
         // The title is cleared before the toolbar becomes the action bar, so no label shows until
         // setToolbarTitle or setTitle is called.
@@ -76,18 +76,18 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
 
     protected void setHeaderText(String text, boolean isShow) {
         toolbar.setVisibility(View.VISIBLE);
-        baseBinding.viewStubBottom.rightText.setText(text);
+        baseBinding.titleBar.rightText.setText(text);
         if (isShow) {
             findView(R.id.head_line).setVisibility(View.VISIBLE);
         }
     }
 
     public void showLeftButton() {
-        baseBinding.viewStubBottom.leftText.setVisibility(View.VISIBLE);
+        baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
     }
 
     public void showRightButton() {
-        baseBinding.viewStubBottom.leftIcon.setVisibility(View.VISIBLE);
+        baseBinding.titleBar.leftIcon.setVisibility(View.VISIBLE);
     }
 
     protected void setToolbarTitle(String title) {

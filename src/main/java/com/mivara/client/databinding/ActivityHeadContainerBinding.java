@@ -56,7 +56,7 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
     this.setContainedBinding(this.includeTop);
     this.setContainedBinding(this.includeEmpty);
     this.setContainedBinding(this.includeError);
-    this.setContainedBinding(this.viewStubBottom);
+    this.setContainedBinding(this.titleBar);
     this.mLayoutContainer = (LinearLayout) bindings[1];
     // The tag only let mapBindings find this view, so it is cleared afterwards.
     this.mLayoutContainer.setTag(null);
@@ -76,7 +76,7 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
             return true;
         }
     }
-    if (this.viewStubBottom.hasPendingBindings()) {
+    if (this.titleBar.hasPendingBindings()) {
         return true;
     }
     if (this.includeTop.hasPendingBindings()) {
@@ -98,7 +98,7 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
         // error changes.
         mDirtyFlags = 16;
     }
-    this.viewStubBottom.invalidateAll();
+    this.titleBar.invalidateAll();
     this.includeTop.invalidateAll();
     this.includeEmpty.invalidateAll();
     this.includeError.invalidateAll();
@@ -108,7 +108,7 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.viewStubBottom.setLifecycleOwner(lifecycleOwner);
+    this.titleBar.setLifecycleOwner(lifecycleOwner);
     this.includeTop.setLifecycleOwner(lifecycleOwner);
     this.includeEmpty.setLifecycleOwner(lifecycleOwner);
     this.includeError.setLifecycleOwner(lifecycleOwner);
@@ -180,7 +180,7 @@ public class ActivityHeadContainerBinding extends BaseActivityBinding {
         // fresh flag and is kept.
         mDirtyFlags = 0;
     }
-    executeBindingsOn(viewStubBottom);
+    executeBindingsOn(titleBar);
     executeBindingsOn(includeTop);
     executeBindingsOn(includeEmpty);
     executeBindingsOn(includeError);

@@ -32,7 +32,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
   public final LayoutLoadingBinding includeError;
 
   @NonNull
-  public final LayoutToolbarBinding viewStubBottom;
+  public final LayoutToolbarBinding titleBar;
 
   @NonNull
   public final FrameLayout frameContent;
@@ -40,7 +40,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
   protected BaseActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutContainer, View viewDivider, LayoutEmptyBinding includeTop,
       LayoutErrorBinding includeEmpty, LayoutLoadingBinding includeError,
-      LayoutToolbarBinding viewStubBottom, FrameLayout frameContent) {
+      LayoutToolbarBinding titleBar, FrameLayout frameContent) {
     // _localFieldCount must equal the number of local field ids the subclass handles in onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutContainer = layoutContainer;
@@ -48,7 +48,7 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
     this.includeTop = includeTop;
     this.includeEmpty = includeEmpty;
     this.includeError = includeError;
-    this.viewStubBottom = viewStubBottom;
+    this.titleBar = titleBar;
     this.frameContent = frameContent;
   }
 

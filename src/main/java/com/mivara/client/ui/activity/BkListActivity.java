@@ -73,7 +73,7 @@ public class BkListActivity extends BaseActivity<ActivityBkListBinding, BasePres
     protected void initView() {
         forumId = getIntent().getStringExtra("fid");
         setHeaderText("", true);
-        baseBinding.headerBinding.rightButton.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         setNavigationIconRes(R.drawable.new_return);
         fragment = BkListFragment.newInstance(forumId);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();

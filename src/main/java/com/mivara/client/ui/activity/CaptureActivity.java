@@ -136,7 +136,7 @@ public class CaptureActivity
         locationHelper.start(CaptureActivity.this);
 
         setHeaderText("二维码/条形码", false);
-        baseBinding.headerBinding.rightButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        baseBinding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
         setNavigationIconRes(R.drawable.personal_center_reply_return);
         // 初始化 CameraManager

@@ -158,7 +158,7 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
         }
         showHeaderText("账号切换", false);
         setNavigationIconRes(R.drawable.new_return);
-        manageButton = binding.titleBar.rightText;
+        manageButton = binding.toolbarBinding.rightText;
         manageButton.setVisibility(View.VISIBLE);
         manageButton.setText("管理");
 
@@ -169,7 +169,7 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 10f));
         view.setLayoutParams(layoutParams);
-        binding.rootLayout.addView(view,1);
+        binding.contentLayout.addView(view,1);
 
         manageButton.setOnClickListener(view1 -> toggleEditMode(view1));
         // The adapter only shows accounts that have a stored password.

@@ -368,14 +368,14 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         editDataList = new ArrayList<>();
 
         setupToolbar(getResources().getString(R.string.complete_post), getResources().getString(R.string.send));
-        baseBinding.titleBar.saveButton.setVisibility(View.VISIBLE);
-        baseBinding.titleBar.saveButton.setOnClickListener(v -> onSaveClick(v));
+        baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
+        baseBinding.titleBar.leftText.setOnClickListener(v -> onSaveClick(v));
 
         keyboardFragment.setListener(this);
         titleEdit = contentBinding.input;
         faceContainer = contentBinding.container;
         rootView = contentBinding.rightLayout;
-        baseBinding.titleBar.sendButton.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         titleEdit.setOnFocusChangeListener(this);
         titleEdit.setFocusable(true);
         titleEdit.requestFocus();

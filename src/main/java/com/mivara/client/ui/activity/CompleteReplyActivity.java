@@ -47,12 +47,12 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
   @Override protected void initView() {
     setHeaderText("", true);
     setNavigationIconRes(R.drawable.new_return);
-    baseBinding.titleBar.btnSave.setVisibility(View.VISIBLE);
-    baseBinding.titleBar.btnSave.setOnClickListener(this::onSaveClick);
+    baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
+    baseBinding.titleBar.leftText.setOnClickListener(this::onSaveClick);
     toolbar.setNavigationOnClickListener(this::onBackClick2);
     showLeftButton();
-    baseBinding.titleBar.btnClose.setText("发布");
-    baseBinding.titleBar.btnClose.setOnClickListener(this);
+    baseBinding.titleBar.rightText.setText("发布");
+    baseBinding.titleBar.rightText.setOnClickListener(this);
     contentBinding.setClickListener(this);
 
     faceView = contentBinding.flBottom;

@@ -81,8 +81,8 @@ public class CreateTagTopicActivity extends BaseActivity<CreateTagTopicActivityB
         setHeaderText(getResources().getString(R.string.tag), true);
         setNavigationIconRes(R.drawable.new_return);
         showLeftButton();
-        baseBinding.titleBar.btnClose.setText(R.string.finish);
-        baseBinding.titleBar.btnClose.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setText(R.string.finish);
+        baseBinding.titleBar.rightText.setOnClickListener(this);
 
         tid = getIntent().getStringExtra("PARAM_TID");
         fid = getIntent().getStringExtra("fid");

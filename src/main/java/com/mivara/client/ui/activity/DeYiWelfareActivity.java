@@ -29,15 +29,15 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
             AppUtils.setTransparentStatusBar(this);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            binding.titleBar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+            binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout
                     .LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 80));
-            binding.titleBar.toolbarLayout.setPadding(0, DensityUtils.dpToPx(this, 20), 0, 0);
-            binding.titleBar.toolbarLayout.setLayoutParams(linearParams);
+            binding.toolbarBinding.toolbar.setPadding(0, DensityUtils.dpToPx(this, 20), 0, 0);
+            binding.toolbarBinding.toolbar.setLayoutParams(linearParams);
         }
         setBackIconRes(R.drawable.back_white_icon);
         setCustomTitleBar();
-        binding.titleBar.rightText.setOnClickListener(this);
+        binding.toolbarBinding.rightText.setOnClickListener(this);
         adapter = new DeYiWelfareAdapter(null);
         refreshLayout.setOnRefreshListener(this);
         adapter.S0(this, recyclerView, 1);

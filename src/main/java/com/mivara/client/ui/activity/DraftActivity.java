@@ -33,8 +33,8 @@ public class DraftActivity extends BaseListActivity<BasePresenter> implements Vi
         showHeaderText("草稿箱", true);
         setBackIconRes(R.drawable.new_return);
         showLeftButton();
-        binding.titleBar.rightText.setText("清空");
-        binding.titleBar.rightText.setOnClickListener(this);
+        binding.toolbarBinding.rightText.setText("清空");
+        binding.toolbarBinding.rightText.setOnClickListener(this);
         // Drafts are read from disk once, when the view is set up.
         draftList = FileUtils.loadDrafts(AccountManager.getInstance().getUid());
         refreshLayout.setRefreshing(false);

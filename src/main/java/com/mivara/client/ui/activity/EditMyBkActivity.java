@@ -123,7 +123,7 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
                 fidName = getIntent().getStringExtra(EXTRA_FID_NAME);
                 setHeaderText("选择版块", true);
                 setNavigationIconRes(R.drawable.new_return);
-                baseBinding.titleLayout.closeView.setOnClickListener(this);
+                baseBinding.titleBar.backIcon.setOnClickListener(this);
                 // setPadding takes pixels, not dp.
                 contentBinding.recyclerView.setPadding(0, 42, 0, 0);
             } else {// 引导选择

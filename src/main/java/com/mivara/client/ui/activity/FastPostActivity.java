@@ -472,7 +472,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         titleEdit = binding.title;
 
 
-        baseBinding.titleBar.btnClose.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         contentEdit.setOnFocusChangeListener(this);
         contentEdit.setOnTouchListener(new View.OnTouchListener() {
 
@@ -488,8 +488,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         binding.postOptions.setClickListener(this);
         binding.setClickListener(this);
 
-        baseBinding.titleBar.btnDraft.setVisibility(View.VISIBLE);
-        baseBinding.titleBar.btnDraft.setOnClickListener(view -> {
+        baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
+        baseBinding.titleBar.leftText.setOnClickListener(view -> {
             onSaveDraftClick(view);
         });
 

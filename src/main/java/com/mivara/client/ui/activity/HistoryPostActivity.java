@@ -131,8 +131,8 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         showHeaderText("浏览历史", true);
         setNavigationIconRes(R.drawable.new_return);
         showLeftButton();
-        binding.titleBar.rightText.setText("清空");
-        binding.titleBar.rightText.setOnClickListener(this);
+        binding.toolbarBinding.rightText.setText("清空");
+        binding.toolbarBinding.rightText.setOnClickListener(this);
         historyAdapter = new HistoryAdapter(this, null);
         recyclerView.setAdapter(historyAdapter);
 

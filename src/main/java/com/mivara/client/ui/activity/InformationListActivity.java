@@ -157,8 +157,8 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
         setNavigationIconRes(R.drawable.new_return);
         showLeftButton();
         fragments = new ArrayList<>();
-        baseBinding.titleBar.btnClose.setText("清除");
-        baseBinding.titleBar.btnClose.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setText("清除");
+        baseBinding.titleBar.rightText.setOnClickListener(this);
 
         // The notice is shown only while notifications are off. The first time it always shows. The
         // stored value is "interval@lastShownSeconds", e.g. "3600@1000": it shows again once now -

@@ -115,7 +115,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
     protected void initView() {
         setNavigationIconRes(R.drawable.new_return);
         showHeaderText("我的得意币",true);
-        binding.titleBar.container.setBackgroundColor(getResources().getColor(R.color.f5f7f8));
+        binding.toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.f5f7f8));
         // Starts with no data. Rows arrive through onReceive.
         adapter = new MyDeYiBiAdapter(null);
         refreshLayout.setOnRefreshListener(this);

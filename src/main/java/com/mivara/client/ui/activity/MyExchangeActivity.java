@@ -70,8 +70,8 @@ public class MyExchangeActivity extends BaseActivity<MyExchangeActivityBinding2,
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,walletFragment).commit();
         }
         setNavigationIconRes(R.drawable.new_return);
-        baseBinding.titleBar.rightImage.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.my_personal_center_exchange_more));
-        baseBinding.titleBar.rightImage.setOnClickListener(this);
+        baseBinding.titleBar.rightIcon.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.my_personal_center_exchange_more));
+        baseBinding.titleBar.rightIcon.setOnClickListener(this);
     }
 
 

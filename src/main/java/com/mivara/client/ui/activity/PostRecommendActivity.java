@@ -80,11 +80,11 @@ public class PostRecommendActivity extends BaseActivity<PostRecommendBinding, Po
         setNavigationIconRes(R.drawable.new_return);
         setHeaderText("推荐到APP", true);
         showLeftButton();
-        baseBinding.headerBar.rightText.setText("提交");
+        baseBinding.titleBar.rightText.setText("提交");
 
         tid = getIntent().getStringExtra("PARAM_TID");
         fid = getIntent().getStringExtra("fid");
-        baseBinding.headerBar.rightText.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         contentBinding.setClickListener(this);
         imagePaths = new ArrayList<>();
     }

@@ -164,8 +164,8 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         setHeaderText("关联意淘", true);
         setNavigationIconRes(R.drawable.new_return);
         showLeftButton();
-        baseBinding.toolbar.finishButton.setText("完成");
-        baseBinding.toolbar.finishButton.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setText("完成");
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         mShopBean = (ChildRelevanceYtaoBean) getIntent().getSerializableExtra("shopBean");
         if (mShopBean != null)
             selectedShopId = mShopBean.shop_id;

@@ -48,10 +48,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayActivityBinding, Ba
             setHeaderText("",false);
             setNavigationIconRes(R.drawable.personal_center_reply_return);
             showLeftButton();
-            baseBinding.header.headerContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
-            baseBinding.header.rightButton.setText("继续");
-            baseBinding.header.rightButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-            baseBinding.header.rightButton.setOnClickListener(this);
+            baseBinding.titleBar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
+            baseBinding.titleBar.rightText.setText("继续");
+            baseBinding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            baseBinding.titleBar.rightText.setOnClickListener(this);
         } else {
             contentBinding.playIcon.setVisibility(View.GONE);
             contentBinding.videoContainer.setOnClickListener(this);

@@ -497,7 +497,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                     showError();
                     loaded = false;
                     refreshFailText.setText(getResources().getString(R.string.net_error));
-                    binding.listLayout.errorLayout.retryView.setVisibility(View.VISIBLE);
+                    binding.titleBarBinding.includeLayoutTwo.retryButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -570,7 +570,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 showError();
                 loaded = false;
                 refreshFailText.setText(getResources().getString(R.string.net_error));
-                binding.listLayout.errorLayout.retryView.setVisibility(View.VISIBLE);
+                binding.titleBarBinding.includeLayoutTwo.retryButton.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -848,7 +848,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         StatService.enableListTrack(recyclerView);
         StatService.setListName(recyclerView,"首页"+navBean.name+ "信息流");
 
-        binding.listLayout.contentLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.titleBarBinding.container.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         if (position == 0) {
             // 推荐频道
             feedAdapter = new HomeChildAdapter(this.getActivity(), null, position == 0 ? "0" : "2", position, navBean.name);
@@ -1087,6 +1087,6 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 presenter.loadTypedList(1, navBean.type_id, "", url, position);
             }
         }
-        binding.listLayout.errorLayout.retryView.setOnClickListener(this);
+        binding.titleBarBinding.includeLayoutTwo.retryButton.setOnClickListener(this);
     }
 }

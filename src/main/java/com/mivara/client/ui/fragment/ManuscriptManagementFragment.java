@@ -151,10 +151,10 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
             setHeaderText(getResources().getString(R.string.manuscriptmangement_title), true);
             Drawable nav_up = getResources().getDrawable(R.drawable.manuscript_more_icon);
             nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            binding.toolbar.toolbarCenterTitle.setOnClickListener(this);
-            binding.viewGray.setVisibility(View.VISIBLE);
-            binding.viewGray.setOnClickListener(this);
-            binding.viewGray.setVisibility(View.GONE);
+            binding.toolbarBinding.titleText.setOnClickListener(this);
+            binding.bottomDivider.setVisibility(View.VISIBLE);
+            binding.bottomDivider.setOnClickListener(this);
+            binding.bottomDivider.setVisibility(View.GONE);
             // This order must match the mapping in onSelected: 0 is dateline, 1 is views, and
             // anything else is replies.
             sortOptions.add(getResources().getString(R.string.manuscript_time));
@@ -163,7 +163,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
             swipeRefresh.setRefreshing(false);
             // The height of the title bar. It positions the popup slide animations and the gray
             // overlay below the toolbar.
-            anchorOffset = DensityUtils.measureHeight(binding.toolbar.titleBar);
+            anchorOffset = DensityUtils.measureHeight(binding.toolbarBinding.toolbar);
         }
         // Set adapter
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -207,7 +207,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                         // field.
                         nextPage = 0;
                         adapter.E().clear();
-                        binding.toolbar.toolbarCenterTitle.setText(title);
+                        binding.toolbarBinding.titleText.setText(title);
                         presenter.loadManuscripts(1, sortField,uid);
                     }
 
@@ -215,7 +215,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                     public void onDismiss() {
                         arrowView.animate().setDuration(500).rotation(0).start();
                         popupWindow.getContentView().startAnimation(SlideAnimations.createSlideOutAnimation(getActivity(), anchorOffset));
-                        binding.viewGray.setVisibility(View.GONE);
+                        binding.bottomDivider.setVisibility(View.GONE);
                     }
                 }, sortIndex);
                 // Show it
@@ -224,14 +224,14 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                 // The overlay starts below the menu. For example, a 300px list plus a 120px
                 // toolbar puts its top at 420px.
                 params.setMargins(0, listHeight + anchorOffset, 0, 0);
-                binding.viewGray.setLayoutParams(params);
-                binding.viewGray.setVisibility(View.VISIBLE);
+                binding.bottomDivider.setLayoutParams(params);
+                binding.bottomDivider.setVisibility(View.VISIBLE);
                 popupWindow.getContentView().startAnimation(SlideAnimations.createSlideInAnimation(getActivity(), anchorOffset));
                 break;
             case R.id.view_gray:
                 arrowView.animate().setDuration(500).rotation(0).start();
                 if (popupWindow != null && popupWindow.isShowing()) {
-                    binding.viewGray.setVisibility(View.GONE);
+                    binding.bottomDivider.setVisibility(View.GONE);
                     popupWindow.getContentView().startAnimation(SlideAnimations.createSlideOutAnimation(getActivity(), anchorOffset));
                     // The dismiss waits 500 ms so the slide-out animation can play. This matches
                     // the duration of the arrow rotation.
