@@ -88,8 +88,8 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
         baseBinding.titleBar.rightText.setText("确定");
         baseBinding.titleBar.rightText.setOnClickListener(this);
         contentBinding.setClickListener(this);
-        contentBinding.layoutError.llError.setOnClickListener(this);
-        contentBinding.layoutError.state.setOnClickListener(this);
+        contentBinding.layoutError.errorLayout.setOnClickListener(this);
+        contentBinding.layoutError.retryButton.setOnClickListener(this);
         // Index -1 marks the first load, which builds the tabs; category "0", page 1.
         presenter2.loadLinkGoodsList("0", "", 1, -1);
         contentBinding.searchInput.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
         if (index == -1) {
             navBanners.clear();
             fragments.clear();
-            contentBinding.layoutError.llError.setVisibility(View.GONE);
+            contentBinding.layoutError.errorLayout.setVisibility(View.GONE);
             // With no categories from the server, a single "全部" tab with cid "0" is added so
             // fragments.get(0) below has a page.
             if (CollectionUtils.isListEmpty(entityBean.navbanner)) {
@@ -170,8 +170,8 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
     @Override
     public void showEmpty(int index) {
         if (index == -1) {
-            contentBinding.layoutError.llError.setVisibility(View.VISIBLE);
-            contentBinding.layoutError.state.setVisibility(View.VISIBLE);
+            contentBinding.layoutError.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.layoutError.retryButton.setVisibility(View.VISIBLE);
         }
     }
 

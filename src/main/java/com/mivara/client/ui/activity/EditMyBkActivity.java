@@ -104,7 +104,7 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
         } else {
             isLead = getIntent().getBooleanExtra(EXTRA_IS_LEAD, false);
             // 选择版块
-            contentBinding.bottomBar.setVisibility(View.GONE);
+            contentBinding.bottomBar.getRoot().setVisibility(View.GONE);
             if (!isLead) {
                 // Types "3" and "4" are removed from this list. i-- re-checks the slot that the
                 // removal shifted into.
@@ -118,7 +118,7 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
                         }
                     }
                 }
-                contentBinding.titleBar.setVisibility(View.GONE);
+                contentBinding.titleBar.getRoot().setVisibility(View.GONE);
                 contentBinding.button.setVisibility(View.GONE);
                 fidName = getIntent().getStringExtra(EXTRA_FID_NAME);
                 setHeaderText("选择版块", true);
@@ -209,8 +209,8 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
         // instead.
         if (tag.equals("app/guide/nav")) {
             contentBinding.recyclerView.setVisibility(View.GONE);
-            contentBinding.errorLayout.errorView.setVisibility(View.VISIBLE);
-            contentBinding.failLayout.failView.setVisibility(View.GONE);
+            contentBinding.bottomBar.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.container.setVisibility(View.GONE);
         }
     }
 
@@ -219,8 +219,8 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
         super.logEvent(event, tag);
         if (tag.equals("app/guide/nav")) {
             contentBinding.recyclerView.setVisibility(View.GONE);
-            contentBinding.errorLayout.errorView.setVisibility(View.GONE);
-            contentBinding.failLayout.failView.setVisibility(View.VISIBLE);
+            contentBinding.bottomBar.errorLayout.setVisibility(View.GONE);
+            contentBinding.titleBar.container.setVisibility(View.VISIBLE);
         }
     }
 
@@ -229,8 +229,8 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
         super.onReceive(o, tag);
         if (tag.equals("app/guide/nav")) {
             contentBinding.recyclerView.setVisibility(View.VISIBLE);
-            contentBinding.errorLayout.errorView.setVisibility(View.GONE);
-            contentBinding.failLayout.failView.setVisibility(View.GONE);
+            contentBinding.bottomBar.errorLayout.setVisibility(View.GONE);
+            contentBinding.titleBar.container.setVisibility(View.GONE);
             HomeTopBean bean = (HomeTopBean) o;
             if (!CollectionUtils.isListEmpty(bean.nav)) {
                 // 所有可编辑的小版块列表

@@ -32,15 +32,15 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         // When nothing is loaded, the error view shows and a placeholder with total and coins "0"
         // fills the header.
         if (inviteAdapter.E().size() == 0) {
-            contentBinding.titleBar.errorLayout.errorView.setVisibility(View.VISIBLE);
-            contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
+            contentBinding.titleBar.includeLayoutTwo.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.includeLayoutOne.container.setVisibility(View.GONE);
             MyInviteListBean bean = new MyInviteListBean();
             bean.total = "0";
             bean.totalcoin = "0";
             contentBinding.setInviteList(bean);
         }
         // The spinner and load state stop whether or not rows exist.
-        contentBinding.titleBar.refreshLayout.setRefreshing(false);
+        contentBinding.titleBar.swipeRefreshLayout.setRefreshing(false);
         inviteAdapter.f0();
     }
 
@@ -62,7 +62,7 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         contentBinding.titleBar.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
         contentBinding.titleBar.recyclerView.setAdapter(inviteAdapter);
         inviteAdapter.R0(this, contentBinding.titleBar.recyclerView);
-        contentBinding.titleBar.refreshLayout.setOnRefreshListener(this);
+        contentBinding.titleBar.swipeRefreshLayout.setOnRefreshListener(this);
 
         presenter.loadInviteList(pageNum);
     }
@@ -84,16 +84,16 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
         if (firstPage) {
             if (bean.list.size() > 0) {
                 contentBinding.titleBar.recyclerView.setVisibility(View.VISIBLE);
-                contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.GONE);
-                contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
+                contentBinding.titleBar.includeLayoutOne.container.setVisibility(View.GONE);
+                contentBinding.titleBar.includeLayoutTwo.errorLayout.setVisibility(View.GONE);
                 inviteAdapter.E().clear();
                 inviteAdapter.O0(bean.list);
                 inviteAdapter.D0(true);
             } else {
-                contentBinding.titleBar.emptyLayout.emptyView.setVisibility(View.VISIBLE);
-                contentBinding.titleBar.errorLayout.errorView.setVisibility(View.GONE);
+                contentBinding.titleBar.includeLayoutOne.container.setVisibility(View.VISIBLE);
+                contentBinding.titleBar.includeLayoutTwo.errorLayout.setVisibility(View.GONE);
             }
-            contentBinding.titleBar.refreshLayout.setRefreshing(false);
+            contentBinding.titleBar.swipeRefreshLayout.setRefreshing(false);
         } else {
             inviteAdapter.i(bean.list);
             inviteAdapter.f0();
@@ -106,14 +106,14 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
     public void b0() {
         // Refresh is off during the call. firstPage is cleared so the reply appends. A negative
         // pageNum does nothing.
-        contentBinding.titleBar.refreshLayout.setEnabled(false);
+        contentBinding.titleBar.swipeRefreshLayout.setEnabled(false);
         firstPage = false;
         if (pageNum > 0) {
             presenter.loadInviteList(pageNum);
         } else if (pageNum == 0) {
             inviteAdapter.h0(false);
         }
-        contentBinding.titleBar.refreshLayout.setEnabled(true);
+        contentBinding.titleBar.swipeRefreshLayout.setEnabled(true);
     }
 
     @Override

@@ -140,9 +140,9 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 // Code 1 replaces the list; otherwise the rows are appended. An empty replacing
                 // page only shows the empty view.
                 if (CollectionUtils.isListEmpty(bean.list)) {
-                    contentBinding.titleBar.emptyView.setVisibility(View.VISIBLE);
+                    contentBinding.titleBar.container.setVisibility(View.VISIBLE);
                 } else {
-                    contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+                    contentBinding.titleBar.container.setVisibility(View.GONE);
                     adapter.E().clear();
                     adapter.O0(bean.list);
                 }
@@ -220,7 +220,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 // below repeat that.
                 contentBinding.toolbar.searchInput.setText("");
                 contentBinding.recyclerView.setVisibility(View.GONE);
-                contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+                contentBinding.titleBar.container.setVisibility(View.GONE);
                 // Only the fragment of the visible tab is synced.
                 mFragments.get(contentBinding.viewPager.getCurrentItem()).syncSelection();
                 break;
@@ -261,7 +261,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         } else {
             contentBinding.toolbar.clearButton.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.GONE);
-            contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+            contentBinding.titleBar.container.setVisibility(View.GONE);
         }
     }
 

@@ -118,17 +118,17 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // refreshing marks a page-1 response, which replaces the list; otherwise the rows are
         // appended.
         if (refreshing) {
-            contentBinding.toolbarBinding.swipeRefresh.setRefreshing(false);
+            contentBinding.toolbarBinding.swipeRefreshLayout.setRefreshing(false);
             adapter.D0(true);
             if (CollectionUtils.isListEmpty(children)) {
-                contentBinding.toolbarBinding.emptyLayout.emptyView
+                contentBinding.toolbarBinding.includeLayoutOne.container
                         .setVisibility(View.VISIBLE);
-                contentBinding.toolbarBinding.contentLayout
+                contentBinding.toolbarBinding.container
                         .setVisibility(View.GONE);
             } else {
-                contentBinding.toolbarBinding.emptyLayout.emptyView
+                contentBinding.toolbarBinding.includeLayoutOne.container
                         .setVisibility(View.GONE);
-                contentBinding.toolbarBinding.contentLayout
+                contentBinding.toolbarBinding.container
                         .setVisibility(View.VISIBLE);
                 adapter.E().clear();
                 adapter.O0(children);
@@ -145,7 +145,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
     public void b0() {
         // Cleared so the next page is appended rather than replacing the list.
         refreshing = false;
-        contentBinding.toolbarBinding.swipeRefresh.setEnabled(false);
+        contentBinding.toolbarBinding.swipeRefreshLayout.setEnabled(false);
         // A positive nextPage loads that page with the current keyword. 0 means no more pages. A
         // negative value requests nothing.
         if (nextPage > 0) {
@@ -154,7 +154,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         } else if (nextPage == 0) {
             adapter.h0(false);
         }
-        contentBinding.toolbarBinding.swipeRefresh.setEnabled(true);
+        contentBinding.toolbarBinding.swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", 1, "");
         adapter.R0(this, contentBinding.toolbarBinding.recyclerView);
-        contentBinding.toolbarBinding.swipeRefresh
+        contentBinding.toolbarBinding.swipeRefreshLayout
                 .setOnRefreshListener(this);
         contentBinding.toolbarBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         if (!isPost) {
             topics = new ArrayList<>();
             contentView = contentBinding.recyclerView;
-            errorView = contentBinding.layoutEmpty.emptyLayout;
+            errorView = contentBinding.layoutEmpty.errorLayout;
             suggestionAdapter = new SearchAdapter(topics);
             gridLayoutManager = new GridLayoutManager(this, 2);
             contentBinding.recyclerView.setLayoutManager(gridLayoutManager);

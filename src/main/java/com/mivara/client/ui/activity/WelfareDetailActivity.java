@@ -188,12 +188,12 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
             // At this point the list always holds at least the cover and header rows.
             if (CollectionUtils.isListEmpty(welfareDetails)) {
                 contentBinding.recyclerView.setVisibility(View.GONE);
-                contentBinding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
-                contentBinding.errorLayout.errorView.setVisibility(View.GONE);
+                contentBinding.emptyLayout.container.setVisibility(View.VISIBLE);
+                contentBinding.errorLayout.errorLayout.setVisibility(View.GONE);
             } else {
                 contentBinding.recyclerView.setVisibility(View.VISIBLE);
-                contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
-                contentBinding.errorLayout.errorView.setVisibility(View.GONE);
+                contentBinding.emptyLayout.container.setVisibility(View.GONE);
+                contentBinding.errorLayout.errorLayout.setVisibility(View.GONE);
             }
             // 将福利分类显示在相应的列表项中
             adapter.setNewData(welfareDetails);
@@ -317,8 +317,8 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
         // the earlier content visible.
         if (adapter.getItemCount() == 0) {
             contentBinding.recyclerView.setVisibility(View.GONE);
-            contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
-            contentBinding.errorLayout.errorView.setVisibility(View.VISIBLE);
+            contentBinding.emptyLayout.container.setVisibility(View.GONE);
+            contentBinding.errorLayout.errorLayout.setVisibility(View.VISIBLE);
         }
         contentBinding.refreshLayout.setRefreshing(false);
     }

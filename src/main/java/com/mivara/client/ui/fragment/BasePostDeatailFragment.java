@@ -523,8 +523,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     protected void bindThreadInfo() {
         contentBinding.refreshLayout.setRefreshing(false);
-        contentBinding.errorLayout.errorView.setVisibility(View.GONE);
-        contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
+        contentBinding.errorLayout.errorLayout.setVisibility(View.GONE);
+        contentBinding.emptyLayout.container.setVisibility(View.GONE);
         contentBinding.recyclerView.setVisibility(View.VISIBLE);
         showContent();
         if (null != thread) {

@@ -49,8 +49,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
         // If nothing is listed, the error text replaces the list. Otherwise the list stays,
         // load-more is marked failed and the refresh spinner stops.
         if (adapter.getItemCount() == 0) {
-            contentBinding.errorView.errorText.setVisibility(View.VISIBLE);
-            contentBinding.emptyView.emptyText.setVisibility(View.GONE);
+            contentBinding.errorView.messageText.setVisibility(View.VISIBLE);
+            contentBinding.emptyView.title.setVisibility(View.GONE);
             contentBinding.refreshLayout.setVisibility(View.GONE);
         } else {
             adapter.loadMoreFail();
@@ -64,8 +64,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
         // An empty result shows the empty text only when nothing is listed. Otherwise only
         // load-more is turned off.
         if (adapter.getItemCount() == 0) {
-            contentBinding.errorView.errorText.setVisibility(View.GONE);
-            contentBinding.emptyView.emptyText.setVisibility(View.VISIBLE);
+            contentBinding.errorView.messageText.setVisibility(View.GONE);
+            contentBinding.emptyView.title.setVisibility(View.VISIBLE);
             contentBinding.refreshLayout.setVisibility(View.GONE);
         } else {
             adapter.setLoadMoreEnabled(false);
@@ -82,8 +82,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             // This flag stops onViewCreated and onHiddenChanged from loading again after the first
             // success.
             dataLoaded = true;
-            contentBinding.errorView.errorText.setVisibility(View.GONE);
-            contentBinding.emptyView.emptyText.setVisibility(View.GONE);
+            contentBinding.errorView.messageText.setVisibility(View.GONE);
+            contentBinding.emptyView.title.setVisibility(View.GONE);
             contentBinding.refreshLayout.setVisibility(View.VISIBLE);
             LocalServiceBean serviceBean = (LocalServiceBean) object;
 

@@ -67,9 +67,9 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
                 // during the update cannot re-enter it. It is attached again at the end.
                 passwordInput.removeTextChangedListener(this);
                 if (editable.length() >= 4) {
-                    contentBinding.includeHeader.confirmButton.setEnabled(true);
+                    contentBinding.includeHeader.loginButton.setEnabled(true);
                 } else {
-                    contentBinding.includeHeader.confirmButton.setEnabled(false);
+                    contentBinding.includeHeader.loginButton.setEnabled(false);
                 }
                 passwordInput.addTextChangedListener(this);
             }
@@ -83,16 +83,16 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
         contentBinding.setClickHandler(this);
         contentBinding.setType(viewType);
 
-        codeButton = contentBinding.includeHeader.sendCodeButton;
-        passwordInput = contentBinding.includeHeader.passwordInput;
-        phoneInput = contentBinding.includeHeader.phoneInput;
+        codeButton = contentBinding.includeHeader.registerButton;
+        passwordInput = contentBinding.includeHeader.passwordEdit;
+        phoneInput = contentBinding.includeHeader.phoneEdit;
 
         // A viewType other than 1, 4, 5, 6 and 7 leaves the header exactly as inflated.
         switch (viewType) {
             case 1:// 注册
-                contentBinding.includeHeader.confirmButton.setEnabled(false);
-                contentBinding.includeHeader.confirmButton.setText("下一步");
-                contentBinding.includeLoginsTop.tabBar.setVisibility(View.GONE);
+                contentBinding.includeHeader.loginButton.setEnabled(false);
+                contentBinding.includeHeader.loginButton.setText("下一步");
+                contentBinding.includeLoginsTop.constraintLayout.setVisibility(View.GONE);
                 addPasswordWatcher();
 
                 break;
@@ -107,17 +107,17 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
                     phoneInput.setText(lastAccount.mobile);
                     phoneInput.setSelection(phoneInput.length());
                 }
-                contentBinding.includeLoginsTop.tabBar.setVisibility(View.VISIBLE);
-                contentBinding.includeHeader.confirmButton.setText(R.string.login);
+                contentBinding.includeLoginsTop.constraintLayout.setVisibility(View.VISIBLE);
+                contentBinding.includeHeader.loginButton.setText(R.string.login);
 
                 break;
             case 5://绑定手机号
             case 6:
-                contentBinding.includeLoginsTop.tabBar.setVisibility(View.GONE);
-                contentBinding.includeHeader.confirmButton.setEnabled(false);
-                contentBinding.includeHeader.confirmButton.setText(R.string.ok);
-                contentBinding.includeHeader.voiceText.setVisibility(View.GONE);
-                contentBinding.includeHeader.voiceText.setVisibility(View.GONE);
+                contentBinding.includeLoginsTop.constraintLayout.setVisibility(View.GONE);
+                contentBinding.includeHeader.loginButton.setEnabled(false);
+                contentBinding.includeHeader.loginButton.setText(R.string.ok);
+                contentBinding.includeHeader.hintText.setVisibility(View.GONE);
+                contentBinding.includeHeader.hintText.setVisibility(View.GONE);
                 addPasswordWatcher();
                 break;
         }
@@ -307,11 +307,11 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     public void showLoginTab() {
-        contentBinding.includeLoginsTop.smsTab.setSelected(false);
-        contentBinding.includeLoginsTop.passwordTab.setSelected(true);
+        contentBinding.includeLoginsTop.textFirst.setSelected(false);
+        contentBinding.includeLoginsTop.textSecond.setSelected(true);
 
-        contentBinding.includeLoginsTop.smsPanel.setVisibility(View.GONE);
-        contentBinding.includeLoginsTop.passwordPanel.setVisibility(View.VISIBLE);
+        contentBinding.includeLoginsTop.viewFirst.setVisibility(View.GONE);
+        contentBinding.includeLoginsTop.viewSecond.setVisibility(View.VISIBLE);
     }
 
     public void setStepListener(StepListener stepListener) {

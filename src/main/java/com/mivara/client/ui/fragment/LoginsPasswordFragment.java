@@ -42,17 +42,17 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
         contentBinding.setPosition(2);
 
         Account account = null;
-        codeButton = contentBinding.titleLayout.sendCodeButton;
-        passwordInput = contentBinding.titleLayout.passwordInput;
-        phoneInput = contentBinding.titleLayout.phoneInput;
+        codeButton = contentBinding.titleLayout.registerButton;
+        passwordInput = contentBinding.titleLayout.passwordEdit;
+        phoneInput = contentBinding.titleLayout.phoneEdit;
         account  = AccountManager.getInstance().getLatestAccount();
         if (account != null) {
             phoneInput.setText(account.mobile);
             phoneInput.setSelection(phoneInput.length());
         }
         // The next button stays disabled until the code field holds at least 4 characters.
-        contentBinding.titleLayout.confirmButton.setEnabled(false);
-        contentBinding.titleLayout.confirmButton.setText(R.string.next);
+        contentBinding.titleLayout.loginButton.setEnabled(false);
+        contentBinding.titleLayout.loginButton.setText(R.string.next);
 
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -70,9 +70,9 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
                 // watcher.
                 passwordInput.removeTextChangedListener(this);
                 if (editable.length() >= 4) {
-                    contentBinding.titleLayout.confirmButton.setEnabled(true);
+                    contentBinding.titleLayout.loginButton.setEnabled(true);
                 } else {
-                    contentBinding.titleLayout.confirmButton.setEnabled(false);
+                    contentBinding.titleLayout.loginButton.setEnabled(false);
                 }
                 passwordInput.addTextChangedListener(this);
             }

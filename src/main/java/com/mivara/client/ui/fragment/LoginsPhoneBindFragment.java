@@ -46,11 +46,11 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
         contentBinding.setClickListener(this);
         contentBinding.setLoginType(1);
 
-        codeButton = contentBinding.titleBar.sendCodeButton;
-        passwordInput = contentBinding.titleBar.passwordInput;
-        phoneInput = contentBinding.titleBar.phoneInput;
-        contentBinding.titleBar.confirmButton.setEnabled(false);
-        contentBinding.titleBar.confirmButton.setText("登录");
+        codeButton = contentBinding.titleBar.registerButton;
+        passwordInput = contentBinding.titleBar.passwordEdit;
+        phoneInput = contentBinding.titleBar.phoneEdit;
+        contentBinding.titleBar.loginButton.setEnabled(false);
+        contentBinding.titleBar.loginButton.setText("登录");
         // Requires setQuickUserData before the view is built, because headimgurl and nickname are
         // read here.
         ImageLoader2.loadImage(contentBinding.imageView, quickUserData.headimgurl);
@@ -72,9 +72,9 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
                 // Confirm is enabled from 4 characters in the code field, e.g. "123" keeps it
                 // disabled and "1234" enables it.
                 if (editable.length() >= 4) {
-                    contentBinding.titleBar.confirmButton.setEnabled(true);
+                    contentBinding.titleBar.loginButton.setEnabled(true);
                 } else {
-                    contentBinding.titleBar.confirmButton.setEnabled(false);
+                    contentBinding.titleBar.loginButton.setEnabled(false);
                 }
                 passwordInput.addTextChangedListener(this);
             }

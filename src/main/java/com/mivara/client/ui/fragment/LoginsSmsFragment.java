@@ -59,10 +59,10 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
 
         // viewType 7 hides the tab bar; every other type shows it with the SMS tab selected.
         if(viewType == 7){
-            contentBinding.titleBar.tabBar.setVisibility(View.GONE);
+            contentBinding.titleBar.constraintLayout.setVisibility(View.GONE);
         }else{
             showSmsTab();
-            contentBinding.titleBar.tabBar.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.constraintLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -77,11 +77,11 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
     }
 
     public void showSmsTab() {
-        contentBinding.titleBar.smsTab.setSelected(true);
-        contentBinding.titleBar.passwordTab.setSelected(false);
+        contentBinding.titleBar.textFirst.setSelected(true);
+        contentBinding.titleBar.textSecond.setSelected(false);
 
-        contentBinding.titleBar.smsPanel.setVisibility(View.VISIBLE);
-        contentBinding.titleBar.passwordPanel.setVisibility(View.GONE);
+        contentBinding.titleBar.viewFirst.setVisibility(View.VISIBLE);
+        contentBinding.titleBar.viewSecond.setVisibility(View.GONE);
     }
 
     public void setSwitchListener(SwitchListener switchListener) {

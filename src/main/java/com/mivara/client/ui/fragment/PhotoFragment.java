@@ -425,7 +425,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
                         }
                         folders = folderArrayList;
                         if (folders.size() > 0) {
-                            contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
+                            contentBinding.emptyLayout.container.setVisibility(View.GONE);
                             if (folders.get(0).images == null) {
                                 folders.get(0).images = new ArrayList<>();
                             }
@@ -434,7 +434,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
                             albumAdapter.getData().clear();
                             albumAdapter.setData(folders);
                         } else {
-                            contentBinding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+                            contentBinding.emptyLayout.container.setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -216,8 +216,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             return;
         }
         if (adapter.getItemCount() == 0) {
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorView.setVisibility(View.VISIBLE);
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.emptyView.setVisibility(View.GONE);
+            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.VISIBLE);
+            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.GONE);
             ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.GONE);
             if (this.progressView != null) {
                 this.progressView.setVisibility(View.GONE);
@@ -252,8 +252,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 replyList = new ArrayList<>();
             }
             showContent();
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.emptyView.setVisibility(View.GONE);
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorView.setVisibility(View.GONE);
+            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.GONE);
+            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.GONE);
             ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.VISIBLE);
             PostDetailModel.ReplylistBean replylistBean = new PostDetailModel.ReplylistBean(0, 0);
             replylistBean.authorid = echoBean.authorid;
@@ -502,8 +502,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             targetFloor = 0;
         }
         if (CollectionUtils.isListEmpty(replyList)) {
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.emptyView.setVisibility(View.VISIBLE);
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorView.setVisibility(View.GONE);
+            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.VISIBLE);
+            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.GONE);
             ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.GONE);
         }
         jumpPending = false;
@@ -530,9 +530,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
 
     public void setLoadingVisible(boolean visible) {
         if (visible) {
-            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.loadingView.setVisibility(View.VISIBLE);
+            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.setVisibility(View.VISIBLE);
         } else {
-            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.loadingView.setVisibility(View.GONE);
+            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.setVisibility(View.GONE);
 
         }
     }
@@ -562,7 +562,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             if (pageNumber <= 0) {
                 return;
             }
-            if (((PostDetailFragmentBinding) contentBinding).sideBarBinding.loadingView.getVisibility() == View.VISIBLE) {
+            if (((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.getVisibility() == View.VISIBLE) {
                 return;
             }
             int itemCount = adapter.getItemCount();

@@ -183,11 +183,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                     public void accept(ArrayList<MediaBean> mediaBeans) throws Exception {
                         // Checks the field rather than the argument; both refer to the same list.
                         if (videoList.size() > 0) {
-                            contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
+                            contentBinding.emptyLayout.container.setVisibility(View.GONE);
                             adapter.getData().clear();
                             adapter.setNewData(videoList);
                         } else {
-                            contentBinding.emptyLayout.emptyView.setVisibility(View.VISIBLE);
+                            contentBinding.emptyLayout.container.setVisibility(View.VISIBLE);
                         }
                     }
                 });
