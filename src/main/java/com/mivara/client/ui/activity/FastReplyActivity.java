@@ -84,7 +84,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
 
     @Override
     public void onFacePanelToggle(boolean isShow) {
-        contentBinding.faceImageView.setSelected(isShow);
+        contentBinding.leftImageView.setSelected(isShow);
     }
 
     /**

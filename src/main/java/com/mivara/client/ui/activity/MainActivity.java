@@ -177,7 +177,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         // Reapplies the current tab's effects on every resume. That means a badge refresh,
         // status-bar flags, the background, a statistics event and, for tabs 1 and 3, the popup
         // check.
-        MainActivity.this.onTabSelected(binding.bottomNavigationBar.getCurrentSelectedPosition());
+        MainActivity.this.onTabSelected(binding.navigationBar.getCurrentSelectedPosition());
 
     }
 
@@ -312,9 +312,9 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     @Override
     @RequiresApi(api = 23)
     protected void initListeners() {
-        binding.bottomNavigationBar.setMode(1);
+        binding.navigationBar.setMode(1);
         homeTab = new BottomNavigationItem(R.drawable.tab_home_select, R.string.main_home).setInactiveIconResource(R.drawable.tab_home).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999);
-        binding.bottomNavigationBar.addItem(homeTab)
+        binding.navigationBar.addItem(homeTab)
                 .addItem(new BottomNavigationItem(R.drawable.tab_service_select, R.string.bd_service).setInactiveIconResource(R.drawable.tab_service).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
                 .addItem(new BottomNavigationItem(R.drawable.tab_sq_select, R.string.main_community).setInactiveIconResource(R.drawable.tab_sq).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
                 .addItem(new BottomNavigationItem(R.drawable.tab_cou_select, R.string.main_together).setInactiveIconResource(R.drawable.tab_cou).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
@@ -326,13 +326,13 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         showFirstFragment();
         presenter.attachNavigation();
 
-        binding.publishButton.setOnClickListener(this::onPublishClicked);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.centerTabCover.getLayoutParams();
+        binding.imageView.setOnClickListener(this::onPublishClicked);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.view2.getLayoutParams();
         // The cover is one fifth of the screen width, the width of one of the five tabs. Its empty
         // click handler consumes taps on the center tab.
         layoutParams.width = DeyiApplication.screenWidth / 5;
-        binding.centerTabCover.setLayoutParams(layoutParams);
-        binding.centerTabCover.setOnClickListener(v -> {
+        binding.view2.setLayoutParams(layoutParams);
+        binding.view2.setOnClickListener(v -> {
         });
     }
 
@@ -379,8 +379,8 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
 
     @Override
     public void setupNavigation(int position, BottomNavigationBar.OnTabSelectedListener listener) {
-        binding.bottomNavigationBar.selectTab(position);
-        binding.bottomNavigationBar.setTabSelectedListener(listener);
+        binding.navigationBar.selectTab(position);
+        binding.navigationBar.setTabSelectedListener(listener);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                 StatService.onEvent(this, "127", "pass");
                 if (sdk >= android.os.Build.VERSION_CODES.N) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                    binding.mainContainer.setBackground(getResources().getDrawable(R.drawable.bd_service_bg));
+                    binding.relativeLayout2.setBackground(getResources().getDrawable(R.drawable.bd_service_bg));
                 }
             }
         } else if (position == 3) {
@@ -405,7 +405,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                 StatService.onEvent(this, "3", "pass");
                 if (sdk >= android.os.Build.VERSION_CODES.N) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                    binding.mainContainer.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.relativeLayout2.setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
         } else if (position == 0) {
@@ -413,7 +413,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                 StatService.onEvent(this, "1", "pass");
                 if (sdk >= android.os.Build.VERSION_CODES.N) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                    binding.mainContainer.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.relativeLayout2.setBackgroundColor(getResources().getColor(R.color.white));
                 }
                 // 每次用户切换到首页的时候都检查
                 if (PrefUtils.isNewUserGift(this)
@@ -429,7 +429,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                 StatService.onEvent(this, "55", "pass");
                 if (sdk >= android.os.Build.VERSION_CODES.N) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                    binding.mainContainer.setBackground(getResources().getDrawable(R.drawable.mine_bg_1));
+                    binding.relativeLayout2.setBackground(getResources().getDrawable(R.drawable.mine_bg_1));
                 }
             }
         }
@@ -557,10 +557,10 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         if (!TextUtils.isEmpty(pendingTab)) {
             if (fragments != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.hide(fragments.get(binding.bottomNavigationBar.getCurrentSelectedPosition()));
+                ft.hide(fragments.get(binding.navigationBar.getCurrentSelectedPosition()));
                 ft.commitAllowingStateLoss();
             }
-            binding.bottomNavigationBar.selectTab(Integer.parseInt(pendingTab));
+            binding.navigationBar.selectTab(Integer.parseInt(pendingTab));
         }
 
     }

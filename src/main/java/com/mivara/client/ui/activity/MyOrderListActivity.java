@@ -75,11 +75,11 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
         toolBar.setNavigationIcon(R.drawable.new_return);
         toolBar.setNavigationOnClickListener(view -> onNavigationBack(view));
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), this);
-        binding.pagerLayout.viewPager.setAdapter(pagerAdapter);
+        binding.titleBar.pager.setAdapter(pagerAdapter);
         // With five tabs this keeps every tab's fragment alive while the pager scrolls.
-        binding.pagerLayout.viewPager.setOffscreenPageLimit(5);
-        binding.tabStrip.setViewPager(binding.pagerLayout.viewPager);
-        binding.pagerLayout.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.titleBar.pager.setOffscreenPageLimit(5);
+        binding.tabLayout.setViewPager(binding.titleBar.pager);
+        binding.titleBar.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

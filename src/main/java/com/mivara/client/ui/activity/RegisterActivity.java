@@ -73,9 +73,9 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding,
             contentBinding.registerButton.setEnabled(false);
         }
         if (!TextUtils.isEmpty(shopnick) && !TextUtils.isEmpty(code)) {
-            contentBinding.nextButton.setEnabled(true);
+            contentBinding.registerButton.setEnabled(true);
         } else {
-            contentBinding.nextButton.setEnabled(false);
+            contentBinding.registerButton.setEnabled(false);
         }
     }
 

@@ -61,8 +61,8 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
      * code. cancelButton needs a non-empty password.
      */
     private void updateButtonStates() {
-        final String mobile = contentBinding.mobileInput.getText().toString();
-        final String code = contentBinding.codeInput.getText().toString();
+        final String mobile = contentBinding.phoneInput.getText().toString();
+        final String code = contentBinding.confirmInput.getText().toString();
         final String password = contentBinding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(mobile) || smsCounting) {
             contentBinding.subtitleText.setEnabled(false);
@@ -93,11 +93,11 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
         step = which;
         switch (which) {
             case STEP_PHONE:
-                contentBinding.mobileInput.requestFocus();
+                contentBinding.phoneInput.requestFocus();
                 contentBinding.firstFrame.setVisibility(View.VISIBLE);
                 break;
             case STEP_CODE:
-                contentBinding.mobileInput.requestFocus();
+                contentBinding.phoneInput.requestFocus();
                 contentBinding.secondFrame.setVisibility(View.VISIBLE);
                 break;
         }
@@ -133,18 +133,18 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
     @Override
     public void doRegist(View v) {
         // resetCode is null until a verify response has been received.
-        presenter2.resetPassword(contentBinding.mobileInput.getText().toString(), contentBinding.passwordInput.getText().toString(), resetCode);
+        presenter2.resetPassword(contentBinding.phoneInput.getText().toString(), contentBinding.passwordInput.getText().toString(), resetCode);
     }
 
     @Override
     public void doSendMobileCode(View v) {
         contentBinding.titleText.setVisibility(View.INVISIBLE);
-        presenter2.sendResetSms(contentBinding.mobileInput.getText().toString());
+        presenter2.sendResetSms(contentBinding.phoneInput.getText().toString());
     }
 
     @Override
     public void doVerifyMobileCode(View v) {
-        presenter2.verifyResetCode(contentBinding.mobileInput.getText().toString(), contentBinding.codeInput.getText().toString());
+        presenter2.verifyResetCode(contentBinding.phoneInput.getText().toString(), contentBinding.confirmInput.getText().toString());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
             // throws ClassCastException here.
             HttpResult<ResetPwdVerify> result = (HttpResult<ResetPwdVerify>) obj;
             resetCode = result.getData().code;
-            contentBinding.accountNameText.setText(String.format(getResources().getString(R.string.register_account_name), result.getData().username));
+            contentBinding.submitText.setText(String.format(getResources().getString(R.string.register_account_name), result.getData().username));
             showStep(STEP_CODE);
         } else if ("/user/resetpw/change".equals(path)) {
             showToast(getResources().getString(R.string.update_password_success));
@@ -179,8 +179,8 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
         setToolbarTitle(getResources().getString(R.string.find_password));
         setNavigationIconRes(R.drawable.new_return);
 
-        contentBinding.mobileInput.addTextChangedListener(this);
-        contentBinding.codeInput.addTextChangedListener(this);
+        contentBinding.phoneInput.addTextChangedListener(this);
+        contentBinding.confirmInput.addTextChangedListener(this);
         contentBinding.passwordInput.addTextChangedListener(this);
 
         // Buttons are set for the initial empty fields before the first step is shown.

@@ -119,18 +119,18 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, searchFragment).commit();
             loadPostHistory();
         }
-        contentBinding.layoutError.search.setOnClickListener(this);
-        contentBinding.layoutError.search.setOnEditorActionListener(this);
+        contentBinding.layoutError.searchInput.setOnClickListener(this);
+        contentBinding.layoutError.searchInput.setOnEditorActionListener(this);
         historyAdapter = new SearchHistoryAdapter(historyList);
         historyAdapter.setEditMode(true);
         contentBinding.recyclerViewSecond.setLayoutManager(new LinearLayoutManager(this));
         contentBinding.recyclerViewSecond.setAdapter(historyAdapter);
-        contentBinding.layoutError.search.addTextChangedListener(this);
+        contentBinding.layoutError.searchInput.addTextChangedListener(this);
         historyAdapter.setListener(this);
-        contentBinding.layoutError.deteleKeywords.setOnClickListener(this);
-        contentBinding.layoutError.tvCancle.setOnClickListener(this);
+        contentBinding.layoutError.logoImage.setOnClickListener(this);
+        contentBinding.layoutError.searchButton.setOnClickListener(this);
         // Toggles the keyboard both when focus is gained and when it is lost.
-        contentBinding.layoutError.search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        contentBinding.layoutError.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -150,7 +150,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         if (requestCode == 7) {
             if (data != null) {
                 if (data.getBooleanExtra("isdetele", false)) {//如果点击了删除,则清空输入内容
-                    contentBinding.layoutError.search.setText("");
+                    contentBinding.layoutError.searchInput.setText("");
                     requestSearchFocus();
                 } else {//没有返回关键字则关闭页面,否则重新获取输入焦点
                     String keywords = data.getStringExtra("keywords");
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             List<String> inputTips = bean.input;
             if (!CollectionUtils.isListEmpty(inputTips)) {
                 //进行edittext提示
-                contentBinding.layoutError.search.setHint(inputTips.get(0));
+                contentBinding.layoutError.searchInput.setHint(inputTips.get(0));
             }
             List<SearchBean.HotBean> hot = bean.hot;
             if (!CollectionUtils.isListEmpty(hot)) {
@@ -216,15 +216,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     public void onClick(View v) {
         switch (v.getId()) {//清空关键字
             case R.id.detele_keywords:
-                contentBinding.layoutError.deteleKeywords.setVisibility(View.INVISIBLE);
+                contentBinding.layoutError.logoImage.setVisibility(View.INVISIBLE);
                 // Focus is removed before the text is cleared. Clearing triggers onTextChanged,
                 // which hides the history list. Tapping the field later restores focus through
                 // requestSearchFocus.
-                contentBinding.layoutError.search.setFocusable(false);
-                contentBinding.layoutError.search.setFocusableInTouchMode(false);
+                contentBinding.layoutError.searchInput.setFocusable(false);
+                contentBinding.layoutError.searchInput.setFocusableInTouchMode(false);
                 contentBinding.recyclerViewSecond.setVisibility(View.GONE);
                 hideKeyboard();
-                contentBinding.layoutError.search.setText("");
+                contentBinding.layoutError.searchInput.setText("");
                 break;
             case R.id.tv_cancle://取消
                 finish();
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
 
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(contentBinding.layoutError.search.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(contentBinding.layoutError.searchInput.getWindowToken(), 0);
     }
 
     @Override
@@ -281,8 +281,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     }
 
     private void search(String content) {
-        contentBinding.layoutError.search.setText(content);
-        contentBinding.layoutError.search.setSelection(content.length());
+        contentBinding.layoutError.searchInput.setText(content);
+        contentBinding.layoutError.searchInput.setSelection(content.length());
         hideKeyboard();
         startActivityForResult(SearchResultActivity.newIntent(SearchActivity.this, content), 7);//7:跳转后关闭时返回该值
     }
@@ -305,7 +305,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         // Post mode shows local yitao history while typing; the other mode asks the server for
         // suggestions.
         if (content.length() > 0) {
-            contentBinding.layoutError.deteleKeywords.setVisibility(View.VISIBLE);
+            contentBinding.layoutError.logoImage.setVisibility(View.VISIBLE);
             contentBinding.recyclerViewSecond.setVisibility(View.VISIBLE);
             if (!isPost) {
                 presenter.loadSuggestions(content);
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
                 }
             }
         } else {
-            contentBinding.layoutError.deteleKeywords.setVisibility(View.INVISIBLE);
+            contentBinding.layoutError.logoImage.setVisibility(View.INVISIBLE);
             historyList.clear();
             historyAdapter.notifyDataSetChanged();
             contentBinding.recyclerViewSecond.setVisibility(View.GONE);
@@ -356,9 +356,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
      * Restores the focusability that the clear button removes.
      */
     private void requestSearchFocus() {
-        contentBinding.layoutError.search.setFocusable(true);
-        contentBinding.layoutError.search.setFocusableInTouchMode(true);
-        contentBinding.layoutError.search.requestFocus();
+        contentBinding.layoutError.searchInput.setFocusable(true);
+        contentBinding.layoutError.searchInput.setFocusableInTouchMode(true);
+        contentBinding.layoutError.searchInput.requestFocus();
     }
 
     @Override

@@ -92,12 +92,12 @@ public class SearchResultActivity extends BaseActivity<SearchResultBinding, Base
         contentBinding.viewPager.setOffscreenPageLimit(1);
         contentBinding.tabLayout.setViewPager(contentBinding.viewPager);
         contentBinding.viewPager.addOnPageChangeListener(this);
-        contentBinding.searchBar.tvCancel.setOnClickListener(this);
-        contentBinding.searchBar.deleteKeywords.setOnClickListener(this);
-        contentBinding.searchBar.search.setText(keywords);
-        contentBinding.searchBar.llInput.setOnClickListener(this);
-        contentBinding.searchBar.search.setOnClickListener(this);
-        contentBinding.searchBar.deleteKeywords.setVisibility(View.VISIBLE);
+        contentBinding.searchBar.searchButton.setOnClickListener(this);
+        contentBinding.searchBar.logoImage.setOnClickListener(this);
+        contentBinding.searchBar.searchInput.setText(keywords);
+        contentBinding.searchBar.rightContainer.setOnClickListener(this);
+        contentBinding.searchBar.searchInput.setOnClickListener(this);
+        contentBinding.searchBar.logoImage.setVisibility(View.VISIBLE);
         contentBinding.cancelText.setOnClickListener(this);
         contentBinding.subtitleText.setOnClickListener(this);
         initPopup();

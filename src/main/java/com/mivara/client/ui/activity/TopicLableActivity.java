@@ -128,7 +128,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
         // Pager height used when scrolling is off: the screen height minus a fixed header height.
         // For example, a 1920 px screen minus 960 px gives 960 px.
         contentHeight = DeyiApplication.screenHeight - DensityUtils.dip2px(this, TextUtils.isEmpty(topicId) ? 320 : 440);
-        contentBinding.collapsedTitle.setOnClickListener(this);
+        contentBinding.titleText.setOnClickListener(this);
         tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagLayoutParams.gravity = Gravity.CENTER;
         contentBinding.setClickListener(this);
@@ -155,7 +155,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
                 contentBinding.contentLayout.setVisibility(View.GONE);
                 tagName = topicModel.tagname;
                 contentBinding.subtitleText.setText(topicModel.tagname);
-                contentBinding.collapsedTitle.setText(topicModel.tagname);
+                contentBinding.titleText.setText(topicModel.tagname);
                 contentBinding.titleText.setText(topicModel.joinnum + "人发表");
                 StatService.onEvent(this, "139", "pass");
             } else {
@@ -178,7 +178,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
                 ImageLoader2.loadImage(contentBinding.moreIcon, topicModel.topic_pic);
                 tagName = topicModel.topicname;
                 contentBinding.priceText.setText("# " + topicModel.topicname);
-                contentBinding.collapsedTitle.setText("# " + topicModel.topicname);
+                contentBinding.titleText.setText("# " + topicModel.topicname);
                 contentBinding.descText.setText(topicModel.joinnum + "人发表");
                 contentBinding.countText.setText(topicModel.topic_intro);
                 StatService.onEvent(this, "140", "pass");
@@ -246,7 +246,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
                     contentBinding.backIcon.setImageResource(R.drawable.deyimark_personalcenter_back_icon);
                 }
                 contentBinding.backIcon.setTag("0");
-                contentBinding.collapsedTitle.setVisibility(View.GONE);
+                contentBinding.titleText.setVisibility(View.GONE);
                 contentBinding.statusBar.setVisibility(View.GONE);
             }
             contentBinding.backIcon.setAlpha(1 - radio);
@@ -254,7 +254,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
             if (tabState != 1){
                 contentBinding.backIcon.setImageResource(R.drawable.personal_center_return_black);
                 contentBinding.backIcon.setTag("1");
-                contentBinding.collapsedTitle.setVisibility(View.VISIBLE);
+                contentBinding.titleText.setVisibility(View.VISIBLE);
                 contentBinding.statusBar.setVisibility(View.VISIBLE);
             }
             contentBinding.backIcon.setAlpha(radio - 1);

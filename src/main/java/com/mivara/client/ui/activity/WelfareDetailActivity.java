@@ -107,31 +107,31 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
             // Up to the threshold, the white background fades in while the light back and more
             // icons fade out.
             if (scrollOffset <= scrollThreshold) {
-                contentBinding.titleBar.titleLayout.setBackgroundColor(Color.argb((int) alphaTemp, 255, 255, 255));
-                contentBinding.titleBar.back.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
-                contentBinding.titleBar.imgMore.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
-                contentBinding.titleBar.imgMore.setAlpha(1 - alpha);
-                contentBinding.titleBar.back.setAlpha(1 - alpha);
+                contentBinding.topLayout.layoutFirst.setBackgroundColor(Color.argb((int) alphaTemp, 255, 255, 255));
+                contentBinding.topLayout.imageFirst.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
+                contentBinding.topLayout.imageThird.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
+                contentBinding.topLayout.imageThird.setAlpha(1 - alpha);
+                contentBinding.topLayout.imageFirst.setAlpha(1 - alpha);
 
                 // An offset of zero or less means the list is back at the top, so the bar is reset
                 // to fully transparent.
                 if (alphaTemp <= 0) {
-                    contentBinding.titleBar.titleLayout.setBackgroundColor(ContextCompat.getColor(getSelf(), R.color.transparent));
-                    contentBinding.titleBar.back.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
-                    contentBinding.titleBar.imgMore.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
+                    contentBinding.topLayout.layoutFirst.setBackgroundColor(ContextCompat.getColor(getSelf(), R.color.transparent));
+                    contentBinding.topLayout.imageFirst.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
+                    contentBinding.topLayout.imageThird.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
                 }
             } else {
                 // Past the threshold, the dark icons are used instead of the light ones.
-                contentBinding.titleBar.back.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.new_return));
-                contentBinding.titleBar.imgMore.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.ic_more_black));
+                contentBinding.topLayout.imageFirst.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.new_return));
+                contentBinding.topLayout.imageThird.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.ic_more_black));
                 // alpha表示透明度,是透明度的百分比具体实现上是个float类型的0到1之间的值
                 // alpha值为0.0f意味着完全透明,为1.0f表示完全不透明
                 alpha -= 1.0f;
                 // After the minus 1, alpha restarts from 0, so the dark icons fade in over one
                 // more threshold of scrolling. Example: offset 819 at threshold 546 gives 1.5 - 1
                 // = 0.5. From twice the threshold on, they stay fully opaque.
-                contentBinding.titleBar.imgMore.setAlpha(alpha >= 1 ? 1 : alpha);
-                contentBinding.titleBar.back.setAlpha(alpha >= 1 ? 1 : alpha);
+                contentBinding.topLayout.imageThird.setAlpha(alpha >= 1 ? 1 : alpha);
+                contentBinding.topLayout.imageFirst.setAlpha(alpha >= 1 ? 1 : alpha);
             }
         }
     }
@@ -151,12 +151,12 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
             // After a successful draw, the button shows the same state as a detail response with
             // right "2", so further taps do nothing.
             drawState = 3;
-            contentBinding.state.setText(getResources().getString(R.string.welfare_get));
-            contentBinding.state.setBackgroundResource(R.drawable.welfare_black_bg);
-            contentBinding.state.setTextColor(ContextCompat.getColor(this, R.color.e6b580));
+            contentBinding.actionText.setText(getResources().getString(R.string.welfare_get));
+            contentBinding.actionText.setBackgroundResource(R.drawable.welfare_black_bg);
+            contentBinding.actionText.setTextColor(ContextCompat.getColor(this, R.color.e6b580));
 
         } else if ("app/weals/detail".equals(tag)) {
-            contentBinding.state.setVisibility(View.VISIBLE);
+            contentBinding.actionText.setVisibility(View.VISIBLE);
             contentBinding.refreshLayout.setRefreshing(false);
             // Both lists are cleared before rebuilding, so a pull-to-refresh does not append
             // duplicate rows.
@@ -213,29 +213,29 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
                 if (currentTime < start) {
                     drawState = 1;
                     // 未开始
-                    contentBinding.state.setText(getResources().getString(R.string.welfare_start, AppUtils.formatMonthDayTime(detail.start_time)));
-                    contentBinding.state.setBackgroundResource(R.drawable.welfare_yellow_bg);
-                    contentBinding.state.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    contentBinding.actionText.setText(getResources().getString(R.string.welfare_start, AppUtils.formatMonthDayTime(detail.start_time)));
+                    contentBinding.actionText.setBackgroundResource(R.drawable.welfare_yellow_bg);
+                    contentBinding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white));
                 } else if (currentTime > end) {
                     // 已结束
-                    contentBinding.state.setText(getResources().getString(R.string.welfare_finish));
+                    contentBinding.actionText.setText(getResources().getString(R.string.welfare_finish));
                     drawState = 2;
-                    contentBinding.state.setBackgroundResource(R.drawable.welfare_gray_bg);
-                    contentBinding.state.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    contentBinding.actionText.setBackgroundResource(R.drawable.welfare_gray_bg);
+                    contentBinding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white));
                 } else {
                     if ("2".equals(right) || "1".equals(right)) {
                         // A right of "2" maps to state 3 and "1" maps to state 4. Only state 4
                         // lets a tap start a draw.
                         drawState = "2".equals(right) ? 3 : 4;
-                        contentBinding.state.setText(getResources().getString("2".equals(right) ? R.string.welfare_get : R.string.welfare_unget_can));
-                        contentBinding.state.setBackgroundResource(R.drawable.welfare_black_bg);
-                        contentBinding.state.setTextColor(ContextCompat.getColor(this, R.color.e6b580));
+                        contentBinding.actionText.setText(getResources().getString("2".equals(right) ? R.string.welfare_get : R.string.welfare_unget_can));
+                        contentBinding.actionText.setBackgroundResource(R.drawable.welfare_black_bg);
+                        contentBinding.actionText.setTextColor(ContextCompat.getColor(this, R.color.e6b580));
                     } else {
                         // 没有福利参与资格
                         drawState = 5;
-                        contentBinding.state.setText(getResources().getString(R.string.welfare_unget));
-                        contentBinding.state.setBackgroundResource(R.drawable.welfare_gray_bg);
-                        contentBinding.state.setTextColor(ContextCompat.getColor(this, R.color.white));
+                        contentBinding.actionText.setText(getResources().getString(R.string.welfare_unget));
+                        contentBinding.actionText.setBackgroundResource(R.drawable.welfare_gray_bg);
+                        contentBinding.actionText.setTextColor(ContextCompat.getColor(this, R.color.white));
                     }
                 }
             }
@@ -254,10 +254,10 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
         tid = getIntent().getStringExtra("PARAM_TID");
         // 182dp
         scrollThreshold = DensityUtils.dp2px(this, 182.0F);
-        contentBinding.titleBar.divider.setVisibility(View.GONE);
-        contentBinding.titleBar.titleLayout.setBackgroundColor(ContextCompat.getColor(getSelf(), R.color.transparent));
-        contentBinding.titleBar.back.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
-        contentBinding.titleBar.imgMore.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
+        contentBinding.topLayout.layoutSecond.setVisibility(View.GONE);
+        contentBinding.topLayout.layoutFirst.setBackgroundColor(ContextCompat.getColor(getSelf(), R.color.transparent));
+        contentBinding.topLayout.imageFirst.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_back_icon));
+        contentBinding.topLayout.imageThird.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.deyimark_personalcenter_more_icon));
         welfareDetails = new ArrayList<>();
         adapter = new WelfareDetailAdapter(welfareDetails, this);
         contentBinding.refreshLayout.setOnRefreshListener(this);

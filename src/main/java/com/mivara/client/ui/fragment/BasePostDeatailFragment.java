@@ -129,7 +129,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
         setupViews();
         contentBinding.setClickListener(this);
         contentBinding.titleBar.setClickListener(this);
-        contentBinding.replyBar.setClickListener(this);
+        contentBinding.bottomBarBinding.setClickListener(this);
         contentBinding.bottomBar.setClickListener(this);
     }
 
@@ -523,7 +523,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     protected void bindThreadInfo() {
         contentBinding.refreshLayout.setRefreshing(false);
-        contentBinding.errorLayout.errorLayout.setVisibility(View.GONE);
+        contentBinding.titleBar.errorLayout.setVisibility(View.GONE);
         contentBinding.emptyLayout.container.setVisibility(View.GONE);
         contentBinding.recyclerView.setVisibility(View.VISIBLE);
         showContent();

@@ -155,18 +155,18 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
                 if (scrollY <= 0) {
                     scrollY = 0;
                     //恢复原样
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon_white);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon_white);
                 }
                 if (scrollY > scrollThreshold) {
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon);
                 } else {
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon_white);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon_white);
                 }
             }
         });
         contentBinding.setClickListener(this);
         contentBinding.loadMoreView.setFragment(this);
-        AppUtils.setBoldText(contentBinding.loadMoreView.msgNumView);
+        AppUtils.setBoldText(contentBinding.loadMoreView.textView);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
      * 更新消息数角标
      */
     public void updateMsgNum(int msgNum) {
-        if (contentBinding != null && contentBinding.loadMoreView.msgNumView != null) {
+        if (contentBinding != null && contentBinding.loadMoreView.textView != null) {
             // The same badge rule applies: a repeated count is skipped, and zero is stored as -1
             // so it is always reapplied.
             if (lastMsgNum == msgNum) {
                 return;
             }
-            AppUtils.setMessageBadge(msgNum, contentBinding.loadMoreView.msgNumView);
+            AppUtils.setMessageBadge(msgNum, contentBinding.loadMoreView.textView);
             lastMsgNum = msgNum == 0 ? -1 : msgNum;
         }
     }

@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	protected void initView() {
 
-		contentBinding.scrollView.setHeader(contentBinding.headerImage);
+		contentBinding.scrollView.setHeader(contentBinding.headerLayout);
 		contentBinding.scrollView.setOnTurnListener(this);
 		contentBinding.setClickListener(this);
 		AppUtils.setBoldText(contentBinding.likeText);
@@ -141,8 +141,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		AppUtils.setBoldText(contentBinding.followText);
 
 		contentBinding.bannerInclude.setClickListener(this);
-		AppUtils.setBoldText(contentBinding.bannerInclude.messageCountText);
-		contentBinding.bannerInclude.messageIcon.setImageResource(R.drawable.home_msg_icon_white);
+		AppUtils.setBoldText(contentBinding.bannerInclude.textView);
+		contentBinding.bannerInclude.imageView.setImageResource(R.drawable.home_msg_icon_white);
 	}
 
 	/**
@@ -152,11 +152,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	 */
 	public void updateMessageBadge(int msgNum) {
 		// Badge updates can arrive before the view binding exists. Those calls are dropped.
-		if(contentBinding == null || contentBinding.bannerInclude.messageCountText == null){
+		if(contentBinding == null || contentBinding.bannerInclude.textView == null){
 			return;
 		}
 		if (messageCount == msgNum) return;
-		AppUtils.setMessageBadge(msgNum, contentBinding.bannerInclude.messageCountText);
+		AppUtils.setMessageBadge(msgNum, contentBinding.bannerInclude.textView);
 		// A zero count is stored as -1, so a later call with 0 does not match the cache and the
 		// badge is set again. Any other count is cached as is, and a repeat of it is skipped.
 		messageCount = msgNum == 0 ? -1 : msgNum;

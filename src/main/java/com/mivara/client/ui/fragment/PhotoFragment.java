@@ -93,12 +93,12 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         albumAdapter.setListener(this);
 
         contentBinding.setClickListener(this);
-        AppUtils.setBoldText(contentBinding.tvName);
+        AppUtils.setBoldText(contentBinding.previewText);
 
         // With showFinish 1 the button reads "完成" and keeps that label. Only showFinish 0 gets the
         // running count in onNumClick and markSelected.
         if (1 == showFinish) {
-            contentBinding.tvConfirm.setText("完成");
+            contentBinding.confirmText.setText("完成");
         }
         //加载图片
         loadPhotos(getActivity());
@@ -203,9 +203,9 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         // The count label is refreshed after every tap, including a refused one.
         if (showFinish == 0) {
             if (CollectionUtils.isListEmpty(selectedImages)) {
-                contentBinding.tvConfirm.setText("继续");
+                contentBinding.confirmText.setText("继续");
             } else {
-                contentBinding.tvConfirm.setText("继续" + " (" + selectedImages.size() + ")");
+                contentBinding.confirmText.setText("继续" + " (" + selectedImages.size() + ")");
             }
         }
     }
@@ -222,7 +222,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         if (folder.images == null) {
             folder.images = new ArrayList<>();
         }
-        contentBinding.tvName.setText(folder.mDirName);
+        contentBinding.previewText.setText(folder.mDirName);
         // Re-marking lets the new folder show images already picked elsewhere, with their order
         // numbers.
         photoAdapter.setData(markSelected(folder.images));
@@ -269,9 +269,9 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         photoAdapter.notifyDataSetChanged();
         if (showFinish == 0) {
             if (CollectionUtils.isListEmpty(selectedImages)) {
-                contentBinding.tvConfirm.setText("继续");
+                contentBinding.confirmText.setText("继续");
             } else {
-                contentBinding.tvConfirm.setText("继续" + " (" + selectedImages.size() + ")");
+                contentBinding.confirmText.setText("继续" + " (" + selectedImages.size() + ")");
             }
         }
         return data;
@@ -282,9 +282,9 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
      * still sees the panel as closed.
      */
     private void showFolderList() {
-        contentBinding.bottomBar.setVisibility(View.GONE);
-        contentBinding.tvConfirm.setVisibility(View.GONE);
-        ObjectAnimator imageUpRotate = ObjectAnimator.ofFloat(contentBinding.imageUp, "rotation", 0f, 180f);
+        contentBinding.bottomLayout.setVisibility(View.GONE);
+        contentBinding.confirmText.setVisibility(View.GONE);
+        ObjectAnimator imageUpRotate = ObjectAnimator.ofFloat(contentBinding.folderImage, "rotation", 0f, 180f);
         imageUpRotate.setDuration(200);
         imageUpRotate.start();
 
@@ -300,9 +300,9 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
     }
 
     private void hideFolderList() {
-        contentBinding.bottomBar.setVisibility(View.VISIBLE);
-        contentBinding.tvConfirm.setVisibility(View.VISIBLE);
-        ObjectAnimator imageUpRotate = ObjectAnimator.ofFloat(contentBinding.imageUp, "rotation", 180f, 0f);
+        contentBinding.bottomLayout.setVisibility(View.VISIBLE);
+        contentBinding.confirmText.setVisibility(View.VISIBLE);
+        ObjectAnimator imageUpRotate = ObjectAnimator.ofFloat(contentBinding.folderImage, "rotation", 180f, 0f);
         imageUpRotate.setDuration(200);
         imageUpRotate.start();
 

@@ -95,10 +95,10 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
                 addThreadTitleItem(thread);
                 updateHeader();
             } else {
-                ImageLoader2.loadImage(contentBinding.shareBarBinding.ivAvatar, thread.avatar);
-                contentBinding.shareBarBinding.tvName.setText(thread.author);
-                contentBinding.shareBarBinding.titleLayout.setVisibility(View.VISIBLE);
-                contentBinding.shareBarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
+                ImageLoader2.loadImage(contentBinding.shareBarBinding.imageSecond, thread.avatar);
+                contentBinding.shareBarBinding.titleView.setText(thread.author);
+                contentBinding.shareBarBinding.layoutFirst.setVisibility(View.VISIBLE);
+                contentBinding.shareBarBinding.layoutFirst.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
                 addThreadTitleItem(thread);
                 addThreadItem(thread);
             }
@@ -245,7 +245,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         postId = "0";
         if (adapter != null && adapter.getItemCount() == 0) {
             contentBinding.titleBar.titleLayout.setVisibility(View.VISIBLE);
-            contentBinding.emptyLayout.contentLayout.setVisibility(View.GONE);
+            contentBinding.emptyLayout.container.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.GONE);
             if (progressView != null) {
                 progressView.setVisibility(View.GONE);
@@ -324,24 +324,24 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     private void updateFollowState(boolean subscribed, boolean notify) {
         this.subscribed = subscribed;
         if (!isDeyiUser) {
-            contentBinding.shareBarBinding.attention.setGravity(Gravity.CENTER);
-            contentBinding.shareBarBinding.attention.setText(subscribed ? "已关注" : "关注");
-            contentBinding.shareBarBinding.attention.setTextColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.a151515 : R.color.theme_primary));
-            contentBinding.shareBarBinding.attention.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.post_detail_add_attention,0,0,0);
-            contentBinding.shareBarBinding.attention.setNormalBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
-            contentBinding.shareBarBinding.attention.setPressedBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
+            contentBinding.shareBarBinding.stateButton.setGravity(Gravity.CENTER);
+            contentBinding.shareBarBinding.stateButton.setText(subscribed ? "已关注" : "关注");
+            contentBinding.shareBarBinding.stateButton.setTextColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.a151515 : R.color.theme_primary));
+            contentBinding.shareBarBinding.stateButton.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.post_detail_add_attention,0,0,0);
+            contentBinding.shareBarBinding.stateButton.setNormalBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
+            contentBinding.shareBarBinding.stateButton.setPressedBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
             if (notify) {
                 models.get(1).issubscribed = !subscribed ? "0" : "1";
                 adapter.notifyItemChanged(1);
             }
         } else {
-            contentBinding.likeBarBinding.attention.setGravity(Gravity.CENTER);
-            contentBinding.likeBarBinding.attention.setText(subscribed ? "已关注" : "关注");
-            contentBinding.likeBarBinding.attention.setTextColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.a151515 : R.color.theme_primary));
+            contentBinding.likeBarBinding.stateButton.setGravity(Gravity.CENTER);
+            contentBinding.likeBarBinding.stateButton.setText(subscribed ? "已关注" : "关注");
+            contentBinding.likeBarBinding.stateButton.setTextColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.a151515 : R.color.theme_primary));
 
-            contentBinding.likeBarBinding.attention.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.post_detail_add_attention,0,0,0);
-            contentBinding.likeBarBinding.attention.setNormalBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
-            contentBinding.likeBarBinding.attention.setPressedBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
+            contentBinding.likeBarBinding.stateButton.setCompoundDrawablesWithIntrinsicBounds(subscribed ? 0 : R.drawable.post_detail_add_attention,0,0,0);
+            contentBinding.likeBarBinding.stateButton.setNormalBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
+            contentBinding.likeBarBinding.stateButton.setPressedBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
             if (notify) {
                 if (models.size() > currentPage && adapter != null) {
                     models.get(currentPage).issubscribed = !subscribed ? "0" : "1";
@@ -419,12 +419,12 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
             case R.id.iv_like:
                 if (AppUtils.requireLogin(getActivity())) {
                     StatService.onEvent(getActivity(), "179", "pass");
-                    presenter.likeThread(threadId, AccountManager.getInstance().getUid(), !contentBinding.bottomBarBinding.ivLike.isSelected());
+                    presenter.likeThread(threadId, AccountManager.getInstance().getUid(), !contentBinding.bottomBarBinding.imageView1.isSelected());
                 }
                 break;
             case R.id.iv_collect:
                 if (AppUtils.requireLogin(getActivity())) {
-                    presenter.collectThread(threadId, !contentBinding.bottomBarBinding.ivCollect.isSelected());
+                    presenter.collectThread(threadId, !contentBinding.bottomBarBinding.imageView2.isSelected());
                 }
                 break;
             case R.id.iv_jump_landroid:
@@ -583,13 +583,13 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     }
 
     private void updateHeader() {
-        contentBinding.likeBarBinding.titleLayout.setVisibility(View.VISIBLE);
-        contentBinding.likeBarBinding.divider.setVisibility(View.GONE);
-        ImageLoader2.loadImage(contentBinding.likeBarBinding.ivAvatar, thread.avatar);
-        contentBinding.likeBarBinding.tvName.setText(thread.author);
-        contentBinding.likeBarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
-        contentBinding.likeBarBinding.back.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
-        contentBinding.likeBarBinding.imgMore.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.deyimark_personalcenter_more_icon));
+        contentBinding.likeBarBinding.layoutFirst.setVisibility(View.VISIBLE);
+        contentBinding.likeBarBinding.layoutSecond.setVisibility(View.GONE);
+        ImageLoader2.loadImage(contentBinding.likeBarBinding.imageSecond, thread.avatar);
+        contentBinding.likeBarBinding.titleView.setText(thread.author);
+        contentBinding.likeBarBinding.layoutFirst.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
+        contentBinding.likeBarBinding.imageFirst.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
+        contentBinding.likeBarBinding.imageThird.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.deyimark_personalcenter_more_icon));
     }
 
     @Override
@@ -633,36 +633,36 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
             float alpha = (255 * scale);
             if (isDeyiUser) {
                 if (scrollY <= (titleBarHeight)) {
-                    contentBinding.likeBarBinding.divider.setVisibility(View.GONE);
-                    contentBinding.likeBarBinding.titleLayout.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-                    contentBinding.likeBarBinding.back.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
-                    contentBinding.likeBarBinding.imgMore.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_more_icon));
-                    contentBinding.likeBarBinding.imgMore.setAlpha(1 - scale);
-                    contentBinding.likeBarBinding.back.setAlpha(1 - scale);
+                    contentBinding.likeBarBinding.layoutSecond.setVisibility(View.GONE);
+                    contentBinding.likeBarBinding.layoutFirst.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                    contentBinding.likeBarBinding.imageFirst.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
+                    contentBinding.likeBarBinding.imageThird.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_more_icon));
+                    contentBinding.likeBarBinding.imageThird.setAlpha(1 - scale);
+                    contentBinding.likeBarBinding.imageFirst.setAlpha(1 - scale);
                     if (alpha <= 0) {
-                        contentBinding.likeBarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
-                        contentBinding.likeBarBinding.back.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
-                        contentBinding.likeBarBinding.imgMore.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.deyimark_personalcenter_more_icon));
+                        contentBinding.likeBarBinding.layoutFirst.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
+                        contentBinding.likeBarBinding.imageFirst.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.deyimark_personalcenter_back_icon));
+                        contentBinding.likeBarBinding.imageThird.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.deyimark_personalcenter_more_icon));
                     }
                 } else {
-                    contentBinding.likeBarBinding.titleLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
-                    contentBinding.likeBarBinding.divider.setVisibility(View.VISIBLE);
-                    contentBinding.likeBarBinding.back.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.new_return));
-                    contentBinding.likeBarBinding.imgMore.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.ic_more_black));
-                    contentBinding.likeBarBinding.imgMore.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
-                    contentBinding.likeBarBinding.back.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
+                    contentBinding.likeBarBinding.layoutFirst.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
+                    contentBinding.likeBarBinding.layoutSecond.setVisibility(View.VISIBLE);
+                    contentBinding.likeBarBinding.imageFirst.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.new_return));
+                    contentBinding.likeBarBinding.imageThird.setImageDrawable(ContextCompat.getDrawable(getActivity(),  R.drawable.ic_more_black));
+                    contentBinding.likeBarBinding.imageThird.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
+                    contentBinding.likeBarBinding.imageFirst.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
                 }
             } else {
                 if (scrollY <= (titleBarHeight / 3)) {
-                    contentBinding.shareBarBinding.divider.setVisibility(View.GONE);
-                    contentBinding.shareBarBinding.ivAvatar.setAlpha(1 - scale);
-                    contentBinding.shareBarBinding.tvName.setAlpha(1 - scale);
-                    contentBinding.shareBarBinding.attention.setAlpha(1 - scale);
+                    contentBinding.shareBarBinding.layoutSecond.setVisibility(View.GONE);
+                    contentBinding.shareBarBinding.imageSecond.setAlpha(1 - scale);
+                    contentBinding.shareBarBinding.titleView.setAlpha(1 - scale);
+                    contentBinding.shareBarBinding.stateButton.setAlpha(1 - scale);
                 } else {
-                    contentBinding.shareBarBinding.divider.setVisibility(View.VISIBLE);
-                    contentBinding.shareBarBinding.ivAvatar.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
-                    contentBinding.shareBarBinding.tvName.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
-                    contentBinding.shareBarBinding.attention.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
+                    contentBinding.shareBarBinding.layoutSecond.setVisibility(View.VISIBLE);
+                    contentBinding.shareBarBinding.imageSecond.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
+                    contentBinding.shareBarBinding.titleView.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
+                    contentBinding.shareBarBinding.stateButton.setAlpha(scale - 1 >= 1 ? 1 : scale - 1);
                 }
 
             }

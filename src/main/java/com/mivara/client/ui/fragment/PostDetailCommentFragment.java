@@ -89,7 +89,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     @Override
     protected void setupViews() {
         replyList = new ArrayList<>();
-        ((PostDetailFragmentBinding) contentBinding).bottomBarBinding.extraView.setVisibility(View.GONE);
+        ((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView3.setVisibility(View.GONE);
         ((PostDetailFragmentBinding) contentBinding).bottomBar.setVisibility(View.VISIBLE);
         SpannableString spannableString = new SpannableString(getString(R.string.post_success_reply));
         // Colors the first five characters; the string must be at least 5 long or setSpan throws
@@ -195,13 +195,13 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 break;
             case R.id.iv_collect:
                 if (AppUtils.requireLogin(getActivity())) {
-                    loginApi.collectThread(threadId, !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivCollect.isSelected());
+                    loginApi.collectThread(threadId, !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView2.isSelected());
                 }
                 break;
             case R.id.iv_like:
                 if (AppUtils.requireLogin(getActivity())) {
                     StatService.onEvent(getActivity(), "179", "pass");
-                    loginApi.likeThread(threadId, AccountManager.getInstance().getUid(), !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.ivLike.isSelected());
+                    loginApi.likeThread(threadId, AccountManager.getInstance().getUid(), !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView1.isSelected());
                 }
                 break;
         }

@@ -74,7 +74,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding, BasePresente
 
         contentBinding.setClickListener(this);
         contentBinding.titleBar.setClickListener(this);
-        AppUtils.setBoldText(contentBinding.titleBar.messageNum);
+        AppUtils.setBoldText(contentBinding.titleBar.textView);
 
         // 点击切换子tab
         contentBinding.tabLayout.setOnTabSelectListener(this);
@@ -147,11 +147,11 @@ public class PostFragment extends BaseFragment<FragmentPostBinding, BasePresente
     }
 
     public void selectTab(int tabItem) {
-        if (contentBinding == null || contentBinding.titleBar.messageNum == null) return;
+        if (contentBinding == null || contentBinding.titleBar.textView == null) return;
         // Repeated calls with the same tab do nothing. Tab 0 stores -1 instead, so a later call
         // with 0 updates the badge again.
         if (currentTab == tabItem) return;
-        AppUtils.setMessageBadge(tabItem, contentBinding.titleBar.messageNum);
+        AppUtils.setMessageBadge(tabItem, contentBinding.titleBar.textView);
         currentTab = tabItem;
         if (tabItem == 0) {
             currentTab = -1;

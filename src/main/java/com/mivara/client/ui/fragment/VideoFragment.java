@@ -216,9 +216,9 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
         // Grid gap is a quarter of the screen width minus 88dp. For example, a 1080px screen at
         // density 3 gives 270 - 264 = 6px.
         itemWidth = (DeyiApplication.screenWidth / 4) - DensityUtils.dp2px(getActivity(), 88f);
-        contentBinding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        contentBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, itemWidth, false));
-        contentBinding.recyclerView.setAdapter(adapter);
+        contentBinding.videoList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        contentBinding.videoList.addItemDecoration(new GridSpacingItemDecoration(4, itemWidth, false));
+        contentBinding.videoList.setAdapter(adapter);
         adapter.setOnMediaClickListener(this);
         contentBinding.setClickListener(this);
         AppUtils.setBoldText(contentBinding.titleText);
