@@ -123,7 +123,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         ((ChatWithActivityBinding)contentBinding).rvList.setLayoutManager(new LinearLayoutManager(this));
         ((ChatWithActivityBinding)contentBinding).rvList.setHasFixedSize(true);
         ((ChatWithActivityBinding)contentBinding).rvList.setAdapter(adapter);
-        contentBinding.g1(this);
+        contentBinding.setClickListener(this);
         // First request, with an empty lastMessageId and initialLoad still true.
         presenter2.getDialogue(chatWithModelId, keyword, lastMessageId);
         swipeRefresh.setOnRefreshListener(this);
