@@ -17,9 +17,9 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.PaymentActivity;
-import com.mivara.client.utils.HashMapNonNull;
-import com.mivara.client.utils.Hex;
-import com.mivara.client.utils.StringMatch;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.utils.CryptoUtils2;
+import com.mivara.client.utils.StringMatchUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -62,10 +62,10 @@ public class PaymentContract {
 		public void pay(final PayData data) {
 			// Sends order_id and pay_way; the prepay result reaches the view tagged with the
 			// prepay path.
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<OrderModel>>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<OrderModel>>>() {
 						@Override
-						public ObservableSource<HttpResult<OrderModel>> apply(HashMapNonNull hashMap) throws Exception {
+						public ObservableSource<HttpResult<OrderModel>> apply(NullSafeMap hashMap) throws Exception {
 							hashMap.put("order_id", data.orderId);
 							hashMap.put("pay_way", data.payType);
 							return DataRepository.getInstance().pay(hashMap);
@@ -100,7 +100,7 @@ public class PaymentContract {
 							// PayTask.pay blocks until the user leaves the Alipay flow, which is
 							// why this runs on the io scheduler and not the main thread. The
 							// server string goes through StringMatch.toStringHex first.
-							String result = new PayTask((Activity) mActivity).pay(StringMatch.toStringHex(s), true);
+							String result = new PayTask((Activity) mActivity).pay(StringMatchUtils.toStringHex(s), true);
 							return new PayResult(result);
 						}
 					})
@@ -136,7 +136,7 @@ public class PaymentContract {
 				public String apply(String s) throws Exception {
 					// A missing key makes getString or getInt throw, which ends the stream before
 					// onNext and before sendReq.
-					JSONObject json = new JSONObject(StringMatch.toStringHex(s));
+					JSONObject json = new JSONObject(StringMatchUtils.toStringHex(s));
 					PayReq req = new PayReq();
 					req.appId = json.getString("appid");
 					req.partnerId = "YOUR_WECHAT_PARTNER_ID";
@@ -209,13 +209,13 @@ public class PaymentContract {
 		 * wallet is the entered password; it is sent as the hex of its UTF-8 bytes.
 		 */
 		public void payWallet(final String orderId, final String wallet) {
-			Observable.just(new HashMapNonNull())
-					.concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult>>() {
+			Observable.just(new NullSafeMap())
+					.concatMap(new Function<NullSafeMap, ObservableSource<HttpResult>>() {
 						@Override
-						public ObservableSource<HttpResult> apply(HashMapNonNull map) throws Exception {
+						public ObservableSource<HttpResult> apply(NullSafeMap map) throws Exception {
 							// getBytes("UTF-8") declares a checked exception; apply may throw it,
 							// so it ends the stream through its error path.
-							String password = Hex.encodeHexString(wallet.getBytes("UTF-8"));
+							String password = CryptoUtils2.encode(wallet.getBytes("UTF-8"));
 							map.put("order_id", orderId);
 							map.put("passwd", password);
 							return DataRepository.getInstance().payWallet(map);

@@ -32,7 +32,7 @@ import java.util.List;
  * 提醒订阅
  */
 
-public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscriptionActivityBinding, MessageActions.MessagePresenter> implements MessageActions.MessageView, TextWatcher, View.OnFocusChangeListener, View.OnClickListener, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener {
+public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscriptionActivityBinding, MessageActions.MessagePresenter> implements MessageActions.MessageView, TextWatcher, View.OnFocusChangeListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public static final String EXTRA_CHECKED = "PARAM_MYSUBSCRIBE_CHECKED";
     public static final String EXTRA_TYPE = "PARAM_TYPE";
     public static final String EXTRA_ID = "PARAM_ID";
@@ -119,7 +119,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // appended.
         if (refreshing) {
             contentBinding.toolbarBinding.swipeRefreshLayout.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
             if (CollectionUtils.isListEmpty(children)) {
                 contentBinding.toolbarBinding.includeLayoutOne.container
                         .setVisibility(View.VISIBLE);
@@ -130,19 +130,19 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
                         .setVisibility(View.GONE);
                 contentBinding.toolbarBinding.container
                         .setVisibility(View.VISIBLE);
-                adapter.E().clear();
-                adapter.O0(children);
+                adapter.getData().clear();
+                adapter.setNewData(children);
             }
         } else {
-            adapter.i(children);
-            adapter.f0();
+            adapter.addData(children);
+            adapter.loadMoreComplete();
         }
         // Stored for b0; 0 ends paging.
         nextPage = listData.getNextpage();
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         // Cleared so the next page is appended rather than replacing the list.
         refreshing = false;
         contentBinding.toolbarBinding.swipeRefreshLayout.setEnabled(false);
@@ -152,7 +152,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
             presenter2.loadSubscribeList(type == 0 ||
                     type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", nextPage, keyword);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         contentBinding.toolbarBinding.swipeRefreshLayout.setEnabled(true);
     }
@@ -186,12 +186,12 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // null.
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", 1, "");
-        adapter.R0(this, contentBinding.toolbarBinding.recyclerView);
+        adapter.setOnLoadMoreListener(this, contentBinding.toolbarBinding.recyclerView);
         contentBinding.toolbarBinding.swipeRefreshLayout
                 .setOnRefreshListener(this);
         contentBinding.toolbarBinding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In type 0 a tap does nothing here. Type 1 grants paramId from the current user
                 // to the tapped user. Other types send paramId to the tapped user.
                 if (type != 0){
@@ -266,7 +266,7 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         // Reloads page 1 with the current keyword; refreshing makes the response replace the list.
         refreshing = true;
         nextPage = 1;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", nextPage, keyword);
     }

@@ -18,7 +18,7 @@ import com.mivara.client.popup.ManuscriptPopup;
 import com.mivara.client.ui.adapter.ManuscriptManagementAdapter;
 import com.mivara.client.ui.widget.ScrollableViewHelper;
 import com.mivara.client.utils.DensityUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.SlideAnimations;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptPresenters.ManuscriptListPresenter>
     implements View.OnClickListener, ScrollableViewHelper.ScrollableViewProvider,
-        SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.e {
+        SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Argument keys. newInstanceWithFlag writes them and onCreate reads them back.
@@ -95,7 +95,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {
-            adapter.D0(false);
+            adapter.setEnableLoadMore(false);
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -109,35 +109,35 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         ArrayList list =data.getList();
         // In b0, a positive value requests this page with the current sortField.
         nextPage = data.getNextpage();
-        Logger.debug("main","稿子详情的下一页数据是"+nextPage);
+        LogUtils.d("main","稿子详情的下一页数据是"+nextPage);
         // A refresh replaces the contents. Otherwise the new items are appended.
         if (isRefreshing) {
             swipeRefresh.setRefreshing(false);
-            adapter.D0(true);
+            adapter.setEnableLoadMore(true);
 
-            adapter.E().clear();
-            adapter.O0(list);
+            adapter.getData().clear();
+            adapter.setNewData(list);
         } else {
-            adapter.i(list);
-            adapter.f0();
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
     }
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1 with the current sortField and uid.
         isRefreshing = true;
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadManuscripts(1, sortField,uid);
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         isRefreshing = false;
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.loadManuscripts(nextPage, sortField,uid);
         } else if (pageIndex==0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
     }
@@ -174,7 +174,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         swipeRefresh.setOnRefreshListener(this);
         // Runs after the adapter exists. onLoadSuccess, onLoadFail and b0 all dereference the
         // adapter.
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         // Lists that are not the user's own load right away. Own lists load from onViewCreated
         // instead.
@@ -206,7 +206,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                         // A new sort drops the current items and restarts from page 1 with the new
                         // field.
                         nextPage = 0;
-                        adapter.E().clear();
+                        adapter.getData().clear();
                         binding.toolbarBinding.titleText.setText(title);
                         presenter.loadManuscripts(1, sortField,uid);
                     }
