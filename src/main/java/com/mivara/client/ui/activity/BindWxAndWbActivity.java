@@ -115,20 +115,20 @@ public class BindWxAndWbActivity
     }
 
     public void resetWbButton() {
-        contentBinding.wbBindState.setText(getResources().getString(R.string.to_bind));
-        contentBinding.wbBindState.setTextColor(ContextCompat.getColor(this, R.color.a3A3A3A));
+        contentBinding.textView2.setText(getResources().getString(R.string.to_bind));
+        contentBinding.textView2.setTextColor(ContextCompat.getColor(this, R.color.a3A3A3A));
         wbBound = false;
     }
 
     public void resetWxButton() {
-        contentBinding.wxBindState.setText(getResources().getString(R.string.to_bind));
-        contentBinding.wxBindState.setTextColor(ContextCompat.getColor(this, R.color.a3A3A3A));
+        contentBinding.textView4.setText(getResources().getString(R.string.to_bind));
+        contentBinding.textView4.setTextColor(ContextCompat.getColor(this, R.color.a3A3A3A));
         wxBound = false;
     }
 
     public void showWbBound() {
-        contentBinding.wbBindState.setTextColor(ContextCompat.getColor(BindWxAndWbActivity.this, R.color.fb654f));
-        contentBinding.wbBindState.setText(getResources().getString(R.string.already_bind) + nameWb);
+        contentBinding.textView2.setTextColor(ContextCompat.getColor(BindWxAndWbActivity.this, R.color.fb654f));
+        contentBinding.textView2.setText(getResources().getString(R.string.already_bind) + nameWb);
         wbBound = true;
     }
 
@@ -152,8 +152,8 @@ public class BindWxAndWbActivity
 
     public void showWxBound() {
         wxBound = true;
-        contentBinding.wxBindState.setTextColor(ContextCompat.getColor(BindWxAndWbActivity.this, R.color.fb654f));
-        contentBinding.wxBindState.setText(getResources().getString(R.string.already_bind) + nameWx);
+        contentBinding.textView4.setTextColor(ContextCompat.getColor(BindWxAndWbActivity.this, R.color.fb654f));
+        contentBinding.textView4.setText(getResources().getString(R.string.already_bind) + nameWx);
     }
 
 
