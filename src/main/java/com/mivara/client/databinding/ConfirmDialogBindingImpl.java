@@ -19,11 +19,7 @@ public class ConfirmDialogBindingImpl extends PermissionsDialogBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv1, 1);
-        sViewsWithIds.put(R.id.tv2, 2);
-        sViewsWithIds.put(R.id.ok, 3);
-        sViewsWithIds.put(R.id.cancle, 4);
+        sViewsWithIds = null;
     }
     // dirty flags: 0x1L presenter, 0x2L everything
     private long mDirtyFlags = -1L;
@@ -34,10 +30,10 @@ public class ConfirmDialogBindingImpl extends PermissionsDialogBinding {
 
     private ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[3]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[4]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[2]);
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[3]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,10 +19,7 @@ public class ImageDialogBindingImpl extends AdvertisementDialogBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(R.id.iv_close, 2);
-        sViewsWithIds.put(R.id.ll_top, 3);
+        sViewsWithIds = null;
     }
     // dirty flags: 0x1L presenter, 0x2L everything
     private long mDirtyFlags = -1L;

@@ -19,9 +19,7 @@ public class QuickLoginActivityBindingImpl extends QuickLoginBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds = null;
     }
     // dirty flags: 0x1L activity, 0x2L everything
     private long mDirtyFlags = -1L;
