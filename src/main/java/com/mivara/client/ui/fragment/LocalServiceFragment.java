@@ -49,8 +49,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
         // If nothing is listed, the error text replaces the list. Otherwise the list stays,
         // load-more is marked failed and the refresh spinner stops.
         if (adapter.getItemCount() == 0) {
-            contentBinding.errorView.errorText.setVisibility(View.VISIBLE);
-            contentBinding.emptyView.emptyText.setVisibility(View.GONE);
+            contentBinding.errorView.messageText.setVisibility(View.VISIBLE);
+            contentBinding.emptyView.title.setVisibility(View.GONE);
             contentBinding.refreshLayout.setVisibility(View.GONE);
         } else {
             adapter.loadMoreFail();
@@ -64,8 +64,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
         // An empty result shows the empty text only when nothing is listed. Otherwise only
         // load-more is turned off.
         if (adapter.getItemCount() == 0) {
-            contentBinding.errorView.errorText.setVisibility(View.GONE);
-            contentBinding.emptyView.emptyText.setVisibility(View.VISIBLE);
+            contentBinding.errorView.messageText.setVisibility(View.GONE);
+            contentBinding.emptyView.title.setVisibility(View.VISIBLE);
             contentBinding.refreshLayout.setVisibility(View.GONE);
         } else {
             adapter.setLoadMoreEnabled(false);
@@ -82,8 +82,8 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             // This flag stops onViewCreated and onHiddenChanged from loading again after the first
             // success.
             loaded = true;
-            contentBinding.errorView.errorText.setVisibility(View.GONE);
-            contentBinding.emptyView.emptyText.setVisibility(View.GONE);
+            contentBinding.errorView.messageText.setVisibility(View.GONE);
+            contentBinding.emptyView.title.setVisibility(View.GONE);
             contentBinding.refreshLayout.setVisibility(View.VISIBLE);
             LocalServiceBean serviceBean = (LocalServiceBean) object;
 
@@ -155,18 +155,18 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
                 if (scrollY <= 0) {
                     scrollY = 0;
                     //恢复原样
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon_white);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon_white);
                 }
                 if (scrollY > scrollThreshold) {
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon);
                 } else {
-                    contentBinding.loadMoreView.msgIcon.setImageResource(R.drawable.home_msg_icon_white);
+                    contentBinding.loadMoreView.imageView.setImageResource(R.drawable.home_msg_icon_white);
                 }
             }
         });
         contentBinding.setClickListener(this);
         contentBinding.loadMoreView.setFragment(this);
-        AppUtils.setBoldText(contentBinding.loadMoreView.msgNumView);
+        AppUtils.setBoldText(contentBinding.loadMoreView.textView);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
      * 更新消息数角标
      */
     public void updateMsgNum(int msgNum) {
-        if (contentBinding != null && contentBinding.loadMoreView.msgNumView != null) {
+        if (contentBinding != null && contentBinding.loadMoreView.textView != null) {
             // The same badge rule applies: a repeated count is skipped, and zero is stored as -1
             // so it is always reapplied.
             if (lastMsgNum == msgNum) {
                 return;
             }
-            AppUtils.setMessageBadge(msgNum, contentBinding.loadMoreView.msgNumView);
+            AppUtils.setMessageBadge(msgNum, contentBinding.loadMoreView.textView);
             lastMsgNum = msgNum == 0 ? -1 : msgNum;
         }
     }
