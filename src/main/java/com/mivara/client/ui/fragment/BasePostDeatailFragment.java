@@ -65,6 +65,10 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     protected int position;
     protected int currentPage;
+    /**
+     * The reply page to load next; the server's nextpage, 0 when there is none.
+     */
+    protected int pageNumber = 1;
     protected boolean isPost;
     protected String userName = "0";
     /**

@@ -441,8 +441,8 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adapter != null) {
-            adapter.release();
+        if (adapter != null && adapter.getWebViewHolder() != null) {
+            adapter.refreshWebView();
         }
     }
 

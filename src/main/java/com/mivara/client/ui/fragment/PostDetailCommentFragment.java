@@ -178,12 +178,12 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 break;
             case R.id.ll_floor:
                 if (((PostDetailFragmentBinding) contentBinding).titleText.getVisibility() == View.GONE) {
-                    openUserSpace(false, "0");
+                    showShareResult(false, "0");
                 }
                 break;
             case R.id.landroid:
                 if (thread != null) {
-                    openUserSpace(true, thread.authorid);
+                    showShareResult(true, thread.authorid);
                 }
                 break;
             case R.id.iv_jump_landroid:
