@@ -210,7 +210,7 @@ public class AppUtils {
                     0);
             version = String.valueOf(packageInfo.versionCode);
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            LogUtils.d(TAG, e.getMessage());
         }
         return version;
     }
@@ -223,7 +223,7 @@ public class AppUtils {
                     0);
             code = packageInfo.versionCode;
         } catch (Exception e) {
-            Logger.debug(TAG, e.getMessage());
+            LogUtils.d(TAG, e.getMessage());
         }
         return code;
     }
@@ -1124,7 +1124,7 @@ public class AppUtils {
 
             }
         }catch (Exception e) {
-            Logger.debug("MobileAcces", "Erreur lecture propriete Adresse MAC ");
+            LogUtils.d("MobileAcces", "Erreur lecture propriete Adresse MAC ");
         }
         return null;
     }
@@ -1148,7 +1148,7 @@ public class AppUtils {
             // Logged-out users are sent as uid "0".
             jsonObject.put("uid", AccountManager.getInstance().hasActiveAccount() ? AccountManager.getInstance().getUid() : "0");
             jsonObject.put("time", System.currentTimeMillis());
-            jsonObject.put("cid", ClientUtils.getClientId());
+            jsonObject.put("cid", DeyiUtils.getClientId());
             jsonObject.put("clientid", DeyiApplication.uuid);
             jsonObject.put("version", AppUtils.getVersionName(context));
             jsonObject.put("areaid", PrefUtils.getCityId(context));
@@ -1190,10 +1190,10 @@ public class AppUtils {
                     macAddress = readMacFromWifiSys(wifiManager);
                 }
             }catch (IOException e){
-                Logger.debug("MobileAccess", "Erreur lecture propriete Adresse MAC");
+                LogUtils.d("MobileAccess", "Erreur lecture propriete Adresse MAC");
                 return DEFAULT_MAC_ADDRESS;
             }catch (Exception e){
-                Logger.debug("MobileAcces", "Erreur lecture propriete Adresse MAC ");
+                LogUtils.d("MobileAcces", "Erreur lecture propriete Adresse MAC ");
                 return DEFAULT_MAC_ADDRESS;
 
             }

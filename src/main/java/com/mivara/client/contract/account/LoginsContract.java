@@ -15,9 +15,9 @@ import com.mivara.client.model.VerifySmsData;
 import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
-import com.mivara.client.utils.AppPushUtils;
-import com.mivara.client.utils.HashMapNonNull;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.PushUtils;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.PrefUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -39,10 +39,10 @@ public class LoginsContract {
 
         public void getMobileCode(final String path,final String mobile,final int third){
             String tag = path;
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
                             // the reset flow sends no mobile number
                             if(!path.equals("/user/safe/resetsendsms")){
                                 hmnn.put("mobile",mobile);
@@ -78,18 +78,18 @@ public class LoginsContract {
 
         public void verifyCode(final QuickUserData quickUserData,final String  mobile, final String code, final String path){
             String tag = path;
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<VerifySmsData>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<VerifySmsData>>>() {
                         @Override
-                        public ObservableSource<HttpResult<VerifySmsData>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<VerifySmsData>> apply(NullSafeMap hmnn) throws Exception {
 
                             hmnn.put("code",code);
                             if(!path.equals("/user/safe/resetverifycode")){
                                 if(quickUserData!=null){
-                                    String accessToken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                                    String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                                    String accessToken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                                    String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                                     if(path.equals("/user/weixin/verifysms")){
-                                        String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                                        String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                                         hmnn.put("unionid",unionid);
                                     }
                                     hmnn.put("openid",openID);
@@ -126,10 +126,10 @@ public class LoginsContract {
 
         public void loginSms(String mobile, String code){
             String tag = "/user/login/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             hmnn.put("mobile",mobile);
                             hmnn.put("code",code);
                             return DataRepository.getInstance().loginSms(hmnn);
@@ -160,21 +160,21 @@ public class LoginsContract {
 
         public void getUserProfile(final QuickUserData quickUserData, final String userName, final String inviteCode){
             String tag = "/user/register/profile";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
                             if (!TextUtils.isEmpty(quickUserData.unionid)) {
-                                String unionid = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                                String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                                 hmnn.put("unionid",unionid);
                             }
 
                             if (!TextUtils.isEmpty(quickUserData.openid)) {
-                                String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                                String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                                 hmnn.put("openid",openID);
                             }
                             hmnn.put("mobile",quickUserData.mobile);
-                            hmnn.put("username", Hex.encodeHexString(userName.getBytes("UTF-8")));
+                            hmnn.put("username", CryptoUtils2.encode(userName.getBytes("UTF-8")));
                             hmnn.put("code",quickUserData.code);
                             hmnn.put("type",quickUserData.quickType);
                             hmnn.put("invitecode",inviteCode);
@@ -193,11 +193,11 @@ public class LoginsContract {
 
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
-                            AppPushUtils.setUnBindPush(mActivity.getContext());
+                            PushUtils.unbindPushAlias(mActivity.getContext());
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mActivity.getContext(), false);
+                            PushUtils.bindPushAlias(mActivity.getContext(), false);
                             mView.onSuccess(accountHttpResult,tag);
                         }
 
@@ -211,13 +211,13 @@ public class LoginsContract {
 
         public void login(final String name, final String password){
             String tag = "/user/account/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
 
-                            hmnn.put("username", Hex.encodeHexString(name.getBytes("UTF-8")));
-                            hmnn.put("password",Hex.encodeHexString(password.getBytes("UTF-8")));
+                            hmnn.put("username", CryptoUtils2.encode(name.getBytes("UTF-8")));
+                            hmnn.put("password",CryptoUtils2.encode(password.getBytes("UTF-8")));
                             return DataRepository.getInstance().login(hmnn);
                         }
                     })
@@ -232,12 +232,12 @@ public class LoginsContract {
 
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
-                            AppPushUtils.setUnBindPush(mActivity.getContext());
+                            PushUtils.unbindPushAlias(mActivity.getContext());
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             account.encryptPassword = password;
                             AccountManager.getInstance().login(account);
-                            AppPushUtils.setBindPush(mActivity.getContext(), false);
+                            PushUtils.bindPushAlias(mActivity.getContext(), false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(null,tag);
                         }
@@ -252,11 +252,11 @@ public class LoginsContract {
 
         public void resetPwd(final VerifySmsData verifySmsData){
             String tag = "/user/resetpw/change";
-            Observable.just(new HashMapNonNull ())
-                    .flatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Void>>>() {
+            Observable.just(new NullSafeMap ())
+                    .flatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Void>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Void>> apply(HashMapNonNull hmnn) throws Exception {
-                            String psw = Hex.encodeHexString(verifySmsData.password.getBytes("UTF-8"));
+                        public ObservableSource<HttpResult<Void>> apply(NullSafeMap hmnn) throws Exception {
+                            String psw = CryptoUtils2.encode(verifySmsData.password.getBytes("UTF-8"));
                             hmnn.put("mobile", verifySmsData.mobile);
                             hmnn.put("code", verifySmsData.code);
                             hmnn.put("password", psw);
@@ -286,13 +286,13 @@ public class LoginsContract {
 
         public void weixinLogin(final QuickUserData quickUserData){
             String tag = "/user/weixin/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
-                            String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                            String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
-                            String unionID = Hex.encodeHexString(quickUserData.unionid.getBytes("UTF-8"));
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
+                            String acesstoken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                            String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
+                            String unionID = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                             hmnn.put("openid",openID);
                             hmnn.put("unionid",unionID);
                             hmnn.put("accesstoken", acesstoken);
@@ -310,11 +310,11 @@ public class LoginsContract {
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
                             final Context mContext = mActivity.getContext();
-                            AppPushUtils.setUnBindPush(mContext);
+                            PushUtils.unbindPushAlias(mContext);
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mContext, false);
+                            PushUtils.bindPushAlias(mContext, false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(accountHttpResult,tag);
                         }
@@ -328,12 +328,12 @@ public class LoginsContract {
 
         public void weiboLogin(final QuickUserData quickUserData){
             String tag = "/user/weibo/login";
-            Observable.just(new HashMapNonNull ())
-                    .concatMap(new Function<HashMapNonNull, ObservableSource<HttpResult<Account>>>() {
+            Observable.just(new NullSafeMap ())
+                    .concatMap(new Function<NullSafeMap, ObservableSource<HttpResult<Account>>>() {
                         @Override
-                        public ObservableSource<HttpResult<Account>> apply(HashMapNonNull hmnn) throws Exception {
-                            String acesstoken = Hex.encodeHexString(quickUserData.access_token.getBytes("UTF-8"));
-                            String openID = Hex.encodeHexString(quickUserData.openid.getBytes("UTF-8"));
+                        public ObservableSource<HttpResult<Account>> apply(NullSafeMap hmnn) throws Exception {
+                            String acesstoken = CryptoUtils2.encode(quickUserData.access_token.getBytes("UTF-8"));
+                            String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
                             hmnn.put("openid",openID);
                             hmnn.put("accesstoken", acesstoken);
                             return DataRepository.getInstance().loginWb(hmnn);
@@ -351,11 +351,11 @@ public class LoginsContract {
                         @Override
                         public void onSuccess(HttpResult<Account> accountHttpResult) {
                             final Context mContext = mActivity.getContext();
-                            AppPushUtils.setUnBindPush(mContext);
+                            PushUtils.unbindPushAlias(mContext);
                             Account account = accountHttpResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().register(account);
-                            AppPushUtils.setBindPush(mContext, false);
+                            PushUtils.bindPushAlias(mContext, false);
                             PrefUtils.setUserType(mActivity.getActivity(), account.user_type);
                             mView.onSuccess(accountHttpResult,tag);
                         }

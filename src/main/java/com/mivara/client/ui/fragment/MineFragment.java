@@ -7,7 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.databinding.u;
+import android.databinding.ObservableField;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,7 +58,7 @@ import com.mivara.client.ui.widget.ColorTagView;
 import com.mivara.client.ui.widget.PullScrollView;
 import com.mivara.client.ui.widget.event.CaptureHandlerMessage;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.CacheUtils;
+import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.ImageLoader2;
 import com.mivara.client.utils.ToastUtils;
@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	 */
 	private int signDays;
 
-	public u<Integer> unreadCount;
+	public ObservableField<Integer> unreadCount;
 
 	@Override
 	protected int getLayoutId() {
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		super.share(e, url);
 		NewUserInfo userInfo = null;
 		try {
-			userInfo = (NewUserInfo) CacheUtils.readObject(cacheKey);
+			userInfo = (NewUserInfo) FileUtils.readObjectFromCache(cacheKey);
 			if (userInfo != null) bindUserInfo(userInfo);
 		} catch (Exception e1) {
 			e1.printStackTrace();
