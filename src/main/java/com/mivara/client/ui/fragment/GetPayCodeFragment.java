@@ -61,7 +61,7 @@ public class GetPayCodeFragment extends BaseFragment<FragmentGetPayCodeBinding, 
         String mobile = AccountManager.getInstance().getMobile();
         contentBinding.setPayCode(mobile);
         codeInput = contentBinding.codeInput;
-        codeButton = contentBinding.sendCodeButton;
+        codeButton = contentBinding.cancelButton;
         contentBinding.confirmButton.setEnabled(false);
         codeInput.addTextChangedListener(new TextWatcher() {
             @Override
