@@ -24,7 +24,7 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(
                 2);
         // The include sits under view index 0 and fills slot 1, which the constructor casts to
-        // IncludeLoginsPasswrodBinding.
+        // IncludeLoginsPasswordBinding.
         sIncludes.setIncludes(
                 0
                 , new String[]{"include_logins_passwrod"}
