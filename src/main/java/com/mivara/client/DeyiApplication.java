@@ -115,7 +115,12 @@ public class DeyiApplication extends Application {
         SearchHistory.getInstance();
         loadComponents();
         initSdks();
-        startService(DeyiLifeService.getStartIntent(this));
+        try {
+            startService(DeyiLifeService.getStartIntent(this));
+        } catch (IllegalStateException e) {
+            // From API 26 a process started in the background (by a push receiver) may not start
+            // services; the service then starts with the next launch of the app.
+        }
     }
 
     private void initMetrics() {
@@ -134,6 +139,7 @@ public class DeyiApplication extends Application {
         uuid = weiboSecret.isEmpty() ? UUID.randomUUID().toString()
                 : UUID.nameUUIDFromBytes(weiboSecret.getBytes()).toString();
         IMEI = uuid;
+        // The MAC header stays empty: Android hides the MAC address from apps since version 6.
         deviceInfo = "";
     }
 
