@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.LayoutRes
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
+import android.support.annotation.LayoutRes
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v4.app.Fragment
+import android.arch.lifecycle.Lifecycle
 
 /**
  * Subclasses supply the layout and override whichever init hooks they need.

@@ -42,7 +42,7 @@ class OpenCameraFragment : BaseCameraFragment<FragmentOpenCameraBinding>(){
         try {
             // The list always holds exactly one picture, paired with a fresh random UUID string.
             pathList.add(Folder.PictureImage(path, UUID.randomUUID().toString()))
-            myActivity.setImgJumpTo(pathList)
+            myActivity.onPicturesSelected(pathList)
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -36,7 +36,7 @@ class OpenVideoFragment : BaseCameraFragment<FragmentOpenVideoBinding>(){
 
     private fun setAlbumResult(path: String, imgPath:String){
         // The video path and its image path are handed over unchanged, in that order.
-        myActivity.setVideoJumpTo(path, imgPath)
+        myActivity.onVideoSelected(path, imgPath)
     }
 
     /**

@@ -25,8 +25,8 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
+import android.support.v4.content.ContextCompat
+import android.arch.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.ActivityUtils
 import com.mivara.client.R
@@ -319,7 +319,7 @@ class CameraXView : FrameLayout {
                 throw IllegalStateException("Back and front camera are unavailable")
             }
             changeCamera()
-        }, ContextCompat.getMainExecutor(mContext))
+        }, { mHandle.post(it) })
     }
 
 

@@ -33,8 +33,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.VideoCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
+import android.arch.lifecycle.LifecycleOwner
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -392,7 +391,7 @@ class RecordVideoView : FrameLayout {
                 else -> throw IllegalStateException("Back and front camera are unavailable")
             }
             changeCamera()
-        }, ContextCompat.getMainExecutor(mContext))
+        }, { mHandle.post(it) })
     }
 
     /**
