@@ -18,7 +18,7 @@ object CameraFileUtils {
         )
     }
 
-    fun getExternalCameraName(name: String): String? {
+    fun getExternalCameraName(name: String): String {
         // Builds a folder under the public DCIM directory and creates it if missing; only the path
         // to the named file is returned.
         val dicm = Environment.getExternalStorageDirectory().toString() + File.separator +
@@ -30,12 +30,12 @@ object CameraFileUtils {
         return dicm + File.separator + name
     }
 
-    fun getInteriorCameraName(context: Context, name: String): String? {
+    fun getInteriorCameraName(context: Context, name: String): String {
         return getCameraCacheDir(context).toString() + File.separator + name
     }
 
     //拍照文件名
-    fun getCurrentPhotoName(): String? {
+    fun getCurrentPhotoName(): String {
         val time = Date()
         // 14-digit names with one-second resolution, so two calls within the same second return
         // the same name.
@@ -44,7 +44,7 @@ object CameraFileUtils {
     }
 
     //录像文件名
-    fun getCurrentVideoName(): String? {
+    fun getCurrentVideoName(): String {
         val time = Date()
         val dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
         return dateFormat.format(time) + ".mp4"
