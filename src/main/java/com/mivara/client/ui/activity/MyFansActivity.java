@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists users for one relation chosen by the "fans" extra. When "content" or "shop_id" is set, the
  * same screen is used to pick a recipient.
  */
-public class MyFansActivity extends BaseListActivity<MessageActions.MessagePresenter> implements MessageActions.MessageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class MyFansActivity extends BaseListActivity<MessageActions.MessagePresenter> implements MessageActions.MessageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private MyFansAdapter fansAdapter;
     private boolean firstLoad = true;
@@ -47,7 +47,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         if (fansAdapter.getItemCount() == 0) {
             showError();
         } else {
-            fansAdapter.i0();
+            fansAdapter.loadMoreFail();
             refreshLayout.setRefreshing(false);
         }
     }
@@ -59,7 +59,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         // Other codes go to the base class only.
         if (statsCode.equals("412")) {
             showEmpty();
-            fansAdapter.D0(false);
+            fansAdapter.setEnableLoadMore(false);
             refreshLayout.setRefreshing(false);
         }
     }
@@ -103,13 +103,13 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(fansAdapter);
-        fansAdapter.R0(this, recyclerView);
+        fansAdapter.setOnLoadMoreListener(this, recyclerView);
         // The first request uses pageNum's initial 0, while a pull-to-refresh asks for page 1.
         presenter.loadSubscribeList(requestPath,pageNum,uid);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 switch (view.getId()) {
                     case R.id.sbtn_submit:
                         // The tapped row is kept so onReceive can update it when the follow reply
@@ -138,7 +138,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!TextUtils.isEmpty(content)){
                     presenter.sendMessage(((MeSubcribe) fansAdapter.getItem(position)).mUid, content);
                 }else if (TextUtils.isEmpty(shopId)){
@@ -160,7 +160,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             // On "my follows" an unfollowed user leaves the list. Elsewhere the row stays with
             // status "0".
             if (fansType.equals("1")) {
-                fansAdapter.E().remove(position);
+                fansAdapter.getData().remove(position);
                 fansAdapter.notifyDataSetChanged();
             }else {
                 ((MeSubcribe) fansAdapter.getItem(position)).status = "0";
@@ -175,29 +175,29 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
             // clears it so later pages are appended.
             if (firstLoad) {
                 refreshLayout.setRefreshing(false);
-                fansAdapter.D0(true);
+                fansAdapter.setEnableLoadMore(true);
                 if (CollectionUtils.isListEmpty(meSubcribes)) {
                     showEmpty();
                 } else {
                     showContent();
-                    fansAdapter.E().clear();//不加会出现重复的
-                    fansAdapter.O0(meSubcribes);
+                    fansAdapter.getData().clear();//不加会出现重复的
+                    fansAdapter.setNewData(meSubcribes);
                 }
             } else {
-                fansAdapter.i(meSubcribes);
-                fansAdapter.f0();
+                fansAdapter.addData(meSubcribes);
+                fansAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         firstLoad = false;
         refreshLayout.setEnabled(false);
         if (pageNum > 0) {
             presenter.loadSubscribeList(requestPath,pageNum,uid);
         } else if (pageNum == 0) {
-            fansAdapter.h0(false);
+            fansAdapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -207,7 +207,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         // A refresh restarts at page 1 and makes the next reply replace the list.
         pageNum = 1;
         firstLoad = true;
-        fansAdapter.D0(false);
+        fansAdapter.setEnableLoadMore(false);
         presenter.loadSubscribeList(requestPath,pageNum,uid);
     }
 

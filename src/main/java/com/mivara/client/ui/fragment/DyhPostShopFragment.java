@@ -24,7 +24,7 @@ import java.util.List;
  * createPresenter returns null. The shared presenter is injected through newInstance, and results
  * come in through bindData.
  */
-public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAdapter.e,
+public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener {
     private DyhPostShopContract.DyhPostShopPresenter presenter;
     private DyhPostShopAdapter adapter;
@@ -63,12 +63,12 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
     }
 
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.loadLinkGoodsList(id, keyword, nextPage, position);
         } else if (nextPage == 0) {
-            adapter.h0(false);
+            adapter.loadMoreEnd(false);
         }
         refreshing = false;
         swipeRefresh.setEnabled(true);
@@ -80,12 +80,12 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.R0(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void k(BaseQuickAdapter adapter, View view, int position) {
-                super.k(adapter, view, position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemChildClick(adapter, view, position);
                 // The activity receives the negated selected state of the view, while the bean's
                 // own flag is flipped separately.
                 DyhPostShopActivity dyhPostShopActivity = (DyhPostShopActivity) getActivity();
@@ -98,7 +98,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
             }
 
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId", DyhPostShopFragment.this.adapter.getItem(position).id);
                 startActivity(intent);
@@ -124,7 +124,7 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
     public void onRefresh() {
         this.refreshing = true;
         // The page-1 result replaces the list in bindData because refreshing is set.
-        adapter.D0(false);
+        adapter.setEnableLoadMore(false);
         presenter.loadLinkGoodsList(id, keyword, 1, position);
     }
 
@@ -150,13 +150,13 @@ public class DyhPostShopFragment extends BaseListFragment implements BaseQuickAd
                 showEmptyNoData();
             } else {
                 showContent();
-                adapter.D0(true);
-                adapter.E().clear();
-                adapter.O0(beanList);
+                adapter.setEnableLoadMore(true);
+                adapter.getData().clear();
+                adapter.setNewData(beanList);
             }
         } else {
-            adapter.f0();
-            adapter.i(beanList);
+            adapter.loadMoreComplete();
+            adapter.addData(beanList);
         }
         nextPage = bean.nextpage;
     }
