@@ -102,6 +102,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebind);
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     /** Bindings then run only while the owner is started, and catch up when it starts. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
