@@ -140,9 +140,9 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 // Code 1 replaces the list; otherwise the rows are appended. An empty replacing
                 // page only shows the empty view.
                 if (CollectionUtils.isListEmpty(bean.list)) {
-                    contentBinding.titleBar.emptyView.setVisibility(View.VISIBLE);
+                    contentBinding.titleBar.container.setVisibility(View.VISIBLE);
                 } else {
-                    contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+                    contentBinding.titleBar.container.setVisibility(View.GONE);
                     adapter.getData().clear();
                     adapter.setNewData(bean.list);
                 }
@@ -164,8 +164,8 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         setHeaderText("关联意淘", true);
         setNavigationIconRes(R.drawable.new_return);
         showLeftButton();
-        baseBinding.toolbar.finishButton.setText("完成");
-        baseBinding.toolbar.finishButton.setOnClickListener(this);
+        baseBinding.titleBar.rightText.setText("完成");
+        baseBinding.titleBar.rightText.setOnClickListener(this);
         mShopBean = (ChildRelevanceYtaoBean) getIntent().getSerializableExtra("shopBean");
         if (mShopBean != null)
             selectedShopId = mShopBean.shop_id;
@@ -220,7 +220,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 // below repeat that.
                 contentBinding.toolbar.searchInput.setText("");
                 contentBinding.recyclerView.setVisibility(View.GONE);
-                contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+                contentBinding.titleBar.container.setVisibility(View.GONE);
                 // Only the fragment of the visible tab is synced.
                 mFragments.get(contentBinding.viewPager.getCurrentItem()).syncSelection();
                 break;
@@ -261,7 +261,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         } else {
             contentBinding.toolbar.clearButton.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.GONE);
-            contentBinding.titleBar.emptyView.setVisibility(View.GONE);
+            contentBinding.titleBar.container.setVisibility(View.GONE);
         }
     }
 

@@ -497,7 +497,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                     showError();
                     loaded = false;
                     refreshFailText.setText(getResources().getString(R.string.net_error));
-                    binding.listLayout.errorLayout.retryView.setVisibility(View.VISIBLE);
+                    binding.titleBarBinding.includeLayoutTwo.retryButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -570,7 +570,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 showError();
                 loaded = false;
                 refreshFailText.setText(getResources().getString(R.string.net_error));
-                binding.listLayout.errorLayout.retryView.setVisibility(View.VISIBLE);
+                binding.titleBarBinding.includeLayoutTwo.retryButton.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -678,10 +678,10 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     public void notifyAdapterVisible() {
         // The banner plays only when the page is visible, a feed adapter exists and hasBanner is
         // set.
-        if (feedAdapter == null && !visibleToUser) {
+        if (feedAdapter == null && !isVisibleToUser) {
             return;
         }
-        if ((hasBanner) && visibleToUser && feedAdapter != null) {
+        if ((hasBanner) && isVisibleToUser && feedAdapter != null) {
             feedAdapter.setBannerPlaying(true);
         }
     }
@@ -848,7 +848,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         StatService.enableListTrack(recyclerView);
         StatService.setListName(recyclerView,"首页"+navBean.name+ "信息流");
 
-        binding.listLayout.contentLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.titleBarBinding.container.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         if (position == 0) {
             // 推荐频道
             feedAdapter = new HomeChildAdapter(this.getActivity(), null, position == 0 ? "0" : "2", position, navBean.name);
@@ -1069,7 +1069,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 延迟加载数据
-        if (visibleToUser && !loaded) {
+        if (isVisibleToUser && !loaded) {
             if (position == 0) {
                 presenter.loadChannel("/app/indexv2/featured", 1);
             } else if (position == 1) {
@@ -1087,6 +1087,6 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 presenter.loadTypedList(1, navBean.type_id, "", url, position);
             }
         }
-        binding.listLayout.errorLayout.retryView.setOnClickListener(this);
+        binding.titleBarBinding.includeLayoutTwo.retryButton.setOnClickListener(this);
     }
 }

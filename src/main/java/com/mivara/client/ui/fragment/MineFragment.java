@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	protected void initView() {
 
-		contentBinding.scrollView.setHeader(contentBinding.headerImage);
+		contentBinding.scrollView.setHeader(contentBinding.headerLayout);
 		contentBinding.scrollView.setOnTurnListener(this);
 		contentBinding.setClickListener(this);
 		AppUtils.setBoldText(contentBinding.likeText);
@@ -141,8 +141,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		AppUtils.setBoldText(contentBinding.followText);
 
 		contentBinding.bannerInclude.setClickListener(this);
-		AppUtils.setBoldText(contentBinding.bannerInclude.messageCountText);
-		contentBinding.bannerInclude.messageIcon.setImageResource(R.drawable.home_msg_icon_white);
+		AppUtils.setBoldText(contentBinding.bannerInclude.textView);
+		contentBinding.bannerInclude.imageView.setImageResource(R.drawable.home_msg_icon_white);
 	}
 
 	/**
@@ -152,11 +152,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	 */
 	public void updateMessageBadge(int msgNum) {
 		// Badge updates can arrive before the view binding exists. Those calls are dropped.
-		if(contentBinding == null || contentBinding.bannerInclude.messageCountText == null){
+		if(contentBinding == null || contentBinding.bannerInclude.textView == null){
 			return;
 		}
 		if (messageCount == msgNum) return;
-		AppUtils.setMessageBadge(msgNum, contentBinding.bannerInclude.messageCountText);
+		AppUtils.setMessageBadge(msgNum, contentBinding.bannerInclude.textView);
 		// A zero count is stored as -1, so a later call with 0 does not match the cache and the
 		// badge is set again. Any other count is cached as is, and a repeat of it is skipped.
 		messageCount = msgNum == 0 ? -1 : msgNum;
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	public void onDataResult(Object object, String url) {
 		if ("/user/newinfo/my".equals(url)) {
-			dataLoaded = true;
+			loaded = true;
 			NewUserInfo userInfo = (NewUserInfo) object;
 			// Records which account the loaded data belongs to. onHiddenChanged compares it with
 			// the current uid to notice an account switch.
@@ -216,7 +216,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	}
 
 	public void bindUserInfo(NewUserInfo userInfo) {
-		dataLoaded = true;
+		loaded = true;
 		user = userInfo.user;
 		links = userInfo.links;
 
@@ -643,9 +643,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		this.hidden = hidden;
 		boolean hasActiveAccount = AccountManager.getInstance().hasActiveAccount();
 		if(!hasActiveAccount){
-			// Logging out clears dataLoaded, so the next visible pass after a login takes the "not
+			// Logging out clears loaded, so the next visible pass after a login takes the "not
 			// loaded" branch and fetches fresh info.
-			dataLoaded = false;
+			loaded = false;
 		}
 		String tempUserId = AccountManager.getInstance().getUid();
 		// && binds tighter than ||, so this reloads when the fragment is visible and any of these
@@ -653,7 +653,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		// the current non-empty uid (an account switch), or needRefresh is set. needRefresh alone
 		// triggers a load even when no account is active. It is cleared before the request so one
 		// flag causes one load.
-		if (!hidden && (!dataLoaded && hasActiveAccount || dataLoaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
+		if (!hidden && (!loaded && hasActiveAccount || loaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
 			needRefresh = false;
 			//刷新个人信息
 			presenter.loadUserInfo();
