@@ -159,7 +159,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	}
 
 	@Override
-	public void insertSpeechText(String speechText) {
+	public void onSend(String speechText) {
 		// Length is taken before concatenation, so the cursor moves past the inserted text only.
 		// For example, "abc" with cursor 1 and speech "XY" gives "aXYbc" with the cursor at 3.
 		int length = speechText.length();
@@ -174,7 +174,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 		}
 		AppUtils.setFaceText(this, speechText,focusedEdit);
 		focusedEdit.setSelection(cursorPosition+length);//设置光标定位到文本插入后的地方
-		showSoftKeyboard2();
+		onClose();
 		StatService.onEvent(this, "135", "pass");
 	}
 
@@ -214,7 +214,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	}
 
 	@Override
-	public void showSoftKeyboard2() {
+	public void onClose() {
 		speechView.setVisibility(View.GONE);
 		speechFragment.reset();
 		InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -231,12 +231,12 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 		faceView.setVisibility(View.GONE);
 		speechView.setVisibility(View.VISIBLE);
 		speechFragment.pulseAnimator.start();
-		// Saved when speech input opens so insertSpeechText can insert at this point later.
+		// Saved when speech input opens so onSend can insert at this point later.
 		cursorPosition = focusedEdit.getSelectionStart();
 	}
 
 	@Override
-	public void onSpeechStateChanged(boolean speeching) {
+	public void onPressChanged(boolean speeching) {
 
 	}
 

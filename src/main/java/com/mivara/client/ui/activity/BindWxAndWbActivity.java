@@ -178,16 +178,16 @@ public class BindWxAndWbActivity
                     ThirdPartyLogin.loginWithWeibo(Oauth2AccessToken.parseAccessToken(token.getBundle())
                             , new ThirdPartyLogin.ThirdPartyLoginListener() {
                         @Override
-                        public void onStart() {
+                        public void onLoginStart() {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onLoginFail() {
                             ToastUtils.show("微博绑定失败");
                         }
 
                         @Override
-                        public void onSuccess(QuickUserData data) {
+                        public void onLoginSuccess(QuickUserData data) {
                             weiboUid = boundMark;
                             nameWb = data.nickname;
                             showWbBound();
@@ -215,16 +215,16 @@ public class BindWxAndWbActivity
         ThirdPartyLogin.startWeixinLogin(BindWxAndWbActivity.this
                 , new ThirdPartyLogin.ThirdPartyLoginListener() {
                     @Override
-                    public void onStart() {
+                    public void onLoginStart() {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onLoginFail() {
                         ToastUtils.show("微信绑定失败");
                     }
 
                     @Override
-                    public void onSuccess(QuickUserData data) {
+                    public void onLoginSuccess(QuickUserData data) {
                         nameWx = data.nickname;
                         weixinUid = boundMark;
                         showWxBound();

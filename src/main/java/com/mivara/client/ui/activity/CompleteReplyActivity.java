@@ -70,7 +70,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     // it.
     loadDraft();
     editor.setOnRichClickListener(new RichTextEditor.OnRichClickListener() {
-      @Override public void onReplyRemoved() {
+      @Override public void onDelete() {
         // "0" is the no-reply-target value. loadDraft uses the same value when a draft has no
         // replyName.
         replyId = "0";
@@ -298,11 +298,11 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
               fastModel.setEditData(editlList);
             }
             showUploadingProgress();
-            presenter2.submitImageReply(fastModel);
+            presenter2.uploadImages(fastModel);
           } else {
             onReplyResult(true, "");
             fastModel.setFast_content(sb.toString());
-            presenter2.submitReply(fastModel, true, true, false);
+            presenter2.sendReply(fastModel, true, true, false);
           }
         }
         break;
@@ -437,7 +437,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     return super.onKeyDown(keyCode, event);
   }
 
-  @Override public void onCloseFacePanel() {
+  @Override public void onAddressClick() {
     faceView.setVisibility(View.GONE);
     keyboardFragment.hideFacePanel();
   }

@@ -252,7 +252,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
                 fastModel.setLon(userId);
                 fastModel.setLat(userNickname);
                 fastModel.setTopicId(topicId);
-                welfareDetailApi.submitReply(fastModel, true, false, false);
+                presenter2.sendReply(fastModel, true, false, false);
 
                 break;
             default:
@@ -261,12 +261,12 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
     }
 
     /**
-     * SHOW_EXPLICIT marks this as a user request, so an implicit-only hide will not close the
+     * Flags 0 (no SHOW_IMPLICIT) mark this as a user request, so an implicit-only hide will not close the
      * keyboard.
      */
     public void showSoftKeyboard(View view) {
         InputMethodManager manager = (InputMethodManager) getSelf().getSystemService(Context.INPUT_METHOD_SERVICE);//用户唤起键盘
-        manager.showSoftInput(view, InputMethodManager.SHOW_EXPLICIT);
+        manager.showSoftInput(view, 0);
     }
 
 

@@ -239,7 +239,7 @@ public class FunBigPicActivity extends BaseActivity<FunBigPicActivityBinding, Ba
                 ImageProgressLoader.load(FunBigPicActivity.this.imagePaths.get(position), percentage -> updateProgress(percentage));
             }
             imageView.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
-            ImageLoader2.loadImage(imageView, FunBigPicActivity.this.imagePaths.get(position), contentBinding.circleProgress);
+            ImageLoader2.loadWithProgress(imageView, FunBigPicActivity.this.imagePaths.get(position), contentBinding.circleProgress);
             return imageView;
         }
 
