@@ -21,7 +21,7 @@ import com.mivara.client.ui.widget.BrandTextView;
  * @Description: BaseActivity 基类
  */
 
-public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePresenter> extends BaseRxActivity implements BaseView {
+public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePresenter> extends BaseRxActivity<P> implements BaseView {
 
     /**
      * Binding of activity_base; the subclass layout from getLayoutId() is added inside its
@@ -108,9 +108,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Created before super.onCreate so presenter2 is already set while the superclass onCreate
-        // runs.
-        presenter2 = createPresenter();
+        // Created before super.onCreate so presenter (presenter2 is the same object) is already set
+        // while the superclass onCreate runs.
+        presenter = presenter2 = createPresenter();
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().pushActivity(this);
         baseBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);

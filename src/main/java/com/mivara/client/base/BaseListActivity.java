@@ -18,7 +18,7 @@ import com.mivara.client.ui.widget.MultiSwipeRefreshLayout;
  * @Description: BaseListActivity 基类
  */
 
-public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxActivity {
+public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxActivity<P> {
     protected P presenter3;
     protected BaseListActivityBinding binding;
     protected LifecycleCallback lifecycleCallback;
@@ -92,8 +92,9 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Created before super.onCreate so presenter3 exists while the superclass onCreate runs.
-        presenter3 = createPresenter();
+        // Created before super.onCreate so presenter (presenter3 is the same object) exists while
+        // the superclass onCreate runs.
+        presenter = presenter3 = createPresenter();
         super.onCreate(savedInstanceState);
         // Must run before setContentView below, which Android enforces by throwing.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

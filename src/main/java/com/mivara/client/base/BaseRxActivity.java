@@ -29,13 +29,13 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  * 封装通用方法
  */
 
-public abstract class BaseRxActivity extends RxAppCompatActivity
+public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppCompatActivity
         implements BaseView, ShareConfig {
     /**
-     * Set through setPresenter. While it is null, the lifecycle methods below skip the presenter
-     * calls.
+     * Set through setPresenter, or by the typed bases from createPresenter. While it is null, the
+     * lifecycle methods below skip the presenter calls.
      */
-    public LifecycleCallback presenter;
+    public P presenter;
 
     protected View progressView;//加载
     protected View emptyView;
@@ -180,8 +180,9 @@ public abstract class BaseRxActivity extends RxAppCompatActivity
     }
 
 
+    @SuppressWarnings("unchecked")
     public void setPresenter(LifecycleCallback presenter) {
-        this.presenter = presenter;
+        this.presenter = (P) presenter;
     }
 
     public void showContent() {

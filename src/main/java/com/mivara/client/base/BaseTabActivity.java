@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
-public abstract class BaseTabActivity<T extends ViewDataBinding, P extends BasePresenter> extends BaseRxActivity {
+public abstract class BaseTabActivity<T extends ViewDataBinding, P extends BasePresenter> extends BaseRxActivity<P> {
     protected T binding;
     protected P presenter4;
 
@@ -12,7 +12,7 @@ public abstract class BaseTabActivity<T extends ViewDataBinding, P extends BaseP
     protected void onCreate(Bundle savedInstanceState) {
         // createPresenter runs before super.onCreate and before the binding exists, so it must not
         // touch the layout.
-        presenter4 = createPresenter();
+        presenter = presenter4 = createPresenter();
         super.onCreate(savedInstanceState);
         // The binding is set before initView, so initView can use it.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
