@@ -53,6 +53,45 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
+    /**
+     * setNavigationIconRes and the state switches under the names the list screens call them by.
+     */
+    protected void setBackIcon(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    protected void setBackIconRes(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    protected void setListNavigationIconRes(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void showEmptyLayout() {
+        showEmpty();
+    }
+
+    public void showErrorView() {
+        showError();
+    }
+
+    public void showErrorLayout() {
+        showError();
+    }
+
+    public void showContentLayout() {
+        showContent();
+    }
+
+    public void hideTipView() {
+        showContent();
+    }
+
     protected void showHeaderText(String text, boolean isShow) {
         binding.toolbarBinding.toolbar.setVisibility(View.VISIBLE);
         binding.toolbarBinding.rightText.setText(text);

@@ -56,8 +56,18 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
      * 0 matches no state, so the first switchView call always runs.
      */
     private int viewType = 0;
-    protected int currentPage = 1;//分页首页标识符
-    protected boolean refreshEnabled = true;
+    /**
+     * The page the next load asks for, from the last reply's nextpage; 0 means no more pages.
+     */
+    protected int nextPage = 1;//分页首页标识符
+    /**
+     * Set on pull-to-refresh and cleared before a load-more, so a reply replaces the list or is
+     * appended. Some fragments keep the same two values under the names below.
+     */
+    protected boolean isRefresh = true;
+    protected boolean refreshing = true;
+    protected boolean isRefreshing = true;
+    protected int page = 1;
     public Toolbar toolbar;
 
     protected ImageView shareIcon;
@@ -187,6 +197,25 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
 
     public void showEmpty() {
         showEmpty("咦,这里还什么都没有~");
+    }
+
+    /**
+     * The empty state under the names the list fragments call it by.
+     */
+    public void showEmptyNoData() {
+        showEmpty();
+    }
+
+    public void showNoData() {
+        showEmpty();
+    }
+
+    public void showNetError() {
+        showError();
+    }
+
+    public void showDataView() {
+        showContent();
     }
 
     public void showEmpty(String emptyMessage) {

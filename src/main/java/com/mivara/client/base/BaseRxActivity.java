@@ -324,6 +324,14 @@ public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppC
         startActivity(intent);
     }
 
+    protected void openActivity(Class<?> clazz) {
+        startActivity2(clazz);
+    }
+
+    protected void openActivityWithBundle(Class<?> clazz, Bundle data) {
+        startActivityWithBundle(clazz, data);
+    }
+
     protected void startActivityForResultWithBundle(Class<?> clazz, Bundle data, int code) {
         Intent intent = new Intent(this, clazz);
         if (data != null) {

@@ -209,8 +209,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         // Only a failed top-nav request shows the full-screen error. Other URLs are left to the
         // base class.
         if (url.equals("/app/indexv2/gettopnav")) {
-            mBinding.errorLayout.llError.setVisibility(View.VISIBLE);
-            mBinding.errorLayout.state.setVisibility(View.VISIBLE);
+            contentBinding.errorLayout.llError.setVisibility(View.VISIBLE);
+            contentBinding.errorLayout.state.setVisibility(View.VISIBLE);
         }
     }
 
@@ -231,8 +231,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     public void logEvent(String a, String s) {
         super.logEvent(a, s);
         if (s.equals("/app/indexv2/gettopnav")) {
-            mBinding.errorLayout.llError.setVisibility(View.VISIBLE);
-            mBinding.errorLayout.state.setVisibility(View.VISIBLE);
+            contentBinding.errorLayout.llError.setVisibility(View.VISIBLE);
+            contentBinding.errorLayout.state.setVisibility(View.VISIBLE);
         }
     }
 
@@ -240,8 +240,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     public void onDataLoaded(Object t, String url) {
         super.onDataLoaded(t, url);
         if (url.equals("/app/indexv2/gettopnav")) {
-            mBinding.errorLayout.llError.setVisibility(View.GONE);
-            mBinding.contentLayout.setVisibility(View.VISIBLE);
+            contentBinding.errorLayout.llError.setVisibility(View.GONE);
+            contentBinding.contentLayout.setVisibility(View.VISIBLE);
             HomeTopBean bean = (HomeTopBean) t;
             List<HomeTopBean.NavBean> nav = bean.nav;
             // An empty nav list leaves both the cache and the current tabs untouched.
@@ -252,9 +252,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
             bubble = bean.bubble;
             if (bubble == null || TextUtils.isEmpty(bubble.pic) || bubble.pic == null) {
-                mBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.rlAd.setVisibility(View.GONE);
             } else {
-                ImageLoader2.loadImage(mBinding.adImage, bubble.pic);
+                ImageLoader2.loadImage(contentBinding.adImage, bubble.pic);
             }
 
             if (pageAdapter == null) {
@@ -262,12 +262,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                 // re-queried after the tabs are rebuilt.
                 pageAdapter = new PageAdapter(getFragmentManager());
             }
-            mBinding.viewPager.setAdapter(pageAdapter);
-            mBinding.viewPager.setOffscreenPageLimit(offscreenLimit);
-            mBinding.tabs.setViewPager(mBinding.viewPager);
+            contentBinding.viewPager.setAdapter(pageAdapter);
+            contentBinding.viewPager.setOffscreenPageLimit(offscreenLimit);
+            contentBinding.tabs.setViewPager(contentBinding.viewPager);
         } else if (url.equals("/forum/thread/praise") || url.equals("/forum/thread/cpraise")) {
             // Praise results are routed to whichever tab is showing when the response arrives.
-            HomeChildSelectFragment fragment = fragments.get(mBinding.viewPager.getCurrentItem());
+            HomeChildSelectFragment fragment = fragments.get(contentBinding.viewPager.getCurrentItem());
             if (fragment != null) {
                 fragment.onDataLoaded(t, url);
             }
@@ -288,19 +288,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     protected void initView() {
         fragments = new ArrayList<>();
         navs = new ArrayList<>();
-        mBinding.setClickListener(this);
-        mBinding.titleBar.setClickListener(this);
-        AppUtils.setBoldText(mBinding.titleBar.tvMessageNum);
-        mBinding.viewPager.addOnPageChangeListener(this);
-        mBinding.errorLayout.llError.setOnClickListener(this);
-        mBinding.errorLayout.state.setOnClickListener(this);
+        contentBinding.setClickListener(this);
+        contentBinding.titleBar.setClickListener(this);
+        AppUtils.setBoldText(contentBinding.titleBar.tvMessageNum);
+        contentBinding.viewPager.addOnPageChangeListener(this);
+        contentBinding.errorLayout.llError.setOnClickListener(this);
+        contentBinding.errorLayout.state.setOnClickListener(this);
         mainActivity = (MainActivity) getActivity();
         presenter.loadTopNav();//获取顶部导航
     }
 
     @Override
     public void showLoadState(int loadingResource) {
-        fragments.get(mBinding.viewPager.getCurrentItem()).showEmptyOrContent(loadingResource);
+        fragments.get(contentBinding.viewPager.getCurrentItem()).showEmptyOrContent(loadingResource);
     }
 
     @Override
@@ -347,8 +347,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
     public int getCurrentTabIndex() {
         if (mBinding != null) {
-            if (mBinding.viewPager != null) {
-                return mBinding.viewPager.getCurrentItem();
+            if (contentBinding.viewPager != null) {
+                return contentBinding.viewPager.getCurrentItem();
             }
         }
         return 0;
@@ -356,16 +356,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
     public String getCurrentTabName() {
         if (mBinding != null) {
-            if (navs != null && navs.size() > mBinding.viewPager.getCurrentItem()) {
-                return navs.get(mBinding.viewPager.getCurrentItem()).name;
+            if (navs != null && navs.size() > contentBinding.viewPager.getCurrentItem()) {
+                return navs.get(contentBinding.viewPager.getCurrentItem()).name;
             }
         }
         return null;
     }
 
     public void refreshCurrentTab() {
-        if (mBinding != null && mBinding.viewPager != null && fragments != null) {
-            int index = mBinding.viewPager.getCurrentItem();
+        if (mBinding != null && contentBinding.viewPager != null && fragments != null) {
+            int index = contentBinding.viewPager.getCurrentItem();
             if (fragments.size() > index) {
                 fragments.get(index).scrollToTop(index);
             }
@@ -373,9 +373,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public void updateTabIndicator(int position) {
-        if (mBinding != null && mBinding.titleBar.tvMessageNum != null) {
+        if (mBinding != null && contentBinding.titleBar.tvMessageNum != null) {
             if (badgeCount != position) {
-                AppUtils.setMessageBadge(position, mBinding.titleBar.tvMessageNum);
+                AppUtils.setMessageBadge(position, contentBinding.titleBar.tvMessageNum);
                 // A count of 0 is stored as -1, so a later call with 0 does not match and
                 // reapplies the badge.
                 badgeCount = position == 0 ? -1 : position;
@@ -412,8 +412,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                     fragments.add(fragmentsByType.get(list.get(i).type_id));
                 }
                 pageAdapter.notifyDataSetChanged();
-                mBinding.tabs.notifyDataSetChanged();
-                mBinding.viewPager.setCurrentItem(pos);
+                contentBinding.tabs.notifyDataSetChanged();
+                contentBinding.viewPager.setCurrentItem(pos);
             }
             editing = false;
         }
@@ -424,20 +424,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         switch (v.getId()) {
             case R.id.delete_ad: // 删除广告
                 bubble = null;
-                mBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.rlAd.setVisibility(View.GONE);
                 break;
             case R.id.edit_img:
                 // While the editor is open, onResume skips replaying the visibility change to the
                 // current tab.
                 editing = true;
-                startActivityForResult(EditMyBkActivity.createBkListIntent(getActivity(), mBinding.viewPager.getCurrentItem(), navs.get(mBinding.viewPager.getCurrentItem()).type_id, navs), 1);
+                startActivityForResult(EditMyBkActivity.createBkListIntent(getActivity(), contentBinding.viewPager.getCurrentItem(), navs.get(contentBinding.viewPager.getCurrentItem()).type_id, navs), 1);
                 break;
             case R.id.rl_ad: // 广告跳转
                 if (bubble != null && bubble.jumpto != null && !TextUtils.isEmpty(bubble.jumpto.getUrl())) {
                     IntentUtils.openUrl(getActivity(), bubble.jumpto.getUrl());
                     StatService.onEvent(getActivity(), "130", "pass");
                 } else {
-                    mBinding.rlAd.setVisibility(View.GONE);
+                    contentBinding.rlAd.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ll_error:
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         // The current child only gets onResume or onPause when fragments and navs have the same
         // length, meaning the two lists agree.
         if (fragments.size() > 0) {
-            int position = mBinding.viewPager.getCurrentItem();
+            int position = contentBinding.viewPager.getCurrentItem();
             if (fragments.size() > position) {
                 if (fragments.size() == navs.size()) {
                     HomeChildSelectFragment fragment = fragments.get(position);
@@ -500,13 +500,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             fragments.get(pos).setNavData(navs.get(pos), pos);
         }
         if (bubble == null || TextUtils.isEmpty(bubble.pic) || bubble.pic == null) {
-            mBinding.rlAd.setVisibility(View.GONE);
+            contentBinding.rlAd.setVisibility(View.GONE);
         } else {
             // The ad bubble is hidden on the two fixed tabs and on type "3" channels.
             if (pos == 0 || pos == 1 || "3".equals(navs.get(pos).type)) {
-                mBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.rlAd.setVisibility(View.GONE);
             } else {
-                mBinding.rlAd.setVisibility(View.VISIBLE);
+                contentBinding.rlAd.setVisibility(View.VISIBLE);
             }
         }
         if (fragments.size() > pos && fragments.size() == navs.size()) {
