@@ -25,7 +25,15 @@ public abstract class BaseFragment<T extends ViewDataBinding, P extends BasePres
 
     protected abstract int getLayoutId();
 
-    protected abstract void initView();
+    /**
+     * The subclass's set-up hook, run once after the views are built; fragments override it as
+     * initView or as initData.
+     */
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
 
     @Nullable
     @Override
@@ -48,6 +56,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, P extends BasePres
             }
             rootView = baseBinding.getRoot();
             initView();
+            initData();
         }
         // A reused rootView can still be attached to its previous parent, and Android throws when
         // adding a view that already has one.

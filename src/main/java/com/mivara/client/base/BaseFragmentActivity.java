@@ -55,7 +55,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     }
 
     @Override
-    public void onError(ApiException exception, String tag) {
+    public void share(ApiException exception, String tag) {
     }
 
     @Override
@@ -72,7 +72,6 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
         }
     }
 
-    @Override
     public void showLoading() {
     }
 
@@ -96,7 +95,6 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
         }
     }
 
-    @Override
     public void onRefresh() { }
 
     @Override
@@ -234,14 +232,13 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     }
 
     @Override
-    public void onFailure(String message, String tag) {
+    public void logEvent(String message, String tag) {
     }
 
     @Override
-    public void onSuccess(Object data, String tag) {
+    public void onReceive(Object data, String tag) {
     }
 
-    @Override
     public void handleIntent(Intent intent) {
     }
 }

@@ -74,7 +74,15 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
     protected FrameLayout frameSecond;
     protected LinearLayout container;
 
-    protected abstract void initData();
+    /**
+     * The subclass's set-up hook, run once from initViews; list fragments override it as initData
+     * or as initView.
+     */
+    protected void initData() {
+    }
+
+    protected void initView() {
+    }
 
     protected void onEmptyClick(View v) {
 
@@ -327,6 +335,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
         // The spinner starts before initData, so loading shows until a show or stop method ends
         // it.
         startRefreshing();
+        initView();
         initData();
     }
 }

@@ -52,20 +52,20 @@ public class FunContract {
                     .subscribe(new ProgressSubscriber<HttpResult<FunBean>>(model.getActivity(), apiurl) {
 
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
-                            view.onException(e, apiurl);
+                        public void onErrorResult(ApiException e) {
+                            view.share(e, apiurl);
                         }
 
                         @Override
                         public void onSuccess(HttpResult<FunBean> response) {
                             // One view can serve several urls, so apiurl is passed as the tag to
                             // tell top and list results apart.
-                            view.onSuccess(response.getData(), apiurl);
+                            view.onReceive(response.getData(), apiurl);
                         }
                     });
         }
@@ -81,18 +81,18 @@ public class FunContract {
                     .subscribe(new ProgressSubscriber<HttpResult<FunRecommendBean>>(this.model.getActivity(), "/fun/recommend/index") {
 
                         @Override
-                        public void onFail(String msg, int code) {
-                            view.onFailure(msg, "/fun/recommend/index");
+                        public void onFailure(String msg, int code) {
+                            view.logEvent(msg, "/fun/recommend/index");
                         }
 
                         @Override
-                        public void onException(ApiException e) {
-                            view.onException(e, "/fun/recommend/index");
+                        public void onErrorResult(ApiException e) {
+                            view.share(e, "/fun/recommend/index");
                         }
 
                         @Override
                         public void onSuccess(HttpResult<FunRecommendBean> response) {
-                            view.onSuccess(response.getData(), "/fun/recommend/index");
+                            view.onReceive(response.getData(), "/fun/recommend/index");
                         }
                     });
         }

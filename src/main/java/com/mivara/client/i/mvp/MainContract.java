@@ -84,12 +84,12 @@ public class MainContract {
                     .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(model, "/app/startup/android") {
 
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
+                        public void onErrorResult(ApiException e) {
 
                         }
 
@@ -144,7 +144,7 @@ public class MainContract {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<AppWealsRegisterBean>>(model, "app/weals/register") {
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
@@ -181,7 +181,7 @@ public class MainContract {
                         }
 
                         @Override
-                        public void onException(ApiException e) {
+                        public void onErrorResult(ApiException e) {
 
                         }
                     });
@@ -200,12 +200,12 @@ public class MainContract {
                     .subscribe(new ProgressSubscriber<HttpResult>(this.model, "/app/startup/hwtoken") {
 
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
+                        public void onErrorResult(ApiException e) {
 
                         }
 
@@ -228,12 +228,12 @@ public class MainContract {
                     .subscribe(new ProgressSubscriber<HttpResult>(this.model, "/app/startup/hwtoken") {
 
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
+                        public void onErrorResult(ApiException e) {
 
                         }
 
@@ -252,20 +252,20 @@ public class MainContract {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(this.model, "/message/summary/total") {
 
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
                             // The view gets "0" here, not the server's msg. All three outcomes
                             // pass the path so the view can tell this request apart.
-                            view.onFailure("0", "/message/summary/total");
+                            view.logEvent("0", "/message/summary/total");
                         }
 
                         @Override
-                        public void onException(ApiException e) {
-                            view.onException(e, "/message/summary/total");
+                        public void onErrorResult(ApiException e) {
+                            view.share(e, "/message/summary/total");
                         }
 
                         @Override
                         public void onSuccess(HttpResult<HomeTopBean> response) {
-                            view.onSuccess(response.getData(), "/message/summary/total");
+                            view.onReceive(response.getData(), "/message/summary/total");
                         }
                     });
         }

@@ -61,18 +61,18 @@ public class MineContract {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DyhTotalNumBean>>(model.getContext(), "/app/dyh/summary") {
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
-                            view.onException(e, "/app/dyh/summary");
+                        public void onErrorResult(ApiException e) {
+                            view.share(e, "/app/dyh/summary");
                         }
 
                         @Override
                         public void onSuccess(HttpResult<DyhTotalNumBean> result) {
-                            view.onSuccess(result.getData(), "/app/dyh/summary");
+                            view.onReceive(result.getData(), "/app/dyh/summary");
                         }
                     });
         }
@@ -85,21 +85,21 @@ public class MineContract {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<NewUserInfo>>(model.getContext(), "/user/newinfo/my") {
                         @Override
-                        public void onFail(String msg, int code) {
+                        public void onFailure(String msg, int code) {
 
                         }
 
                         @Override
-                        public void onException(ApiException e) {
+                        public void onErrorResult(ApiException e) {
                             // Only exceptions with code 2 reach the view. All others are dropped.
                             if (e.getCode() == 2) {
-                                view.onException(e, "/user/newinfo/my");
+                                view.share(e, "/user/newinfo/my");
                             }
                         }
 
                         @Override
                         public void onSuccess(HttpResult<NewUserInfo> result) {
-                            view.onSuccess(result.getData(), "/user/newinfo/my");
+                            view.onReceive(result.getData(), "/user/newinfo/my");
                         }
                     });
         }
@@ -133,7 +133,7 @@ public class MineContract {
                             // status. Any other code shows the server's msg as a toast.
                             if (200 == t.optInt("code")) {
                                 String faceImagePath = t.optJSONObject("data").optString("path");
-                                view.onSuccess(faceImagePath, "/user/face/upload");
+                                view.onReceive(faceImagePath, "/user/face/upload");
                             } else {
                                 ToastUtils.show(t.optString("msg"));
                             }
@@ -145,9 +145,9 @@ public class MineContract {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Network, parsing and upload errors all reach the view as the
+                            // Network, parsing and upload errors all reach the view as a toast of the
                             // throwable's toString text.
-                            view.onError(e.toString());
+                            view.showToast(e.toString());
                         }
 
                         @Override
