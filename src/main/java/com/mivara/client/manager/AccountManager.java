@@ -95,7 +95,7 @@ public class AccountManager implements ClickListener {
      *            the account to be saved
      */
     public void saveAccount(Account account) {
-        AccountTable.getInstance().saveAccount(account);
+        AccountTable.getInstance().insertAccount(account);
         // Every write is followed by a reload, so the cache matches the table.
         onClick();
     }

@@ -941,7 +941,7 @@ public class AppUtils {
             // Shares the cache key with isInSearchHistory, which reads the same list.
             ArrayList<String> articleTids = (ArrayList<String>)FileUtils.readObjectFromCache(AppConstants.POST_TID_KEY);
             if(CollectionUtils.isListEmpty(articleTids)) {
-                List<String> tidList = new ArrayList<>();
+                ArrayList<String> tidList = new ArrayList<>();
                 tidList.add(key);
                 FileUtils.writeObjectToCache(tidList, AppConstants.POST_TID_KEY);
             }else {

@@ -93,7 +93,7 @@ public class IntentUtils {
             } else if (host.contains("storeMoveList")) {
                 return YitaoMoveListActivity.createIntent(ctx, uri.getQueryParameter("cid"));
             } else if (host.contains("storeMoveDetai")) {
-                return MovingDetailActivity.newIntent(ctx, uri.getQueryParameter("id"));
+                return MovingDetailActivity.newIntentWithId(ctx, uri.getQueryParameter("id"));
             } else if (host.contains("merchantsShop")) {
                 intent = new Intent(ctx, StoresActivity.class);
                 intent.putExtra("shopId", uri.getQueryParameter("id"));

@@ -143,21 +143,21 @@ public class RegisterPresenters {
 
                         @Override
                         public void onSuccess(HttpResult<Account> result) {
-                            // The view is only told that registration succeeded. The account was
-                            // already stored in storeEncryptedPassword.
-                            view.onRegisterSuccess();
+                            // The view is only told that registration succeeded, by finishing with
+                            // RESULT_OK. The account was already stored in storeEncryptedPassword.
+                            view.finishWithResultOk();
                         }
                     });
         }
 
         /**
          * Stores the account as active, with its encoded password, only when the code equals
-         * successCode. The result is returned unchanged either way, so the subscriber still sees
+         * CODE_OK. The result is returned unchanged either way, so the subscriber still sees
          * it. An encoding failure here becomes a stream error.
          */
         private HttpResult<Account> storeEncryptedPassword(String password, HttpResult<Account> result) throws Exception {
 
-            if ( result.getCode() == successCode )
+            if ( result.getCode() == ProgressSubscriber.CODE_OK )
             {
                 Account account = (Account) result.getData();
 

@@ -78,7 +78,7 @@ public class StartupPresenter {
                                 // 跳过手机认证页面
                                 PrefUtils.setSkipMobile(activity, checkModel.skipmobile);
 
-                                PrefUtils.setNewAwakeNotice(pageSize, checkModel.awakenotice);
+                                PrefUtils.setNewAwakeNotice(activity, checkModel.awakenotice);
 
                                 if ("0".equals(type)) return;
 

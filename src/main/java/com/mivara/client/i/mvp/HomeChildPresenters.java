@@ -78,9 +78,9 @@ public class HomeChildPresenters {
             // The hot-rank list comes from getHomeChildById(page) and is laid out by
             // buildListAndDeliver.
             tag.subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/app/indexv2/hotrank") {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/app/indexv2/hotrank") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/app/indexv2/hotrank");
@@ -128,9 +128,9 @@ public class HomeChildPresenters {
             }
 
             tag.subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), action) {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), action) {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, action);
@@ -220,9 +220,9 @@ public class HomeChildPresenters {
                 tag = apiInstance.getHomeChildFromMap(params);
             }
             tag.subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/forum/thread/newlist") {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/forum/thread/newlist") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/forum/thread/newlist");
@@ -248,9 +248,9 @@ public class HomeChildPresenters {
             // page.
             Observable<HttpResult<HomeChildBean>> channelObservable = action.equals("/app/indexv2/featured") ? ApiManager.getInstance().getHomeChildDefault() : ApiManager.getInstance().getHomeChildPage(page);
             channelObservable.subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))//当Fragment销毁的时候，取消网络加载
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))//当Fragment销毁的时候，取消网络加载
                     .observeOn(AndroidSchedulers.mainThread())//在主线程显示结果
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), action) {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), action) {
 
                         @Override
                         public void onFailure(String message, int code) {
@@ -274,9 +274,9 @@ public class HomeChildPresenters {
         public void loadTopNav() {
             ApiManager.getInstance().getHomeTopCache()
                     .subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(fragment.getActivity(), "/app/indexv2/gettopnav") {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(model.getActivity(), "/app/indexv2/gettopnav") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/app/indexv2/gettopnav");
@@ -313,9 +313,9 @@ public class HomeChildPresenters {
                         return ApiManager.getInstance().getHomeChildByParams(stringObjectNullSafeMap);
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(fragment.getActivity(), "/forum/video/listrec") {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/forum/video/listrec") {
                         @Override
                         public void onErrorResult(ApiException e) {
                             view.share(e, "/forum/video/listrec");

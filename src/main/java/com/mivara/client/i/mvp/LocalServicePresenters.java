@@ -38,9 +38,9 @@ public class LocalServicePresenters {
         public void loadLocalServices() {
             ApiManager.getInstance().getLocalServices()
                     .subscribeOn(Schedulers.io())
-                    .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<LocalServiceBean>>(fragment.getActivity(), "/app/bianmin/api") {
+                    .subscribe(new ProgressSubscriber<HttpResult<LocalServiceBean>>(model.getActivity(), "/app/bianmin/api") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/app/bianmin/api");
