@@ -29,6 +29,7 @@ public class FastModel {
     private List<String> tagList;
     private List<EditData> editData = new ArrayList<>();
     private List<MeSubcribe> meSubcribes;
+    private String coverpic;
 
     public String getFid() {
         return fid;
@@ -149,4 +150,18 @@ public class FastModel {
     public void setMeSubcribes(List<MeSubcribe> meSubcribes) {
         this.meSubcribes = meSubcribes;
     }
+
+    public void setFast_title(String fast_title) { this.fast_title = fast_title; }
+
+    public void setShopid(String shopid) { this.shopid = shopid; }
+
+    public void setShowLocal(boolean showLocal) { this.showLocal = showLocal; }
+
+    public void setmVideoSize(int mVideoSize) { this.mVideoSize = mVideoSize; }
+
+    public void setPicture(List<String> picture) { this.picture = picture; }
+
+    public void setTagList(List<String> tagList) { this.tagList = tagList; }
+
+    public void setCoverpic(String coverpic) { this.coverpic = coverpic; }
 }

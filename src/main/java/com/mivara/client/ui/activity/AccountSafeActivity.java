@@ -181,7 +181,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                     startActivity(intent);
                 } else {//更换手机号
                     MessageDialog dialog = new MessageDialog(this, this::bindMobile);
-                    dialog.showDialog();
+                    dialog.showIfHidden();
                     dialog.setTitleAndContent("需要更换手机号吗？", "");
                 }
                 break;

@@ -78,11 +78,11 @@ public class CaptureActivity
     }
 
     private void sendSignRequest(Context context, String uid, String activeid, double longitude, double latitude, String city) {
-        presenter2.submit(uid, activeid, longitude + "", latitude + "", city, "/activity/sign/join/");
+        presenter2.submitCallback(uid, activeid, longitude + "", latitude + "", city, "/activity/sign/join/");
     }
 
     private void sendCoinCallback(Context context, String uid) {
-        presenter2.submit(uid, "", "", "", "", "/coin/callback/coinback");
+        presenter2.submitCallback(uid, "", "", "", "", "/coin/callback/coinback");
     }
 
     private boolean hasSurface;
@@ -108,8 +108,8 @@ public class CaptureActivity
     private boolean flashOn = false;
 
     @Override
-    public void onRequestError(ApiException exception, String url) {
-        super.onRequestError(exception, url);
+    public void share(ApiException exception, String url) {
+        super.share(exception, url);
         ToastUtils.show(exception.toString());
         captureHandler.sendEmptyMessage(R.id.restart_preview);
     }
@@ -355,7 +355,7 @@ public class CaptureActivity
                 try {
                     JSONObject jsonObject = new JSONObject(yourRecognizedText);
                     if (jsonObject.getString("type").equals("scansubscribe")) {
-                        presenter2.submitSubscribe(jsonObject.getString("prouid"),
+                        presenter2.submitStatus(jsonObject.getString("prouid"),
                                 jsonObject.getString("status"), "/daren/home/subscribe");
                         return;
                     }

@@ -362,7 +362,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   }
 
   @Override
-  public void onError(ApiException e, String url) {
+  public void share(ApiException e, String url) {
     ToastUtils.show(e.getStrMsg());
     refreshLayout.setRefreshing(false);
   }

@@ -83,8 +83,8 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
         super.share(error, taskName);
         // A failed nav load shows the retry views that onReceive hides again on success.
         if (taskName.equals("app/guide/usernav")) {
-            contentBinding.header.secondImage.setVisibility(View.VISIBLE);
-            contentBinding.header.linearContainer.setVisibility(View.VISIBLE);
+            contentBinding.header.retryButton.setVisibility(View.VISIBLE);
+            contentBinding.header.errorLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -142,7 +142,7 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
     public void onReceive(Object o, String taskName) {
         super.onReceive(o, taskName);
         if (taskName.equals("app/guide/usernav")) {
-            contentBinding.header.secondImage.setVisibility(View.GONE);
+            contentBinding.header.retryButton.setVisibility(View.GONE);
             HomeTopBean homeTopBean = (HomeTopBean) o;
             List<HomeTopBean.NavBean> navs = homeTopBean.nav;
             // A null nav list leaves the existing tabs untouched.
@@ -195,8 +195,8 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
         contentBinding.pager.addOnPageChangeListener(this);
         contentBinding.scrollLayout.setOnScrollListener(this);
         presenter2.loadTopNav(true);
-        contentBinding.header.secondImage.setOnClickListener(this);
-        contentBinding.header.linearContainer.setOnClickListener(this);
+        contentBinding.header.retryButton.setOnClickListener(this);
+        contentBinding.header.errorLayout.setOnClickListener(this);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
         if (!TextUtils.isEmpty(content) || !TextUtils.isEmpty(shopId)){
             hasContent = true;
         }
-        contentBinding.titleLayout.titleText.setTextColor(getResources().getColor(R.color.black));
+        binding.toolbarBinding.titleText.setTextColor(getResources().getColor(R.color.black));
         fansAdapter = new MyFansAdapter(null,fansType,hasContent);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -57,7 +57,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
     protected void initView() {
         setBackIcon(R.drawable.new_return);
         showHeaderText("我参与的活动", true);
-        contentBinding.headerLayout.headerRoot.setBackgroundColor(getResources().getColor(R.color.f5f7f8));
+        binding.toolbarBinding.getRoot().setBackgroundColor(getResources().getColor(R.color.f5f7f8));
         joinAdapter = new MyJoinActivityAdapter(null);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

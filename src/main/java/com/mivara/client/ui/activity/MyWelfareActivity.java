@@ -111,7 +111,7 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
         adapter.setOnLoadMoreListener(this, recyclerView);
         EventBus.getDefault().register(this);
         presenter.loadMyWelfares(1);
-        adapter.setWelfareActionListener(this);
+        adapter.setListener(this);
     }
 
     @Override
