@@ -67,10 +67,10 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // default label shown.
         if (bean == null || TextUtils.isEmpty(bean.name) || TextUtils.isEmpty(bean.shop_id)) {
             shopBean = null;
-            binding.postOptions.tvYitao.setText("关联意淘");
+            contentBinding.richAddressBottom.defaultText.setText("关联意淘");
         }else {
             shopBean = bean;
-            binding.postOptions.tvYitao.setText(bean.name);
+            contentBinding.richAddressBottom.defaultText.setText(bean.name);
         }
     }
 
@@ -196,13 +196,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if ("2".equals(draft.mIsJoinFun)) {
             setToolbarTitle(getResources().getString(R.string.post_together),
                     getResources().getString(R.string.send_release));
-            binding.setLoading(true);
-            binding.postOptions.rlFid.setVisibility(View.GONE);
+            contentBinding.setLoading(true);
+            contentBinding.richAddressBottom.middleLayout.setVisibility(View.GONE);
         } else {
             setToolbarTitle(getResources().getString(R.string.post),
                     getResources().getString(R.string.send));
-            binding.setLoading(false);
-            binding.postOptions.rlFid.setVisibility(View.VISIBLE);
+            contentBinding.setLoading(false);
+            contentBinding.richAddressBottom.middleLayout.setVisibility(View.VISIBLE);
         }
         keyboardFragment.setListener(this);
     }
@@ -210,13 +210,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     private void setupRecyclerViews() {
         topicAdapter = new FastTopicAdapter(tagAndTopicList);
         topicAdapter.setOnTopicClickListener(this);
-        binding.rvTopic.setLayoutManager(createLayoutManager());
-        binding.rvTopic.setAdapter(topicAdapter);
+        contentBinding.recyclerView2.setLayoutManager(createLayoutManager());
+        contentBinding.recyclerView2.setAdapter(topicAdapter);
 
         imageAdapter = new CreateFastPostAdapter(imagePaths);
-        imageAdapter.setOnPicDeleteListener(this);
-        binding.rvPic.setLayoutManager(createLayoutManager());
-        binding.rvPic.setAdapter(imageAdapter);
+        imageAdapter.setPostActionListener(this);
+        contentBinding.recyclerView1.setLayoutManager(createLayoutManager());
+        contentBinding.recyclerView1.setAdapter(imageAdapter);
 
         // 初始化数据
         loadDraft();
@@ -269,7 +269,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
     @Override
     public void onFacePanelToggle(boolean isFace) {
-        binding.faceAdd.setSelected(isFace);
+        contentBinding.imageButton1.setSelected(isFace);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     private void showSubscribes(List<MeSubcribe> items) {
         // Views and list are cleared first so each call replaces the avatars instead of appending.
         // Each avatar is 22dp wide with an 8dp left margin.
-        binding.postOptions.llAite.removeAllViews();
+        contentBinding.richAddressBottom.addressLayout.removeAllViews();
         subscribeList.clear();
         if (!CollectionUtils.isListEmpty(items)) {
             subscribeList.addAll(items);
@@ -301,7 +301,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 Glide.with(FastPostActivity.this)
                         .load(subscribeList.get(i).avatars)
                         .into(imageView);
-                binding.postOptions.llAite.addView(imageView);
+                contentBinding.richAddressBottom.addressLayout.addView(imageView);
             }
         }
     }
@@ -326,15 +326,15 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     public void toggleLocation() {
         if (!isLoading) {
             if (!TextUtils.isEmpty(uploadedPath)) {
-                binding.postOptions.tvLocation.setText(uploadedPath);
+                contentBinding.richAddressBottom.detailText.setText(uploadedPath);
                 isLoading = true;
-                binding.postOptions.tvShowLocal.setText(getResources().getString(R.string.click_hide_location));
+                contentBinding.richAddressBottom.tagView.setText(getResources().getString(R.string.click_hide_location));
             } else {
                 requestLocationPermission();
             }
         } else {
-            binding.postOptions.tvLocation.setText(getResources().getString(R.string.geographical_position));
-            binding.postOptions.tvShowLocal.setText(getResources().getString(R.string.click_show_location));
+            contentBinding.richAddressBottom.detailText.setText(getResources().getString(R.string.geographical_position));
+            contentBinding.richAddressBottom.tagView.setText(getResources().getString(R.string.click_show_location));
             isLoading = false;
         }
     }
@@ -345,11 +345,11 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if (!"2".equals(draft.mIsJoinFun)) {
             if (("2".equals(pendingTopic)
                     || "1".equals(pendingTopic)) && !TextUtils.isEmpty(categoryId)) {
-                binding.postOptions.rlFid.setVisibility(View.GONE);
+                contentBinding.richAddressBottom.middleLayout.setVisibility(View.GONE);
             } else {
-                binding.postOptions.rlFid.setVisibility(View.VISIBLE);
-                loadDefaultForum();
-                binding.postOptions.tvFid.setText(categoryName);
+                contentBinding.richAddressBottom.middleLayout.setVisibility(View.VISIBLE);
+                normalizeCategory();
+                contentBinding.richAddressBottom.phoneText.setText(categoryName);
             }
         }
 
@@ -376,10 +376,10 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 }
             }
             // The enabled flag follows hasVideo, so an image-only draft leaves it false.
-            binding.setEnabled(hasVideo);
+            contentBinding.setEnabled(hasVideo);
 
             if (hasVideo) {
-                ImageLoader2.loadImage(binding.ivVideoThumb, thumbPath);
+                ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
             } else {
                 imageAdapter.notifyDataSetChanged();
             }
@@ -463,13 +463,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         imagePaths = new ArrayList<>();
         editDataList2 = new ArrayList<>();
 
-        faceContainer = binding.faceLayout;
-        tagView = binding.postOptions.tvLocation;
-        locationSwitchView = binding.postOptions.tvShowLocal;
-        rootView = binding.rootLayout;
-        binding.setVisible(true);
-        contentEdit = binding.content;
-        titleEdit = binding.title;
+        faceContainer = contentBinding.frameLayout2;
+        brandTextView = contentBinding.richAddressBottom.detailText;
+        tagView = contentBinding.richAddressBottom.tagView;
+        rootView = contentBinding.getRoot();
+        contentBinding.setVisible(true);
+        contentEdit = contentBinding.editText1;
+        titleEdit = contentBinding.editText2;
 
 
         baseBinding.titleBar.rightText.setOnClickListener(this);
@@ -485,8 +485,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             }
         });
         titleEdit.setOnFocusChangeListener(this);
-        binding.postOptions.setClickListener(this);
-        binding.setClickListener(this);
+        contentBinding.richAddressBottom.setClickListener(this);
+        contentBinding.setClickListener(this);
 
         baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
         baseBinding.titleBar.leftText.setOnClickListener(view -> {
@@ -511,9 +511,9 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     public void onShopSelected() {
         if (shopBean == null) {
 
-            binding.postOptions.tvYitao.setText("关联意淘");
+            contentBinding.richAddressBottom.defaultText.setText("关联意淘");
         } else {
-            binding.postOptions.tvYitao.setText(shopBean.name);
+            contentBinding.richAddressBottom.defaultText.setText(shopBean.name);
         }
     }
 
@@ -549,7 +549,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                         hasVideo = false;
                         thumbPath = "";
                         videoPath2 = "";
-                        binding.setEnabled(false);
+                        contentBinding.setEnabled(false);
                         List<Folder.PictureImage> pics = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
                         for (Folder.PictureImage pic : pics) {
                             imagePaths.add(pic.path);
@@ -558,10 +558,10 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                     } else {
                         hasVideo = true;
                         imagePaths.clear();
-                        binding.setEnabled(true);
+                        contentBinding.setEnabled(true);
                         videoPath2 = data.getStringExtra("video_path");
                         thumbPath = data.getStringExtra("thumb_path");
-                        ImageLoader2.loadImage(binding.ivVideoThumb, thumbPath);
+                        ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
                     }
                     break;
                 case 7: //订阅
@@ -572,7 +572,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                     HomeTopBean.NavBean nav = (HomeTopBean.NavBean) data.getSerializableExtra("fid_name");
                     categoryId = nav.fid;
                     categoryName = nav.name;
-                    binding.postOptions.tvFid.setText(categoryName);
+                    contentBinding.richAddressBottom.phoneText.setText(categoryName);
                     break;
             }
         }
@@ -590,13 +590,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 break;
 
             case R.id.face_add: // 表情
-                showFaceKeyboard(binding.title);
+                showFaceKeyboard(contentBinding.editText2);
                 break;
             case R.id.iv_pic_play:
                 startActivity(VideoPlayActivity.newIntent(this, videoPath2, thumbPath, true));
                 break;
             case R.id.iv_video_del:
-                binding.setEnabled(false);
+                contentBinding.setEnabled(false);
                 videoPath2 = "";
                 thumbPath = "";
                 break;
@@ -757,7 +757,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
         fastModel.setFid(categoryId);
         fastModel.setFast_content(contentEdit.getText().toString());
-        fastModel.setFast_title(binding.title.getText().toString());
+        fastModel.setFast_title(contentBinding.editText2.getText().toString());
         fastModel.setShowLocal(isLoading);
         // Latitude and longitude are sent as empty strings when there is no location helper.
         fastModel.setLat(locationHelper == null ? "" : locationHelper.getLatitude()+"");
@@ -791,11 +791,11 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if (!CollectionUtils.isListEmpty(imagePaths)) {
             // 发图片帖
             fastModel.setPicture(imagePaths);
-            welfareDetailApi.postPictures(fastModel, false);
+            presenter2.uploadImages(fastModel, false);
         } else if (!TextUtils.isEmpty(videoPath2)) {
-            welfareDetailApi.postVideo( videoPath2, fastModel);
+            presenter2.submitVideo( videoPath2, fastModel);
         } else {
-            welfareDetailApi.postText(fastModel, false, false);
+            presenter2.submitPost(fastModel, false, false);
         }
     }
 }
