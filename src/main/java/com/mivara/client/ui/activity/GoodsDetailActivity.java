@@ -132,7 +132,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         recyclerView.setPadding(0,0,0,DensityUtils.dp2px(this,58.0F));
         refreshLayout.setOnRefreshListener(this);
         // First load. Pull-to-refresh repeats the same request in onRefresh.
-        presenter.getGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
     }
 
     /**
@@ -363,17 +363,17 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
 
                 @Override
                 public void onLoginSuccess(String platform, String accessToken, String openId, String expiresIn) {
-                    presenter.reportShare(platform, accessToken, openId, expiresIn,"2");
+                    presenter.share(platform, accessToken, openId, expiresIn,"2");
                 }
 
                 @Override
                 public void onLoginFailure(String platform, String errorMsg, String flag, String cmd) {
-                    presenter.reportShare(platform, errorMsg, flag, cmd,"1");
+                    presenter.share(platform, errorMsg, flag, cmd,"1");
                 }
 
                 @Override
                 public void onLoginCancel(String platform, String flag, String spBrand, String isSupportWeb) {
-                    presenter.reportShare(platform, flag, spBrand, isSupportWeb,"0");
+                    presenter.share(platform, flag, spBrand, isSupportWeb,"0");
                 }
             });
         }
@@ -382,7 +382,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
 
     @Override
     public void onRefresh() {
-        presenter.getGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
     }
 
     @Override

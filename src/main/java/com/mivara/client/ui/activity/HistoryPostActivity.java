@@ -118,7 +118,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         // A positive page is requested. Exactly 0 passes false to h0, and a negative value
         // requests nothing.
         if (currentPage > 0) {
-            presenter.getViewHistory(currentPage);
+            presenter.loadHistory(currentPage);
         }else if(currentPage==0){
             historyAdapter.loadMoreEnd(false);
         }
@@ -138,7 +138,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The first request is always page 1.
-        presenter.getViewHistory(1);
+        presenter.loadHistory(1);
         refreshLayout.setOnRefreshListener(this);
         historyAdapter.setOnLoadMoreListener(this, recyclerView);
 
@@ -161,7 +161,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         MessageDialog dialog = new MessageDialog(this, new MessageDialog.DraftListener() {
             @Override
             public void onClearDraft() {
-                presenter.postRequest("", "/user/newinfo/delviewhistory",HistoryPostActivity.this);
+                presenter.actionActivity("", "/user/newinfo/delviewhistory",HistoryPostActivity.this);
             }
         });
         dialog.setTitleAndContent("确定要清空所有的浏览记录吗？", "");
@@ -172,7 +172,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
     public void onRefresh() {
         refreshEnabled = true;
         historyAdapter.setEnableLoadMore(false);
-        presenter.getViewHistory(1);
+        presenter.loadHistory(1);
     }
 
 

@@ -120,13 +120,13 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
                         // confirmation first, and only on types "1" to "4"; on the likes list the
                         // tap does nothing.
                         if (view.isSelected()) {
-                            presenter.subscribeUser(meSubcribe.mUid, "/subscribe/user/add", MyFansActivity.this);
+                            presenter.requestActivity(meSubcribe.mUid, "/subscribe/user/add", MyFansActivity.this);
                         } else {
                             if ("1".equals(fansType) ||"2".equals(fansType) ||"3".equals(fansType) || "4".equals(fansType)){
                                 MessageDialog dialog = new MessageDialog(MyFansActivity.this, new MessageDialog.DraftListener() {
                                     @Override
                                     public void onClearDraft() {
-                                        presenter.unsubscribeUser(meSubcribe.mUid, "/subscribe/user/cancel", MyFansActivity.this);
+                                        presenter.actionActivity(meSubcribe.mUid, "/subscribe/user/cancel", MyFansActivity.this);
                                     }
                                 });
                                 dialog.setTitleAndContent("确定要取消关注该用户吗?", "");

@@ -65,7 +65,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         recyclerView.setBackgroundColor(ContextCompat.getColor(this,R.color.f5f7f8));
         joinAdapter.setOnLoadMoreListener(this, recyclerView);
         // The first request asks for page 1.
-        presenter.loadJoinList(1);
+        presenter.loadMyWelfares(1);
     }
 
 
@@ -103,7 +103,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         refreshLayout.setEnabled(false);
         if (currentPage > 0) {
             //请求网络加载下一页数据
-            presenter.loadJoinList(currentPage);
+            presenter.loadMyWelfares(currentPage);
 
         } else if (currentPage == 0) {
             joinAdapter.loadMoreEnd(false);
@@ -116,6 +116,6 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
         // A refresh always asks for page 1.
         refreshEnabled = true;
         joinAdapter.setEnableLoadMore(false);
-        presenter.loadJoinList(1);
+        presenter.loadMyWelfares(1);
     }
 }
