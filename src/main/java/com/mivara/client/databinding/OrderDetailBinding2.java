@@ -61,18 +61,18 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
                 , (LinearLayout) bindings[17]
                 , (LinearLayout) bindings[19]
                 , (RelativeLayout) bindings[13]
-                , (StateButton) bindings[9]
-                , (StateButton) bindings[8]
                 , (StateButton) bindings[7]
+                , (StateButton) bindings[8]
+                , (StateButton) bindings[9]
+                , (BrandTextView) bindings[14]
                 , (BrandTextView) bindings[4]
                 , (BrandTextView) bindings[3]
-                , (BrandTextView) bindings[6]
                 , (BrandTextView) bindings[2]
-                , (BrandTextView) bindings[14]
+                , (BrandTextView) bindings[6]
                 , (View) bindings[15]
-                , (View) bindings[5]
                 , (View) bindings[16]
                 , (View) bindings[18]
+                , (View) bindings[5]
         );
         setContainedBinding(this.includeAddress);
         setContainedBinding(this.includeOrder);

@@ -70,9 +70,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
     private void markAsClosed() {
         // Sets the status to "3" locally so the next action-button tap offers delete.
         order.order_status = "3";
-        contentBinding.statusText.setText("已关闭");
-        contentBinding.actionButton.setText("删除订单");
-        contentBinding.closeOrderButton.setVisibility(View.GONE);
+        contentBinding.textView4.setText("已关闭");
+        contentBinding.stateButton2.setText("删除订单");
+        contentBinding.stateButton3.setVisibility(View.GONE);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                     // becomes 900000.
                     Date countdownDeadline = new Date(Long.valueOf(order.count_down) * 1000);
                     long cancleTime = countdownDeadline.getTime();
-                    countDownTimer = new CountdownTextTimer(cancleTime, 1000, contentBinding.countdownText, 1);
+                    countDownTimer = new CountdownTextTimer(cancleTime, 1000, contentBinding.textView1, 1);
                     countDownTimer.start();
                     countDownTimer.setFinishListener(() -> markAsClosed());
                 }
@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
             // The container and the line list are cleared so a reload does not repeat the info
             // lines.
-            contentBinding.infoContainer.removeAllViews();
+            contentBinding.linearLayout1.removeAllViews();
             infoLines.clear();
             infoLines.add("订单编号：" + order.order_sn);
             String transactionId = order.transaction_id;
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
             // is paid and shipped.
             if (("1".equals(order.order_status) && "1".equals(order.send_status) && (System.currentTimeMillis() / 1000 - Long.parseLong(shipTime)) > 2592000)|| "1".equals(order.hexiao_status)) {
                 //发货超过30天或核销码已核销时隐藏按钮
-                contentBinding.actionButton.setVisibility(View.GONE);
+                contentBinding.stateButton2.setVisibility(View.GONE);
             }
             //订单信息Layout
             int infoSize = infoLines.size();
@@ -174,7 +174,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                 if (i != 0)
                     textView.setPadding(0, DensityUtils.dp2px(this,11), 0, 0);
                 textView.setLayoutParams(layoutParams);
-                contentBinding.infoContainer.addView(textView);
+                contentBinding.linearLayout1.addView(textView);
             }
 
             // lastRequestCode is set in onActivityResult, which also reloads the detail. The
@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                 case 200://付款返回
                     if (countDownTimer!=null){
                         countDownTimer.cancel();
-                        contentBinding.countdownText.setVisibility(View.GONE);
+                        contentBinding.textView1.setVisibility(View.GONE);
                     }
                     Intent intent = new Intent();
                     intent.putExtra("order_status", order.order_status);
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
             presenter.loadOrderDetail(order.id);
             if (countDownTimer!=null){
                 countDownTimer.cancel();
-                contentBinding.countdownText.setVisibility(View.GONE);
+                contentBinding.textView1.setVisibility(View.GONE);
             }
 
             Intent intent = new Intent();
@@ -237,8 +237,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
         initEvents();
         contentBinding.setClickListener(this);
-        contentBinding.includeAddress.addressView.setOnClickListener(this);
-        contentBinding.includeFooter.goodsView.setOnClickListener(new View.OnClickListener() {
+        contentBinding.includeAddress.textView1.setOnClickListener(this);
+        contentBinding.includeFooter.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OrderDetailActivity.this, GoodsDetailActivity.class);
@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                 progressView.setVisibility(View.VISIBLE);
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
-                    contentBinding.countdownText.setVisibility(View.GONE);
+                    contentBinding.textView1.setVisibility(View.GONE);
                 }
                 presenter.loadOrderDetail(order.id);
                 break;
