@@ -10,7 +10,7 @@ import com.mivara.client.base.BaseView;
 import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.WelfareBean;
 import com.mivara.client.model.WelfareDetailBean;
-import com.mivara.client.base.BasePresenter;
+import com.mivara.client.post.listener.ShareHelper;
 import com.mivara.client.utils.ToastUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -30,7 +30,7 @@ public class WelfareContract {
     /**
      * This is a non-static inner class, so it needs an enclosing WelfareContract.
      */
-    public class WelfarePresenter extends BasePresenter<WelfareView, BaseRxActivity> {
+    public class WelfarePresenter extends ShareHelper<WelfareView, BaseRxActivity> {
         public WelfarePresenter(WelfareView view, BaseRxActivity activity) {
             super(view, activity);
         }

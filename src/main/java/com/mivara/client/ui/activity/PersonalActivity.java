@@ -85,8 +85,8 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	 */
 	private void showUserInfo(NewUserInfo.UserBean item) {
 		if (item != null) {
-			binding.tvFansCount.setText(item.subscribe + "");
-			binding.tvGender.setText(item.reader + "");
+			contentBinding.tvFansCount.setText(item.subscribe + "");
+			contentBinding.tvGender.setText(item.reader + "");
 			if (isDeyiUser) {
 				setTabCount(0, item.dyh_num + "");
 				setTabCount(1, item.thread + "");
@@ -121,8 +121,8 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			float headAlpha = 0;
 			if (absScrollY <= 50) {
 				absScrollY = 0;
-				binding.tvSecond.setTag("0");
-				binding.tvSecond.setAlpha(0f);
+				contentBinding.tvSecond.setTag("0");
+				contentBinding.tvSecond.setAlpha(0f);
 			} else {
 				if (absScrollY >= collapseThreshold) {
 					absScrollY = collapseThreshold;
@@ -130,52 +130,52 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 					// 100 px and headerHeight 87 px the divisor is 93.5; a scroll of 140 gives
 					// 1.50. Below 1 tvSecond fades out; above 1 it shows the username and fades
 					// back in at alpha 0.5.
-					headAlpha = Float.valueOf(absH) / ((binding.tvDesc.getTop() + headerHeight) / 2f);
+					headAlpha = Float.valueOf(absH) / ((contentBinding.tvDesc.getTop() + headerHeight) / 2f);
 					// The tags on tvSecond and ivBadge must already hold "0" or "1", since
 					// Integer.valueOf rejects anything else. They record the current state so text
 					// and icons change only when a boundary is crossed.
-					int tab2 = Integer.valueOf(((String) binding.tvSecond.getTag()));
+					int tab2 = Integer.valueOf(((String) contentBinding.tvSecond.getTag()));
 					if (headAlpha < 1) {
 						if (tab2 != 0) {
-							binding.tvSecond.setTag("0");
+							contentBinding.tvSecond.setTag("0");
 						}
-						binding.tvSecond.setAlpha(1 - headAlpha);
+						contentBinding.tvSecond.setAlpha(1 - headAlpha);
 					} else {
 						if (tab2 != 1) {
 							if (userInfo != null) {
-								binding.tvSecond.setText(userInfo.username);
+								contentBinding.tvSecond.setText(userInfo.username);
 							}
-							binding.tvSecond.setTag("1");
+							contentBinding.tvSecond.setTag("1");
 						}
-						binding.tvSecond.setAlpha(headAlpha-1);
+						contentBinding.tvSecond.setAlpha(headAlpha-1);
 					}
 				}
 			}
 			// For example, with collapseThreshold 63 px, a scroll of 60 gives 60 / 63 * 255 =
 			// 242.8, truncated to alpha 242.
 			int alpha2 = (int) (absScrollY / collapseThreshold * 255f);
-			binding.titleBar.setBackgroundColor(Color.argb(alpha2, 255, 255, 255));
+			contentBinding.rlThird.setBackgroundColor(Color.argb(alpha2, 255, 255, 255));
 			// The badge and nickname switch from white to black at half the threshold. At 31.5 px
 			// they are fully transparent. At a scroll of 60 the ratio is 1.90, so the black icon
 			// shows at alpha 0.90.
 			if ((absScrollY / (collapseThreshold / 2f)) < 1) {
-				int iv = Integer.valueOf(((String) binding.ivBadge.getTag()));
+				int iv = Integer.valueOf(((String) contentBinding.ivBadge.getTag()));
 				if (iv != 0) {
-					binding.ivBadge.setImageResource(R.drawable.personal_center_reply_return);
-					binding.tvNickname.setTextColor(getResources().getColor(R.color.white));
-					binding.ivBadge.setTag("0");
+					contentBinding.ivBadge.setImageResource(R.drawable.personal_center_reply_return);
+					contentBinding.tvNickname.setTextColor(getResources().getColor(R.color.white));
+					contentBinding.ivBadge.setTag("0");
 				}
-				binding.ivBadge.setAlpha(1 - (absScrollY / (collapseThreshold / 2f)));
-				binding.tvNickname.setAlpha(1 - (absScrollY / (collapseThreshold / 2f)));
+				contentBinding.ivBadge.setAlpha(1 - (absScrollY / (collapseThreshold / 2f)));
+				contentBinding.tvNickname.setAlpha(1 - (absScrollY / (collapseThreshold / 2f)));
 			} else {
-				int iv = Integer.valueOf(((String) binding.ivBadge.getTag()));
+				int iv = Integer.valueOf(((String) contentBinding.ivBadge.getTag()));
 				if (iv != 1) {
-					binding.ivBadge.setImageResource(R.drawable.personal_center_return_black);
-					binding.tvNickname.setTextColor(getResources().getColor(R.color.a151515));
-					binding.ivBadge.setTag("1");
+					contentBinding.ivBadge.setImageResource(R.drawable.personal_center_return_black);
+					contentBinding.tvNickname.setTextColor(getResources().getColor(R.color.a151515));
+					contentBinding.ivBadge.setTag("1");
 				}
-				binding.ivBadge.setAlpha((absScrollY / (collapseThreshold / 2f)) - 1);
-				binding.tvNickname.setAlpha((absScrollY / (collapseThreshold / 2f)) - 1);
+				contentBinding.ivBadge.setAlpha((absScrollY / (collapseThreshold / 2f)) - 1);
+				contentBinding.tvNickname.setAlpha((absScrollY / (collapseThreshold / 2f)) - 1);
 			}
 		}
 	}
@@ -234,39 +234,39 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 					DensityUtils.dp2px(PersonalActivity.this, 61.0f), DensityUtils.dp2px(PersonalActivity.this, 61.0f));
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			binding.flFans.setLayoutParams(layoutParams);
+			contentBinding.flFans.setLayoutParams(layoutParams);
 			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams2.gravity = Gravity.CENTER;
 			layoutParams2.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 12.0f), 0, 0);
-			binding.rlFirst.setLayoutParams(layoutParams2);
+			contentBinding.rlFirst.setLayoutParams(layoutParams2);
 			RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-			binding.tvFirst.setLayoutParams(layoutParams3);
-			binding.tvFirst.setTextColor(getResources().getColor(R.color.black));
+			contentBinding.tvFirst.setLayoutParams(layoutParams3);
+			contentBinding.tvFirst.setTextColor(getResources().getColor(R.color.black));
 			LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams4.gravity = Gravity.CENTER;
 			layoutParams4.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 5.0f), 0, 0);
-			binding.llSecond.setLayoutParams(layoutParams4);
+			contentBinding.llSecond.setLayoutParams(layoutParams4);
 
-			binding.civAvatar.setmBorderDrawable(getResources().getDrawable(R.drawable.circle_border_mask));
+			contentBinding.civAvatar.setmBorderDrawable(getResources().getDrawable(R.drawable.circle_border_mask));
 			List<String> tagArrays = userInfo.tags;
 			// A null or empty tag list hides the tag row.
 			if (CollectionUtils.isListEmpty(tagArrays)) {
-				binding.llThird.setVisibility(View.GONE);
+				contentBinding.llThird.setVisibility(View.GONE);
 			} else {
-				binding.llThird.setVisibility(View.VISIBLE);
+				contentBinding.llThird.setVisibility(View.VISIBLE);
 				for (String tagText : tagArrays) {
 					View tagView = createTagView(tagText);
-					binding.llThird.addView(tagView);
+					contentBinding.llThird.addView(tagView);
 				}
 			}
 
 
-			binding.ivSex.setImageResource(R.drawable.personal_deyi_bg);
-			binding.ivBadge.setImageResource(R.drawable.deyimark_personalcenter_back_icon);
+			contentBinding.ivSex.setImageResource(R.drawable.personal_deyi_bg);
+			contentBinding.ivBadge.setImageResource(R.drawable.deyimark_personalcenter_back_icon);
 		}
 		tabTitles.add(getResources().getString(R.string.post));
 		tabTitles.add(getResources().getString(R.string.post_repley));
@@ -280,11 +280,11 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		// The tabs exist only after setupWithViewPager, and their count equals the adapter size,
 		// which is tabTitles.size().
 		for (int i = 0; i < this.tabTitles.size(); i++) {
-			binding.tabLayout.getTabAt(i).setCustomView(createTabView(this.tabTitles.get(i)));
+			contentBinding.tabLayout.getTabAt(i).setCustomView(createTabView(this.tabTitles.get(i)));
 		}
 		// Called directly so the first underline shows. selectedTab is still -1 here, so no
 		// previous tab is cleared.
-		onTabSelected(binding.tabLayout.getTabAt(0));
+		onTabSelected(contentBinding.tabLayout.getTabAt(0));
 	}
 
 	@Override
@@ -292,9 +292,9 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		super.onReceive(obj, action);
 		switch (action) {
 		case "/subscribe/user/cancel":
-			binding.tvFollowCount.setText("关注");
+			contentBinding.tvFollowCount.setText("关注");
 			Drawable drawable = getResources().getDrawable(R.drawable.community1);
-			binding.tvFollowCount.setCompoundDrawables(drawable, null, null, null);
+			contentBinding.tvFollowCount.setCompoundDrawables(drawable, null, null, null);
 			isSubscribed = false;
 			break;
 		case "/subscribe/user/add":
@@ -302,18 +302,18 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			// If the response data's text contains "1", the label shows mutual subscription;
 			// otherwise it shows already subscribed.
 			if (remsg.getData().toString().contains("1")) {
-				binding.tvFollowCount.setText(getString(R.string.mutual_subcribe));
+				contentBinding.tvFollowCount.setText(getString(R.string.mutual_subcribe));
 			} else {
-				binding.tvFollowCount.setText(getString(R.string.already_subcribe));
+				contentBinding.tvFollowCount.setText(getString(R.string.already_subcribe));
 			}
-			binding.tvFollowCount.setPadding(0, 0, 0, 0);
-			binding.tvFollowCount.setCompoundDrawables(null, null, null, null);
-			binding.tvFollowCount.setGravity(Gravity.CENTER);
+			contentBinding.tvFollowCount.setPadding(0, 0, 0, 0);
+			contentBinding.tvFollowCount.setCompoundDrawables(null, null, null, null);
+			contentBinding.tvFollowCount.setGravity(Gravity.CENTER);
 
 			isSubscribed = true;
 			break;
 		case "/user/newinfo/ta":
-			binding.rlEdit.setVisibility(View.VISIBLE);
+			contentBinding.rlEdit.setVisibility(View.VISIBLE);
 			NewUserInfo newUserInfo = (NewUserInfo) obj;
 			userInfo = newUserInfo.user;
 
@@ -321,33 +321,33 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			isDeyiUser = userInfo.deyihao.equals("1") ? true : false;
 			isYitaoUser = userInfo.yitao.equals("1") ? true : false;
 
-			binding.flFollow.setVisibility(View.VISIBLE);
-			binding.setFollowed(isDeyiUser);
-			binding.setMyself(isYitaoUser);
+			contentBinding.flFollow.setVisibility(View.VISIBLE);
+			contentBinding.setFollowed(isDeyiUser);
+			contentBinding.setMyself(isYitaoUser);
 			// This is false only for a Deyi user with an empty bio; every other case is editable.
-			binding.setEditable(isDeyiUser && TextUtils.isEmpty(userInfo.bio) ? false : true);
+			contentBinding.setEditable(isDeyiUser && TextUtils.isEmpty(userInfo.bio) ? false : true);
 			// The order matters. Fragments and titles must exist before the adapter is set.
 			// setupWithViewPager creates the tabs that setupTabs fills. showUserInfo writes counts
 			// into the custom tab views, so it must come after setupTabs.
 			initFragments();
-			binding.viewPager.setAdapter(new PageAdapter(getSupportFragmentManager()));
-			binding.tabLayout.setupWithViewPager(binding.viewPager);
-			binding.tabLayout.addOnTabSelectedListener(this);
+			contentBinding.viewPager.setAdapter(new PageAdapter(getSupportFragmentManager()));
+			contentBinding.tabLayout.setupWithViewPager(contentBinding.viewPager);
+			contentBinding.tabLayout.addOnTabSelectedListener(this);
 			setupTabs();
-			binding.viewPager.setCurrentItem(0);
-			binding.viewPager.setOffscreenPageLimit(2); // 保留3个fragment之间的那个 不会因为切换而消失
+			contentBinding.viewPager.setCurrentItem(0);
+			contentBinding.viewPager.setOffscreenPageLimit(2); // 保留3个fragment之间的那个 不会因为切换而消失
 			// The outer scroll layout follows the current page's fragment. onPageSelected keeps it
 			// in step.
-			binding.scrollLayout.getHelper().setViewProvider(fragments.get(0)); // 设置主要滚动的View
+			contentBinding.scrollLayout.getHelper().setViewProvider(fragments.get(0)); // 设置主要滚动的View
 			showUserInfo(userInfo);
 			refreshUserViews();
 			break;
 		case "/user/blacklist/add":
-			binding.tvNickname.setText("已拉黑");
+			contentBinding.tvNickname.setText("已拉黑");
 			isBlacklisted = true;
 			break;
 		case "/user/blacklist/cancel":
-			binding.tvNickname.setText("拉黑");
+			contentBinding.tvNickname.setText("拉黑");
 			isBlacklisted = false;
 			break;
 		}
@@ -383,7 +383,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	 * getCustomView yields no tv_num.
 	 */
 	public void setTabCount(int pos, String count) {
-		View topView = binding.tabLayout.getTabAt(pos).getCustomView();
+		View topView = contentBinding.tabLayout.getTabAt(pos).getCustomView();
 		((TextView) (topView.findViewById(R.id.tv_num))).setText(count);
 	}
 
@@ -393,7 +393,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 
 	@Override
 	public void onPageSelected(int position) {
-		binding.scrollLayout.getHelper().setViewProvider(fragments.get(position));
+		contentBinding.scrollLayout.getHelper().setViewProvider(fragments.get(position));
 	}
 
 	@Override
@@ -415,33 +415,33 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	 * button and isSubscribed as they were. isblack must be non-null.
 	 */
 	public void refreshUserViews() {
-		binding.setUser(userInfo);
-		Glide.with(this).load(userInfo.avatar).into(binding.civAvatar);
+		contentBinding.setUser(userInfo);
+		Glide.with(this).load(userInfo.avatar).into(contentBinding.civAvatar);
 		if (userInfo.medals == null) {
-			binding.tvMedals.setText("0"+getResources().getString(R.string.xunzhang));
-			binding.tvMedalsSecond.setText("0"+getResources().getString(R.string.xunzhang));
+			contentBinding.tvThird.setText("0"+getResources().getString(R.string.xunzhang));
+			contentBinding.tvFourth.setText("0"+getResources().getString(R.string.xunzhang));
 		} else {
-			binding.tvMedals.setText(userInfo.medals.size()+getResources().getString(R.string.xunzhang));
-			binding.tvMedalsSecond.setText(userInfo.medals.size()+getResources().getString(R.string.xunzhang));
+			contentBinding.tvThird.setText(userInfo.medals.size()+getResources().getString(R.string.xunzhang));
+			contentBinding.tvFourth.setText(userInfo.medals.size()+getResources().getString(R.string.xunzhang));
 		}
 		if (userInfo.isblack.equals("1")) {
-			binding.tvNickname.setText("已拉黑");
+			contentBinding.tvNickname.setText("已拉黑");
 			isBlacklisted = true;
 		} else {
-			binding.tvNickname.setText("拉黑");
+			contentBinding.tvNickname.setText("拉黑");
 			isBlacklisted = false;
 		}
 		String issubscribed = userInfo.issubscribed;
 		if ("1".equals(issubscribed) || "2".equals(issubscribed)){
 			if ("1".equals(issubscribed) ){
-				binding.tvFollowCount.setText(getString(R.string.already_subcribe));
+				contentBinding.tvFollowCount.setText(getString(R.string.already_subcribe));
 
 			}else if ("2".equals(issubscribed)){
-				binding.tvFollowCount.setText(getString(R.string.mutual_subcribe));
+				contentBinding.tvFollowCount.setText(getString(R.string.mutual_subcribe));
 			}
-			binding.tvFollowCount.setPadding(0, 0, 0, 0);
-			binding.tvFollowCount.setCompoundDrawables(null, null, null, null);
-			binding.tvFollowCount.setGravity(Gravity.CENTER);
+			contentBinding.tvFollowCount.setPadding(0, 0, 0, 0);
+			contentBinding.tvFollowCount.setCompoundDrawables(null, null, null, null);
+			contentBinding.tvFollowCount.setGravity(Gravity.CENTER);
 
 			isSubscribed = true;
 		}
@@ -454,27 +454,27 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		// which builds the tabs.
 		presenter2.loadUserInfo(userId);
 
-		errorView = binding.errorLayout.errorRoot;
+		errorView = contentBinding.tabsBinding.errorLayout;
 
 		// Scroll thresholds in pixels, used by onScroll.
 		collapseThreshold = DensityUtils.dp2px(PersonalActivity.this, 63.0f);
 		headerHeight = DensityUtils.dp2px(PersonalActivity.this, 87.0f);
 
-		binding.viewPager.addOnPageChangeListener(this);
-		binding.tvMedals.setOnClickListener(this);
-		binding.tvMedalsSecond.setOnClickListener(this);
-		binding.tvNickname.setOnClickListener(this);
-		binding.ivBadge.setOnClickListener(this);
-		binding.tvFollowCount.setOnClickListener(this);
-		binding.llTabs.setOnClickListener(this);
-		binding.ivFirst.setOnClickListener(this);
-		binding.ivThird.setOnClickListener(this);
-		binding.ivSecond.setOnClickListener(this);
-		binding.scrollLayout.setOnScrollListener(this);
-		AppUtils.setBoldText(binding.tvFirst);
-		AppUtils.setBoldText(binding.tvFansCount);
-		AppUtils.setBoldText(binding.tvGender);
-		AppUtils.setBoldText(binding.tvFollowCount);
+		contentBinding.viewPager.addOnPageChangeListener(this);
+		contentBinding.tvThird.setOnClickListener(this);
+		contentBinding.tvFourth.setOnClickListener(this);
+		contentBinding.tvNickname.setOnClickListener(this);
+		contentBinding.ivBadge.setOnClickListener(this);
+		contentBinding.tvFollowCount.setOnClickListener(this);
+		contentBinding.llTabs.setOnClickListener(this);
+		contentBinding.ivFirst.setOnClickListener(this);
+		contentBinding.llFirst.setOnClickListener(this);
+		contentBinding.ivSecond.setOnClickListener(this);
+		contentBinding.scrollLayout.setOnScrollListener(this);
+		AppUtils.setBoldText(contentBinding.tvFirst);
+		AppUtils.setBoldText(contentBinding.tvFansCount);
+		AppUtils.setBoldText(contentBinding.tvGender);
+		AppUtils.setBoldText(contentBinding.tvFollowCount);
 	}
 
 	@Override
@@ -574,13 +574,13 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	@Override
 	public void onTabSelected(TabLayout.Tab tab) {
 		int currentPosition = tab.getPosition();
-		View currentTabView = binding.tabLayout.getTabAt(currentPosition).getCustomView();
+		View currentTabView = contentBinding.tabLayout.getTabAt(currentPosition).getCustomView();
 
 		View lineView = currentTabView.findViewById(R.id.img_line);
 		lineView.setVisibility(View.VISIBLE);//设置底部下划线可见
 		// Hides the underline of the previously selected tab so only one is visible.
 		if (selectedTab != -1) {//是否有上一次选中的位置
-			View lineViewPast = binding.tabLayout.getTabAt(selectedTab).getCustomView()
+			View lineViewPast = contentBinding.tabLayout.getTabAt(selectedTab).getCustomView()
 					.findViewById(R.id.img_line);
 			lineViewPast.setVisibility(View.INVISIBLE);
 		}

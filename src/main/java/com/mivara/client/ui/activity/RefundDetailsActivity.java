@@ -152,7 +152,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
             contentBinding.setOrderModel(order);
             orderId = order.id;
         }
-        presenter2.fetchRefundDetail(orderId);
+        presenter2.refundDetail(orderId);
         contentBinding.setClickListener(this);
     }
 
@@ -162,7 +162,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
         // 24 is the request code used for ReturnLogisticsActivity. Details reload on return
         // whatever the result code.
         if (requestCode == 24) {
-            presenter2.fetchRefundDetail(order.id);  //重新刷新订单状态
+            presenter2.refundDetail(order.id);  //重新刷新订单状态
         }
     }
 
@@ -206,7 +206,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
     }
 
     private void refreshRefundDetail() {
-        presenter2.fetchRefundDetail(orderId);
+        presenter2.refundDetail(orderId);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
      * loadType 0 is tab content for the visible tab; any other loadType is the search list.
      */
     @Override
-    public void onLoad(Object o, int code, int loadType, String lastId) {
+    public void showShops(Object o, int code, int loadType, String lastId) {
         ChildRelevanceYtaoBean bean = (ChildRelevanceYtaoBean) o;
         if (loadType == 0) {
             // Only the first page ("0") is adjusted for a preselected shop: its copy is removed so
@@ -175,8 +175,8 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
         contentBinding.toolbar.searchInput.setHint("搜索意淘...");
         contentBinding.toolbar.searchInput.setOnEditorActionListener(this);
         contentBinding.toolbar.searchInput.addTextChangedListener(this);
-        contentBinding.toolbar.clearButton.setVisibility(View.GONE);
-        contentBinding.toolbar.clearButton.setOnClickListener(this);
+        contentBinding.toolbar.backIcon.setVisibility(View.GONE);
+        contentBinding.toolbar.backIcon.setOnClickListener(this);
         adapter = new ChildRelevanceYtaoAdapter(null);
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
         contentBinding.recyclerView.setAdapter(adapter);
@@ -255,11 +255,11 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String kay = s.toString();
         if (kay.length() > 0) {
-            contentBinding.toolbar.clearButton.setVisibility(View.VISIBLE);
+            contentBinding.toolbar.backIcon.setVisibility(View.VISIBLE);
             contentBinding.recyclerView.setVisibility(View.VISIBLE);
             presenter2.queryYtaoShops(1, "0", kay, 1);
         } else {
-            contentBinding.toolbar.clearButton.setVisibility(View.GONE);
+            contentBinding.toolbar.backIcon.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.GONE);
             contentBinding.titleBar.container.setVisibility(View.GONE);
         }

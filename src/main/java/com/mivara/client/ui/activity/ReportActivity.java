@@ -65,7 +65,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding,ReportCon
         reportStatus=getIntent().getStringExtra("status");/*状态标识："0"举报，"1"警告，其他为删帖*/
         pageIndex=getIntent().getIntExtra("page",0);
         setNavigationIconRes(R.drawable.btn_back_web);
-        contentBinding.setStatusBarTransparent(this);
+        contentBinding.setClickListener(this);
         // equals is called on the literal, so a null status falls through to delete mode.
         if("0".equals(reportStatus)){/*举报模式*/
             reportMode=true;

@@ -69,7 +69,7 @@ public class RequestRefundActivity extends BaseActivity<ActivityRequestRefundBin
             // The reason is trimmed, so input of only whitespace counts as empty and no request is
             // sent.
             if(!content.isEmpty()){
-                presenter2.submitRefund(order.id,content);
+                presenter2.applyRefund(order.id,content);
             }else {
                 ToastUtils.show("请输入退款原因");
             }

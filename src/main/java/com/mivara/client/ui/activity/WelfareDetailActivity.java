@@ -70,18 +70,19 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
 
     @Override
     public void onLoginSuccess(String unionId, String accessToken, String type, String kind) {
-        // The last argument encodes the login outcome: "2" success, "1" failure, "0" cancel.
-        presenter2.handleLoginResult(unionId, accessToken, type, kind, "2");
+        // ShareDialog reports Moments as success, WeChat as failure and Weibo as cancel; the last
+        // argument is the share type: "2" Moments, "1" WeChat friend, "0" Weibo.
+        presenter2.share(unionId, accessToken, type, kind, "2");
     }
 
     @Override
     public void onLoginFailure(String unionId, String accessToken, String type, String kind) {
-        presenter2.handleLoginResult(unionId, accessToken, type, kind, "1");
+        presenter2.share(unionId, accessToken, type, kind, "1");
     }
 
     @Override
     public void onLoginCancel(String unionId, String accessToken, String type, String kind) {
-        presenter2.handleLoginResult(unionId, accessToken, type, kind, "0");
+        presenter2.share(unionId, accessToken, type, kind, "0");
     }
 
     /**
