@@ -109,7 +109,7 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
         thumbnailAdapter = new PhotoBigPicRecyclerViewAdapter(selectedImages);
         contentBinding.recyclerView.setLayoutManager(layoutManager);
         contentBinding.recyclerView.setAdapter(thumbnailAdapter);
-        thumbnailAdapter.setPhotoSelectListener(this);
+        thumbnailAdapter.setListener(this);
 
         // Keeps three pages on each side of the current one alive while swiping.
         contentBinding.pager.setOffscreenPageLimit(3);

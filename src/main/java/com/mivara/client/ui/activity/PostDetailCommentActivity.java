@@ -74,7 +74,7 @@ public class PostDetailCommentActivity extends BaseActivity<PostDetailCommentAct
     private void closeWithResult() {
         if (commentFragment != null) {
             Intent intent = new Intent();
-            intent.putExtra("reply_data", commentFragment.replyData);
+            intent.putExtra("reply_data", commentFragment.postDetail);
             setResult(RESULT_OK, intent);
         }
         finish();

@@ -256,6 +256,6 @@ public class PostRecommendActivity extends BaseActivity<PostRecommendBinding, Po
     }
 
     @Override
-    public void onComplete() {}
+    public void onRestart2() {}
 
 }

@@ -95,18 +95,18 @@ public class RegisterLoginActivity extends BaseRxActivity implements View.OnClic
             showLoading();
             ThirdPartyLogin.startWeixinLogin(RegisterLoginActivity.this, new ThirdPartyLogin.ThirdPartyLoginListener() {
                 @Override
-                public void onError() {
+                public void onLoginFail() {
                     ToastUtils.showToast("微信登录失败");
                     hideLoading();
                 }
 
                 @Override
-                public void onStart() {
+                public void onLoginStart() {
 
                 }
 
                 @Override
-                public void onSuccess(QuickUserData data) {
+                public void onLoginSuccess(QuickUserData data) {
                     ToastUtils.showToast("微信登录成功");
                     hideLoading();
                 }
@@ -123,16 +123,16 @@ public class RegisterLoginActivity extends BaseRxActivity implements View.OnClic
                         Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(oauth2AccessToken.getBundle());
                         ThirdPartyLogin.loginWithWeibo(accessToken, new ThirdPartyLogin.ThirdPartyLoginListener() {
                             @Override
-                            public void onError() {
+                            public void onLoginFail() {
                                 ToastUtils.showToast("微博登录失败");
                             }
 
                             @Override
-                            public void onStart() {
+                            public void onLoginStart() {
                             }
 
                             @Override
-                            public void onSuccess(QuickUserData data) {
+                            public void onLoginSuccess(QuickUserData data) {
                                 ToastUtils.showToast("微博登录成功");
                             }
                         });

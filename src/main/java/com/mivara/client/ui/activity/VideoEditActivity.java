@@ -316,7 +316,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
             VideoEditActivity activity = activityRef.get();
             if (activity != null && msg.what == 0 && activity.adapter != null) {
                 VideoEditBean bean = (VideoEditBean) msg.obj;
-                activity.adapter.addItem(bean);
+                activity.adapter.addData(bean);
             }
 
         }
