@@ -97,13 +97,13 @@ public class GetPayCodeFragment extends BaseFragment<FragmentGetPayCodeBinding, 
     }
 
     /**
-     * When status is true, the host activity shows the code fragment. The cast means the host must
+     * When status is true, the host activity moves on to the pay-password fragment. The cast means the host must
      * be a ChangePayPassWordActivity. When status is false, the send button is locked for a
      * countdown and msg is shown as a toast.
      */
     public void onSendCodeResult(boolean status, String msg) {
         if(status) {
-            ((ChangePayPassWordActivity)getActivity()).showCodeFragment();
+            ((ChangePayPassWordActivity)getActivity()).showPayPasswordFragment();
         } else {
             codeButton.setEnabled(false);
             // 60 second countdown before a new code can be requested
