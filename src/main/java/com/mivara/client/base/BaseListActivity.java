@@ -18,7 +18,7 @@ import com.mivara.client.ui.widget.MultiSwipeRefreshLayout;
  * @Description: BaseListActivity 基类
  */
 
-public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxActivity {
+public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxActivity<P> {
     protected P presenter3;
     protected BaseListActivityBinding binding;
     protected LifecycleCallback lifecycleCallback;
@@ -51,6 +51,45 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
     protected void setNavigationIconRes(@DrawableRes int resId) {
         toolbar.setNavigationIcon(resId);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
+    }
+
+    /**
+     * setNavigationIconRes and the state switches under the names the list screens call them by.
+     */
+    protected void setBackIcon(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    protected void setBackIconRes(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    protected void setListNavigationIconRes(@DrawableRes int resId) {
+        setNavigationIconRes(resId);
+    }
+
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void showEmptyLayout() {
+        showEmpty();
+    }
+
+    public void showErrorView() {
+        showError();
+    }
+
+    public void showErrorLayout() {
+        showError();
+    }
+
+    public void showContentLayout() {
+        showContent();
+    }
+
+    public void hideTipView() {
+        showContent();
     }
 
     protected void showHeaderText(String text, boolean isShow) {
@@ -92,8 +131,9 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Created before super.onCreate so presenter3 exists while the superclass onCreate runs.
-        presenter3 = createPresenter();
+        // Created before super.onCreate so presenter (presenter3 is the same object) exists while
+        // the superclass onCreate runs.
+        presenter = presenter3 = createPresenter();
         super.onCreate(savedInstanceState);
         // Must run before setContentView below, which Android enforces by throwing.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -56,15 +56,33 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
      * 0 matches no state, so the first switchView call always runs.
      */
     private int viewType = 0;
-    protected int currentPage = 1;//分页首页标识符
-    protected boolean refreshEnabled = true;
+    /**
+     * The page the next load asks for, from the last reply's nextpage; 0 means no more pages.
+     */
+    protected int nextPage = 1;//分页首页标识符
+    /**
+     * Set on pull-to-refresh and cleared before a load-more, so a reply replaces the list or is
+     * appended. Some fragments keep the same two values under the names below.
+     */
+    protected boolean isRefresh = true;
+    protected boolean refreshing = true;
+    protected boolean isRefreshing = true;
+    protected int page = 1;
     public Toolbar toolbar;
 
     protected ImageView shareIcon;
     protected FrameLayout frameSecond;
     protected LinearLayout container;
 
-    protected abstract void initData();
+    /**
+     * The subclass's set-up hook, run once from initViews; list fragments override it as initData
+     * or as initView.
+     */
+    protected void initData() {
+    }
+
+    protected void initView() {
+    }
 
     protected void onEmptyClick(View v) {
 
@@ -189,6 +207,25 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
         showEmpty("咦,这里还什么都没有~");
     }
 
+    /**
+     * The empty state under the names the list fragments call it by.
+     */
+    public void showEmptyNoData() {
+        showEmpty();
+    }
+
+    public void showNoData() {
+        showEmpty();
+    }
+
+    public void showNetError() {
+        showError();
+    }
+
+    public void showDataView() {
+        showContent();
+    }
+
     public void showEmpty(String emptyMessage) {
         showEmptyMessage(emptyMessage, -1);
     }
@@ -298,6 +335,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
         // The spinner starts before initData, so loading shows until a show or stop method ends
         // it.
         startRefreshing();
+        initView();
         initData();
     }
 }

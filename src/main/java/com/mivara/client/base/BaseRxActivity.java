@@ -29,13 +29,13 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  * 封装通用方法
  */
 
-public abstract class BaseRxActivity extends RxAppCompatActivity
+public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppCompatActivity
         implements BaseView, ShareConfig {
     /**
-     * Set through setPresenter. While it is null, the lifecycle methods below skip the presenter
-     * calls.
+     * Set through setPresenter, or by the typed bases from createPresenter. While it is null, the
+     * lifecycle methods below skip the presenter calls.
      */
-    public LifecycleCallback presenter;
+    public P presenter;
 
     protected View progressView;//加载
     protected View emptyView;
@@ -180,8 +180,9 @@ public abstract class BaseRxActivity extends RxAppCompatActivity
     }
 
 
+    @SuppressWarnings("unchecked")
     public void setPresenter(LifecycleCallback presenter) {
-        this.presenter = presenter;
+        this.presenter = (P) presenter;
     }
 
     public void showContent() {
@@ -321,6 +322,14 @@ public abstract class BaseRxActivity extends RxAppCompatActivity
             intent.putExtras(data);
         }
         startActivity(intent);
+    }
+
+    protected void openActivity(Class<?> clazz) {
+        startActivity2(clazz);
+    }
+
+    protected void openActivityWithBundle(Class<?> clazz, Bundle data) {
+        startActivityWithBundle(clazz, data);
     }
 
     protected void startActivityForResultWithBundle(Class<?> clazz, Bundle data, int code) {
