@@ -42,7 +42,7 @@ public class HomeBinding extends FragmentHomeBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
-    private final RelativeLayout contentLayout;
+    public final RelativeLayout contentLayout;
 
     public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));

@@ -166,7 +166,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                 } else {
                     camId = 0;
                 }
-                (contentBinding.cameraView).reset();
+                (contentBinding.cameraView).clearPreview();
                 openCamera(camId);
                 // The flash icon starts visible and flips with every switch, so it is shown for
                 // every other camera.
@@ -191,7 +191,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                         this.camera.setParameters(parameters);
                     }
                 }
-                (contentBinding.cameraView).bindCamera(this.camera, this.surfaceCallback, this.screenWidth, this.previewHeight, 0);
+                (contentBinding.cameraView).setupSurfaceView(this.camera, this.surfaceCallback, this.screenWidth, this.previewHeight, 0);
                 break;
 
             case R.id.btn_flash://切换闪光灯
@@ -385,7 +385,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                     this.camera.setParameters(parameters);
                 }
 
-                (contentBinding.cameraView).bindCamera(this.camera, this.surfaceCallback, screenWidth, previewHeight, 0);
+                (contentBinding.cameraView).setupSurfaceView(this.camera, this.surfaceCallback, screenWidth, previewHeight, 0);
             }
 
 

@@ -15,6 +15,7 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseFragment;
 import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.FragmentHomeBinding;
+import com.mivara.client.databinding.HomeBinding;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.HomeTopBean;
@@ -51,6 +52,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     private Map<String, HomeChildSelectFragment> fragmentsByType = new HashMap<>();
     private final int offscreenLimit = 1;
     private boolean editing = false;
+    /*消息角标上次显示的数量*/
+    private int badgeCount;
 
     public HomeFragment() {
     }
@@ -204,13 +207,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     @Override
-    public void hideLoadingOrNoNetView(ApiException exception, String url) {
-        super.hideLoadingOrNoNetView(exception, url);
+    public void share(ApiException exception, String url) {
+        super.share(exception, url);
         // Only a failed top-nav request shows the full-screen error. Other URLs are left to the
         // base class.
         if (url.equals("/app/indexv2/gettopnav")) {
-            contentBinding.errorLayout.llError.setVisibility(View.VISIBLE);
-            contentBinding.errorLayout.state.setVisibility(View.VISIBLE);
+            contentBinding.errorView.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.errorView.retryButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -222,7 +225,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         if (pos < fragments.size()) {
             HomeChildSelectFragment fragment = fragments.get(pos);
             if (fragment != null) {
-                fragment.onListLoaded(t, isloadmore, action);
+                fragment.onDataLoaded(t, isloadmore, action);
             }
         }
     }
@@ -231,17 +234,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     public void logEvent(String a, String s) {
         super.logEvent(a, s);
         if (s.equals("/app/indexv2/gettopnav")) {
-            contentBinding.errorLayout.llError.setVisibility(View.VISIBLE);
-            contentBinding.errorLayout.state.setVisibility(View.VISIBLE);
+            contentBinding.errorView.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.errorView.retryButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onDataLoaded(Object t, String url) {
-        super.onDataLoaded(t, url);
+    public void onReceive(Object t, String url) {
+        super.onReceive(t, url);
         if (url.equals("/app/indexv2/gettopnav")) {
-            contentBinding.errorLayout.llError.setVisibility(View.GONE);
-            contentBinding.contentLayout.setVisibility(View.VISIBLE);
+            contentBinding.errorView.errorLayout.setVisibility(View.GONE);
+            ((HomeBinding) contentBinding).contentLayout.setVisibility(View.VISIBLE);
             HomeTopBean bean = (HomeTopBean) t;
             List<HomeTopBean.NavBean> nav = bean.nav;
             // An empty nav list leaves both the cache and the current tabs untouched.
@@ -252,9 +255,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
 
             bubble = bean.bubble;
             if (bubble == null || TextUtils.isEmpty(bubble.pic) || bubble.pic == null) {
-                contentBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.bannerLayout.setVisibility(View.GONE);
             } else {
-                ImageLoader2.loadImage(contentBinding.adImage, bubble.pic);
+                ImageLoader2.loadImage(contentBinding.imageThird, bubble.pic);
             }
 
             if (pageAdapter == null) {
@@ -264,12 +267,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             }
             contentBinding.viewPager.setAdapter(pageAdapter);
             contentBinding.viewPager.setOffscreenPageLimit(offscreenLimit);
-            contentBinding.tabs.setViewPager(contentBinding.viewPager);
+            contentBinding.tabLayout.setViewPager(contentBinding.viewPager);
         } else if (url.equals("/forum/thread/praise") || url.equals("/forum/thread/cpraise")) {
             // Praise results are routed to whichever tab is showing when the response arrives.
             HomeChildSelectFragment fragment = fragments.get(contentBinding.viewPager.getCurrentItem());
             if (fragment != null) {
-                fragment.onDataLoaded(t, url);
+                fragment.onRequestSuccess(t, url);
             }
         }
     }
@@ -279,7 +282,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         if (pos < fragments.size()) {
             HomeChildSelectFragment fragment = fragments.get(pos);
             if (fragment != null) {
-                fragment.onDataLoaded(t, url);
+                fragment.onRequestSuccess(t, url);
             }
         }
     }
@@ -289,11 +292,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         fragments = new ArrayList<>();
         navs = new ArrayList<>();
         contentBinding.setClickListener(this);
-        contentBinding.titleBar.setClickListener(this);
-        AppUtils.setBoldText(contentBinding.titleBar.tvMessageNum);
+        contentBinding.messageNumView.setClickListener(this);
+        AppUtils.setBoldText(contentBinding.messageNumView.textView);
         contentBinding.viewPager.addOnPageChangeListener(this);
-        contentBinding.errorLayout.llError.setOnClickListener(this);
-        contentBinding.errorLayout.state.setOnClickListener(this);
+        contentBinding.errorView.errorLayout.setOnClickListener(this);
+        contentBinding.errorView.retryButton.setOnClickListener(this);
         mainActivity = (MainActivity) getActivity();
         presenter.loadTopNav();//获取顶部导航
     }
@@ -346,7 +349,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public int getCurrentTabIndex() {
-        if (mBinding != null) {
+        if (contentBinding != null) {
             if (contentBinding.viewPager != null) {
                 return contentBinding.viewPager.getCurrentItem();
             }
@@ -355,7 +358,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public String getCurrentTabName() {
-        if (mBinding != null) {
+        if (contentBinding != null) {
             if (navs != null && navs.size() > contentBinding.viewPager.getCurrentItem()) {
                 return navs.get(contentBinding.viewPager.getCurrentItem()).name;
             }
@@ -364,7 +367,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public void refreshCurrentTab() {
-        if (mBinding != null && contentBinding.viewPager != null && fragments != null) {
+        if (contentBinding != null && contentBinding.viewPager != null && fragments != null) {
             int index = contentBinding.viewPager.getCurrentItem();
             if (fragments.size() > index) {
                 fragments.get(index).scrollToTop(index);
@@ -373,9 +376,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public void updateTabIndicator(int position) {
-        if (mBinding != null && contentBinding.titleBar.tvMessageNum != null) {
+        if (contentBinding != null && contentBinding.messageNumView.textView != null) {
             if (badgeCount != position) {
-                AppUtils.setMessageBadge(position, contentBinding.titleBar.tvMessageNum);
+                AppUtils.setMessageBadge(position, contentBinding.messageNumView.textView);
                 // A count of 0 is stored as -1, so a later call with 0 does not match and
                 // reapplies the badge.
                 badgeCount = position == 0 ? -1 : position;
@@ -412,7 +415,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                     fragments.add(fragmentsByType.get(list.get(i).type_id));
                 }
                 pageAdapter.notifyDataSetChanged();
-                contentBinding.tabs.notifyDataSetChanged();
+                contentBinding.tabLayout.notifyDataSetChanged();
                 contentBinding.viewPager.setCurrentItem(pos);
             }
             editing = false;
@@ -424,7 +427,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         switch (v.getId()) {
             case R.id.delete_ad: // 删除广告
                 bubble = null;
-                contentBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.bannerLayout.setVisibility(View.GONE);
                 break;
             case R.id.edit_img:
                 // While the editor is open, onResume skips replaying the visibility change to the
@@ -437,7 +440,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                     IntentUtils.openUrl(getActivity(), bubble.jumpto.getUrl());
                     StatService.onEvent(getActivity(), "130", "pass");
                 } else {
-                    contentBinding.rlAd.setVisibility(View.GONE);
+                    contentBinding.bannerLayout.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ll_error:
@@ -500,13 +503,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             fragments.get(pos).setNavData(navs.get(pos), pos);
         }
         if (bubble == null || TextUtils.isEmpty(bubble.pic) || bubble.pic == null) {
-            contentBinding.rlAd.setVisibility(View.GONE);
+            contentBinding.bannerLayout.setVisibility(View.GONE);
         } else {
             // The ad bubble is hidden on the two fixed tabs and on type "3" channels.
             if (pos == 0 || pos == 1 || "3".equals(navs.get(pos).type)) {
-                contentBinding.rlAd.setVisibility(View.GONE);
+                contentBinding.bannerLayout.setVisibility(View.GONE);
             } else {
-                contentBinding.rlAd.setVisibility(View.VISIBLE);
+                contentBinding.bannerLayout.setVisibility(View.VISIBLE);
             }
         }
         if (fragments.size() > pos && fragments.size() == navs.size()) {
