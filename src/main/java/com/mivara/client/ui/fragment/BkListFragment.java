@@ -151,7 +151,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
         if (!isScrolled) {
             return;
         }
-        // Each style scrolls through the layout manager created for it in onResponse.
+        // Each style scrolls through the layout manager created for it in onReceive.
         if ("1".equals(style) && staggeredLayoutManager != null) {
             staggeredLayoutManager.smoothScrollToPosition(recyclerView, null, 0);
         } else if ("2".equals(style) && linearLayoutManager != null) {
@@ -160,15 +160,15 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
     }
 
     public void switchOrder(String order) {
-        // sortType holds a request path. Both paths are handled in onResponse.
+        // sortType holds a request path. Both paths are handled in onReceive.
         recyclerView.scrollToPosition(0);
         sortType = order;
         onRefresh();
     }
 
     @Override
-    public void onResponse(Object obj, String url) {
-        super.onResponse(obj, url);
+    public void onReceive(Object obj, String url) {
+        super.onReceive(obj, url);
         if (url.equals("/forum/community/hot") || url.equals("/forum/community/new")) {
             HomeChildBean bean = (HomeChildBean) obj;
             style = bean.style;

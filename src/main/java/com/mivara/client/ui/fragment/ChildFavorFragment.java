@@ -62,7 +62,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void onDataLoaded(Object o, String methodName) {
+    public void onReceive(Object o, String methodName) {
         if (methodName.equals("/message/notify/likemsg")) {
             loaded = true;
             ReplyModel replyModel = (ReplyModel) o;

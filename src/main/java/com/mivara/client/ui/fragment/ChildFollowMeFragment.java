@@ -59,7 +59,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     }
 
     /**
-     * Setting refreshing sends the page-1 result to the replace branch of onSuccess.
+     * Setting refreshing sends the page-1 result to the replace branch of onReceive.
      */
     @Override
     public void onRefresh() {
@@ -114,7 +114,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
      * leaves the old rows in the adapter.
      */
     @Override
-    public void onSuccess(Object object, String path) {
+    public void onReceive(Object object, String path) {
         if (path.equals("/message/notify/newsubermsg")) {
             ReplyModel model = (ReplyModel) object;
             loaded=true;

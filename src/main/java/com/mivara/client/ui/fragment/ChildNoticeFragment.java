@@ -108,7 +108,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
 
 
     @Override
-    public void onSuccess(Object object, String path) {
+    public void onReceive(Object object, String path) {
         if (path.equals("/message/notify/systemlist")) {
             ReplyModel model = (ReplyModel) object;
             loaded = true;

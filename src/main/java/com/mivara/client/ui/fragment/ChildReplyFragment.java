@@ -113,7 +113,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
 
 
     @Override
-    public void onSuccess(Object object, String path) {
+    public void onReceive(Object object, String path) {
         if (path.equals("/message/notify/replypostmsg")) {
             loaded = true;
             ReplyModel model = (ReplyModel) object;

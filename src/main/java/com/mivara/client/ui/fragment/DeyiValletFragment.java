@@ -67,7 +67,7 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
     }
 
     @Override
-    public void onSuccess(Object object, String path) {
+    public void onReceive(Object object, String path) {
         // Every path's result is cast to DeyiVallteDetailBean before the path is checked.
         detail = (DeyiVallteDetailBean) object;
         List<DeyiVallteDetailBean.ListBean> list = detail.list;

@@ -61,7 +61,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
     }
 
     @Override
-    public void onDataLoaded(Object datas, String url) {
+    public void onReceive(Object datas, String url) {
         goodsList = (GoodsList) datas;
         //判断条件是否需要显示
         GoodsList.FilterEntity filter = goodsList.filter;
@@ -91,7 +91,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
 
     @Override
     public void onLoadMoreRequested() {
-        // Setting isRefresh to false makes onDataLoaded append the next page instead of replacing
+        // Setting isRefresh to false makes onReceive append the next page instead of replacing
         // the list.
         isRefresh = false;
         swipeRefresh.setEnabled(false);
@@ -117,7 +117,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
     public void onRefresh() {
         isRefresh = true;
         // Load-more stays off while page 1 reloads, so an append cannot land in the middle of the
-        // reset. onDataLoaded turns it back on.
+        // reset. onReceive turns it back on.
         adapter.setEnableLoadMore(false);
         presenter.loadGoodsList(1, "/goods/voucher/list/", category);
     }

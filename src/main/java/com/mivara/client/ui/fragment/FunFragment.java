@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feed for one url. onDataLoaded also receives the results of follow, like and unlike requests,
+ * Feed for one url. onReceive also receives the results of follow, like and unlike requests,
  * and tells them apart by the url argument.
  */
 public class FunFragment extends BaseListFragment<FunContract.FunPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, FunContract.FunView, FunAdapter.OnFunActionListener {
@@ -135,7 +135,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     }
 
     @Override
-    public void onDataLoaded(Object datas, String url1) {
+    public void onReceive(Object datas, String url1) {
         // A feed response whose url no longer matches the current one, for example after setUrl,
         // matches none of the branches and is dropped.
         if (url1.equals(url)) {

@@ -31,7 +31,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
     private LinearLayoutManager layoutManager;
     /**
      * Row whose follow button was tapped last. The follow result is applied to this row in
-     * onDataLoaded.
+     * onReceive.
      */
     private int position;
     private List<FunRecommendBean> items = new ArrayList<>();
@@ -77,7 +77,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
     }
 
     @Override
-    public void onDataLoaded(Object datas, String url) {
+    public void onReceive(Object datas, String url) {
         // A recommendation response rebuilds the whole list. Follow responses update only the
         // stored row.
         if ("/fun/recommend/index".equals(url)) {

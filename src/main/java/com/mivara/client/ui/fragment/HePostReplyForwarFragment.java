@@ -37,7 +37,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
 
     /**
      * Only one pending delete is tracked. Confirming a second delete before the first response
-     * arrives overwrites deletePosition, and onResponse removes the row at that position.
+     * arrives overwrites deletePosition, and onReceive removes the row at that position.
      */
     private void showDeleteDialog(int position, String tid, String uid) {
         MessageDialog dialog = new MessageDialog(getActivity(), new MessageDialog.DraftListener() {
@@ -144,8 +144,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     }
 
     @Override
-    public void onResponse(Object data, String url) {
-        super.onResponse(data, url);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         // Delete responses remove the remembered row. Any other response is treated as a list page
         // and cast to PostChooseTimeBean.
         if (url.equals("/forum/thread/close") || url.equals("/forum/thread/delretweet")) {

@@ -34,7 +34,7 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
     }
 
     @Override
-    public void onResponse(Object data, String url) {
+    public void onReceive(Object data, String url) {
         // Responses for any other url are ignored.
         if ("/subscribe/user/thread".equals(url)) {
             hasLoaded = true;
@@ -70,7 +70,7 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
         emptyTip.setTextColor(getResources().getColor(R.color.a999999));
         emptyTip.setText(getResources().getString(R.string.no__have_post));
         emptyText.setBackground(getResources().getDrawable(R.drawable.default_friend));
-        // Load-more relies on this same posts list being the one later appended to in onResponse.
+        // Load-more relies on this same posts list being the one later appended to in onReceive.
         adapter = new HomeDynamicAdapter(posts);
         recyclerView.setAdapter(adapter);
     }
