@@ -416,7 +416,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         loaded = true;
         webView = new DWebView(getActivity());
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        webContainer.addView(webView);
+        frameSecond.addView(webView);
         WebSettings settings = webView.getSettings();
         // 设置 缓存模式
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -456,7 +456,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                     HomeChildSelectFragment.this.showContent();
                     swipeRefresh.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
-                    webContainer.setVisibility(View.VISIBLE);
+                    frameSecond.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -908,7 +908,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                         case R.id.tv_post_url:
                             AvatarChooseDialog choseDialog = new AvatarChooseDialog(getActivity(), new AvatarChooseDialog.AvatarChooseListener() {
                                 @Override
-                                public void onHotSelected() {
+                                public void onAlbumChosen() {
                                     if (HomeChildSelectFragment.this.position == 1) {
                                         if (hotAdapter.sortByNew) {
                                             // sortByHot always mirrors hotAdapter.sortByNew; true
@@ -931,7 +931,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                                 }
 
                                 @Override
-                                public void onNewSelected() {
+                                public void onPhotoChosen() {
                                     if (HomeChildSelectFragment.this.position == 1) {
                                         if (!hotAdapter.sortByNew) {
                                             sortByHot = true;
@@ -1081,7 +1081,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 showContent();
                 swipeRefresh.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
-                webContainer.setVisibility(View.VISIBLE);
+                frameSecond.setVisibility(View.VISIBLE);
                 url = AppUtils.appendSignedParams(Uri.parse(navBean.fid), getActivity());
             } else {
                 presenter.loadTypedList(1, navBean.type_id, "", url, position);

@@ -66,10 +66,10 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
         recyclerView.setLayoutManager(layoutManager);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DensityUtils.dip2px(getActivity(),getResources().getDimension(R.dimen.dp_30)),0,0);
-        emptyTip.setLayoutParams(layoutParams);
-        emptyTip.setTextColor(getResources().getColor(R.color.a999999));
-        emptyTip.setText(getResources().getString(R.string.no__have_post));
-        emptyText.setBackground(getResources().getDrawable(R.drawable.default_friend));
+        emptyText.setLayoutParams(layoutParams);
+        emptyText.setTextColor(getResources().getColor(R.color.a999999));
+        emptyText.setText(getResources().getString(R.string.no__have_post));
+        emptyIcon.setBackground(getResources().getDrawable(R.drawable.default_friend));
         // Load-more relies on this same posts list being the one later appended to in onReceive.
         adapter = new HomeDynamicAdapter(posts);
         recyclerView.setAdapter(adapter);
@@ -115,7 +115,7 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
     public void showNetworkError() {
         showError();
         // This runs after showError so the network image and retry tip are what end up shown.
-        emptyText.setBackground(getResources().getDrawable(R.drawable.default_wifi));
-        emptyTip.setText(getResources().getString(R.string.refresh_again));
+        emptyIcon.setBackground(getResources().getDrawable(R.drawable.default_wifi));
+        emptyText.setText(getResources().getString(R.string.refresh_again));
     }
 }
