@@ -68,8 +68,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     }
 
     @Override
-    public void onError(ApiException e, String url) {
-        super.onError(e, url);
+    public void share(ApiException e, String url) {
+        super.share(e, url);
         // Errors from other requests, such as deletes, go only to the base handler. Only the list
         // request switches to the error view.
         if (url.equals(this.url)) {
@@ -137,7 +137,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         if (noPermission == 412) {
             showEmptyNoData();
             emptyText.setText("该用户设置了隐私");
-            emptyActionView.setVisibility(View.GONE);
+            emptyIcon.setVisibility(View.GONE);
         } else {
             showEmptyNoData();
         }
@@ -203,8 +203,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         }
         // Only the owner of the list may delete entries
         if (uid.equals(AccountManager.getInstance().getUid())) {
-            adapter.setDeletable(true);
-            adapter.setOnDeleteListener((position, tid, fid) -> {
+            adapter.setSelectable(true);
+            adapter.setItemListener((position, tid, fid) -> {
                 showDeleteDialog(position, tid, fid);
             });
         }
