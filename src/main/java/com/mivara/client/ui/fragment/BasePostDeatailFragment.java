@@ -128,13 +128,13 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         String logoDetail = PrefUtils.getShareIcon(getActivity());
         if (!TextUtils.isEmpty(logoDetail)) {
-            ImageLoader2.loadImage(contentBinding.bottomBar.shareIcon, logoDetail);
+            ImageLoader2.loadImage(contentBinding.bottomBarBinding.imageView3, logoDetail);
         }
         setupViews();
         contentBinding.setClickListener(this);
-        contentBinding.titleBar.setClickListener(this);
+        contentBinding.likeBarBinding.setClickHandler(this);
+        contentBinding.shareBarBinding.setClickHandler(this);
         contentBinding.bottomBarBinding.setClickListener(this);
-        contentBinding.bottomBar.setClickListener(this);
     }
 
 
@@ -165,13 +165,13 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      */
     protected void updateCommentButtons(boolean showAll) {
         if (showAll) {
-            contentBinding.commentFilter.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.post_comment_all));
-            contentBinding.hostOnlyLayout.setVisibility(View.GONE);
-            contentBinding.hostOnlyHint.setVisibility(View.GONE);
+            contentBinding.authorName.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.post_comment_all));
+            contentBinding.avatar.setVisibility(View.GONE);
+            contentBinding.titleText.setVisibility(View.GONE);
         } else {
-            contentBinding.commentFilter.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.post_comment_host));
-            contentBinding.hostOnlyLayout.setVisibility(View.VISIBLE);
-            contentBinding.hostOnlyHint.setVisibility(View.VISIBLE);
+            contentBinding.authorName.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.post_comment_host));
+            contentBinding.avatar.setVisibility(View.VISIBLE);
+            contentBinding.titleText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -538,15 +538,15 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
             // onReplyClicked does nothing outside post mode until this has run with a thread,
             // because it needs forumId.
             forumId = thread.fid;
-            contentBinding.bottomBar.favoriteButton.setSelected(!"0".equals(thread.isfavorited));
-            contentBinding.bottomBar.praiseButton.setSelected(!"0".equals(thread.ispraised));
+            contentBinding.bottomBarBinding.imageView2.setSelected(!"0".equals(thread.isfavorited));
+            contentBinding.bottomBarBinding.imageView1.setSelected(!"0".equals(thread.ispraised));
             // The reply badge is hidden only for the exact string "0", otherwise it shows the raw
             // text.
             if ("0".equals(thread.replies)) {
-                contentBinding.bottomBar.replyCount.setVisibility(View.GONE);
+                contentBinding.bottomBarBinding.brandTextView2.setVisibility(View.GONE);
             } else {
-                contentBinding.bottomBar.replyCount.setVisibility(View.VISIBLE);
-                contentBinding.bottomBar.replyCount.setText(thread.replies);
+                contentBinding.bottomBarBinding.brandTextView2.setVisibility(View.VISIBLE);
+                contentBinding.bottomBarBinding.brandTextView2.setText(thread.replies);
             }
         }
     }
@@ -611,13 +611,13 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     public void onReceive(Object response, String targetUrl) {
         super.onReceive(response, targetUrl);
         if (targetUrl.equals("/subscribe/favorite/addthread")) {
-            contentBinding.bottomBar.favoriteButton.setSelected(true);
+            contentBinding.bottomBarBinding.imageView2.setSelected(true);
             postDetail.thread.isfavorited = "1";
         } else if (targetUrl.equals("/subscribe/favorite/cancelthread")) {
-            contentBinding.bottomBar.favoriteButton.setSelected(false);
+            contentBinding.bottomBarBinding.imageView2.setSelected(false);
             postDetail.thread.isfavorited = "0";
         } else if (targetUrl.equals("/forum/thread/praise")) {
-            contentBinding.bottomBar.praiseButton.setSelected(true);
+            contentBinding.bottomBarBinding.imageView1.setSelected(true);
             postDetail.thread.ispraised = "1";
             List<String> praisesList = thread.praiselist;
             if (CollectionUtils.isListEmpty(praisesList)) {
@@ -631,7 +631,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
             thread.praisecnt = (TextUtils.isEmpty(thread.praisecnt) ? "1" : "" + (Integer.parseInt(thread.praisecnt) + 1));
             refreshPostDetail(postDetail, false, false);
         } else if (targetUrl.equals("/forum/thread/cpraise")) {
-            contentBinding.bottomBar.praiseButton.setSelected(false);
+            contentBinding.bottomBarBinding.imageView1.setSelected(false);
             postDetail.thread.ispraised = "0";
             List<String> praisesList = thread.praiselist;
             if (CollectionUtils.isListEmpty(praisesList)) {
