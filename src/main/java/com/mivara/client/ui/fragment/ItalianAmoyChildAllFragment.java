@@ -134,7 +134,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             // screen that is 1080 - 108 = 972 px by 240 px.
             int width = DeyiApplication.screenWidth - DensityUtils.dip2px(getActivity(), 36);
             final ItalianAmoyModel.Banner adItem = ads.get(0);
-            ImageLoader2.loadImage(adIcon, adItem.pic, 10, width,
+            ImageLoader2.loadCornerImageResized(adIcon, adItem.pic, 10, width,
                     DensityUtils.dip2px(getActivity(), 80));
             adIcon.setOnClickListener(v -> onAdClick(adItem, v));
             // When is_ad is null or empty, the marker keeps the visibility from the layout.

@@ -257,7 +257,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         // Same sizing as the other feed's ad: 972 by 240 px on a 1080 px screen at density 3.
         int width = DeyiApplication.screenWidth - DensityUtils.dip2px(getActivity(), 36);
         final ItalianAmoyModel.Banner adItem = banners.get(0);
-        ImageLoader2.loadImage(adImage, adItem.pic, 10, width,
+        ImageLoader2.loadCornerImageResized(adImage, adItem.pic, 10, width,
                 DensityUtils.dip2px(getActivity(), 80));
         adImage.setOnClickListener(v -> onAdBannerClick(adItem, v));
         String isAd = adItem.is_ad;

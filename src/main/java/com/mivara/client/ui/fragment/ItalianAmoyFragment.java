@@ -56,6 +56,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
     private BrandTextView msgNumView;
     private RelativeLayout msgLayout;
     private int currentPosition;
+    private int lastMsgNum;
 
     private TitlePagerAdapter pagerAdapter;
     private List<TitleModel> titles = new ArrayList<>();

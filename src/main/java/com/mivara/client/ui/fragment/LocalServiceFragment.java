@@ -32,6 +32,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
     private LinearLayoutManager layoutManager;
     private int scrollY;//滑动的高度
     private int scrollThreshold;//临界滑动值
+    private int lastMsgNum;
     private LocalServiceAdapter adapter;
     private List<LocalServiceBean> dataList = new ArrayList<>();//列表数据
 
@@ -68,7 +69,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             contentBinding.emptyView.title.setVisibility(View.VISIBLE);
             contentBinding.refreshLayout.setVisibility(View.GONE);
         } else {
-            adapter.setLoadMoreEnabled(false);
+            adapter.setEnableLoadMore(false);
             contentBinding.refreshLayout.setRefreshing(false);
         }
     }
@@ -128,7 +129,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             dataList.add(new LocalServiceBean(3, "道桥限号", false));
 
             adapter.setNewData(dataList);
-            adapter.setLoadMoreEnabled(true);
+            adapter.setEnableLoadMore(true);
             contentBinding.refreshLayout.setRefreshing(false);
         }
     }
@@ -165,7 +166,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
             }
         });
         contentBinding.setClickListener(this);
-        contentBinding.loadMoreView.setFragment(this);
+        contentBinding.setFragment(this);
         AppUtils.setBoldText(contentBinding.loadMoreView.textView);
     }
 
@@ -204,19 +205,19 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
         if (loaded) {
             return;
         }
-        presenter.loadData();
+        presenter.loadLocalServices();
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadData();
+        presenter.loadLocalServices();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!loaded) {
-            presenter.loadData();
+            presenter.loadLocalServices();
         }
     }
 }

@@ -242,15 +242,15 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
                 if (Base64Utils.isMobile(phone)) {
                     switch (viewType) {
                         case 1:// 注册
-                            presenter.sendSms("/user/register/sendsms", phone, 0);
+                            presenter.sendSmsCode("/user/register/sendsms", phone, 0);
                             break;
                         case 4://登录
                         case 7:
-                            presenter.sendSms("/user/login/sendsms", phone, 0);
+                            presenter.sendSmsCode("/user/login/sendsms", phone, 0);
                             break;
                         case 5://绑定手机号
                         case 6:
-                            presenter.sendSms("/user/safe/bindsendsms", phone, 0);
+                            presenter.sendSmsCode("/user/safe/bindsendsms", phone, 0);
                             break;
                     }
                 } else {
@@ -277,15 +277,15 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
 
                     switch (viewType) {
                         case 1://注册
-                            presenter.verifySms(null, phone, code, "/user/register/verifysms");
+                            presenter.verifySmsCode(null, phone, code, "/user/register/verifysms");
                             break;
                         case 4://登录
                         case 7:
-                            presenter.smsLogin(phone, code);
+                            presenter.loginWithSms(phone, code);
                             break;
                         case 5://绑定手机号
                         case 6:
-                            presenter.verifySms(null, phone, code, "/user/safe/bindverifycode");
+                            presenter.verifySmsCode(null, phone, code, "/user/safe/bindverifycode");
                             break;
                     }
                 } else {

@@ -153,7 +153,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
             case R.id.sbtn_get_yz_code:
                 String phone = phoneInput.getPhone();
                 if (Base64Utils.isMobile(phone)) {
-                    presenter.sendSms("/user/resetpw/sendsms", phone, 0);
+                    presenter.sendSmsCode("/user/resetpw/sendsms", phone, 0);
                 } else {
                     Toast.makeText(getActivity(), "请正确输入手机号", Toast.LENGTH_SHORT).show();
                 }
@@ -161,7 +161,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
 
             case R.id.sbtn_login:
                 String code = passwordInput.getText().toString().trim();
-                presenter.verifySms(null, phoneInput.getPhone(), code, "/user/resetpw/verifysms");
+                presenter.verifySmsCode(null, phoneInput.getPhone(), code, "/user/resetpw/verifysms");
                 break;
         }
     }

@@ -138,9 +138,9 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
                 // 1 stores nextcode and hands the data on. Any other value does nothing.
                 if (verifySmsData1.newuser == 0) {
                     if (url.equals("/user/weixin/verifysms")) {
-                        presenter.weixinLogin(quickUserData);
+                        presenter.loginWithWeixin(quickUserData);
                     } else if (url.equals("/user/weibo/verifysms")) {
-                        presenter.weiboLogin(quickUserData);
+                        presenter.loginWithWeibo(quickUserData);
                     }
                 } else if (verifySmsData1.newuser == 1) {
                     quickUserData.code = verifySmsData1.nextcode;
@@ -174,7 +174,7 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
             case R.id.sbtn_get_yz_code:
                 String phone = phoneInput.getPhone();
                 if (Base64Utils.isMobile(phone)) {
-                    presenter.sendSms("/user/register/sendsms", phone, 1);
+                    presenter.sendSmsCode("/user/register/sendsms", phone, 1);
                 } else {
                     Toast.makeText(getActivity(), "请正确输入手机号", Toast.LENGTH_SHORT).show();
                 }
@@ -189,9 +189,9 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
                 // Only "weixin" and "weibo" send a request; any other quickType makes this click
                 // do nothing.
                 if (quickUserData.quickType.equals("weixin")) {
-                    presenter.verifySms(quickUserData, "", code, "/user/weixin/verifysms");
+                    presenter.verifySmsCode(quickUserData, "", code, "/user/weixin/verifysms");
                 } else if (quickUserData.quickType.equals("weibo")) {
-                    presenter.verifySms(quickUserData, "", code, "/user/weibo/verifysms");
+                    presenter.verifySmsCode(quickUserData, "", code, "/user/weibo/verifysms");
                 }
                 break;
         }

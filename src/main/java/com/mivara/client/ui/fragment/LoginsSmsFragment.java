@@ -131,7 +131,7 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
                 String password = contentBinding.phoneInput.getText().toString().trim();
                 // Both fields must be non-empty after trimming before login is sent.
                 if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                    presenter.login(username, password);
+                    presenter.loginWithPassword(username, password);
                 } else {
                     ToastUtils.show("请正确填写");
                 }

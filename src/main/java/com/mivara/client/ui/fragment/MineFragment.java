@@ -105,6 +105,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	private boolean hasDeyiNumber;
 
 	private String cacheKey = "user";
+	private int messageCount;
 	/**
 	 * 签到天数
 	 */
@@ -166,7 +167,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	public void onPullRefresh() {
 		// Pulling to refresh without an account does nothing.
 		if (AccountManager.getInstance().hasActiveAccount()) {
-			presenter.loadUserInfo();
+			presenter.loadNewUserInfo();
 		}
 	}
 
@@ -186,7 +187,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	}
 
 	@Override
-	public void onDataResult(Object object, String url) {
+	public void onReceive(Object object, String url) {
 		if ("/user/newinfo/my".equals(url)) {
 			loaded = true;
 			NewUserInfo userInfo = (NewUserInfo) object;
@@ -269,8 +270,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		RelativeLayout.LayoutParams fpLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				DensityUtils.dip2px(getActivity(), 115.0f));
 		fpLayoutParams.setMargins(DensityUtils.dip2px(getActivity(), 3.0f), DensityUtils.dip2px(getActivity(), 180.0f), DensityUtils.dip2px(getActivity(), 3.0f), 0);
-		contentBinding.tagPanel.setLayoutParams(fpLayoutParams);
-		contentBinding.tagPanel.setPadding(DensityUtils.dip2px(getActivity(), 21.0f), 0, DensityUtils.dip2px(getActivity(), 18.0f), DensityUtils.dip2px(getActivity(), 21.0f));
+		contentBinding.evaluateLayout.setLayoutParams(fpLayoutParams);
+		contentBinding.evaluateLayout.setPadding(DensityUtils.dip2px(getActivity(), 21.0f), 0, DensityUtils.dip2px(getActivity(), 18.0f), DensityUtils.dip2px(getActivity(), 21.0f));
 
 		List<String> tags = userInfo.user.tags;
 
@@ -419,7 +420,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			case REQUEST_CROP_IMAGE:
 				if (null != data) {
 					String path = data.getStringExtra("path");
-					presenter.uploadAvatar(path);
+					presenter.uploadFaceImage(path);
 				}
 				break;
 			case REQUEST_EDIT_INTRO:
@@ -656,7 +657,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		if (!hidden && (!loaded && hasActiveAccount || loaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
 			needRefresh = false;
 			//刷新个人信息
-			presenter.loadUserInfo();
+			presenter.loadNewUserInfo();
 		}
 
 		// The badge tracks login state on every visibility change, including while hidden.
