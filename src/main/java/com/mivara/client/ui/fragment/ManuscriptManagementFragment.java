@@ -75,8 +75,8 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     protected void loadIfEmpty() {
         super.loadIfEmpty();
         // Skips when initData has not yet built the adapter, or when a load has already succeeded.
-        // hasLoaded is set only in onLoadSuccess.
-        if (adapter == null || hasLoaded) {
+        // loaded is set only in onReceive.
+        if (adapter == null || loaded) {
             return;
         }
         presenter.loadManuscripts(1, sortField,uid);
@@ -88,8 +88,8 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     }
 
     @Override
-    public void onLoadFail(String message, String action) {
-        super.onLoadFail(message, action);
+    public void logEvent(String message, String action) {
+        super.logEvent(message, action);
         // With nothing shown, the empty state is displayed. Otherwise the existing items stay and
         // only the refresh indicator stops.
         if (adapter.getItemCount() == 0) {
@@ -101,10 +101,10 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     }
 
     @Override
-    public void onLoadSuccess(Object object, String code) {
-        super.onLoadSuccess(object, code);
+    public void onReceive(Object object, String code) {
+        super.onReceive(object, code);
         // Stops loadIfEmpty and onViewCreated from requesting page 1 again.
-        hasLoaded = true;
+        loaded = true;
         PagedListData data = (PagedListData)object;
         ArrayList list =data.getList();
         // In b0, a positive value requests this page with the current sortField.
@@ -136,7 +136,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
             presenter.loadManuscripts(nextPage, sortField,uid);
-        } else if (pageIndex==0) {
+        } else if (nextPage==0) {
             adapter.loadMoreEnd(false);
         }
         swipeRefresh.setEnabled(true);
@@ -172,7 +172,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
 
         // Set the refresh action
         swipeRefresh.setOnRefreshListener(this);
-        // Runs after the adapter exists. onLoadSuccess, onLoadFail and b0 all dereference the
+        // Runs after the adapter exists. onReceive, logEvent and b0 all dereference the
         // adapter.
         adapter.setOnLoadMoreListener(this, recyclerView);
 
@@ -254,7 +254,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Own lists load here, only with data binding and only before a load has succeeded.
-        if (isOwnList && useDataBinding && !hasLoaded) {
+        if (isOwnList && useDataBinding && !loaded) {
             presenter.loadManuscripts(1, sortField,uid);
         }
     }

@@ -127,14 +127,14 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         // Runs after super, and skips if a page was already bound or the views are not set up.
         if (loaded) return;
         if (adapter == null) return;
-        presenter.requestList(1, typeId, position);
+        presenter.loadMoreChild(1, typeId, position);
     }
 
     @Override
     public void onLoadMoreRequested() {
         swipeRefresh.setEnabled(false);
         if(nextPage>0){
-            presenter.requestList(nextPage,typeId,position);
+            presenter.loadMoreChild(nextPage,typeId,position);
         }else if(nextPage==0){
             adapter.loadMoreEnd(false);
         }
@@ -161,9 +161,9 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
                 // the tid of the tapped item.
                 clickedPosition = position;
                 if (view.isSelected()) {
-                    presenter.praiseThread(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/cpraise", MyChooseBkFragment.this);
+                    presenter.actionFragment(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/cpraise", MyChooseBkFragment.this);
                 } else {
-                    presenter.praiseThread(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/praise", MyChooseBkFragment.this);
+                    presenter.actionFragment(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/praise", MyChooseBkFragment.this);
                 }
             }
 
@@ -194,7 +194,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.setEnableLoadMore(false);
-        presenter.requestList(1, typeId,position);
+        presenter.loadMoreChild(1, typeId,position);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         super.onViewCreated(view, savedInstanceState);
         // Requests page 1 only when visible and nothing is loaded yet.
         if (isVisibleToUser && !loaded) {
-            presenter.requestList(1, typeId, position);
+            presenter.loadMoreChild(1, typeId, position);
         }
     }
 }

@@ -31,7 +31,7 @@ public class ScrollableViewHelper {
         if (viewProvider == null) {
             return null;
         }
-        return viewProvider.getView();
+        return viewProvider.getScrollableView();
     }
 
     /**
@@ -145,6 +145,6 @@ public class ScrollableViewHelper {
      * The view is fetched on every call, so the provider may return a different view over time.
      */
     public interface ScrollableViewProvider {
-        View getView();
+        View getScrollableView();
     }
 }
