@@ -234,7 +234,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
     }
 
     @Override
-    public void onSuccess(Object data, String api) {
+    public void onReceive(Object data, String api) {
         if (api.equals("/yitao/news/more") || api.equals("/search/yitao/query")) {
             final ItalianAmoyModel result = (ItalianAmoyModel) data;
             // A refresh replaces the list and rebuilds the header. Any other success appends.

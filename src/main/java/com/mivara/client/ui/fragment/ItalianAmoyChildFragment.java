@@ -160,7 +160,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     }
 
     @Override
-    public void onSuccess(Object data, String api) {
+    public void onReceive(Object data, String api) {
         if (api.equals("/yitao/news/more") || api.equals("/search/yitao/query")) {
             final ItalianAmoyModel result = (ItalianAmoyModel) data;
             renderList(result);

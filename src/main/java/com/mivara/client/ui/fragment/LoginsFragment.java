@@ -165,8 +165,8 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     @Override
-    public void onRequestSuccess(Object _data, final String url) {
-        super.onRequestSuccess(_data, url);
+    public void onReceive(Object _data, final String url) {
+        super.onReceive(_data, url);
 
         // A fresh QuickUserData is built on every successful request, so a code kept from an
         // earlier reply is dropped. mobile is the phone read on the latest click.

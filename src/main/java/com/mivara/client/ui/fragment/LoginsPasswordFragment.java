@@ -115,7 +115,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
     }
 
     @Override
-    public void onRequestSuccess(Object _data, final String url) {
+    public void onReceive(Object _data, final String url) {
         if (url.equals("/user/resetpw/sendsms")) {
             codeButton.setEnabled(false);
             // Ticks 0..59 one second apart, the first at once, and is observed on the main thread

@@ -114,7 +114,7 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
     }
 
     @Override
-    public void onRequestSuccess(Object _data, final String url) {
+    public void onReceive(Object _data, final String url) {
         switch (url) {
             case "/user/register/sendsms":
                 codeButton.setEnabled(false);

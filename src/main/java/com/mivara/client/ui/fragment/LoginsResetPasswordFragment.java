@@ -61,8 +61,8 @@ public class LoginsResetPasswordFragment extends BaseFragment<FragmentLoginsRese
     }
 
     @Override
-    public void onRequestSuccess(Object obj, String s) {
-        super.onRequestSuccess(obj, s);
+    public void onReceive(Object obj, String s) {
+        super.onReceive(obj, s);
         // Any success counts as done, since resetPassword is the only request this screen sends.
         if(null != resetListener){
             resetListener.onResetDone();

@@ -105,7 +105,7 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
     }
 
     @Override
-    public void onRequestSuccess(Object _data, final String url) {
+    public void onReceive(Object _data, final String url) {
         // login is the only request sent here, so every success means the user is logged in.
         if (switchListener != null) {
             switchListener.onSwitch(3);

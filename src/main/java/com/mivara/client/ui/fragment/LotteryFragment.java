@@ -55,7 +55,7 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
     }
 
     @Override
-    public void onLoadSuccess(Object object, String code) {
+    public void onReceive(Object object, String code) {
         GoodsList.VoucherEntity list = ((GoodsList) object).voucher;
         // Read before branching, so the next b0 uses the page number the response gave.
         nextPage = list.nextpage;

@@ -95,18 +95,18 @@ public class PhoneUnBindFragment extends BaseFragment<FragmentPhoneUnBindBinding
 
 
     @Override
-    public void onRequestError(ApiException apiException, String requestUrl) {
+    public void share(ApiException apiException, String requestUrl) {
         ToastUtils.show(apiException.getStrMsg());
     }
 
 
     @Override
-    public void onRequestFailure(String msg, String requestUrl) {
+    public void logEvent(String msg, String requestUrl) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onRequestSuccess(Object data, String requestUrl) {
+    public void onReceive(Object data, String requestUrl) {
         if (requestUrl.equals("/user/safe/resetsendsms")) {//发送验证码
             codeButton.setEnabled(false);
             // Emits 0 to 59 once per second from the start. The button shows 60s down to 1s, then
