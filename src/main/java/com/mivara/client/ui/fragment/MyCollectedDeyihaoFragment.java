@@ -44,7 +44,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     protected void onVisible() {
         super.onVisible();
         if (adapter != null && !loaded) {
-            presenter.getCollectedDeyihao(nextPage);
+            presenter.loadMyCollectedDeyihao(nextPage);
         }
     }
 
@@ -61,7 +61,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     }
 
     @Override
-    public void onSuccess(Object result, String requestPath) {
+    public void onReceive(Object result, String requestPath) {
         // Removes the item whose position was stored when the dialog was confirmed, and shows
         // no-data if it was the last one.
         if (requestPath.equals("/subscribe/favorite/cancelthread")) {  //取消收藏
@@ -102,7 +102,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         // Pull-to-refresh is off while the next-page request is started, then on again.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            presenter.getCollectedDeyihao(nextPage);
+            presenter.loadMyCollectedDeyihao(nextPage);
         } else if (nextPage == 0) {
             adapter.loadMoreEnd(false);
         }
@@ -145,14 +145,14 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.setEnableLoadMore(false);
-        presenter.getCollectedDeyihao(1);
+        presenter.loadMyCollectedDeyihao(1);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isVisibleToUser && !loaded) {
-            presenter.getCollectedDeyihao(nextPage);
+            presenter.loadMyCollectedDeyihao(nextPage);
         }
     }
 }

@@ -50,7 +50,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     protected void onVisible() {
         super.onVisible();
         if (adapter != null && !loaded) {
-            presenter.getCollectedPosts(nextPage);
+            presenter.loadMyCollectedPosts(nextPage);
         }
     }
 
@@ -67,7 +67,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     }
 
     @Override
-    public void onSuccess(Object result, String requestPath) {
+    public void onReceive(Object result, String requestPath) {
         // Removes the item at the position stored when the dialog was confirmed, and shows no-data
         // once the list is empty.
         if (requestPath.equals("/subscribe/favorite/cancelthread")) {  //取消收藏
@@ -109,7 +109,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         // Pull-to-refresh is off while the next-page request is started.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            presenter.getCollectedPosts(nextPage);
+            presenter.loadMyCollectedPosts(nextPage);
         } else if (nextPage == 0) {
             adapter.loadMoreEnd(false);
         }
@@ -153,7 +153,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.setEnableLoadMore(false);
-        presenter.getCollectedPosts(1);
+        presenter.loadMyCollectedPosts(1);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
         super.onViewCreated(view, savedInstanceState);
         // Loads only when visible and nothing is loaded yet.
         if (isVisibleToUser && !loaded) {
-            presenter.getCollectedPosts(nextPage);
+            presenter.loadMyCollectedPosts(nextPage);
         }
     }
 }

@@ -45,7 +45,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     protected void onVisible() {
         super.onVisible();
         if (adapter != null && !loaded) {
-            presenter.getCollectedGoods(nextPage);
+            presenter.loadCollectedShopGoods(nextPage);
         }
     }
 
@@ -62,7 +62,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     }
 
     @Override
-    public void onSuccess(Object data, String url) {
+    public void onReceive(Object data, String url) {
         // Cancel path for goods: removes the item at the position stored on confirm, and shows
         // no-data if none are left.
         if (url.equals("/yitao/goods/collect")) {  //取消收藏
@@ -102,7 +102,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         // Pull-to-refresh is off while the next-page request is started, then on again.
         swipeRefresh.setEnabled(false);
         if (nextPage > 0) {
-            presenter.getCollectedGoods(nextPage);
+            presenter.loadCollectedShopGoods(nextPage);
         } else if (nextPage == 0) {
             adapter.loadMoreEnd(false);
         }
@@ -143,7 +143,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         // Set before the request so the page-1 response replaces the list.
         isRefresh = true;
         adapter.setEnableLoadMore(false);
-        presenter.getCollectedGoods(1);
+        presenter.loadCollectedShopGoods(1);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
         super.onViewCreated(view, savedInstanceState);
         // Loads only when visible and nothing is loaded yet.
         if (isVisibleToUser && !loaded) {
-            presenter.getCollectedGoods(nextPage);
+            presenter.loadCollectedShopGoods(nextPage);
         }
     }
 }

@@ -90,7 +90,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         albumAdapter = new ChoosePhotoAlbumAdapter();
         contentBinding.folderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         contentBinding.folderList.setAdapter(albumAdapter);
-        albumAdapter.setListener(this);
+        albumAdapter.setAlbumClickListener(this);
 
         contentBinding.setClickListener(this);
         AppUtils.setBoldText(contentBinding.previewText);
@@ -225,7 +225,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         contentBinding.previewText.setText(folder.mDirName);
         // Re-marking lets the new folder show images already picked elsewhere, with their order
         // numbers.
-        photoAdapter.setData(markSelected(folder.images));
+        photoAdapter.setNewData(markSelected(folder.images));
         currentFolderIndex = position;
     }
 
@@ -430,9 +430,9 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
                                 folders.get(0).images = new ArrayList<>();
                             }
                             photoAdapter.getData().clear();
-                            photoAdapter.setData(folders.get(0).images);
+                            photoAdapter.setNewData(folders.get(0).images);
                             albumAdapter.getData().clear();
-                            albumAdapter.setData(folders);
+                            albumAdapter.setNewData(folders);
                         } else {
                             contentBinding.emptyLayout.container.setVisibility(View.VISIBLE);
                         }

@@ -44,6 +44,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding, BasePresente
      */
     private boolean sortNew;
     private boolean isHidden;
+    private int currentTab;
 
     public static PostFragment newInstance() {
         return new PostFragment();

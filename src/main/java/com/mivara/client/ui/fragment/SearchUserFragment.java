@@ -81,7 +81,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
     }
 
     @Override
-    public void onResponse(Object response, String whichApi) {
+    public void onReceive(Object response, String whichApi) {
         if (whichApi.equals("/search/user/query")) {
             loaded = true;
             SearchResultBean searchResultBean = (SearchResultBean) response;
@@ -173,7 +173,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
 
     @Override
     public void onFollowToggle(String id, boolean subscribe, int position) {
-        // Stored before the request so onResponse knows which row to update.
+        // Stored before the request so onReceive knows which row to update.
         subscribePosition = position;
         if (subscribe) {
             presenter.requestFragment(id, "/subscribe/user/add", this);

@@ -75,7 +75,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
     }
 
     @Override
-    public void onResponse(Object response, String whichApi) {
+    public void onReceive(Object response, String whichApi) {
         loaded = true;
         ItalianAmoyModel italianAmoyModel = (ItalianAmoyModel) response;
         if (refreshing) {

@@ -221,7 +221,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
         contentBinding.videoList.setAdapter(adapter);
         adapter.setOnMediaClickListener(this);
         contentBinding.setClickListener(this);
-        AppUtils.setBoldText(contentBinding.titleText);
+        AppUtils.setBoldText(contentBinding.confirmText);
         loadVideos();
     }
 

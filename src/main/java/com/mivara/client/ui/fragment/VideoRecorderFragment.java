@@ -333,9 +333,9 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
             case R.id.btn_change:
                 // Toggles between camera 0 and 1. cameraId changes only if the open succeeds.
                 int newCamId = (cameraId == 0) ? 1 : 0;
-                contentBinding.cameraView.removePreview();
+                contentBinding.cameraView.clearPreview();
                 openCamera(newCamId);
-                contentBinding.cameraView.addPreview(camera, surfaceCallback, previewWidth, previewHeight, 90);
+                contentBinding.cameraView.setupSurfaceView(camera, surfaceCallback, previewWidth, previewHeight, 90);
                 break;
             // Falls through to default, which does nothing.
             case R.id.btn_close:
@@ -408,7 +408,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
             case MotionEvent.ACTION_DOWN:
                 if (recorder != null) {
                     recorder.resume();
-                    contentBinding.progressView.start();
+                    contentBinding.progressView.startProgress();
                     contentBinding.previewImage.setBackgroundResource(R.mipmap.img_bg_video_normal);
                 }
                 break;
@@ -419,7 +419,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
                 } else {
                     contentBinding.previewImage.setEnabled(true);
                     recorder.pause();
-                    contentBinding.progressView.pause();
+                    contentBinding.progressView.commitSegment();
                     contentBinding.previewImage.setBackgroundResource(R.mipmap.img_bg_video_normal);
                 }
                 break;
@@ -445,7 +445,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
             if (cam != null) {
                 this.cameraId = cameraId;
                 camera = cam;
-                contentBinding.cameraView.addPreview(cam, surfaceCallback, previewWidth, previewHeight, 90);
+                contentBinding.cameraView.setupSurfaceView(cam, surfaceCallback, previewWidth, previewHeight, 90);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -477,7 +477,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
             camera = null;
             contentBinding.cameraView.removeAllViews();
         }
-        contentBinding.progressView.stop();
+        contentBinding.progressView.clearSegments();
         contentBinding.cameraView.setVisibility(View.GONE);
         contentBinding.progressView.setVisibility(View.GONE);
         contentBinding.previewImage.setVisibility(View.GONE);
