@@ -32,7 +32,7 @@ public class BkListContract {
 
         /**
          * apiPath is both the endpoint and the tag passed back with every view callback, so the
-         * view can tell responses apart. host.getActivity() is read as soon as this is called, and
+         * view can tell responses apart. model.getActivity() is read as soon as this is called, and
          * it is null if the fragment is not attached.
          */
         public void loadBkList(final int page, final String fid, final String starttime, final String apiPath) {
@@ -49,9 +49,9 @@ public class BkListContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<HomeChildBean>>bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.<HttpResult<HomeChildBean>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(host.getActivity(), apiPath) {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), apiPath) {
 
                         @Override
                         public void onFailure(String str, int code) {

@@ -63,7 +63,7 @@ public class DyhPostShopContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<DyhPostShopBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<DyhPostShopBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<DyhPostShopBean>>() {
@@ -77,18 +77,18 @@ public class DyhPostShopContract {
                             // Results go to host, the activity, instead of view, and the null
                             // check drops them when there is no host. An API error shows the empty
                             // state for this listType only.
-                            if (host != null) {
+                            if (model != null) {
                                 // 没有数据显示空白图
-                                host.showEmpty(listType);
+                                model.showEmpty(listType);
                             }
                         }
 
                         @Override
                         public void onSuccess(HttpResult<DyhPostShopBean> t) {
-                            if (host != null) {
+                            if (model != null) {
                                 // api is passed as the action so showList can tell which request
                                 // filled the list.
-                                host.showList(t.getData(), api, listType);
+                                model.showList(t.getData(), api, listType);
                             }
                         }
                     });

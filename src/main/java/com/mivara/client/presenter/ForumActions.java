@@ -53,9 +53,9 @@ public class ForumActions<P extends BaseRxActivity> {
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<Object>>(activity,true,"/forum/thread/close") {
+					.subscribe(new ProgressSubscriber<HttpResult<Object>>(model,true,"/forum/thread/close") {
 						@Override
 						public void onSuccess(HttpResult<Object> tHttpResult) {
 							view.onReceive(tHttpResult,"/forum/thread/close");
@@ -82,10 +82,10 @@ public class ForumActions<P extends BaseRxActivity> {
 			final String path = "/user/newinfo/ta";
 			ApiManager.getInstance()
 					.getUserInfo(uid)
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<NewUserInfo>>(activity,path) {
+					.subscribe(new ProgressSubscriber<HttpResult<NewUserInfo>>(model,path) {
 						@Override
 						public void onFailure(String msg, int code) {
 							view.logEvent(msg, path);
@@ -126,9 +126,9 @@ public class ForumActions<P extends BaseRxActivity> {
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<PostChooseTimeBean>>(activity,loadType) {
+					.subscribe(new ProgressSubscriber<HttpResult<PostChooseTimeBean>>(model,loadType) {
 						@Override
 						public void onSuccess(HttpResult<PostChooseTimeBean> tHttpResult) {
 							view.onReceive(tHttpResult.getData(), loadType);

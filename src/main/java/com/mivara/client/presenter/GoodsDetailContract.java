@@ -43,9 +43,9 @@ public class GoodsDetailContract {
             final String api = "/yitao/goods/detail";
             ApiManager.getInstance().getGoodsDetailById(goodId)
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<GoodsDetail>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<GoodsDetail>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<GoodsDetail>>(host, api) {
+                    .subscribe(new ProgressSubscriber<HttpResult<GoodsDetail>>(model, api) {
                         @Override
                         public void onFailure(String s, int e) {
                             view.logEvent(s, api);
@@ -85,23 +85,23 @@ public class GoodsDetailContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<StateModel>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<StateModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<StateModel>>() {
                         @Override
                         public void onFailure(String s, int e) {
-                            host.logEvent(s, api);
+                            model.logEvent(s, api);
                         }
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            host.share(baseException, api);
+                            model.share(baseException, api);
                         }
 
                         @Override
                         public void onSuccess(HttpResult<StateModel> t) {
                             ToastUtils.show(t.getMsg());
-                            host.onReceive(t.getData(), api);
+                            model.onReceive(t.getData(), api);
                         }
                     });
         }
@@ -122,9 +122,9 @@ public class GoodsDetailContract {
                             return ApiManager.getInstance().getGoodsDiscuss(map);
                         }
                     }).map(new ThreadResponseMapper<>()).subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<List<GoodsDiscass>>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<List<GoodsDiscass>>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<List<GoodsDiscass>>>(host, api) {
+                    .subscribe(new ProgressSubscriber<HttpResult<List<GoodsDiscass>>>(model, api) {
                         @Override
                         public void onFailure(String s, int e) {
 

@@ -33,7 +33,7 @@ public class GoodsListContract {
         }
 
         /**
-         * path is both the endpoint and the tag for the view callbacks. host.getContext() is read
+         * path is both the endpoint and the tag for the view callbacks. model.getContext() is read
          * as soon as this is called and is null if the fragment is detached.
          */
         public void loadGoodsList(final int page, final String path, final String filter) {
@@ -51,9 +51,9 @@ public class GoodsListContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<GoodsList>>bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(model.<HttpResult<GoodsList>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<GoodsList>>(host.getContext(), path) {
+                    .subscribe(new ProgressSubscriber<HttpResult<GoodsList>>(model.getContext(), path) {
                         @Override
                         public void onFailure(String s, int e) {
                             view.logEvent(s, path);

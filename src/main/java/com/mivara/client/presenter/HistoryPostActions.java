@@ -31,9 +31,9 @@ public class HistoryPostActions {
 			final String path = "/user/newinfo/getviewhistory";
             ApiManager.getInstance().getHistoryList(cursor)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HistoryListBean>>(activity,path) {
+                    .subscribe(new ProgressSubscriber<HttpResult<HistoryListBean>>(model,path) {
 						@Override
 						public void onFailure(String msg, int code) {
 							view.logEvent(msg, path);

@@ -51,14 +51,14 @@ public class MessageActions {
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) activity, true, path) {
+					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, path) {
 						@Override
 						public void onSuccess(HttpResult<Void> voidReturnBean) {
-							Toast.makeText((Context) activity, voidReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
-							activity.finish();
+							Toast.makeText((Context) model, voidReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
+							model.finish();
 						}
 
 						@Override
@@ -91,20 +91,20 @@ public class MessageActions {
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) activity, true, path) {
+					.subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, path) {
 						@Override
 						public void onSuccess(HttpResult<Void> voidReturnBean) {
-							Toast.makeText((Context) activity, voidReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
+							Toast.makeText((Context) model, voidReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
 							// The flag is cleared before the event is posted, so the event goes
 							// out at most once for each time the flag is set.
 							if (AppConstants.IS_UPLOADING) {
 								AppConstants.IS_UPLOADING = false;
 								org.greenrobot.eventbus.EventBus.getDefault().post(new String("3"));
 							}
-							activity.finish();
+							model.finish();
 						}
 
 						@Override
@@ -156,9 +156,9 @@ public class MessageActions {
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-					.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new ProgressSubscriber<HttpResult<PagedListData<MeSubcribe>>>((Context) activity, url) {
+					.subscribe(new ProgressSubscriber<HttpResult<PagedListData<MeSubcribe>>>((Context) model, url) {
 						@Override
 						public void onSuccess(HttpResult<PagedListData<MeSubcribe>> subscribeBeanReturnBean) {
 							view.onReceive(subscribeBeanReturnBean.getData(), url);

@@ -40,7 +40,7 @@ public class OrderContract {
             final String api = "/yitao/order/preview";
             ApiManager.getInstance().getOrderDetail(orderId)
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
                         @Override
@@ -86,7 +86,7 @@ public class OrderContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
                         @Override

@@ -59,9 +59,9 @@ public class ReviewContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<Void>>(host, true, api) {
+                    .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, api) {
                         @Override
                         public void onFailure(String str, int code) {
                             view.logEvent(str, api);
@@ -101,7 +101,7 @@ public class ReviewContract {
                 }
             })
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<Response<ResponseBody>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<Response<ResponseBody>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         // The Disposable is not kept; disposal is left to the DESTROY binding
@@ -114,7 +114,7 @@ public class ReviewContract {
                         public void onNext(Response<ResponseBody> response) {
                             // host receives the raw Retrofit Response, so checking its status is
                             // left to host.
-                            host.onReceive(response, order);
+                            model.onReceive(response, order);
                         }
 
                         @Override
@@ -123,7 +123,7 @@ public class ReviewContract {
                             // message, and getMessage() may return null.
                             ApiException baseException = new ApiException();
                             baseException.setStrMsg(throwable.getMessage());
-                            host.share(baseException, order);
+                            model.share(baseException, order);
                         }
 
                         @Override

@@ -40,7 +40,7 @@ public class ShopDetailContract {
             String path = "/yitao/order/hotgoods";
             ApiManager.getInstance().getHotGoods(sid)
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<ShopDetailModel.HotGoods>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<ShopDetailModel.HotGoods>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ShopDetailModel.HotGoods>>() {
                         @Override

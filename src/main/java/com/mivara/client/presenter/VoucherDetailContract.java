@@ -40,9 +40,9 @@ public class VoucherDetailContract {
             final String api = "/goods/voucher/detail";
             ApiManager.getInstance().getExchangeShopDetail(shopId)
                     .subscribeOn(Schedulers.io())
-                    .compose(host.<HttpResult<MyExchangeShopDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<MyExchangeShopDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<MyExchangeShopDetailBean>>(host, api) {
+                    .subscribe(new ProgressSubscriber<HttpResult<MyExchangeShopDetailBean>>(model, api) {
 
                         @Override
                         public void onFailure(String s, int e) {

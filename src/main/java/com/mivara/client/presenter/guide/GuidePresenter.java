@@ -55,7 +55,7 @@ public class GuidePresenter {
         public void loadTopNav(final boolean isLogin) {
             ApiManager.getInstance().getHomeTop(isLogin)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>() {
                         @Override
@@ -94,9 +94,9 @@ public class GuidePresenter {
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult>(activity, true, "/app/guide/addfavor") {
+                    .subscribe(new ProgressSubscriber<HttpResult>(model, true, "/app/guide/addfavor") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/app/guide/addfavor");
@@ -132,9 +132,9 @@ public class GuidePresenter {
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(activity, false, "app/guide/more") {
+                    .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model, false, "app/guide/more") {
                         @Override
                         public void onFailure(String message, int code) {
                             view.showLoadState(position, false);
