@@ -51,7 +51,7 @@ public class PaymentContract {
         }
 
         // Sends the decoded WeChat pay request and passes the original info on.
-        static String showToast(String info) throws Exception {
+        String showToast(String info) throws Exception {
             JSONObject object = new JSONObject(Base64Utils.decode(info));
             PayReq request = new PayReq();
             request.appId = object.getString("appid");
@@ -82,7 +82,7 @@ public class PaymentContract {
 
                         @Override
                         public void onNext(PayResult payResult) {
-                            ((PaymentActivity) model).onPayResult(payResult);
+                            ((PaymentActivity) model).handlePayResult(payResult);
                         }
 
                         @Override
@@ -166,7 +166,7 @@ public class PaymentContract {
 
                         @Override
                         public void onNext(String s) {
-                            ((PaymentActivity) model).onMessage(s);
+                            ((PaymentActivity) model).onRequestFailed(s);
                         }
 
                         @Override

@@ -4,19 +4,19 @@ import com.mivara.client.api2.HttpResult;
 
 import io.reactivex.functions.Function;
 
-// Passes the result through unchanged.
-public final class ThreadResponseMapper implements Function<HttpResult, HttpResult> {
+// Passes the result through unchanged, keeping its type.
+public final class ThreadResponseMapper<T extends HttpResult> implements Function<T, T> {
   /**
-   * Holds no state, so one shared instance serves all callers; the private constructor keeps it
-   * the only one.
+   * Holds no state, so one shared instance can serve callers that need no type; others make
+   * their own typed instance.
    */
   public static final ThreadResponseMapper INSTANCE = new ThreadResponseMapper();
 
-  private ThreadResponseMapper() {
+  public ThreadResponseMapper() {
   }
 
   @Override
-  public final HttpResult apply(HttpResult resp) throws Exception {
+  public final T apply(T resp) throws Exception {
     return resp;
   }
 }

@@ -31,7 +31,7 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
 
     public AllReviewsAdapter(Context context, List<ItalianAmoyModel.Comment> data) {
         super(R.layout.item_all_reviews_content_top, data);
-        this.s = context;
+        this.mContext = context;
         inflater = LayoutInflater.from(context);
         // Three thumbnails per row share the screen width minus 150 dp; e.g. 1080 px wide with 150
         // dp = 450 px gives (1080 - 450) / 3 = 210 px each.
@@ -117,7 +117,7 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
                     public void onClick(View v) {
                         // pics must be an ArrayList instance for this cast; position is the tapped
                         // image's index.
-                        s.startActivity(FunBigPicActivity.newIntent(s, (ArrayList<String>) pics, position));
+                        mContext.startActivity(FunBigPicActivity.newIntent(mContext, (ArrayList<String>) pics, position));
                     }
                 });
             }

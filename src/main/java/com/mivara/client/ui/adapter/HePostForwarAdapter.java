@@ -28,7 +28,7 @@ public class HePostForwarAdapter  extends BasePersonAdapter{
      * long press unhandled, so the plain click can still fire on release.
      */
     private boolean onItemLongClick(BaseViewHolder holder, PostChooseTimeBean.ListBean data, View view){
-        if(longClickEnabled && null != itemListener){
+        if(selectable && null != itemListener){
             if(listType == 1){
                 itemListener.onItemAction(holder.getAdapterPosition(),data.tid,data.pid);
             }else {
@@ -50,10 +50,10 @@ public class HePostForwarAdapter  extends BasePersonAdapter{
         // shows only when img is non-empty.
         if(!TextUtils.isEmpty(postData.isvideo) && "1".equals(postData.isvideo)){
             videoLayout.setVisibility(View.VISIBLE);
-            videoIcon.setVisibility(View.VISIBLE);
+            ivIsVideo.setVisibility(View.VISIBLE);
             ImageLoader2.loadCornerImage(ivCover,postData.video_url,2);
         }else {
-            videoIcon.setVisibility(View.GONE);
+            ivIsVideo.setVisibility(View.GONE);
             if (TextUtils.isEmpty(postData.img)){
                 videoLayout.setVisibility(View.GONE);
             }else {

@@ -29,7 +29,7 @@ public class HeReplyAdapter extends BasePersonAdapter{
      * can still fire.
      */
     private boolean onItemLongClick(BaseViewHolder holder, PostChooseTimeBean.ListBean data, View view){
-        if(longClickEnabled && null != itemListener){
+        if(selectable && null != itemListener){
             itemListener.onItemAction(holder.getAdapterPosition(),data.tid,data.pid);
         }
         return false;
@@ -44,11 +44,11 @@ public class HeReplyAdapter extends BasePersonAdapter{
         // A video row shows the cover from video_url and hides the subject text.
         if ("1".equals(reward.isvideo)) {
             ivCover.setVisibility(View.VISIBLE);
-            videoIcon.setVisibility(View.VISIBLE);
+            ivIsVideo.setVisibility(View.VISIBLE);
             subject.setVisibility(View.GONE);
             ImageLoader2.loadCornerImage(ivCover, reward.video_url, 2);
         } else {
-            videoIcon.setVisibility(View.GONE);
+            ivIsVideo.setVisibility(View.GONE);
             // With no images the subject text takes the cover's place. Otherwise the first image
             // is the cover and the subject is hidden.
             if (CollectionUtils.isListEmpty(reward.images)) {

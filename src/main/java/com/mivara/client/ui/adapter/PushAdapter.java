@@ -66,7 +66,7 @@ public class PushAdapter extends BaseQuickAdapter<NewPushMsmBean, BaseViewHolder
             }
         }
         // jumpto must be non-null for every message.
-        IntentUtils.openUrl(this.s, b.jumpto.getUrl() );
+        IntentUtils.openUrl(this.mContext, b.jumpto.getUrl() );
     }
 
 

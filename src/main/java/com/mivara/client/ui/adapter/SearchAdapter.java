@@ -38,8 +38,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
     private TagFlowLayout.OnTagClickListener tagClickListener=new TagFlowLayout.OnTagClickListener(){
         @Override
         public boolean onTagClick(View view, int position, FlowLayout parent) {
-            IntentUtils.openUrl(s, hotList.get(position).jumpto.getUrl());
-            StatService.onEvent(s, "29", "pass");
+            IntentUtils.openUrl(mContext, hotList.get(position).jumpto.getUrl());
+            StatService.onEvent(mContext, "29", "pass");
             return true;
         }
     };
@@ -63,7 +63,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
             tagAdapter = new TagAdapter<SearchBean.HotBean>(hotList) {
                 @Override
                 public View getView(FlowLayout parent, int position, SearchBean.HotBean option) {
-                    final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(s).inflate(R.layout.tag_item, parent, false);
+                    final RelativeLayout layout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.tag_item, parent, false);
                     BrandTextView tag = layout.findViewById(R.id.tag);
                     tag.setText(option.name);
                     return layout;
@@ -87,8 +87,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchBean.TopicsBe
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        s.startActivity(TopicLableActivity.newIntent(s,item.id,item.name));
-                        StatService.onEvent(s, "57", "pass");
+                        mContext.startActivity(TopicLableActivity.newIntent(mContext,item.id,item.name));
+                        StatService.onEvent(mContext, "57", "pass");
                     }
                 });
 

@@ -64,7 +64,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchResultBean.ListBea
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s.startActivity(PersonalActivity.newIntent(s,item.uid));
+                mContext.startActivity(PersonalActivity.newIntent(mContext,item.uid));
             }
         });
 

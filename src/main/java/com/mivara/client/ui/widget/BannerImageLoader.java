@@ -49,16 +49,16 @@ public class BannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Ad beans always load without rounding; the radius applies only to http strings.
         if (path instanceof DybMainBean.AdvBean) {
-            com.mivara.client.utils.ImageUtils.loadImage(context, imageView, ((DybMainBean.AdvBean) path).img);
+            com.mivara.client.utils.ImageLoader2.loadImageWithContext(context, imageView, ((DybMainBean.AdvBean) path).img);
         } else if (path instanceof String) {
             String uri = (String) path;
             // Matches both http and https. Any other string is parsed as a local Uri, and unknown
             // types leave the view unchanged.
             if (uri.startsWith("http")) {
                 if (radius != 0) {
-                    com.mivara.client.utils.ImageUtils.loadRoundImage(imageView, uri, radius);
+                    com.mivara.client.utils.ImageLoader2.loadCornerImage(imageView, uri, radius);
                 } else {
-                    com.mivara.client.utils.ImageUtils.loadImage(context, imageView, uri);
+                    com.mivara.client.utils.ImageLoader2.loadImageWithContext(context, imageView, uri);
                 }
             } else {
                 imageView.setImageURI(Uri.parse(uri));

@@ -5,13 +5,13 @@ import android.text.Spannable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivara.client.R;
-import com.mivara.client.mananger.FaceManager;
+import com.mivara.client.manager.FaceRepository;
 import com.mivara.client.model.Face;
 import com.mivara.client.ui.adapter.EmoJiAdapter;
 import com.mivara.client.utils.AppUtils;
@@ -32,7 +32,7 @@ public class EmoJiHelper {
     public EmoJiHelper(Context mContext, EditText et_input_container) {
         this.mContext = mContext;
         this.et_input_container = et_input_container;
-        this.emojiResList = FaceManager.getInstance().getFaceList();
+        this.emojiResList = FaceRepository.getInstance().getFaces();
         // Sets mPageNum, which getGridView needs to recognise the last page.
         getPagers();
     }
