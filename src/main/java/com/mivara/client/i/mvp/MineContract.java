@@ -159,13 +159,13 @@ public class MineContract {
         private ObservableSource requestFaceUpload(String path, String s) throws Exception {
             return ApiManager.getInstance().uploadFace(path, new ProgressListener() {
                 @Override
-                public void onProgress(int progress, int max) {
-                    super.onProgress(progress, max);
+                public void onPercent(int progress, int max) {
+                    super.onPercent(progress, max);
                 }
 
                 @Override
-                public void onBytesWritten(long bytesWritten, long contentLength) {
-                    super.onBytesWritten(bytesWritten, contentLength);
+                public void onProgress(long contentLength, long bytesWritten) {
+                    super.onProgress(contentLength, bytesWritten);
                 }
             });
         }
@@ -173,7 +173,7 @@ public class MineContract {
         /**
          * 将数据缓存到本地后原样返回
          */
-        private HttpResult writeUserCache(HttpResult result) throws Exception {
+        private <R extends HttpResult> R writeUserCache(R result) throws Exception {
             // An IOException while saving is printed and the result still passes on, so a failed
             // write does not stop the response.
             try {
@@ -188,7 +188,7 @@ public class MineContract {
          * Method-reference target for map. It wraps the throwing writer and rethrows any exception
          * unchanged through sneakyThrow.
          */
-        public HttpResult cacheUser(HttpResult result) {
+        public <R extends HttpResult> R cacheUser(R result) {
             try {
                 return this.writeUserCache(result);
             } catch (Throwable throwable) {
@@ -196,7 +196,7 @@ public class MineContract {
             }
         }
 
-        private HttpResult writeNewUserCache(HttpResult result) throws Exception {
+        private <R extends HttpResult> R writeNewUserCache(R result) throws Exception {
             try {
                 FileUtils.writeObjectToCache((Serializable) result.getData(), userCacheKey);
             } catch (IOException e) {
@@ -205,7 +205,7 @@ public class MineContract {
             return result;
         }
 
-        public HttpResult cacheNewUser(HttpResult result) {
+        public <R extends HttpResult> R cacheNewUser(R result) {
             try {
                 return this.writeNewUserCache(result);
             } catch (Throwable throwable) {
