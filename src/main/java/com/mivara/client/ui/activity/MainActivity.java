@@ -591,7 +591,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
 
     }
 
