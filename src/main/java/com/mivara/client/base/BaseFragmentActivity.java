@@ -75,6 +75,27 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     public void showLoading() {
     }
 
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void finishWithResultOk() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void finishWithResult(Intent intent) {
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
     @Override
     public void dismissLoading() {
         if (!this.isFinishing()) { }

@@ -278,7 +278,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       }
       // Comments are fetched only after the detail arrives, starting at page 1, because newsId is
       // taken from the returned model.
-      presenter2.loadComments(newsId, 1);
+      presenter.loadComments(newsId, 1);
     } else if (url.equals("/yitao/news/morecomment")) {
       ItalianAmoyModel.Comment comment = (ItalianAmoyModel.Comment) data;
       List<ItalianAmoyModel.Comment> list = comment.list;
@@ -417,7 +417,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       adapter.setHeaderView(createNewsHeaderView());
       adapter.setHeaderView(createCommentTitleView(), 1);
     }
-    presenter2.loadNewsDetail(newsId);
+    presenter.loadNewsDetail(newsId);
 
     // emoji keyboard
     GradientDrawable drawable = (GradientDrawable) commentInput.getBackground();
@@ -519,7 +519,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // -1 is Activity.RESULT_OK. Only a successful return reloads the detail.
     if (resultCode == -1) {
-      presenter2.loadNewsDetail(newsId);
+      presenter.loadNewsDetail(newsId);
     }
   }
 
@@ -534,7 +534,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     // A positive currentPage means another page exists, and 0 means the last page was reached.
     // Pull-to-refresh is switched off while the request is issued and back on afterwards.
     if (currentPage > 0) {
-      presenter2.loadComments(newsId, currentPage);
+      presenter.loadComments(newsId, currentPage);
     } else if (currentPage == 0) {
       adapter.loadMoreEnd(false);
     }
@@ -571,7 +571,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       case R.id.iv_child_like:
         if (AccountManager.getInstance().hasActiveAccount()) {
           StatService.onEvent(this,"161","pass");
-          presenter2.likeNewsWithDialog(newsId);
+          presenter.likeNewsWithDialog(newsId);
         }
         else {
           startActivityForResult(RegisterLoginActivity.newIntent(this), 22);
@@ -587,9 +587,9 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
           if (!commentText.isEmpty()) {
             // A reply passes the selected comment's uid. A top-level comment passes "".
             if (isReplying) {
-              presenter2.postComment(newsId, commentText, selectedComment.uid);
+              presenter.postComment(newsId, commentText, selectedComment.uid);
             } else {
-              presenter2.postComment(newsId, commentText, "");
+              presenter.postComment(newsId, commentText, "");
             }
           } else {
             ToastUtils.show("内容不能为空");
@@ -669,7 +669,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     // Requires newsModel to be loaded. The detail is re-read, and its response reloads comments
     // from page 1.
     newsId = newsModel.news_info.id;
-    presenter2.loadNewsDetail(newsId);
+    presenter.loadNewsDetail(newsId);
   }
 
   @Override
