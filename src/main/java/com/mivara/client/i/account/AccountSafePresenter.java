@@ -27,7 +27,7 @@ public class AccountSafePresenter {
             super(view, component);
         }
 
-        public void loadMobile() {
+        public void getMobileInfo() {
             ApiManager.getInstance().getMobileInfo()
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))

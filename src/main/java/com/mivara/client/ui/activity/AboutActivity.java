@@ -100,7 +100,7 @@ public class AboutActivity extends BaseActivity<AboutBinding, StartupPresenter.S
                 openActivity(AboutUsActivity.class);
                 break;
             case R.id.tv_version://检查更新
-                presenter.checkVersion("2");
+                presenter.checkUpdate("2");
                 break;
             default:
 

@@ -72,17 +72,17 @@ public class MyInviteCodeActivity extends BaseActivity<MyInviteCodeBinding, Invi
             case R.id.share_pyq:
                 if (bean != null) {
                     // The last argument selects the share target; each button passes its own code.
-                    presenter.shareWeb(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "2");
+                    presenter.share(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "2");
                 }
                 break;
             case R.id.share_weichat_friend:
                 if (bean != null) {
-                    presenter.shareWeb(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "1");
+                    presenter.share(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "1");
                 }
                 break;
             case R.id.share_sjna:
                 if (bean != null) {
-                    presenter.shareWeb(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "0");
+                    presenter.share(bean.sharetitle, bean.sharedescription, bean.shareurl, bean.shareimg, "0");
                 }
                 break;
             case R.id.share_qq:
