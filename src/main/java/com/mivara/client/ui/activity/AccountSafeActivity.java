@@ -106,7 +106,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
         setHeaderText("账户与安全",false);
         setNavigationIconRes(R.drawable.new_return);
         contentBinding.setClickListener(this);
-        presenter.loadMobile();
+        presenter.getMobileInfo();
         EventBus.getDefault().register(this);
     }
 
@@ -228,7 +228,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 break;
             case 2:
                 mobileInfo.alarm.clear();
-                presenter.loadMobile();
+                presenter.getMobileInfo();
                 AccountManager.getInstance().setMobile(mobileInfo.mobile);
                 break;
             case 3:

@@ -591,7 +591,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
 
     }
 
