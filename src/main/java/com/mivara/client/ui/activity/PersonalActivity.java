@@ -251,7 +251,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			layoutParams4.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 5.0f), 0, 0);
 			contentBinding.llSecond.setLayoutParams(layoutParams4);
 
-			contentBinding.civAvatar.setmBorderDrawable(getResources().getDrawable(R.drawable.circle_border_mask));
+			contentBinding.civAvatar.setmMaskDrawable(getResources().getDrawable(R.drawable.circle_border_mask));
 			List<String> tagArrays = userInfo.tags;
 			// A null or empty tag list hides the tag row.
 			if (CollectionUtils.isListEmpty(tagArrays)) {
