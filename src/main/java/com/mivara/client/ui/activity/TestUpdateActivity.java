@@ -81,7 +81,7 @@ public class TestUpdateActivity extends AppCompatActivity {
                     // screen.
                     ApiManager.getInstance().checkUpload(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(this, true, "/user/account/login") {
                         @Override
-                        public void onApiException(ApiException e1) {
+                        public void onErrorResult(ApiException e1) {
 
                         }
 
