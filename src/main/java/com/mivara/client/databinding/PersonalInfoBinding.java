@@ -130,7 +130,7 @@ public class PersonalInfoBinding extends PersonalActivityBinding {
         this.tvFirst.setTag(null);
         this.ivSecond.setTag(null);
         this.tvThird.setTag(null);
-        this.tvSecond.setTag(null);
+        this.tvFourth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -360,7 +360,7 @@ public class PersonalInfoBinding extends PersonalActivityBinding {
             this.topImageMiddle.setVisibility(topImageVisibility);
             this.topImageRight.setVisibility(topImageVisibility);
             this.tvThird.setVisibility(tvZVisibility);
-            this.tvSecond.setVisibility(topImageVisibility);
+            this.tvFourth.setVisibility(topImageVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(this.tvFirst, userUsername);

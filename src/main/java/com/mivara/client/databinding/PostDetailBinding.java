@@ -66,7 +66,7 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
         this.frameContainerSecond = (FrameLayout) bindings[2];
         this.frameContainerSecond.setTag(null);
         this.setContainedBinding(topLayout);
-        this.recyclerView.setTag(null);
+        this.actionText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -186,7 +186,7 @@ public class PostDetailBinding extends ActivityWeflareDetailBinding {
             // The header receives the handler before its own pass below, so it binds the new
             // handler in this same pass.
             this.topLayout.setClickHandler(clickListenerJavaLangObjectNull);
-            this.recyclerView.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.actionText.setOnClickListener(clickListenerJavaLangObjectNull);
         }
         // Children run after this binding's own assignments.
         ViewDataBinding.executeBindingsOn(this.emptyLayout);
