@@ -244,7 +244,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         super.showLoadError(e, requestId);
         postId = "0";
         if (adapter != null && adapter.getItemCount() == 0) {
-            contentBinding.titleBar.titleLayout.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.errorLayout.setVisibility(View.VISIBLE);
             contentBinding.emptyLayout.container.setVisibility(View.GONE);
             contentBinding.recyclerView.setVisibility(View.GONE);
             if (progressView != null) {
@@ -461,6 +461,11 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
             adapter.getWebViewHelper().onPause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onRetry() {
+        onRefresh();
     }
 
     @Override

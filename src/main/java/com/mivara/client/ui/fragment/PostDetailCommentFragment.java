@@ -755,6 +755,11 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     }
 
     @Override
+    public void onRetry() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         // Pull-down fetches the page before currentPage2 and puts it on top. Example: a list
         // starting at page 3 loads page 2. On page 1 it does a full reload instead.
