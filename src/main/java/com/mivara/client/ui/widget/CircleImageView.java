@@ -12,13 +12,15 @@ import android.util.AttributeSet;
 
 /**
  * An ImageView whose picture is clipped to the circle inside its bounds, or, once a mask
- * drawable is set, to that mask's opaque part.
+ * drawable is set, to that mask's opaque part. A border drawable, when set, is drawn over the
+ * picture across the whole view.
  */
 public class CircleImageView extends AppCompatImageView {
 
     private final Path circle = new Path();
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable mMaskDrawable;
+    private Drawable mBorderDrawable;
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -35,6 +37,18 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setmBorderDrawable(Drawable borderDrawable) {
+        mBorderDrawable = borderDrawable;
+        invalidate();
+    }
+
+    private void drawBorder(Canvas canvas, int w, int h) {
+        if (mBorderDrawable != null) {
+            mBorderDrawable.setBounds(0, 0, w, h);
+            mBorderDrawable.draw(canvas);
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
@@ -46,6 +60,7 @@ public class CircleImageView extends AppCompatImageView {
             canvas.clipPath(circle);
             super.onDraw(canvas);
             canvas.restoreToCount(save);
+            drawBorder(canvas, w, h);
             return;
         }
         int layer = canvas.saveLayer(0, 0, w, h, null);
@@ -55,5 +70,6 @@ public class CircleImageView extends AppCompatImageView {
         mMaskDrawable.draw(canvas);
         canvas.restoreToCount(maskLayer);
         canvas.restoreToCount(layer);
+        drawBorder(canvas, w, h);
     }
 }
