@@ -37,7 +37,7 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
 
     /**
      * Only one pending delete is tracked. Confirming a second delete before the first response
-     * arrives overwrites deletePosition, and onResponse removes the row at that position.
+     * arrives overwrites deletePosition, and onReceive removes the row at that position.
      */
     private void showDeleteDialog(int position, String tid, String uid) {
         MessageDialog dialog = new MessageDialog(getActivity(), new MessageDialog.DraftListener() {
@@ -68,8 +68,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     }
 
     @Override
-    public void onError(ApiException e, String url) {
-        super.onError(e, url);
+    public void share(ApiException e, String url) {
+        super.share(e, url);
         // Errors from other requests, such as deletes, go only to the base handler. Only the list
         // request switches to the error view.
         if (url.equals(this.url)) {
@@ -137,15 +137,15 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         if (noPermission == 412) {
             showEmptyNoData();
             emptyText.setText("该用户设置了隐私");
-            emptyActionView.setVisibility(View.GONE);
+            emptyIcon.setVisibility(View.GONE);
         } else {
             showEmptyNoData();
         }
     }
 
     @Override
-    public void onResponse(Object data, String url) {
-        super.onResponse(data, url);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         // Delete responses remove the remembered row. Any other response is treated as a list page
         // and cast to PostChooseTimeBean.
         if (url.equals("/forum/thread/close") || url.equals("/forum/thread/delretweet")) {
@@ -203,8 +203,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         }
         // Only the owner of the list may delete entries
         if (uid.equals(AccountManager.getInstance().getUid())) {
-            adapter.setDeletable(true);
-            adapter.setOnDeleteListener((position, tid, fid) -> {
+            adapter.setSelectable(true);
+            adapter.setItemListener((position, tid, fid) -> {
                 showDeleteDialog(position, tid, fid);
             });
         }

@@ -134,7 +134,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             // screen that is 1080 - 108 = 972 px by 240 px.
             int width = DeyiApplication.screenWidth - DensityUtils.dip2px(getActivity(), 36);
             final ItalianAmoyModel.Banner adItem = ads.get(0);
-            ImageLoader2.loadImage(adIcon, adItem.pic, 10, width,
+            ImageLoader2.loadCornerImageResized(adIcon, adItem.pic, 10, width,
                     DensityUtils.dip2px(getActivity(), 80));
             adIcon.setOnClickListener(v -> onAdClick(adItem, v));
             // When is_ad is null or empty, the marker keeps the visibility from the layout.
@@ -234,7 +234,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
     }
 
     @Override
-    public void onSuccess(Object data, String api) {
+    public void onReceive(Object data, String api) {
         if (api.equals("/yitao/news/more") || api.equals("/search/yitao/query")) {
             final ItalianAmoyModel result = (ItalianAmoyModel) data;
             // A refresh replaces the list and rebuilds the header. Any other success appends.

@@ -160,7 +160,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     }
 
     @Override
-    public void onSuccess(Object data, String api) {
+    public void onReceive(Object data, String api) {
         if (api.equals("/yitao/news/more") || api.equals("/search/yitao/query")) {
             final ItalianAmoyModel result = (ItalianAmoyModel) data;
             renderList(result);
@@ -257,7 +257,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         // Same sizing as the other feed's ad: 972 by 240 px on a 1080 px screen at density 3.
         int width = DeyiApplication.screenWidth - DensityUtils.dip2px(getActivity(), 36);
         final ItalianAmoyModel.Banner adItem = banners.get(0);
-        ImageLoader2.loadImage(adImage, adItem.pic, 10, width,
+        ImageLoader2.loadCornerImageResized(adImage, adItem.pic, 10, width,
                 DensityUtils.dip2px(getActivity(), 80));
         adImage.setOnClickListener(v -> onAdBannerClick(adItem, v));
         String isAd = adItem.is_ad;
