@@ -30,7 +30,7 @@ public class AppStartTest {
     public void launcherLeadsToMainAndTheHomeFeedFromTheServer() throws Exception {
         Activity top = new StartApp().boot("");
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
-        // a thread the server's seed recommends, shown in tab 0's featured channel
-        assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("老街新开的米粉店味道不错")));
+        // the newest thread the server's seed recommends, the first of tab 0's featured channel
+        assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
     }
 }

@@ -110,8 +110,12 @@ public class StartApp {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service)
                         .create().startCommand(0, 1);
             }
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // the record hands the newest start first; Android starts them in the order the app asked
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
                 launch(next);
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
