@@ -81,6 +81,7 @@ public class StartApp {
         }
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (!link.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle();
             View tap = splashImage(top().getWindow().getDecorView());
             if (tap == null) {
                 throw new AssertionError("the splash shows no image to tap");
