@@ -45,7 +45,7 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
         // The single local field is the include, observed as field 0. That field is what
         // onFieldChange case 0 handles.
         super(bindingComponent, root, 1
-                , (IncludeLoginsPasswrodBinding) bindings[1]
+                , (IncludeLoginsPasswordBinding) bindings[1]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -103,12 +103,12 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
 
     @Override
     public void setFragment(@Nullable LoginsPasswordFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,7 +118,7 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
 
     @Override
     public void setPosition(int position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,12 +136,12 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((IncludeLoginsPasswrodBinding) object, fieldId);
+                return onChangeViewModel((IncludeLoginsPasswordBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(IncludeLoginsPasswrodBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(IncludeLoginsPasswordBinding ViewModel, int fieldId) {
         switch (fieldId) {
             // field id 0: the whole included binding changed
             case 0: {
@@ -166,8 +166,8 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once, so both branches use the same values.
-        int position = mPosition;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        int position = position;
+        android.view.View.OnClickListener clickListener = clickListener;
         // 0x10 marks a full rebind, 0x4 the click listener, 0x2 the position
         if ((dirtyFlags & 0x14L) != 0) {
             this.titleLayout.setClickListener(clickListener);

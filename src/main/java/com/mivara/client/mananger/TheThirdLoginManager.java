@@ -1,6 +1,7 @@
 package com.mivara.client.mananger;
 
 import android.app.Activity;
+import com.mivara.client.manager.ActivityStack;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,10 +20,10 @@ import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.BindWxAndWbActivity;
 import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
-import com.mivara.client.utils.AppPushUtils;
+import com.mivara.client.utils.PushUtils;
 import com.mivara.client.utils.AppUtils;
-import com.mivara.client.utils.HashMapNonNull;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.utils.CryptoUtils2;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -104,9 +105,9 @@ public class TheThirdLoginManager {
             return;
         }
 
-        FROM_ACTIVITY = ActivitiesManager.getAppManager().getLastActivity();
+        FROM_ACTIVITY = ActivityStack.getInstance().getPreviousActivity();
 
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             hmnn.put("appid", "YOUR_WX_APP_ID");
             hmnn.put("secret", "YOUR_WX_APP_SECRET");
             hmnn.put("code", code);
@@ -114,7 +115,7 @@ public class TheThirdLoginManager {
             return DataRepository.getInstance().getLogigToken(hmnn);
         }).concatMap(quickTokenData -> {
             theThirdLoginManager.quickTokenData = quickTokenData;
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             hmnn.put("access_token", quickTokenData.access_token);
             hmnn.put("openid", quickTokenData.openid);
             return DataRepository.getInstance().getLoginUserInfo(hmnn);
@@ -158,16 +159,16 @@ public class TheThirdLoginManager {
     }
 
     private static void weixinLogin(QuickUserData quickUserData){
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
-            String encodeString = Hex.encodeHexString(midBytes);
+            String encodeString = CryptoUtils2.encode(midBytes);
             String unionidString = quickUserData.unionid;
             byte[] midBytesunionid = unionidString.getBytes("UTF-8");
-            String encodeStringunionid = Hex.encodeHexString(midBytesunionid);
+            String encodeStringunionid = CryptoUtils2.encode(midBytesunionid);
             String accessTokenString = quickUserData.access_token;
             byte[] accessTokenMidBytes = accessTokenString.getBytes("UTF-8");
-            String encodeStringAccessToken = Hex.encodeHexString(accessTokenMidBytes);
+            String encodeStringAccessToken = CryptoUtils2.encode(accessTokenMidBytes);
             hmnn.put("openid", encodeString);
             hmnn.put("unionid", encodeStringunionid);
             hmnn.put("accesstoken", encodeStringAccessToken);
@@ -219,7 +220,7 @@ public class TheThirdLoginManager {
             loginByThirdListner.onLoginStart();
         }
 
-        Activity activity = ActivitiesManager.getAppManager().getLastActivity();
+        Activity activity = ActivityStack.getInstance().getPreviousActivity();
         FROM_ACTIVITY = activity;
         if (FROM_ACTIVITY instanceof BindWxAndWbActivity){
             theThirdLoginManager.oauth2AccessToken = oauth2AccessToken;
@@ -227,7 +228,7 @@ public class TheThirdLoginManager {
             return;
         }
 
-        Observable.just(new HashMapNonNull()).concatMap(hmnn -> {
+        Observable.just(new NullSafeMap()).concatMap(hmnn -> {
             hmnn.put("access_token", oauth2AccessToken.getAccessToken());
             hmnn.put("uid", oauth2AccessToken.getUid());
             return DataRepository.getInstance().getWBLoginUserInfo(hmnn);
@@ -239,13 +240,13 @@ public class TheThirdLoginManager {
             quickUserData.headimgurl = wbUser.profile_image_url;
             quickUserData.nickname = wbUser.screen_name;
             theThirdLoginManager.quickWbUserData = quickUserData;
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             String unencodeString = quickUserData.openid;
             byte[] midBytes = unencodeString.getBytes("UTF-8");
-            String encodeString = Hex.encodeHexString(midBytes);
+            String encodeString = CryptoUtils2.encode(midBytes);
             String accessTokenString = quickUserData.access_token;
             byte[] accessTokenMidBytes = accessTokenString.getBytes("UTF-8");
-            String encodeStringAccessToken = Hex.encodeHexString(accessTokenMidBytes);
+            String encodeStringAccessToken = CryptoUtils2.encode(accessTokenMidBytes);
             hmnn.put("openid", encodeString);
             hmnn.put("accesstoken", encodeStringAccessToken);
             return DataRepository.getInstance().loginWb(hmnn);
@@ -288,7 +289,7 @@ public class TheThirdLoginManager {
 
     public static void bindTheThirdLogin(String type){
         Observable.just(type).concatMap(s -> {
-            HashMapNonNull hmnn = new HashMapNonNull();
+            NullSafeMap hmnn = new NullSafeMap();
             if ("weixin".equals(type)){
                 hmnn.put("openid", theThirdLoginManager.quickWxUserData.openid);
                 hmnn.put("accesstoken", theThirdLoginManager.quickWxUserData.access_token);
@@ -341,16 +342,16 @@ public class TheThirdLoginManager {
 
 
     private static void gotoNext(QuickUserData quickUserData) {
-        Activity activity = ActivitiesManager.getAppManager().currentActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         RegisterLoginActivity registerLoginActivity = null;
         if (activity instanceof RegisterLoginActivity){
             registerLoginActivity = (RegisterLoginActivity)activity;
         }else{
-            registerLoginActivity = (RegisterLoginActivity)ActivitiesManager.getAppManager().getActivity(RegisterLoginActivity.class);
+            registerLoginActivity = (RegisterLoginActivity)ActivityStack.getInstance().findActivity(RegisterLoginActivity.class);
         }
         if (registerLoginActivity != null) {
             if (!AccountManager.getInstance().hasLogin()) {
-                if (!ActivitiesManager.getAppManager().isContaintActivity(LoginsActivity.class)) {
+                if (!ActivityStack.getInstance().containsActivity(LoginsActivity.class)) {
                     Intent intent = new Intent(registerLoginActivity, LoginsActivity.class);
                     if (quickUserData.quickType.equals("weibo")) {
                         intent.putExtra("viewType", 3);
@@ -362,7 +363,7 @@ public class TheThirdLoginManager {
                     registerLoginActivity.startActivityForResult(intent, 22);
                 }
             } else {
-                AppPushUtils.setBindPush(registerLoginActivity,false);
+                PushUtils.bindPushAlias(registerLoginActivity,false);
                 registerLoginActivity.finish();
             }
         }

@@ -7,7 +7,7 @@ import com.coloros.mcssdk.mode.AppMessage;
 import com.coloros.mcssdk.mode.CommandMessage;
 import com.coloros.mcssdk.mode.SptDataMessage;
 import com.mivara.client.utils.ToastUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 /**
  * Every callback lets PushService handle the message first, then logs and toasts its text.
@@ -18,7 +18,7 @@ public class OppoPushService extends  PushService {
     public void processMessage(Context context, AppMessage appMessage) {
         super.processMessage(context, appMessage);
         String content = appMessage.getContent();
-        Logger.debug("oppoPushService","Receive AppMessage:" + content);
+        LogUtils.d("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive AppMessage:"+content);
     }
 
@@ -27,7 +27,7 @@ public class OppoPushService extends  PushService {
         // Unlike the AppMessage and CommandMessage overloads, this passes the application context to super.
         super.processMessage(context.getApplicationContext(), sptDataMessage);
         String content = sptDataMessage.getContent();
-        Logger.debug("oppoPushService","Receive AppMessage:" + content);
+        LogUtils.d("oppoPushService","Receive AppMessage:" + content);
         ToastUtils.show("Receive SptDataMessage:"+content);
     }
 
@@ -35,7 +35,7 @@ public class OppoPushService extends  PushService {
     public void processMessage(Context context, CommandMessage mcsCallBackResultMessage) {
         super.processMessage(context, mcsCallBackResultMessage);
         String content = mcsCallBackResultMessage.getContent();
-        Logger.debug("oppoPushService","Receive CommandMessage:" + content);
+        LogUtils.d("oppoPushService","Receive CommandMessage:" + content);
         ToastUtils.show("Receive CommandMessage:"+content);
     }
 }

@@ -205,7 +205,7 @@ public class DeyiUtils {
         if (TextUtils.isEmpty(clientId)) {
             clientId = PrefUtils.getClientId(DeyiApplication.getInstance());
             if (TextUtils.isEmpty(clientId)) {
-                return CryptoUtils.deriveClientId(getInstallationId(DeyiApplication.getInstance()));
+                return md5Hex(getInstallationId(DeyiApplication.getInstance()));
             }
         }
 
@@ -367,7 +367,7 @@ public class DeyiUtils {
             final Jumpto startJumpto = startPage.jumpto;
             final String picUrl = startPage.pic2;
             if (!TextUtils.isEmpty(picUrl)) {
-                RxDownload.r().v(2).p(picUrl, "startup.png",
+                RxDownload.getInstance().maxRetryCount(2).download(picUrl, "startup.png",
                         FileUtils.getImageDir(context).getAbsolutePath())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -523,7 +523,7 @@ public class DeyiUtils {
      * first-added and keeps its time; the same pic changes nothing. A new area gets the current
      * time and isFirstAdd 1. item.pic and item.jumpto must be non-null.
      */
-    public static void syncPopups(ArrayList<CheckModel.PopupBean> mList) {
+    public static void showPopup(ArrayList<CheckModel.PopupBean> mList) {
         if (!CollectionUtils.isListEmpty(mList)) { //新弹窗项
             for (CheckModel.PopupBean item : mList) {
                 String area = item.area;

@@ -53,8 +53,8 @@ public class FileUtils {
     private static Object LOCK = new Object();
     private static String userAgent;
 
-    public static File getStartupImageFile(Context context) {
-        return new File(getCameraDir(context), STARTUP_IMAGE_NAME);
+    public static File getSplashFile(Context context) {
+        return new File(getImageDir(context), STARTUP_IMAGE_NAME);
     }
 
     public static String getUserAgent(Context context) {
@@ -205,7 +205,7 @@ public class FileUtils {
                 position1.put(key, position);
                 writeObjectToCache((Serializable) position1, POST_DETAIL_PAGE_DIR);
             } catch (Exception e) {
-                LogUtils.debug(TAG, e.getMessage());
+                LogUtils.d(TAG, e.getMessage());
             }
         }).start();
     }
@@ -378,7 +378,7 @@ public class FileUtils {
     public static List<Map<String, String>> listDrafts(String className) {
         HashMap<String, String> fileMap = new HashMap<String, String>();
         File dir = getDraftDir(DeyiApplication.getInstance(), className);
-        LogUtils.info(TAG, dir.getPath());
+        LogUtils.i(TAG, dir.getPath());
         collectFiles(dir, fileMap);
         List<Map<String, String>> draftsList = new ArrayList<>();
         Set<String> keySet;
@@ -416,7 +416,7 @@ public class FileUtils {
                 collectFiles(fileArray[i], map);
             }
         } else {
-            LogUtils.info(TAG, parent.getAbsolutePath());
+            LogUtils.i(TAG, parent.getAbsolutePath());
             String fileFullPath = parent.getAbsolutePath();
             String fileName = fileFullPath.substring(fileFullPath.lastIndexOf("/") + 1);
             map.put(fileName, fileFullPath);

@@ -191,7 +191,7 @@ public class ImageLoader2 {
      * Downloads url directly into the album folder. Progress events are ignored, and a scan
      * broadcast plus toast follow only on completion.
      */
-    public static void downloadToAlbum(Context context, String url) {
+    public static void saveImage(Context context, String url) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "示例应用" + File.separator;
         File pictureFile = new File(path);
@@ -199,9 +199,9 @@ public class ImageLoader2 {
             pictureFile.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        zlc.season.rxdownload2.b_2.r().w(2)
-                .v(3)
-                .p(url, fileName, path)
+        zlc.season.rxdownload2.RxDownload.getInstance().maxThread(2)
+                .maxRetryCount(3)
+                .download(url, fileName, path)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<DownloadStatus>() {
@@ -245,9 +245,9 @@ public class ImageLoader2 {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         String savePath = path + File.separator + fileName;
-        zlc.season.rxdownload2.b_2.r().w(2)
-                .v(3)
-                .p(url, fileName, path)
+        zlc.season.rxdownload2.RxDownload.getInstance().maxThread(2)
+                .maxRetryCount(3)
+                .download(url, fileName, path)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<DownloadStatus>() {
@@ -363,7 +363,7 @@ public class ImageLoader2 {
      * @param imageView 加载的imageView
      * @param url       图片的url
      */
-    public static void loadBitmap(Context ctx, ImageView imageView, String url) {
+    public static void loadImageWithContext(Context ctx, ImageView imageView, String url) {
         if (DeyiApplication.imageOptions == null) {
             DeyiApplication.imageOptions = new RequestOptions()
                     .placeholder(R.drawable.loading_by_bg)
@@ -393,7 +393,7 @@ public class ImageLoader2 {
     }
 
     @BindingAdapter(value = {"imageAvatarCircleUrl"})
-    public static void loadCircleAvatar(ImageView imageView, String url) {
+    public static void loadAvatar(ImageView imageView, String url) {
         // A signature taken from the current time gives every call a new cache key, so the avatar
         // is always fetched again rather than served from cache.
         Glide
@@ -478,7 +478,7 @@ public class ImageLoader2 {
     }
 
     @BindingAdapter({"imageRoundedUrl", "mRounded"})
-    public static void loadRounded(ImageView imageView, String url, int rounded) {
+    public static void loadCornerImage(ImageView imageView, String url, int rounded) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -516,7 +516,7 @@ public class ImageLoader2 {
         ).into(imageView);
     }
 
-    public static void loadRoundedDrawable(ImageView imageView, String url, int rounded,
+    public static void loadCornerImageResized(ImageView imageView, String url, int rounded,
                                            int w, int h) {
         if (TextUtils.isEmpty(url)) {
             return;

@@ -22,7 +22,7 @@ import com.mivara.client.model.WBUser;
 import com.mivara.client.ui.activity.LoginActivity;
 import com.mivara.client.ui.activity.QuickLoginActivity;
 import com.mivara.client.utils.CryptoUtils2;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.PrefUtils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -67,6 +67,8 @@ public class LoginPresenter extends StartupPresenter {
         String getUsername();
 
         String getPassword();
+
+        void finishPage();
     }
 
     public class LoginActionPresenter extends StartupCheckPresenter<LoginView, LoginActivity> {
@@ -294,7 +296,7 @@ public class LoginPresenter extends StartupPresenter {
                     final String weiboOpenID = accessToken.getUid();
                     final String token1 = accessToken.getToken();
 
-                    Logger.info("dev", "Weibo openid: " + weiboOpenID);
+                    LogUtils.i("dev", "Weibo openid: " + weiboOpenID);
                     // 通过授权信息获取用户基本信息
                     final WeiboParameters parameters = new WeiboParameters("YOUR_WEIBO_APP_KEY");
                     parameters.put("uid", weiboOpenID);
@@ -306,7 +308,7 @@ public class LoginPresenter extends StartupPresenter {
                                 @Override
                                 public void onComplete(String s) {
                                     if (!TextUtils.isEmpty(s)) {
-                                        Logger.info("dev", s);
+                                        LogUtils.i("dev", s);
                                         final WBUser wbUser = WBUser.parse(s);
                                         if (wbUser != null) {
                                             final QuickLoginUserInfo wbUser2 =

@@ -151,7 +151,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(2000);
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isListEmpty(list)) {
             banner.setImages(list);
             banner.setOnBannerClickListener(position -> {
 
@@ -229,7 +229,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         // one, they are all hidden.
         if (comment != null) {
             userNameText.setText(comment.username);
-            timeText.setText(AppUtils.formatTime(comment.dateline));
+            timeText.setText(AppUtils.formatRelativeTimestamp(comment.dateline));
             commentText.setText(comment.message);
             // score must be a numeric string. Float.parseFloat throws on null or non-numeric text.
             ratingBar.setRating(Float.parseFloat(comment.score));
@@ -287,9 +287,9 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             // Both headers are created only here, after goods and comment are assigned above,
             // because the header reads both.
             View header = createBannerView(list);
-            adapter.K0(header);
-            adapter.L0(createGoodsDetailHeader(), 1);
-            adapter.O0(goodsDetail.goods.info_pics);
+            adapter.setHeaderView(header);
+            adapter.setHeaderView(createGoodsDetailHeader(), 1);
+            adapter.setNewData(goodsDetail.goods.info_pics);
             // Status "0" disables buying as off sale and "2" as sold out. Any other value,
             // including null, enables buying. The constant-first equals keeps a null status from
             // throwing.

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Browsing history with pull-to-refresh, paging, and a title-bar "clear" action.
  */
-public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> implements HistoryPostView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.e {
+public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> implements HistoryPostView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     private HistoryAdapter historyAdapter;
 
 
@@ -40,7 +40,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
             if ("1".equals(dataBean.deyihao)) {
                 dataBean.mItemType = 2;
             } else {
-                if (CollectionUtils.isEmpty(mImageList)) {
+                if (CollectionUtils.isListEmpty(mImageList)) {
                     dataBean.mItemType = 0;
                 } else {
                     int imageSize = mImageList.size();
@@ -63,7 +63,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         if (historyAdapter.getItemCount() == 0) {
             showError();
         } else {
-            historyAdapter.i0();
+            historyAdapter.loadMoreFail();
             refreshLayout.setRefreshing(false);
         }
     }
@@ -86,23 +86,23 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
             if (refreshEnabled) {
                 if (historyListBeanList.size() > 0) {
                     showContent();
-                    historyAdapter.E().clear();
-                    historyAdapter.O0(historyListBean.list);
-                    historyAdapter.D0(true);
+                    historyAdapter.getData().clear();
+                    historyAdapter.setNewData(historyListBean.list);
+                    historyAdapter.setEnableLoadMore(true);
                 } else {
                     showEmpty();
                 }
                 refreshLayout.setRefreshing(false);
             } else {
-                historyAdapter.i(historyListBeanList);
-                historyAdapter.f0();
+                historyAdapter.addData(historyListBeanList);
+                historyAdapter.loadMoreComplete();
             }
             // The server's next page number drives the next b0 call.
             currentPage = historyListBean.nextpage;
         } else if (url.equals("/user/newinfo/delviewhistory")) {
             // After a successful clear the local list is emptied and the empty view shown, with no
             // refetch.
-            historyAdapter.E().clear();
+            historyAdapter.getData().clear();
             historyAdapter.notifyDataSetChanged();
             showEmpty();
         }
@@ -113,14 +113,14 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
      * 上拉加载更多的时候
      */
     @Override
-    public void b0() {
+    public void onLoadMoreRequested() {
         refreshEnabled = false;
         // A positive page is requested. Exactly 0 passes false to h0, and a negative value
         // requests nothing.
         if (currentPage > 0) {
             presenter.getViewHistory(currentPage);
         }else if(currentPage==0){
-            historyAdapter.h0(false);
+            historyAdapter.loadMoreEnd(false);
         }
         refreshLayout.setEnabled(true);
     }
@@ -140,12 +140,12 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
         // The first request is always page 1.
         presenter.getViewHistory(1);
         refreshLayout.setOnRefreshListener(this);
-        historyAdapter.R0(this, recyclerView);
+        historyAdapter.setOnLoadMoreListener(this, recyclerView);
 
         //列表子项的点击事件
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void p(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -171,7 +171,7 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-        historyAdapter.D0(false);
+        historyAdapter.setEnableLoadMore(false);
         presenter.getViewHistory(1);
     }
 

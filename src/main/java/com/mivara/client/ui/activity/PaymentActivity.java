@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.PaymentBinding;
 import com.mivara.client.dialog.BindPhoneDialog;
 import com.mivara.client.dialog.PayPasswordDialog;
@@ -260,7 +260,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
                     contentBinding.amountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.alipay_icon, 0, R.drawable.not_pay_selectde_icon, 0);
                     contentBinding.tipView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.wechat_payment_icon, 0, R.drawable.not_pay_selectde_icon, 0);
                 } catch (Exception e) {
-                    LogUtils.debug("data", e.toString() + "====");
+                    LogUtils.d("data", e.toString() + "====");
                 }
                 break;
 

@@ -21,7 +21,7 @@ import com.mivara.client.databinding.ScreenShotActivityBinding;
 import com.mivara.client.post.listener.ShareHelper;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.FileUtils;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.QqAuthListener;
 import com.mivara.client.utils.ShareUtils;
 import com.mivara.client.utils.ToastUtils;
@@ -68,7 +68,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         int[] inPixels = new int[width * height];
         int[] outPixels = new int[width * height];
         Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Logger.debug("test", mBitmap.getWidth() + "====" + mBitmap.getHeight());
+        LogUtils.d("test", mBitmap.getWidth() + "====" + mBitmap.getHeight());
         bitmap.getPixels(inPixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < blurIterations; i++) {
             boxBlurPass(inPixels, outPixels, width, height, horizontalBlurRadius);
@@ -178,7 +178,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     /**
      * Only the "path", "title" and "shareUrl" extras are read when the activity starts.
      */
-    public static Intent createIntentWithPath(Context context, String file, String shareUrl, String title) {
+    public static Intent newIntent(Context context, String file, String shareUrl, String title) {
         Intent intent = new Intent(context, ScreenShotActivity.class);
         intent.putExtra("path", file);
         intent.putExtra("shareUrl", shareUrl);
@@ -328,7 +328,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 } else {
                     qqCone.add(sharePath);
                 }
-                ShareUtils.shareToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
+                ShareUtils.shareWebToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
                 finish();
                 break;
             case R.id.weibo:

@@ -58,7 +58,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.io.Serializable;
 import java.util.List;
 
-public class StoresActivity extends BaseRxActivity implements ShopPresenter.ShopView, BaseQuickAdapter.e, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, WbShareCallback {
+public class StoresActivity extends BaseRxActivity implements ShopPresenter.ShopView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, WbShareCallback {
 	private MultiSwipeRefreshLayout swipeRefreshLayout;
 
 	private RecyclerView recyclerView;
@@ -379,8 +379,8 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		sellingRecycler.setOverScrollMode(RecyclerView.OVER_SCROLL_ALWAYS);
 		sellingRecycler.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
-			public void p(BaseQuickAdapter adapter, View view, int position) {
-				String id = sellingAdapter.E().get(position).id;
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+				String id = sellingAdapter.getData().get(position).id;
 				Intent sellingIntent = new Intent(StoresActivity.this, GoodsDetailActivity.class);
 				sellingIntent.putExtra("goodsId", id);
 				startActivity(sellingIntent);
@@ -467,7 +467,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 							break;
 					}
 				}
-				ImageLoader2.loadThumbnail(imageView, pics.get(i), 2, itemSize, itemSize);
+				ImageLoader2.loadCornerImageResized(imageView, pics.get(i), 2, itemSize, itemSize);
 				imageContainer.addView(imageView);
 				imageView.setOnClickListener(v -> onPicClick(pics, position, v));
 			}
@@ -581,27 +581,27 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			latestDt = shopDetail.latest_dt;
 			newsModel = shopDetail.news;
 			shareUrl = shopDetail.share_url;
-			ImageLoader2.loadCover(topBgView, shopInfo.cover, DeyiApplication.screenWidth, coverWidth);
+			ImageLoader2.loadResized(topBgView, shopInfo.cover, DeyiApplication.screenWidth, coverWidth);
 			//清空之前内容
-			feedAdapter.v0();
+			feedAdapter.removeAllHeaderView();
 			//添加店铺信息
-			feedAdapter.K0(createTopView());
+			feedAdapter.setHeaderView(createTopView());
 
 			// Header order is shop info, then hot goods if any, then the latest review. The
 			// review's index is 2 after a goods section and 1 without one.
 			if (!CollectionUtils.isListEmpty(hotGoods)) {
-				feedAdapter.L0(createCenterView(), 1);
+				feedAdapter.setHeaderView(createCenterView(), 1);
 				// A review is shown only when it exists and has a non-empty id.
 				if (latestDt != null && !TextUtils.isEmpty(latestDt.id)) {
-					feedAdapter.L0(createBottomView(), 2);
+					feedAdapter.setHeaderView(createBottomView(), 2);
 				}
 			} else {
 				if (latestDt != null && !TextUtils.isEmpty(latestDt.id)) {
-					feedAdapter.L0(createBottomView(), 1);
+					feedAdapter.setHeaderView(createBottomView(), 1);
 				}
 			}
 
-			feedAdapter.O0(newsModel.list);
+			feedAdapter.setNewData(newsModel.list);
 			//是否已关注
 			if (shopInfo.sub_status.equals("1")) {
 				attentionButton.setText("已关注");
@@ -667,14 +667,14 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			ItalianAmoyModel model = (ItalianAmoyModel) obj;
 			List<ItalianAmoyModel> listNews = model.list;
 			// Any other uri is treated as a further page of posts.
-			feedAdapter.i(listNews);
-			feedAdapter.f0();
+			feedAdapter.addData(listNews);
+			feedAdapter.loadMoreComplete();
 			nextPage = Integer.parseInt(model.nextpage);
 		}
 	}
 
 	@Override
-	public void b0() {
+	public void onLoadMoreRequested() {
 		refreshing = false;
 		swipeRefreshLayout.setEnabled(false);
 		// A positive page number requests that page, and 0 passes false to h0. Negative values do
@@ -682,7 +682,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		if (nextPage > 0) {
 			presenter.loadNextPage(shopId, nextPage);
 		} else if (nextPage == 0) {
-			feedAdapter.h0(false);
+			feedAdapter.loadMoreEnd(false);
 		}
 		swipeRefreshLayout.setEnabled(true);
 	}
@@ -691,7 +691,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	public void onRefresh() {
 		refreshing = true;
 		// A refresh reloads the shop from the start and rebuilds the headers.
-		feedAdapter.h0(false);
+		feedAdapter.loadMoreEnd(false);
 		presenter.loadShop(shopId);
 	}
 
@@ -767,7 +767,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(feedAdapter);
 
-		feedAdapter.R0(this, recyclerView);
+		feedAdapter.setOnLoadMoreListener(this, recyclerView);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		// Leaves room at the top so the list starts over the lower part of the cover.
 		recyclerView.setPadding(0, paddingTop, 0, 0);
@@ -798,7 +798,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		backView.setOnClickListener(v -> onBackClick(v));
 		recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
-			public void k(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				// Later like and comment responses are applied to the item at this position, so it
 				// must still point at the clicked item when they arrive.
 				currentPosition = position;
@@ -841,14 +841,14 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					case R.id.tv_content:
 					case R.id.playout:
 						Intent detailIntent = new Intent(StoresActivity.this, MovingDetailActivity.class);
-						detailIntent.putExtra("ItalianAmoyModel", (Serializable) feedAdapter.E().get(position));
+						detailIntent.putExtra("ItalianAmoyModel", (Serializable) feedAdapter.getData().get(position));
 						startActivity(detailIntent);
 						break;
 				}
 			}
 
 			@Override
-			public void p(BaseQuickAdapter adapter, View view, int position) {
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 				StatService.onEvent(StoresActivity.this, "158", "pass");
 			}
 		});
@@ -953,7 +953,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					commentText = commentInput.getText().toString().trim();
 					// Input that is empty after trimming is rejected and never sent.
 					if (!commentText.isEmpty()) {
-						presenter.postComment(feedAdapter.E().get(currentPosition).news_info.id, commentText);
+						presenter.postComment(feedAdapter.getData().get(currentPosition).news_info.id, commentText);
 					} else {
 						ToastUtils.show("请输入内容");
 					}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.SubmitDetailActivityBinding;
 import com.mivara.client.model.Address;
 import com.mivara.client.model.OrderModel;
@@ -78,7 +78,7 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
             contentBinding.statusText.setText("快递￥" + order.delivery_way);
             contentBinding.currentPriceText.setText("￥" + order.current_price);
             contentBinding.totalText.setText("￥" + order.total_price);
-            ImageLoader2.loadRounded(contentBinding.arrowIcon, order.goods_cover, 2);
+            ImageLoader2.loadCornerImage(contentBinding.arrowIcon, order.goods_cover, 2);
         } else {
             OrderModel model = (OrderModel) data;
             Intent intent = new Intent(this, PaymentActivity.class);

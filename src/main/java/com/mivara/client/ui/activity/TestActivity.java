@@ -8,7 +8,7 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.BaseView;
 import com.mivara.client.databinding.WebViewBinding;
-import com.mivara.client.presenter.BasePresenter;
+import com.mivara.client.base.BasePresenter;
 import com.mivara.client.utils.LogUtils;
 
 import java.util.concurrent.ExecutorService;
@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity<WebViewBinding,BasePresenter> imp
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            executorService.execute(()->LogUtils.debug("main","正在执行的线程是"+j));
+            executorService.execute(()->LogUtils.d("main","正在执行的线程是"+j));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.HttpResult;
 import com.mivara.client.api2.ProgressSubscriber;
-import com.mivara.client.base.ApiException;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.CheckModel;
 import com.mivara.client.utils.LogUtils;
 
@@ -58,7 +58,7 @@ public class TestUpdateActivity extends AppCompatActivity {
             } else if (requestCode == REQUEST_CODE_PICK) {
                 FileInputStream fis = null;
                 try {
-                    LogUtils.debug("sdPath2",imagePath);
+                    LogUtils.d("sdPath2",imagePath);
                     // Reads the image from imagePath. A FileNotFoundException is only logged, and
                     // no upload is started.
                     fis = new FileInputStream(imagePath);

@@ -30,7 +30,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
     private SwipeLayout.SwipeLayoutListener swipeListener = new SwipeLayout.SwipeLayoutListener() {
         @Override
-        public void onOpenChanged(SwipeLayout swipe, boolean opened) {
+        public void onSwipeStateChanged(SwipeLayout swipe, boolean opened) {
             if (opened) {
                 openSwipeLayouts.add(swipe);
             } else {
@@ -39,7 +39,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         }
 
         @Override
-        public void onSlide(SwipeLayout layout, float slide) {
+        public void onSwipeProgress(SwipeLayout layout, float slide) {
             if (openSwipeLayouts.size() > 0) {
                 // Iterating from the end keeps indices valid while removing by index.
                 for (int i = openSwipeLayouts.size() - 1; i >= 0; i--) {
@@ -53,7 +53,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
     public ChangeAccountAdapter(Context context, List<Account> data,int deleteMode) {
         super(R.layout.item_change_account, data);
         this.deleteMode = deleteMode;
-        s = context;
+        mContext = context;
     }
 
     /**
@@ -63,15 +63,15 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void v(final BaseViewHolder helper, Account item) {
-        SwipeLayout swipeLayout = (SwipeLayout) helper.h(R.id.swipe_layout);
+    protected void convert(final BaseViewHolder helper, Account item) {
+        SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.swipe_layout);
 
-        helper.I(R.id.tv_name, item.username);
-        ImageView imageView = (ImageView) helper.h(R.id.iv_avatar);
-        ImageLoader2.loadAccountAvatar(imageView, item.avatar);
-        helper.M(R.id.iv_select, AccountManager.getInstance().isActiveAccount(item));
+        helper.setText(R.id.tv_name, item.username);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_avatar);
+        ImageLoader2.loadAvatar(imageView, item.avatar);
+        helper.setGone(R.id.iv_select, AccountManager.getInstance().isActiveAccount(item));
 
-        helper.h(R.id.swipe_layout).setOnTouchListener((view, motionEvent) -> {
+        helper.getView(R.id.swipe_layout).setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 int distance = (int) (motionEvent.getRawX() - downX);
                 // A tap is an ACTION_UP moved 0 to 4 px rightwards from the last touch-down;
@@ -91,7 +91,7 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
             // Returning false leaves the event unconsumed so other handlers still receive it.
             return false;
         });
-        helper.h(R.id.iv_delete).setOnClickListener(view -> {
+        helper.getView(R.id.iv_delete).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemDelete(helper.getAdapterPosition());
             }
@@ -99,15 +99,15 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         swipeLayout.setOnSwipeListener(swipeListener);
 
         if (helper.getAdapterPosition() == 0) {
-            swipeLayout.setPadding(0, DensityUtils.dip2px(s, 11), 0, 0);
+            swipeLayout.setPadding(0, DensityUtils.dip2px(mContext, 11), 0, 0);
         }
 
-        helper.h(R.id.bt_delete).setOnClickListener(view -> {
+        helper.getView(R.id.bt_delete).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemDelete(helper.getAdapterPosition());
             }
         });
-        helper.h(R.id.swpie_ll).setOnTouchListener((view, motionEvent) -> {
+        helper.getView(R.id.swpie_ll).setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 downX = motionEvent.getRawX();
                 hadOpenSwipe = false;
@@ -126,13 +126,13 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
         // Only deleteMode 0 and 1 are handled; any other value skips this step.
         switch (deleteMode) {
             case 0:
-                helper.M(R.id.iv_delete, false);
+                helper.setGone(R.id.iv_delete, false);
                 break;
             case 1:
-                helper.M(R.id.iv_delete, true);
+                helper.setGone(R.id.iv_delete, true);
                 break;
         }
-        helper.a(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_delete);
     }
 
     public void setActionListener(SwipeActionListener lis) {

@@ -34,8 +34,8 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
 
     public EditMyBkAdapter(List<HomeTopBean.NavBean> data, boolean isEditable, boolean isMultiSelect, String selectedName) {
         super(data);
-        Z0(TYPE_HEAD, R.layout.item_edit_my_bk_head);
-        Z0(TYPE_ITEM, R.layout.item_edit_my_bk);
+        addItemType(TYPE_HEAD, R.layout.item_edit_my_bk_head);
+        addItemType(TYPE_ITEM, R.layout.item_edit_my_bk);
         this.isEditable = isEditable;
         this.isMultiSelect = isMultiSelect;
         this.selectedName = selectedName;
@@ -47,7 +47,7 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
         int itemType = helper.getItemViewType();
         switch (itemType) {
             case TYPE_ITEM:
-                final TextView view = helper.h(R.id.title);
+                final TextView view = helper.getView(R.id.title);
                 view.setText(item.name);
                 // Click handling is only attached in editable mode. In single-select the highlight
                 // follows selectedName, and in multi-select it follows each item's isChooseLead.
@@ -105,16 +105,16 @@ public class EditMyBkAdapter extends BaseMultiItemQuickAdapter<HomeTopBean.NavBe
                 }
                 break;
             case TYPE_HEAD:
-                H0(helper);
-                AppUtils.setBoldText(((BrandTextView)helper.h(R.id.title)));
+                setFullSpan(helper);
+                AppUtils.setBoldText(((BrandTextView)helper.getView(R.id.title)));
                 // Editable multi-select hides title1 and swaps the header text; every other mode
                 // just bolds title1.
                 if (isMultiSelect && isEditable) {
-                    helper.M(R.id.title1, false);
-                    helper.I(R.id.title, "\u6b22\u8fce\u4f7f\u7528\u5f97\u610fAPP");
-                    helper.I(R.id.content, "\u9009\u62e9\u4f60\u7684\u559c\u597d");
+                    helper.setGone(R.id.title1, false);
+                    helper.setText(R.id.title, "\u6b22\u8fce\u4f7f\u7528\u5f97\u610fAPP");
+                    helper.setText(R.id.content, "\u9009\u62e9\u4f60\u7684\u559c\u597d");
                 } else {
-                    AppUtils.setBoldText(((BrandTextView)helper.h(R.id.title1)));
+                    AppUtils.setBoldText(((BrandTextView)helper.getView(R.id.title1)));
                 }
                 break;
         }

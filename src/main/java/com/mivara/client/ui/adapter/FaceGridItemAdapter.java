@@ -11,7 +11,7 @@ import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
 import com.mivara.client.callback.sms.FaceCallback;
 import com.mivara.client.model.Face;
-import com.mivara.client.utils.Logger;
+import com.mivara.client.utils.LogUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FaceGridItemAdapter extends BaseQuickAdapter<Face, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, Face face) {
-        ImageView ivFace = helper.h(R.id.iv_face);
+        ImageView ivFace = helper.getView(R.id.iv_face);
         // Square cell one sixth of the screen width, e.g. 1080 / 6 = 180 px.
         int width = DeyiApplication.screenWidth / 6;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, width);
@@ -48,7 +48,7 @@ public class FaceGridItemAdapter extends BaseQuickAdapter<Face, BaseViewHolder> 
         } else {
             ivFace.setImageResource(face.getDico());
         }
-        Logger.debug("main", face.getCode() + "=========code============" + face.getDico());
+        LogUtils.d("main", face.getCode() + "=========code============" + face.getDico());
         // The listener is set on the icon itself, so only taps inside the icon register, not the
         // rest of the cell.
         ivFace.setOnClickListener(v -> onFaceClick(face, v));

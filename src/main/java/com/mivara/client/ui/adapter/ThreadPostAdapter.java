@@ -42,12 +42,12 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
         // TYPE_DEYIHAO row.
         shopList = new ArrayList<>();
         deYiHaoAdapter = new ThreadPostDeYiHaoAdapter(shopList);
-        layoutManager = new LinearLayoutManager(s);
+        layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     private void openPost(SearchResultBean.ListBean item, View v) {
-        s.startActivity(WebBrowserActivity.createTidIntent(s, item.tid));
+        mContext.startActivity(WebBrowserActivity.createTidIntent(mContext, item.tid));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
         switch (helper.getItemViewType()) {
             case TYPE_POST:
                 BrandTextView textView = helper.getView(R.id.title);
-                AppUtils.setFaceText(s, item.title, textView);
+                AppUtils.setFaceText(mContext, item.title, textView);
                 ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img), item.avatar);
                 helper.setText(R.id.name, item.username);
                 helper.setText(R.id.fid_name, item.fname);
                 helper.setText(R.id.time, AppUtils.formatDate(item.dateline));
                 // True is passed only when is_dyh is exactly "1".
-                helper.M(R.id.img_dyh, item.is_dyh.equals("1"));
+                helper.setGone(R.id.img_dyh, item.is_dyh.equals("1"));
                 // The listener is reset on each bind, so a recycled row opens the post it now
                 // shows.
                 helper.itemView.setOnClickListener(v -> openPost(item, v));
@@ -72,7 +72,7 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(deYiHaoAdapter);
                 // The nested adapter receives whatever shopList holds at bind time.
-                deYiHaoAdapter.O0(shopList);
+                deYiHaoAdapter.setNewData(shopList);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.audio.AudioFileUtils;
 import com.mivara.client.utils.audio.AudioRecorder;
 import com.mivara.client.utils.audio.AudioTrimmer;
-import com.mivara.client.utils.audio.Base64Utils;
+import com.mivara.client.utils.Base64Util;
 import com.mivara.client.utils.audio.SignUtils;
 import com.google.gson.Gson;
 
@@ -415,7 +415,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                             buffer.append(line);
                         }
                         br.close();// 关闭流
-                        LogUtils.debug("TestResult", buffer + "========");
+                        LogUtils.d("TestResult", buffer + "========");
                         Message msg = new Message();
                         msg.what = 0;
                         msg.obj = buffer.toString();
@@ -436,7 +436,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
         try {
             if (!TextUtils.isEmpty(filePath)) {
                 byte[] audioBuffer = AudioFileUtils.readFileBytes(filePath);
-                String speechChunk = Base64Utils.encode(audioBuffer);
+                String speechChunk = Base64Util.encode(audioBuffer);
                 String app_id = DeyiApplication.QQ_APP_ID;
                 // 16 kHz, 16-bit settings, matching the Audio fields set in createAudio.
                 String rate = "16000";
@@ -468,11 +468,11 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                 requestParams.put("sign", sign);
 
                 String params = SignUtils.buildQueryString(requestParams);
-                LogUtils.debug("TestParam", params.toString() + "----");
+                LogUtils.d("TestParam", params.toString() + "----");
                 return params;
             }
         } catch (Exception e) {
-            LogUtils.debug("TestException", e.getMessage() + "--------");
+            LogUtils.d("TestException", e.getMessage() + "--------");
         }
         return null;
     }

@@ -11,8 +11,8 @@ import com.mivara.client.net.base.DataRepository;
 import com.mivara.client.net.base.HttpResult;
 import com.mivara.client.net.base.ProgressSubscriber;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
-import com.mivara.client.utils.HashMapNonNull;
-import com.mivara.client.utils.Hex;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.utils.CryptoUtils2;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ public class ChangePayPaswContract {
         public void getCode(final String setOrReset, final String code, final boolean isSend) {
             // The map is filled inside concatMap, so the mobile number is read at subscription
             // time, on the io thread.
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         // The mobile number comes from the logged-in account, not from anything
                         // the user types.
@@ -89,19 +89,19 @@ public class ChangePayPaswContract {
          */
         public void changePayPsw(final String originalPass, final String newPass1, final String newPass2, final String url) {
 
-            Observable.just(new HashMapNonNull())
+            Observable.just(new NullSafeMap())
                     .concatMap(hashMapNonNull -> {
                         // Passwords are sent as the hex encoding of their UTF-8 bytes, not as
                         // plain text. If getBytes throws, or newPass1 or newPass2 is null, the
                         // exception leaves the lambda and reaches onError.
-                        String newPassWord1 = Hex.encodeHexString(newPass1.getBytes("UTF-8"));
-                        String newPassWord2 = Hex.encodeHexString(newPass2.getBytes("UTF-8"));
+                        String newPassWord1 = CryptoUtils2.encode(newPass1.getBytes("UTF-8"));
+                        String newPassWord2 = CryptoUtils2.encode(newPass2.getBytes("UTF-8"));
                         hashMapNonNull.put("passwd", newPassWord1);
                         hashMapNonNull.put("repasswd", newPassWord2);
                         // The old password is sent only when it is non-empty. Null or "" both mean
                         // no old password, as in setting or resetting.
                         if (!TextUtils.isEmpty(originalPass)){
-                            String oldPassWord = Hex.encodeHexString(originalPass.getBytes("UTF-8"));
+                            String oldPassWord = CryptoUtils2.encode(originalPass.getBytes("UTF-8"));
                             hashMapNonNull.put("originalpasswd", oldPassWord);
                         }
                         // url picks the endpoint, so this one method serves both change and reset.
