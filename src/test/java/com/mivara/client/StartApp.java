@@ -77,7 +77,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
         if (!link.isEmpty()) {
-            PrefUtils.setStattr(app, link);
+            PrefUtils.saveStartPageJumpUrl(app, link);
         }
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         if (!link.isEmpty()) {
