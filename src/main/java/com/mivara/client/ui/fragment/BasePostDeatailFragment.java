@@ -65,6 +65,10 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     protected int position;
     protected int currentPage;
+    /**
+     * The reply page to load next; the server's nextpage, 0 when there is none.
+     */
+    protected int pageNumber = 1;
     protected boolean isPost;
     protected String userName = "0";
     /**
@@ -129,7 +133,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
         setupViews();
         contentBinding.setClickListener(this);
         contentBinding.titleBar.setClickListener(this);
-        contentBinding.replyBar.setClickListener(this);
+        contentBinding.bottomBarBinding.setClickListener(this);
         contentBinding.bottomBar.setClickListener(this);
     }
 
@@ -523,8 +527,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     protected void bindThreadInfo() {
         contentBinding.refreshLayout.setRefreshing(false);
-        contentBinding.errorLayout.errorView.setVisibility(View.GONE);
-        contentBinding.emptyLayout.emptyView.setVisibility(View.GONE);
+        contentBinding.titleBar.errorLayout.setVisibility(View.GONE);
+        contentBinding.emptyLayout.container.setVisibility(View.GONE);
         contentBinding.recyclerView.setVisibility(View.VISIBLE);
         showContent();
         if (null != thread) {
