@@ -194,12 +194,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
     private void initPostMode() {
         if ("2".equals(draft.mIsJoinFun)) {
-            setToolbarTitle(getResources().getString(R.string.post_together),
+            setupToolbar(getResources().getString(R.string.post_together),
                     getResources().getString(R.string.send_release));
             contentBinding.setLoading(true);
             contentBinding.richAddressBottom.middleLayout.setVisibility(View.GONE);
         } else {
-            setToolbarTitle(getResources().getString(R.string.post),
+            setupToolbar(getResources().getString(R.string.post),
                     getResources().getString(R.string.send));
             contentBinding.setLoading(false);
             contentBinding.richAddressBottom.middleLayout.setVisibility(View.VISIBLE);
