@@ -169,6 +169,15 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     public void onDataLoaded(Object data, String tag) {
     }
 
+    /**
+     * A failure and an error handed on by a host, as onRequestSuccess hands on a result.
+     */
+    public void onRequestFailure(String message, String tag) {
+    }
+
+    public void onRequestError(ApiException exception, String tag) {
+    }
+
     @Override
     public void showToast(String message) {
         // No toast once the fragment has left its activity.
