@@ -70,7 +70,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
     protected int page = 1;
     public Toolbar toolbar;
 
-    protected ImageView shareIcon;
+    protected ImageView arrowView;
     protected FrameLayout frameSecond;
     protected LinearLayout container;
 
@@ -325,7 +325,8 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
         refreshFailText = binding.titleBarBinding.includeLayoutTwo.messageText;
         errorTitleText = binding.titleBarBinding.includeLayoutTwo.titleText;
 
-        shareIcon = binding.toolbarBinding.shareIcon;
+        // The toolbar layout's iv_arrow view, which the binding holds as shareIcon.
+        arrowView = binding.toolbarBinding.shareIcon;
         frameSecond = binding.titleBarBinding.frameSecond;
 
         container = binding.titleBarBinding.container;

@@ -254,7 +254,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Own lists load here, only with data binding and only before a load has succeeded.
-        if (isOwnList && useDataBinding && !loaded) {
+        if (isOwnList && binding != null && !loaded) {
             presenter.loadManuscripts(1, sortField,uid);
         }
     }
