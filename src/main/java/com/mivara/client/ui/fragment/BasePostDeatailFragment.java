@@ -519,6 +519,54 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
         getActivity().finish();
     }
 
+    /**
+     * The avatar in the thread header opens the host's menu, as onMoreClick does.
+     */
+    @Override
+    public void setStatus(int position) {
+        onMoreClick(position);
+    }
+
+    /**
+     * A link tapped in a reply or an app link from the header web view.
+     */
+    @Override
+    public void showNotice(String url) {
+        openUrl(url);
+    }
+
+    /**
+     * mailto:, geo: and tel: links from the header web view.
+     */
+    @Override
+    public void showSubtitle(String url) {
+        openLinkWithPermission(url);
+    }
+
+    /**
+     * The user menu's profile entry.
+     */
+    @Override
+    public void showToast2(String uid) {
+        onUserClick(uid);
+    }
+
+    /**
+     * The user menu's report entry.
+     */
+    @Override
+    public void showLoading(String pid) {
+        onReportClick(pid);
+    }
+
+    /**
+     * The user menu's warning entry.
+     */
+    @Override
+    public void showError(String pid) {
+        reportThread(pid);
+    }
+
     @Override
     public void onFinish() {
         // Expects thread to be set, since fid is read without a check.
