@@ -17,7 +17,6 @@ import com.mivara.client.manager.AccountManager;
 import com.mivara.client.manager.ActivityStack;
 import com.mivara.client.manager.DatabaseManager;
 import com.mivara.client.manager.SearchHistory;
-import com.mivara.client.mananger.listenler.OnLoadListener;
 import com.mivara.client.service.DeyiLifeService;
 import com.mivara.client.utils.RomUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -161,18 +160,6 @@ public class DeyiApplication extends Application {
         if (componentsLoaded) {
             component.onClick();
         }
-    }
-
-    /**
-     * The same registration for the managers of the mananger package, loaded through onLoad.
-     */
-    public void addManager(final OnLoadListener manager) {
-        addComponent(new ClickListener() {
-            @Override
-            public void onClick() {
-                manager.onLoad();
-            }
-        });
     }
 
     private void loadComponents() {
