@@ -80,6 +80,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
         onLazyLoad();
         onVisible();
         loadIfEmpty();
+        loadInitialData();
         loadFirstPage();
         loadData();
         refreshData();
@@ -110,6 +111,9 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     protected void loadIfEmpty() {
+    }
+
+    protected void loadInitialData() {
     }
 
     protected void loadFirstPage() {
