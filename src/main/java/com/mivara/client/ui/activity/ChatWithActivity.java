@@ -146,7 +146,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     // The model is captured here so the popup callback copies this row's content.
                     // Index 0 is the only item, "复制".
                     ChatWithModel clicked = (ChatWithModel) adapter.getData().get(position);
-                    AnchoredListPopup.getInstance(ChatWithActivity.this).builder.anchorView(view, position).setItems(new String[]{"复制"}).setAnchorPosition
+                    AnchoredListPopup.getInstance(ChatWithActivity.this).builder.setAnchor(view, position).setItems(new String[]{"复制"}).setTouchPoint
                                     (touchRawX, touchRawY).setListener(new AnchoredListPopup.PopupEventListener() {
                         @Override
                         public void onItemClick(View view, int position, int index) {
