@@ -102,7 +102,7 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
       }
       @Override
       public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-          clickListener = clickListener;
+          this.clickListener = clickListener;
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -127,7 +127,7 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
               mDirtyFlags = 0;
           }
           // localize variables for thread safety
-          android.view.View.OnClickListener clickListener = clickListener;
+          android.view.View.OnClickListener clickListener = this.clickListener;
 
           // 0x6 covers the listener bit 0x2 and the invalidate-all bit 0x4. After invalidateAll,
           // 0x4 & 0x6 = 0x4, so the listeners are reapplied.

@@ -103,7 +103,7 @@ public class ActivityQrCodeBindingImpl extends ScreenShotActivityBinding {
       }
       @Override
       public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-          clickListener = clickListener;
+          this.clickListener = clickListener;
           synchronized(this) {
               // Marks only the listener bit, so the next pass rewires the six texts.
               mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class ActivityQrCodeBindingImpl extends ScreenShotActivityBinding {
               mDirtyFlags = 0;
           }
           // localize variables for thread safety
-          android.view.View.OnClickListener clickListener = clickListener;
+          android.view.View.OnClickListener clickListener = this.clickListener;
 
           // 0x3 is the listener bit 0x1 plus the invalidate-all bit 0x2. A listener change alone
           // gives 0x1 & 0x3 = 0x1, so all six texts are updated.

@@ -166,8 +166,8 @@ public class LoginsPasswordBinding extends FragmentLoginsPasswordBinding {
             mDirtyFlags = 0;
         }
         // Each field is read once, so both branches use the same values.
-        int position = position;
-        android.view.View.OnClickListener clickListener = clickListener;
+        int position = this.position;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // 0x10 marks a full rebind, 0x4 the click listener, 0x2 the position
         if ((dirtyFlags & 0x14L) != 0) {
             this.titleLayout.setClickListener(clickListener);

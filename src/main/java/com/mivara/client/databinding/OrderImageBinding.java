@@ -97,7 +97,7 @@ public class OrderImageBinding extends IncludeMyOrderQrCodeBinding {
         }
         // Stays null when order is null, so the loader is then called with a null URL.
         java.lang.String orderHxUrl = null;
-        OrderModel order = order;
+        OrderModel order = this.order;
         if ((dirtyFlags & 0x3L) != 0) {
 
 

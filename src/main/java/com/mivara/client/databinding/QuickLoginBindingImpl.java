@@ -115,7 +115,7 @@ public class QuickLoginBindingImpl extends FragmentQuickLoginStepBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickLoginStep quickLoginStep = quickLoginStep;
+        QuickLoginStep quickLoginStep = this.quickLoginStep;
         // These stay null when the step is null, so both views lose their click handlers.
         PrevStepClickListener prevStepClickListener = null;
         NextStepClickListener nextStepClickListener = null;
