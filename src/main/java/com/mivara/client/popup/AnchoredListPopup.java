@@ -454,7 +454,7 @@ public class AnchoredListPopup extends PopupWindow {
         /**
          * 绑定锚点视图
          */
-        public Builder anchorView(View anchorView, int anchorIndex) {
+        public Builder setAnchor(View anchorView, int anchorIndex) {
             // Both values are passed back unchanged in onItemClick.
             popupParams.anchorIndex = anchorIndex;
             popupParams.anchorView = anchorView;
@@ -506,7 +506,7 @@ public class AnchoredListPopup extends PopupWindow {
         /**
          * 设置锚点位置
          */
-        public Builder setAnchorPosition(int x, int y) {
+        public Builder setTouchPoint(int x, int y) {
             // Screen coordinates in px, stored on the popup itself. They are read on every show,
             // for both the window offset and the arrow shift.
             anchorX = x;

@@ -199,9 +199,9 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         // Highlighted while the menu is open; reset to white after copying or on dismiss.
         textView.setBackgroundColor(activity.getResources().getColor(R.color.aFFE7E8EA));
         AnchoredListPopup.getInstance(activity)
-                .builder.anchorView(v, rootView.getAdapterPosition())
+                .builder.setAnchor(v, rootView.getAdapterPosition())
                 .setItems(new String[]{"复制"})
-                .setAnchorPosition(x, y)
+                .setTouchPoint(x, y)
                 .setListener(new AnchoredListPopup.PopupEventListener() {
                     @Override
                     public void onItemClick(View v, int position, int result) {
