@@ -102,7 +102,7 @@ public class ActivityCompleteReplyBindingImpl extends CompleteReplyActivityBindi
       }
       @Override
       public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-          clickListener = clickListener;
+          this.clickListener = clickListener;
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
