@@ -33,17 +33,14 @@ final class ForumApi {
 
     static void register(Map<String, Handler> r) {
         r.put("/app/indexv2/gettopnav", q -> {
-            // the home tabs: featured (position 0), the rank (position 1), then the boards the user picked, or all
-            Map<String, Object> nav = AccountApi.guideNav(q, q.meOrNull() != null && !q.meOrNull().guideFavor.isEmpty());
-            List<Object> tabs = AccountApi.list(m("id", "0", "name", "精选", "type", "0", "type_id", "0", "fid", ""), m("id", "hot", "name", "热榜", "type", "0", "type_id", "hot", "fid", ""));
-            tabs.addAll((List<?>) nav.get("nav"));
-            nav.put("nav", tabs);
-            nav.put("total", tabs.size());
-            return nav;
+            // the home tabs after the two the app puts first itself (HomeFragment: featured, hot): the boards the user picked, or all
+            return AccountApi.guideNav(q, q.meOrNull() != null && !q.meOrNull().guideFavor.isEmpty());
         });
         r.put("/app/indexv2/featured", q -> {
+            // HomeChildSelectFragment reads the feed as recommend: {list, nextpage} beside the banner and icons
             List<Thread> rec = select(t -> t.recommended);
-            Map<String, Object> out = threadList(q, rec, null);
+            Map<String, Object> list = threadList(q, rec, null);
+            Map<String, Object> out = m("recommend", m("list", list.get("list"), "nextpage", list.get("nextpage")), "nextpage", list.get("nextpage"));
             List<Object> banner = new ArrayList<>();
             for (Thread t : rec) if (!t.images.isEmpty()) banner.add(topBean(t, q));
             out.put("banner", banner);
