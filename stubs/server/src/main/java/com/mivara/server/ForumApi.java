@@ -320,7 +320,7 @@ final class ForumApi {
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
                 "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
                 "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
-                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "deyihao", "0", "ad", "0");
+                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", 2, "jumpattr", t.tid, "deyihao", "0", "ad", "0");
     }
 
     /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
