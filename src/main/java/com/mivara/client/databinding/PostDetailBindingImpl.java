@@ -260,7 +260,7 @@ public class PostDetailBindingImpl extends PostDetailFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // 0xc0 covers bits 6 and 7: a new listener (0x40) or a full refresh (0x80). Bits 0x1 to
         // 0x20 never pass this test. The same listener, possibly null, goes to every target.
