@@ -33,17 +33,14 @@ final class ForumApi {
 
     static void register(Map<String, Handler> r) {
         r.put("/app/indexv2/gettopnav", q -> {
-            // the home tabs: featured (position 0), the rank (position 1), then the boards the user picked, or all
-            Map<String, Object> nav = AccountApi.guideNav(q, q.meOrNull() != null && !q.meOrNull().guideFavor.isEmpty());
-            List<Object> tabs = AccountApi.list(m("id", "0", "name", "精选", "type", "0", "type_id", "0", "fid", ""), m("id", "hot", "name", "热榜", "type", "0", "type_id", "hot", "fid", ""));
-            tabs.addAll((List<?>) nav.get("nav"));
-            nav.put("nav", tabs);
-            nav.put("total", tabs.size());
-            return nav;
+            // the home tabs after the two the app puts first itself (HomeFragment: featured, hot): the boards the user picked, or all
+            return AccountApi.guideNav(q, q.meOrNull() != null && !q.meOrNull().guideFavor.isEmpty());
         });
         r.put("/app/indexv2/featured", q -> {
+            // HomeChildSelectFragment reads the feed as recommend: {list, nextpage} beside the banner and icons
             List<Thread> rec = select(t -> t.recommended);
-            Map<String, Object> out = threadList(q, rec, null);
+            Map<String, Object> list = threadList(q, rec, null);
+            Map<String, Object> out = m("recommend", m("list", list.get("list"), "nextpage", list.get("nextpage")), "nextpage", list.get("nextpage"));
             List<Object> banner = new ArrayList<>();
             for (Thread t : rec) if (!t.images.isEmpty()) banner.add(topBean(t, q));
             out.put("banner", banner);
@@ -323,7 +320,7 @@ final class ForumApi {
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
                 "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
                 "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
-                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "deyihao", "0", "ad", "0");
+                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", 2, "jumpattr", t.tid, "deyihao", "0", "ad", "0");
     }
 
     /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
