@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,9 @@ public class StartApp {
     /** Starts the server and the app, follows it to a quiet screen; with a link, taps the splash first. Returns the top activity. */
     Activity boot(String link) throws Exception {
         System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        // frames come only as settle() runs the clock, so an endless animation (a loading spinner) can't keep
+        // the looper's idle() drawing frames forever
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
         if (!link.isEmpty()) {
@@ -229,6 +233,10 @@ public class StartApp {
     static void savePng(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        // a first drawing starts the screen's view animations (a fade-in); the clock runs them to their end
+        decor.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bitmap.eraseColor(0);
         decor.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
