@@ -1,0 +1,64 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.mivara.client.R;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.server.MivaraServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WebBrowserActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        MivaraServer.stop();
+    }
+
+    @Test
+    public void aLinkOpensTheInAppBrowserOnThatUrl() {
+        String url = "http://127.0.0.1/rules.html";
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), url);
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_content)).getChildAt(0);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushForAPostOpensThePostDetail() {
+        // as DemoIntentService builds it for a push whose jumpto is a post link
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class);
+        push.putExtra("from", true);
+        push.putExtra("pushdata", "{\"jumpto\":{\"url\":\"deyiapp://app?page=postDetail&tid=103\"}}".getBytes());
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, push).setup().get();
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("tid"));
+        assertTrue(loading.isFinishing());
+    }
+}
