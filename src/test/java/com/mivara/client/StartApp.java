@@ -179,7 +179,7 @@ public class StartApp {
     }
 
     /** The texts of the visible TextViews on screen, in the order of the view tree. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

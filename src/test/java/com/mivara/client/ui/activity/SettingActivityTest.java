@@ -1,0 +1,44 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.mivara.client.R;
+import com.mivara.server.MivaraServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static com.mivara.client.StartApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingActivityTest {
+
+    @After
+    public void stopServer() {
+        MivaraServer.stop();
+    }
+
+    @Test
+    public void signedOutTheSettingsShowTheirTitleAndHideTheAccountRows() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class);
+        Activity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("设置"));
+        // the binding's "enabled" is false for a visitor: the rows it binds are gone
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_safe).getVisibility());
+    }
+}
