@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -47,6 +48,15 @@ public class WebBrowserActivityTest {
         WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
         WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_content)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPostLinkOpensThePostDetailOnThatThread() {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).create().start().get();
+        Fragment detail = activity.getSupportFragmentManager().findFragmentById(R.id.web_content);
+        assertEquals("PostDeatailFragment", detail.getClass().getSimpleName());
+        assertEquals("103", detail.getArguments().getString("PARAM_TID"));
     }
 
     @Test
