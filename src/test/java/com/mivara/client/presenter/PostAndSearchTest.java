@@ -3,6 +3,7 @@ package com.mivara.client.presenter;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.FastModel;
 import com.mivara.client.ui.activity.FastPostActivity;
+import com.mivara.client.ui.activity.SearchActivity;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
@@ -33,6 +34,12 @@ public class PostAndSearchTest {
         @Override public void onReceive(Object data, String api) { got.put(api, data); }
     }
 
+    /** The real search screen, keeping what each path answered. */
+    public static class Search extends SearchActivity {
+        final Map<String, Object> got = new HashMap<>();
+        @Override public void onReceive(Object data, String api) { got.put(api, data); super.onReceive(data, api); }
+    }
+
     @After
     public void stopServer() {
         MivaraServer.stop();
@@ -52,7 +59,7 @@ public class PostAndSearchTest {
         screen.presenter.submitPost(post, false, false);
         assertNotNull(ShopOrderFlowTest.await(screen.got, "/forum/post/thread"));
 
-        SearchFlowTest.Screen search = Robolectric.buildActivity(SearchFlowTest.Screen.class).setup().get();
+        Search search = Robolectric.buildActivity(Search.class).setup().get();
         search.presenter.loadSuggestions("夜市");
         List<?> found = (List<?>) ShopOrderFlowTest.await(search.got, "/search/suggest/fuzzy");
         assertTrue(String.valueOf(found), found.contains("河边夜市开张"));
