@@ -25,7 +25,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -64,7 +63,8 @@ public class AccountFlowTest {
     /** Idles the main looper until the path's answer reached the view (bounded). */
     public static Object await(String path) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the clock moves: a dialog's spinner redraws for ever
+            // task by task, bounded: a progress dialog's spinner asks for frames for ever, so idle() never ends
+            for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
             if (got.containsKey("failed " + path)) throw new AssertionError(path + ": " + got.get("failed " + path));
             if (got.containsKey(path)) return got.remove(path);
         }
@@ -75,7 +75,7 @@ public class AccountFlowTest {
     static LoginPresenters.LoginPresenter loginPresenter(int viewType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginsActivity.class).putExtra("viewType", viewType);
         LoginsActivity screen = Robolectric.buildActivity(LoginsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         BaseRxFragment fragment = (BaseRxFragment) screen.getSupportFragmentManager().findFragmentByTag(LoginsFragment.class.getCanonicalName());
         return new LoginPresenters().new LoginPresenter(view(LoginPresenters.LoginView.class), fragment);
     }
