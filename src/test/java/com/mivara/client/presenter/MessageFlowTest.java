@@ -48,7 +48,7 @@ public class MessageFlowTest {
         logIn("阿木", "amu12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWithActivity.class).putExtra("ChatWithModelId", "3");
         ChatWithContract.ChatPresenter presenter = new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class),
-                Robolectric.buildActivity(ChatWithActivity.class, intent).setup().get());
+                Robolectric.buildActivity(ChatWithActivity.class, intent).create().get());
         ChatWithModel chat = new ChatWithModel();
         chat.toid = "3";
         chat.content = "明天见";
@@ -63,7 +63,7 @@ public class MessageFlowTest {
     public void followsAUser() throws Exception {
         logIn("阿木", "amu12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1");
-        MyFansActivity screen = Robolectric.buildActivity(MyFansActivity.class, intent).setup().get();
+        MyFansActivity screen = Robolectric.buildActivity(MyFansActivity.class, intent).create().get();
         MessageActions.MessagePresenter presenter = new MessageActions().new MessagePresenter(view(MessageActions.MessageView.class), screen);
         presenter.requestActivity("3", "/subscribe/user/add", screen);
         await("/subscribe/user/add");
