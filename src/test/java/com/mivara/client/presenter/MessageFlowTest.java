@@ -9,8 +9,6 @@ import com.mivara.client.ui.activity.ChatWithActivity;
 import com.mivara.client.ui.activity.MyFansActivity;
 import com.mivara.client.i.account.AccountFlowTest;
 
-import com.mivara.server.MivaraServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +38,7 @@ public class MessageFlowTest {
 
     @After
     public void stopServer() {
-        MivaraServer.stop();
+        new AccountFlowTest().stopServer();
     }
 
     @Test

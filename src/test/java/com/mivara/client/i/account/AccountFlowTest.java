@@ -47,6 +47,7 @@ public class AccountFlowTest {
 
     @After
     public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
         MivaraServer.stop();
     }
 
