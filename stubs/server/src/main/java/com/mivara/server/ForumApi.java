@@ -581,30 +581,35 @@ final class ForumApi {
     /** Whether a dateline falls in the year and month ("mouth") the request filters on, if it does. */
     static boolean inMonth(Req q, long dateline) {
         String d = Store.date(dateline);
-        return (q.s("year").isEmpty() || d.startsWith(q.s("year"))) && (q.s("mouth").isEmpty() || Integer.parseInt(d.substring(5, 7)) == q.i("mouth", 0));
+        // the app sends "0" for no year or month
+        return (q.i("year", 0) == 0 || d.startsWith(q.s("year"))) && (q.i("mouth", 0) == 0 || Integer.parseInt(d.substring(5, 7)) == q.i("mouth", 0));
     }
 
-    /** A user's threads or replies as model.PostChooseTimeBean. */
+    /** A user's threads or replies as model.PostChooseTimeBean: each entry's year and month, its post under "list". */
     static Object userPosts(Req q, List<Thread> ts, List<Reply> rs) {
         List<Object> list = new ArrayList<>();
         if (ts != null) {
             for (Thread t : ts) {
-                list.add(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                list.add(dated(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
                         "message", intro(t), "intro", intro(t), "dateline", Store.date(t.dateline), "newtime", Store.date(t.dateline),
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "isfun", t.isfun ? "1" : "0",
                         "img", cover(t), "images", t.images, "isvideo", t.video.isEmpty() ? "0" : "1", "video_url", t.video,
-                        "mMonth", Store.date(t.dateline).substring(5, 7), "year", Store.date(t.dateline).substring(0, 4)));
+                        "mMonth", Store.date(t.dateline).substring(5, 7), "year", Store.date(t.dateline).substring(0, 4))));
             }
         } else {
             for (Reply x : rs) {
                 Thread t = store.thread(x.tid);
-                list.add(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
+                list.add(dated(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
                         "subject", t.subject, "message", x.message, "dateline", Store.date(x.dateline), "newtime", Store.date(x.dateline),
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "img", cover(t), "images", x.images,
-                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4)));
+                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4))));
             }
         }
         return paged(list, q);
+    }
+
+    static Map<String, Object> dated(Map<String, Object> post) {
+        return m("year", post.get("year"), "mMonth", post.get("mMonth"), "list", post);
     }
 
     /** The threads of a tag or a topic (model.HotTopicModel). */
@@ -632,9 +637,10 @@ final class ForumApi {
             List<Object> rl = new ArrayList<>(), pu = new ArrayList<>();
             for (Reply x : store.repliesOf(t.tid)) if (rl.size() < 3) rl.add(m("uid", x.authorid, "username", name(x.authorid), "message", x.message, "avatar", avatar(x.authorid)));
             for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
-            list.add(m("type", 1, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+            // type 0: a post (FunFragment shows types 1, a tag row, and 2, a topic card, as topics)
+            list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
                     "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(),
-                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline),
+                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
                     "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
         }
