@@ -1,8 +1,20 @@
 package com.mivara.client.presenter;
 
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivara.client.R;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.FastModel;
+import com.mivara.client.model.HomeChildTopBean;
+import com.mivara.client.model.PostReplyModel;
 import com.mivara.client.ui.activity.FastPostActivity;
+import com.mivara.client.ui.activity.FastReplyActivity;
+import com.mivara.client.ui.activity.PostDetailCommentActivity;
 import com.mivara.client.ui.activity.SearchActivity;
 import com.mivara.server.MivaraServer;
 
@@ -18,11 +30,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The post screen's own presenter posts a thread to the server; the search screen's presenter then finds it. */
+/**
+ * The post screen's own presenter posts a thread to the server; the reply screen replies to it and the comment screen
+ * reads the thread back with the reply; the search screen's presenter then finds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,15 +57,39 @@ public class PostAndSearchTest {
         @Override public void onReceive(Object data, String api) { got.put(api, data); super.onReceive(data, api); }
     }
 
+    /** The real reply screen, keeping what the reply path answered. */
+    public static class Reply extends FastReplyActivity {
+        final Map<String, Object> got = new HashMap<>();
+        @Override public void onReplySuccess(Object model, String api, boolean isLast) { got.put(api, model); super.onReplySuccess(model, api, isLast); }
+    }
+
+    /** Runs the main looper's tasks (bounded, as ShopOrderFlowTest.await) until done holds. */
+    static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            for (int j = 0; j < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); j++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    /** The texts a view shows, its children's included. */
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
     @After
     public void stopServer() {
         MivaraServer.stop();
     }
 
     @Test
-    public void aPostedThreadIsFoundBySearch() throws Exception {
+    public void aPostedThreadIsReadBackWithAReplyAndFoundBySearch() throws Exception {
         System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
-        RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         ShopOrderFlowTest.login("13800000002", "amu12345");
         Screen screen = Robolectric.buildActivity(Screen.class, FastPostActivity.newPostIntent(RuntimeEnvironment.getApplication(), new DraftBean(), true)
                 .setClass(RuntimeEnvironment.getApplication(), Screen.class)).setup().get();
@@ -57,7 +98,22 @@ public class PostAndSearchTest {
         post.setFast_title("河边夜市开张");
         post.setFast_content("周五晚上河边有夜市");
         screen.presenter.submitPost(post, false, false);
-        assertNotNull(ShopOrderFlowTest.await(screen.got, "/forum/post/thread"));
+        String tid = ((HomeChildTopBean) ShopOrderFlowTest.await(screen.got, "/forum/post/thread")).tid;
+        assertNotNull(tid);
+
+        // the post detail's reply button (BasePostDeatailFragment): the fast reply screen sends the typed text to the thread
+        Reply reply = Robolectric.buildActivity(Reply.class, FastReplyActivity.newIntent(app, true, tid, "2", "0", "")
+                .setClass(app, Reply.class)).setup().get();
+        ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去逛");
+        reply.onClick(reply.findViewById(R.id.send)); // the send button's listener (the layout's binding wires it)
+        PostReplyModel sent = (PostReplyModel) ShopOrderFlowTest.await(reply.got, "/forum/post/reply");
+
+        // a link to the new reply opens the comment screen at it (BasePostDeatailFragment.openUrl); its fragment loads the thread
+        PostDetailCommentActivity comments = Robolectric.buildActivity(PostDetailCommentActivity.class,
+                PostDetailCommentActivity.newIntent(app, sent.echo.pid, tid, "", "", false, false, null)).setup().get();
+        View list = comments.findViewById(R.id.recycler_view);
+        until(() -> texts(list).contains("我也去逛"));
+        assertTrue(texts(list), texts(list).contains("我也去逛"));
 
         Search search = Robolectric.buildActivity(Search.class).setup().get();
         search.presenter.loadSuggestions("夜市");
