@@ -632,9 +632,10 @@ final class ForumApi {
             List<Object> rl = new ArrayList<>(), pu = new ArrayList<>();
             for (Reply x : store.repliesOf(t.tid)) if (rl.size() < 3) rl.add(m("uid", x.authorid, "username", name(x.authorid), "message", x.message, "avatar", avatar(x.authorid)));
             for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
-            list.add(m("type", 1, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
-                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(),
-                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline),
+            // type 0: a thread row (FunAdapter draws types 1 and 2 as tag and topic cards); dateline in unix seconds
+            list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
+                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
                     "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
         }
