@@ -105,7 +105,7 @@ public class PostAndSearchTest {
         Reply reply = Robolectric.buildActivity(Reply.class, FastReplyActivity.newIntent(app, true, tid, "2", "0", "")
                 .setClass(app, Reply.class)).setup().get();
         ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去逛");
-        reply.onClick(reply.findViewById(R.id.send)); // the send button (the layout has its id on a view the binding does not wire yet)
+        reply.findViewById(R.id.send).performClick();
         PostReplyModel sent = (PostReplyModel) ShopOrderFlowTest.await(reply.got, "/forum/post/reply");
 
         // a link to the new reply opens the comment screen at it (BasePostDeatailFragment.openUrl); its fragment loads the thread
