@@ -73,9 +73,9 @@ public class LoginBinding extends LoginActivityBinding {
       , (ImageButton) bindings[3]
       , (ImageButton) bindings[2]
       , (ImageButton) bindings[1]
-      , (BrandEditText) bindings[13]
-      , (BrandTextView) bindings[5]
       , (BrandEditText) bindings[10]
+      , (BrandTextView) bindings[5]
+      , (BrandEditText) bindings[13]
       );
     this.loginLayout.setTag(null);
     this.titleText.setTag(null);

@@ -1,0 +1,71 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivara.client.R;
+import com.mivara.client.databinding.LoginActivityBinding;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.utils.AppUtils;
+import com.mivara.server.MivaraServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LoginActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
+        MivaraServer.stop();
+    }
+
+    @Test
+    public void theDesktopShortcutOpensTheLoginThatSignsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.addDesktopShortcut(app);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent shortcut = sent.get(sent.size() - 1).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, shortcut).setup();
+        Activity login = controller.get();
+        ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
+        View root = (View) login.findViewById(R.id.login_layout).getParent().getParent();
+        LoginActivityBinding.bind(root).sendCodeText.performClick(); // the button bound to onLoginClick
+
+        for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            // task by task, bounded: the progress dialog's spinner asks for frames for ever
+            for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("2", AccountManager.getInstance().getActiveAccount().uid);
+    }
+}
