@@ -1,0 +1,107 @@
+package com.mivara.client.service;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.mivara.client.R;
+import com.mivara.client.model.CheckModel;
+import com.mivara.client.ui.activity.ForceUpdataActivity;
+import com.mivara.client.utils.DeyiUtils;
+import com.mivara.client.utils.FileUtils;
+import com.mivara.server.MivaraServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DownloadServiceTest {
+
+    private String server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = "http://127.0.0.1:" + MivaraServer.start(0);
+        System.setProperty("mivara.server", server);
+    }
+
+    @After
+    public void stopServer() {
+        MivaraServer.stop();
+    }
+
+    @Test
+    public void aForcedUpdateDownloadsFromTheServerAndOpensTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CheckModel.Update update = new CheckModel.Update();
+        byte[] apk = "PK update 9.9".getBytes("UTF-8");
+        update.url = upload(apk);
+        update.version = "9.9";
+        update.force = "1";
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        DeyiUtils.handleUpdate(update, main, "1", false); // as the start-up check hands on a forced update
+        ForceUpdataActivity screen = Robolectric.buildActivity(ForceUpdataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // the service the system would bind: its binder goes back to the caller's connection
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(new Intent()));
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0)).getChildAt(0).performClick(); // the download button
+
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(DownloadService.class.getName())) started = shadowOf(app).getNextStartedService();
+        assertEquals(update.url, started.getStringExtra("download_url"));
+        assertEquals("示例应用V9.9", started.getStringExtra("title"));
+        service.withIntent(started).startCommand(0, 1);
+
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 20_000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            // task by task, bounded: the progress dialog's spinner asks for frames for ever
+            for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if ("application/vnd.android.package-archive".equals(next.getType())) install = next;
+            }
+        }
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().toString().endsWith("update.apk"));
+        assertArrayEquals(apk, Files.readAllBytes(FileUtils.getApkFile(app, "update.apk").toPath()));
+    }
+
+    /** An update package put on the server as a signed-in user uploads a file; it is served back at /files. */
+    private String upload(byte[] apk) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String login = http.newCall(new Request.Builder().url(server + "/user/account/login").post(RequestBody.create(
+                MediaType.parse("application/octet-stream"), "{\"username\":\"13800000002\",\"password\":\"amu12345\"}")).build()).execute().body().string();
+        RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "update.apk", RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), apk)).build();
+        String token = new JSONObject(login).getJSONObject("data").getString("token");
+        String up = http.newCall(new Request.Builder().url(server + "/discuz/attachment/upload").header("TOKEN", token).post(file).build()).execute().body().string();
+        return new JSONObject(up).getJSONObject("data").getString("url");
+    }
+}
