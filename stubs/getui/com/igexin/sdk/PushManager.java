@@ -1,7 +1,7 @@
 // Stand-in for the Getui SDK com.igexin.sdk.PushManager. Push is a vendor service that is not rebuilt; this stand-in
-// registers the app on its own: once initialized and given the app's GTIntentService, it hands that service a client
-// id made once on this device (kept in SharedPreferences), and answers bindAlias / unBindAlias with their command
-// results, as Getui would.
+// registers the app on its own: it starts the push service it is initialized with; given the app's GTIntentService,
+// it hands that service a client id made once on this device (kept in SharedPreferences), and answers bindAlias /
+// unBindAlias with their command results, as Getui would.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -22,9 +22,10 @@ public class PushManager {
         return INSTANCE;
     }
 
-    /** The push service class belongs to Getui's own process; the stand-in needs none. */
+    /** Starts the push service class the app hands over, as Getui starts it to hold its connection. */
     public void initialize(Context context, Class<?> pushService) {
         this.context = context.getApplicationContext();
+        this.context.startService(new Intent(this.context, pushService));
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
