@@ -7,10 +7,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,13 +36,22 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  * services the app starts are started in turn, the clock runs and the main looper is idled while the app's
  * background threads load. A link (-Dlink=deyiapp:... or http...) is saved as the splash's link and the splash is
  * tapped, so the app's own routing opens it. Prints each screen reached with its texts; target/start.png shows the last.
+ * It also plays the display and the WebView's engine, which Robolectric lacks: a frame is drawn as the clock runs (so
+ * view animations run), and the page a WebView is told to load is fetched, its text printed and drawn in its place.
  * Not a *Test: the normal test run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +74,9 @@ public class StartApp {
     private static final long TIMEOUT_MS = 60_000;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toasts;
+    private Bitmap frame;
+    /** Per WebView: the page it was told to load and that page's text. */
+    private static final Map<WebView, String[]> pages = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -139,6 +158,8 @@ public class StartApp {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
             }
+            drawFrame(top().getWindow().getDecorView());
+            loadPages(top().getWindow().getDecorView());
             Thread.sleep(50);
             String now = top().getClass().getName() + texts(top().getWindow().getDecorView());
             still = now.equals(before) && !backgroundBusy() ? still + 1 : 0;
@@ -190,15 +211,81 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        if (!view.isShown() || !pageArea(view).getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
+        if (pages.containsKey(view)) {
+            for (String line : pages.get(view)[1].split("\n")) {
+                if (!line.trim().isEmpty()) out.add(line.trim());
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A frame as the display draws it: view animations (a fade-in) start on their first frame and run with the clock. */
+    void drawFrame(View decor) {
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        frameTime(decor);
+        decor.draw(new Canvas(frame));
+    }
+
+    /** The frame's time, which the display stamps on each frame it draws (animations run by it). */
+    static void frameTime(View decor) {
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        }
+    }
+
+    /** The area a view shows in: for a WebView with a page, its parent (Robolectric's WebView measures to nothing). */
+    static View pageArea(View view) {
+        return pages.containsKey(view) && view.getParent() instanceof View ? (View) view.getParent() : view;
+    }
+
+    /**
+     * The WebView engine's part: fetches the page a WebView was told to load (the app's *.example hosts at the
+     * -Dmivara.server setting, as api2.SignInterceptor sends the app's requests) with the headers given, keeps its
+     * text, and tells the page's load to the WebView's clients, as the engine does.
+     */
+    static void loadPages(View view) throws Exception {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            ShadowWebView shadow = shadowOf(web);
+            String url = shadow.getLastLoadedUrl();
+            String[] page = pages.get(web);
+            if (url != null && url.startsWith("http") && (page == null || !url.equals(page[0]))) {
+                URI u = URI.create(url), local = URI.create(System.getProperty("mivara.server"));
+                String at = u.getHost().endsWith(".example") ? local.getScheme() + "://" + local.getRawAuthority() + u.getRawPath()
+                        + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery()) : url;
+                HttpURLConnection c = (HttpURLConnection) new URL(at).openConnection();
+                if (shadow.getLastAdditionalHttpHeaders() != null) {
+                    shadow.getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
+                }
+                String html;
+                try (InputStream in = c.getInputStream()) {
+                    html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+                pages.put(web, new String[]{url, html.replaceAll("(?is)<head.*?</head>|<script.*?</script>|<style.*?</style>", "")
+                        .replaceAll("(?i)<br\\s*/?>|</(p|div|h\\d|li)>", "\n").replaceAll("<[^>]*>", "")
+                        .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&").trim()});
+                shadow.performSuccessfulPageLoadClientCallbacks();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -233,7 +320,29 @@ public class StartApp {
     static void savePng(Activity activity, File file) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        frameTime(decor);
+        decor.draw(canvas);
+        // the WebViews' pages, as text in their place (Robolectric's WebView draws nothing)
+        for (Map.Entry<WebView, String[]> page : pages.entrySet()) {
+            View web = pageArea(page.getKey());
+            Rect shown = new Rect();
+            if (web.getRootView() != decor || !page.getKey().isShown() || !web.getGlobalVisibleRect(shown)) {
+                continue;
+            }
+            int[] at = new int[2];
+            web.getLocationInWindow(at);
+            float dp = web.getResources().getDisplayMetrics().density;
+            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(0xFF333333);
+            paint.setTextSize(16 * dp);
+            String text = page.getValue()[1];
+            canvas.save();
+            canvas.clipRect(shown);
+            canvas.translate(at[0] + 16 * dp, at[1] + 8 * dp);
+            StaticLayout.Builder.obtain(text, 0, text.length(), paint, (int) (web.getWidth() - 32 * dp)).build().draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -468,7 +468,7 @@ final class ForumApi {
         q.msg = "回复成功";
         return m("tid", t.tid, "pid", x.pid, "credits", "1", "rewardcredits", "0", "newgroup", "",
                 "echo", m("message", messageBean(x), "isauthor", t.authorid.equals(me.uid) ? "1" : "0", "usergroup", me.groupname, "liked", "0",
-                        "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", Store.date(x.dateline), "pid", x.pid));
+                        "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", String.valueOf(x.dateline), "pid", x.pid));
     }
 
     /** A reply's body as model.MessageBean: the quoted reply, then its text and images. */
@@ -479,7 +479,7 @@ final class ForumApi {
         Map<String, Object> out = m("list", list);
         for (Reply p : store.replies) {
             if (p.pid.equals(x.rpid)) {
-                out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", Store.date(p.dateline)));
+                out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", String.valueOf(p.dateline)));
                 out.put("reply", m("username", name(p.authorid), "tid", p.tid, "pid", p.pid, "text", p.message, "type", "text"));
             }
         }
@@ -509,12 +509,12 @@ final class ForumApi {
         for (Reply x : all) {
             int floor = store.repliesOf(t.tid).indexOf(x) + 2;
             Map<String, Object> rb = m("pid", x.pid, "authorid", x.authorid, "authorname", name(x.authorid), "avatar", avatar(x.authorid),
-                    "groupname", group(x.authorid), "dateline", Store.date(x.dateline), "time", String.valueOf(x.dateline), "message", messageBean(x),
+                    "groupname", group(x.authorid), "dateline", String.valueOf(x.dateline), "time", String.valueOf(x.dateline), "message", messageBean(x),
                     "isfirst", "0", "floor", String.valueOf(floor), "position", String.valueOf(floor), "liked", me != null && x.likes.contains(me.uid) ? "1" : "0",
                     "likenum", String.valueOf(x.likes.size()), "stick", t.sticks.contains(x.pid) ? "1" : "0", "isauthor", x.authorid.equals(t.authorid) ? "1" : "0", "iswarn", "0");
             replies.add(rb);
             if (t.sticks.contains(x.pid)) sticks.add(m("pid", x.pid, "tid", t.tid, "authorid", x.authorid, "author", name(x.authorid), "avatar", avatar(x.authorid),
-                    "dateline", Store.date(x.dateline), "grouptitle", group(x.authorid), "message", x.message, "isauthor", rb.get("isauthor"),
+                    "dateline", String.valueOf(x.dateline), "grouptitle", group(x.authorid), "message", x.message, "isauthor", rb.get("isauthor"),
                     "likenum", rb.get("likenum"), "liked", rb.get("liked"), "position", rb.get("position")));
         }
         List<Object> rec = new ArrayList<>();
@@ -522,7 +522,7 @@ final class ForumApi {
             if (rec.size() < 3) rec.add(m("tid", o.tid, "title", o.subject, "replies", String.valueOf(store.repliesOf(o.tid).size()), "views", String.valueOf(o.views), "cover", cover(o)));
         }
         Map<String, Object> thread = m("tid", t.tid, "pid", t.tid, "fid", t.fid, "title", t.subject, "author", a == null ? "" : a.username, "authorid", t.authorid,
-                "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", Store.date(t.dateline), "views", String.valueOf(t.views),
+                "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", String.valueOf(t.dateline), "views", String.valueOf(t.views),
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                 "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseAvatars(t), "shareimage", cover(t), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
