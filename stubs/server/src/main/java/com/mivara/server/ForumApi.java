@@ -471,12 +471,12 @@ final class ForumApi {
                         "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", String.valueOf(x.dateline), "pid", x.pid));
     }
 
-    /** A reply's body as model.MessageBean: the quoted reply, then its text and images. */
+    /** A reply's body as model.MessageBean: the quoted reply (empty when none), then its text (type 1) and images (type 2). */
     static Map<String, Object> messageBean(Reply x) {
         List<Object> list = new ArrayList<>();
-        list.add(m("type", "text", "text", x.message, "pid", x.pid, "tid", x.tid));
-        for (String img : x.images) list.add(m("type", "img", "img", img, "url", img, "width", "0", "height", "0", "pid", x.pid, "tid", x.tid));
-        Map<String, Object> out = m("list", list);
+        list.add(m("type", "1", "text", x.message, "pid", x.pid, "tid", x.tid));
+        for (String img : x.images) list.add(m("type", "2", "img", img, "url", img, "width", "0", "height", "0", "pid", x.pid, "tid", x.tid));
+        Map<String, Object> out = m("list", list, "quote", m(), "reply", m());
         for (Reply p : store.replies) {
             if (p.pid.equals(x.rpid)) {
                 out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", String.valueOf(p.dateline)));
@@ -486,7 +486,7 @@ final class ForumApi {
         return out;
     }
 
-    /** A thread with a page of its replies (model.PostDetailModel); with format=app65html its body as a web page. */
+    /** A thread with a page of its replies (model.PostDetailModel); with format=app65html its body as a web page. Datelines go in unix seconds: the post detail formats them. */
     static Object view(Req q) {
         Thread t = store.thread(q.s("tid"));
         if (q.s("format").contains("html")) {
@@ -632,9 +632,10 @@ final class ForumApi {
             List<Object> rl = new ArrayList<>(), pu = new ArrayList<>();
             for (Reply x : store.repliesOf(t.tid)) if (rl.size() < 3) rl.add(m("uid", x.authorid, "username", name(x.authorid), "message", x.message, "avatar", avatar(x.authorid)));
             for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
-            list.add(m("type", 1, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
-                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(),
-                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline),
+            // type 0: a thread row (FunAdapter draws types 1 and 2 as tag and topic cards); dateline in unix seconds
+            list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
+                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
                     "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
         }
