@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.StaticLayout;
@@ -44,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -265,10 +265,10 @@ public class StartApp {
             ShadowWebView shadow = shadowOf(web);
             String url = shadow.getLastLoadedUrl();
             String[] page = pages.get(web);
-            if (url != null && url.startsWith("http") && (page == null || !url.equals(page[0]))) {
-                URI u = URI.create(url), local = URI.create(System.getProperty("mivara.server"));
-                String at = u.getHost().endsWith(".example") ? local.getScheme() + "://" + local.getRawAuthority() + u.getRawPath()
-                        + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery()) : url;
+            Uri u = Uri.parse(url == null ? "" : url);
+            // only this machine: the app's hosts at the setting; other hosts stay unloaded, as with no network
+            if (u.getHost() != null && u.getHost().endsWith(".example") && (page == null || !url.equals(page[0]))) {
+                String at = System.getProperty("mivara.server") + u.getEncodedPath() + (u.getEncodedQuery() == null ? "" : "?" + u.getEncodedQuery());
                 HttpURLConnection c = (HttpURLConnection) new URL(at).openConnection();
                 if (shadow.getLastAdditionalHttpHeaders() != null) {
                     shadow.getLastAdditionalHttpHeaders().forEach(c::setRequestProperty);
