@@ -191,7 +191,7 @@ final class AccountApi {
             if (ta.blacklist.contains(me.uid)) throw fail("对方已将你拉黑");
             if (me.follows.add(ta.uid)) store.notify(ta.uid, "suber", me.uid, "", "", me.username + " 关注了你");
             q.msg = "关注成功";
-            return null;
+            return m("status", ta.follows.contains(me.uid) ? "1" : "0"); // "1": they follow back (SearchUserFragment, PersonalActivity)
         });
         r.put("/subscribe/user/cancel", q -> {
             q.me().follows.remove(q.any("fuid", "uid"));

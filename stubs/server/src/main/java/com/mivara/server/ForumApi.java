@@ -683,8 +683,8 @@ final class ForumApi {
         for (Thread t : ts) {
             Store.Board b = store.board(t.fid);
             list.add(m("tid", t.tid, "title", t.subject, "message", intro(t), "fid", t.fid, "fname", b == null ? "" : b.name, "uid", t.authorid,
-                    "username", name(t.authorid), "avatar", avatar(t.authorid), "dateline", Store.date(t.dateline), "replies", String.valueOf(store.repliesOf(t.tid).size()),
-                    "views", String.valueOf(t.views), "is_dyh", "0", "is_deyihao", "0", "is_yitao", "0", "itemType", 1));
+                    "username", name(t.authorid), "avatar", avatar(t.authorid), "dateline", String.valueOf(t.dateline), "replies", String.valueOf(store.repliesOf(t.tid).size()),
+                    "views", String.valueOf(t.views), "is_dyh", "0", "is_deyihao", "0", "is_yitao", "0", "itemType", 0)); // ThreadPostAdapter.TYPE_POST
         }
         List<Object> boards = new ArrayList<>();
         for (Store.Board b : store.boards) {

@@ -39,8 +39,11 @@ final class MessageApi {
         r.put("/message/summary/menu", q -> {
             User me = q.me();
             return m("aboutme", m("newlike", unread(me, "like"), "newnotice", unread(me, "system"), "newreply", unread(me, "reply"), "newsuber", unread(me, "suber")),
-                    "list", AccountApi.list(m("name", "私信", "ismenu", "1", "jumpto", jump("pm", ""), "num", unreadPms(me)),
-                            m("name", "推送消息", "ismenu", "1", "jumpto", jump("push", ""), "num", unread(me, "push"))));
+                    // InformationListActivity finds each tab's count by its entry's jump code: 67 push, 66 about me, 58 chat
+                    "list", AccountApi.list(m("name", "关于我", "ismenu", "1", "jumpto", m("code", 66, "attr", "", "url", ""),
+                                    "num", unread(me, "like") + unread(me, "system") + unread(me, "reply") + unread(me, "suber")),
+                            m("name", "私信", "ismenu", "1", "jumpto", m("code", 58, "attr", "", "url", ""), "num", unreadPms(me)),
+                            m("name", "推送消息", "ismenu", "1", "jumpto", m("code", 67, "attr", "", "url", ""), "num", unread(me, "push"))));
         });
         r.put("/message/notify/likemsg", q -> notices(q, "like"));
         r.put("/message/notify/replypostmsg", q -> notices(q, "reply"));
@@ -57,8 +60,8 @@ final class MessageApi {
             User me = q.me();
             List<Object> list = new ArrayList<>();
             for (Notice n : mine(me, "push")) {
-                list.add(m("id", n.id, "jumpto", jump("thread", n.tid.isEmpty() ? "" : "postDetail&tid=" + n.tid), "title", n.title, "time", Store.date(n.time),
-                        "content", n.text, "isread", n.read ? "1" : "0", "isnew", n.read ? "0" : "1"));
+                list.add(m("id", n.id, "jumpto", jump("thread", n.tid.isEmpty() ? "" : "postDetail&tid=" + n.tid), "title", n.title, "time", String.valueOf(n.time),
+                        "content", n.text, "isread", n.read ? "0" : "1", "isnew", n.read ? "0" : "1")); // PushAdapter: isread "0" is read
             }
             return paged(list, q);
         });
@@ -186,8 +189,8 @@ final class MessageApi {
             Store.Thread t = null;
             for (Store.Thread x : store.threads) if (x.tid.equals(n.tid)) t = x;
             Map<String, Object> jumpto = jump("thread", t == null ? "" : "postDetail&tid=" + n.tid);
-            list.add(m("id", n.id, "dateline", Store.date(n.time), "uid", n.fromuid, "username", from == null ? "" : from.username,
-                    "avatar", from == null ? "" : from.avatar, "isat", "0", "reply", n.text, "isreply", kind.equals("reply") ? "1" : "0",
+            list.add(m("id", n.id, "dateline", String.valueOf(n.time), "uid", n.fromuid, "username", from == null ? "" : from.username,
+                    "avatar", from == null ? "" : from.avatar, "isat", "0", "reply", n.text, "isreply", kind.equals("reply") || !n.pid.isEmpty() ? "1" : "0",
                     "quote", t == null ? "" : t.subject, "subject", t == null ? n.title : t.subject, "tid", n.tid, "pid", n.pid,
                     "image", t == null || t.images.isEmpty() ? "" : t.images.get(0), "isfun", t != null && t.isfun ? "1" : "0",
                     "isnew", n.read ? "0" : "1", "jumpto", jumpto, "note", m("jumpto", jumpto, "msg", n.text, "tid", n.tid, "pid", n.pid, "uid", n.fromuid)));
@@ -229,8 +232,9 @@ final class MessageApi {
             Pm p = last.get(other);
             User ta = store.user(other);
             int n = unread.getOrDefault(other, 0);
-            list.add(m("pmid", p.id, "fuid", other, "funame", ta == null ? "" : ta.username, "favatar", ta == null ? "" : ta.avatar, "type", "1",
-                    "content", p.imgpath.isEmpty() ? p.content : "[图片]", "time", Store.date(p.time), "ts", String.valueOf(p.time),
+            // ToChatAdapter: type 0 text, 2 image
+            list.add(m("pmid", p.id, "fuid", other, "funame", ta == null ? "" : ta.username, "favatar", ta == null ? "" : ta.avatar,
+                    "type", p.imgpath.isEmpty() ? "0" : "2", "content", p.imgpath.isEmpty() ? p.content : "[图片]", "time", Store.date(p.time), "ts", String.valueOf(p.time),
                     "isnew", n > 0 ? "1" : "0", "newnum", n, "is_worker", ta != null && ta.isWorker ? "1" : "0"));
         }
         return paged(list, q);

@@ -177,6 +177,7 @@ public final class Store {
             for (Reply r : s.replies) if (r.dateline <= 0) r.dateline = now + r.dateline;
             for (News n : s.news) if (n.dateline <= 0) n.dateline = now + n.dateline;
             for (Comment c : s.reviews) if (c.dateline <= 0) c.dateline = now + c.dateline;
+            for (Notice n : s.notices) if (n.time <= 0) n.time = now + n.time;
             for (Weal w : s.weals) {
                 if (w.start_time <= 0) w.start_time = now + w.start_time;
                 if (w.end_time <= 0) w.end_time = now + 86400L * 30;

@@ -1,0 +1,82 @@
+package com.mivara.client.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.i.account.AccountFlowTest;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.utils.NullSafeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.mivara.client.ui.activity.MessageCentreTest.logIn;
+import static com.mivara.client.ui.activity.MessageCentreTest.row;
+import static com.mivara.client.ui.activity.MessageCentreTest.texts;
+import static com.mivara.client.ui.activity.MessageCentreTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The search results screen as a searchResult link opens it (IntentUtils), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchResultTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new AccountFlowTest().startServer();
+    }
+
+    @After
+    public void stopServer() {
+        new AccountFlowTest().stopServer();
+    }
+
+    static SearchResultActivity open(String keywords) {
+        return Robolectric.buildActivity(SearchResultActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=searchResult&name=" + keywords)).setup().get();
+    }
+
+    @Test
+    public void theContentTabListsMatchingThreadsAndFiltersThemByBoard() throws Exception {
+        SearchResultActivity screen = open("周");
+        View shown = screen.getWindow().getDecorView();
+        until(() -> texts(shown).contains("本周停水通知"));
+        assertTrue(texts(shown), texts(shown).contains("3篇内容") && texts(shown).contains("本地生活|"));
+
+        // the board choice: the dialog lists 全部 and the boards the server counted; the list reloads with 亲子教育's fid
+        screen.onClick(screen.findViewById(R.id.choose));
+        View boards = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) boards.findViewById(R.id.recyclerView)).scrollToPosition(2);
+        until(() -> row(boards, "亲子教育") != null);
+        row(boards, "亲子教育").performClick();
+        until(() -> texts(shown).contains("周末亲子去处推荐"));
+        assertTrue(texts(shown), texts(shown).contains("1篇内容") && !texts(shown).contains("本周停水通知"));
+    }
+
+    @Test
+    public void theUserTabFollowsAUser() throws Exception {
+        logIn("阿木", "amu12345");
+        SearchResultActivity screen = open("小编");
+        View shown = screen.getWindow().getDecorView();
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        until(() -> row(shown, "小编") != null);
+        row(shown, "小编").findViewById(R.id.sbtn_submit).performClick();
+        until(() -> texts(row(shown, "小编")).contains("已关注"));
+        assertTrue(texts(shown), texts(row(shown, "小编")).contains("已关注"));
+
+        NullSafeMap query = new NullSafeMap();
+        query.put("keywords", "小编");
+        assertEquals("1", ApiManager.getInstance().searchResult("/search/user/query", query).blockingFirst().getData().list.get(0).subscribed);
+    }
+}
