@@ -148,6 +148,32 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void aLikeOnMyReplyOpensAboutMeAtTheLikesTab() throws Exception {
+        logIn("青禾", "qinghe123");
+        NullSafeMap reply = new NullSafeMap();
+        reply.put("pid", "202");
+        ApiManager.getInstance().deleteResource("/forum/thread/replylike", reply).blockingFirst();
+
+        logIn("阿木", "amu12345");
+        View screen = openCentre().getWindow().getDecorView();
+        until(() -> row(screen, "青禾") != null);
+        assertTrue(texts(row(screen, "青禾")), texts(row(screen, "青禾")).matches("赞了我的回复\\|青禾\\|.*\\|周末亲子去处推荐\\|"));
+    }
+
+    @Test
+    public void aSystemNoticeOpensAboutMeAtTheNoticeTab() throws Exception {
+        logIn("小编", "admin123");
+        NullSafeMap thread = new NullSafeMap();
+        thread.put("tid", "101");
+        ApiManager.getInstance().deleteResource("/forum/thread/pushtorec", thread).blockingFirst();
+
+        logIn("阿木", "amu12345");
+        View screen = openCentre().getWindow().getDecorView();
+        until(() -> texts(screen).contains("你的帖子被推荐到首页"));
+        assertNotNull(texts(screen), row(screen, "你的帖子被推荐到首页"));
+    }
+
+    @Test
     public void aPushMessageIsListedReadAndCleared() throws Exception {
         logIn("青禾", "qinghe123");
         InformationListActivity centre = openCentre();
