@@ -120,7 +120,7 @@ final class AccountApi {
             if (q.files.isEmpty()) throw fail("没有收到头像");
             u.avatar = ForumApi.saveUpload(q, q.files.get(0)).get("url").toString();
             q.msg = "头像已更新";
-            return m("avatar", u.avatar, "url", u.avatar);
+            return m("avatar", u.avatar, "url", u.avatar, "path", u.avatar);
         });
         r.put("/user/newinfo/my", q -> userInfo(q.me(), q.me(), q));
         r.put("/user/newinfo/ta", q -> userInfo(store.mustUser(q.s("uid")), q.meOrNull(), q));

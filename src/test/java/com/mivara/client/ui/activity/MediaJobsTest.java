@@ -1,0 +1,291 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mivara.client.R;
+import com.mivara.client.api.ProgressListener;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.DraftBean;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.model.Account;
+import com.mivara.client.ui.fragment.MineFragment;
+import com.mivara.server.MivaraServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The media jobs: pick photos from the gallery, take a photo, view and save pictures, change the avatar. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MediaJobsTest {
+
+    /** The device's media store as a gallery holds it: one row per picture (path, name, date added). */
+    public static class Gallery extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_added INTEGER)");
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            String id = uri.getLastPathSegment();
+            return id.matches("\\d+") ? db.query("images", columns, "_id = ?", new String[]{id}, null, null, order)
+                    : db.query("images", columns, where, args, null, null, order);
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** The device's camera: a shot gives a JPEG frame (Robolectric's own camera hands its callback no bytes). */
+    @Implements(Camera.class)
+    public static class CameraWithFrame extends ShadowCamera {
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, frame);
+            jpeg.onPictureTaken(frame.toByteArray(), null);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
+        MivaraServer.stop();
+    }
+
+    private static Application start() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        return app;
+    }
+
+    /** A picture taken on the device: a JPEG in the camera folder and its media store row. */
+    private static Uri photo(Application app, String name, long added) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb((int) (added * 97 % 256), 120, 200));
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getPath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Images.Media.DATE_ADDED, added);
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** Runs the main looper's tasks (bounded: spinners keep posting) until done holds. */
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            for (int j = 0; j < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); j++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    private static void login() {
+        NullSafeMap map = new NullSafeMap();
+        map.put("username", "13800000002");
+        map.put("password", "amu12345");
+        Account account = ApiManager.getInstance().loginByPhone(map).blockingFirst().getData();
+        account.isActive = true;
+        AccountManager.getInstance().replaceAllAccounts(account);
+    }
+
+    /** The post screen's picker (JoinFunActivity) as its "add pictures" tap opens it. */
+    private static JoinFunActivity openPicker(FastPostActivity post) {
+        post.openCapture();
+        return Robolectric.buildActivity(JoinFunActivity.class, shadowOf(post).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private static List<?> postPictures(FastPostActivity post) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) post.findViewById(R.id.pic_layout)).getAdapter()).getData();
+    }
+
+    /** An intent as the system hands it from one activity to another: parcelled, so the two share no objects. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private static void handBack(Activity from, Activity to) {
+        ShadowActivity.IntentForResult asked = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(asked.intent, shadowOf(from).getResultCode(), delivered(shadowOf(from).getResultIntent()));
+    }
+
+    @Test
+    public void aGalleryPhotoChosenInThePreviewGoesToThePostScreen() throws Exception {
+        Application app = start();
+        photo(app, "older.jpg", 1000);
+        String newest = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/newest.jpg").getPath();
+        photo(app, "newest.jpg", 2000);
+        FastPostActivity post = Robolectric.buildActivity(FastPostActivity.class, FastPostActivity.newPostIntent(app, new DraftBean(), true)).setup().get();
+        JoinFunActivity picker = openPicker(post);
+
+        // the album grid lists the gallery newest first; tapping a picture opens the preview on it
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        PhotoBigPicActivity preview = Robolectric.buildActivity(PhotoBigPicActivity.class,
+                delivered(shadowOf(picker).peekNextStartedActivityForResult().intent)).setup().get();
+        until(() -> ((ViewPager) preview.findViewById(R.id.view_pager)).getAdapter() != null);
+        preview.findViewById(R.id.tv_num).performClick();
+        preview.findViewById(R.id.finish).performClick();
+        handBack(preview, picker);
+        handBack(picker, post);
+        assertEquals(Arrays.asList(newest), postPictures(post));
+    }
+
+    @Test
+    @Config(shadows = CameraWithFrame.class)
+    public void aPhotoTakenWithTheCameraGoesToThePostScreen() throws Exception {
+        Application app = start();
+        FastPostActivity post = Robolectric.buildActivity(FastPostActivity.class, FastPostActivity.newPostIntent(app, new DraftBean(), true)).setup().get();
+        JoinFunActivity picker = openPicker(post);
+
+        // the second tab opens the camera; the shutter shows the shot, the tick hands it on
+        ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(1);
+        until(() -> picker.cameraFragment.camera != null);
+        picker.cameraFragment.getView().findViewById(R.id.take).performClick();
+        until(() -> picker.cameraFragment.getView().findViewById(R.id.cameraView).getVisibility() == View.GONE);
+        picker.cameraFragment.getView().findViewById(R.id.btn_ok).performClick();
+
+        handBack(picker, post);
+        assertEquals(1, postPictures(post).size());
+        assertTrue(new File(postPictures(post).get(0).toString()).length() > 0);
+    }
+
+    @Test
+    public void theViewerPagesThroughPicturesAndSavesTheShownOne() throws Exception {
+        Application app = start();
+        login();
+        File dir = new File(Environment.getExternalStorageDirectory(), "示例应用");
+        String[] urls = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String path = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p" + i + ".jpg").getPath();
+            photo(app, "p" + i + ".jpg", i);
+            // as the post screen uploads a picture: with a progress listener, as SignInterceptor sends only those bodies
+            JSONObject up = new JSONObject(ApiManager.getInstance().uploadImage(path, new ProgressListener() { }).blockingFirst().body().string());
+            urls[i] = up.getJSONObject("data").getString("url");
+        }
+        Activity viewer = Robolectric.buildActivity(FunBigPicActivity.class,
+                FunBigPicActivity.newIntent(app, new ArrayList<>(Arrays.asList(urls)), 0)).setup().get();
+        TextView counter = viewer.findViewById(R.id.tv_name);
+        assertEquals("1/2", counter.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertEquals("2/2", counter.getText().toString());
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.findViewById(R.id.save).performClick();
+        until(() -> "保存到相册-示例应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("保存到相册-示例应用", ShadowToast.getTextOfLatestToast());
+        // the album folder holds the picture of the page shown (the second), as the server serves it
+        byte[] shown = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p1.jpg").toPath());
+        assertNotEquals(0, dir.listFiles().length);
+        for (File saved : dir.listFiles()) assertArrayEquals(shown, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aGalleryPictureCroppedOnTheMinePageBecomesTheUsersFace() throws Exception {
+        Application app = start();
+        login();
+        Uri picture = photo(app, "me.jpg", 1000);
+        String before = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.avatar;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        // avatar → "album" in the chooser → the gallery hands back its row → crop → choose
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        until(() -> mine.getView().findViewById(R.id.mine_top_img).hasOnClickListeners());
+        mine.getView().findViewById(R.id.mine_top_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_album).performClick();
+        until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+
+        CropPictureActivity crop = Robolectric.buildActivity(CropPictureActivity.class,
+                shadowOf(host).peekNextStartedActivityForResult().intent).setup().get();
+        until(() -> true);
+        crop.findViewById(R.id.choose).performClick();
+        until(crop::isFinishing);
+        handBack(crop, host);
+        until(() -> "更换头像成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals("更换头像成功", ShadowToast.getTextOfLatestToast());
+        String after = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.avatar;
+        assertNotEquals(before, after);
+        assertEquals(after, AccountManager.getInstance().getActiveAccount().avatar);
+    }
+}
