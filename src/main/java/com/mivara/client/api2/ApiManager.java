@@ -761,7 +761,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<StateModel>> getStateModel(Map<String, ?> map) {
-        return ApiManager2.getApiService().getStateModel(map);
+        return ApiManager2.getApiService().getStateModel((Map<String, Object>) map);
     }
 
     public Observable<HttpResult<StateModel>> getStateByKey(String key) {

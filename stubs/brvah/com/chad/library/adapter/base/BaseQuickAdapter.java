@@ -114,6 +114,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int adapterPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(adapterPosition);
         notifyItemRangeChanged(adapterPosition, mData.size() - position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged(); // the load-more row went with the last item
+        }
     }
 
     // ---- headers and footers ----

@@ -629,7 +629,7 @@ final class ShopApi {
         g.sales -= o.buy_num;
     }
 
-    /** An order as model.OrderModel reads it. */
+    /** An order as model.OrderModel reads it; times in seconds, 0 when not yet (OrderDetailActivity, RefundDetailsActivity format them). */
     static Map<String, Object> order(Order o) {
         Goods g = store.goods(o.goods_id);
         Shop s = store.shop(g.shop_id);
@@ -638,18 +638,18 @@ final class ShopApi {
         int st = Integer.parseInt(o.status);
         long left = "0".equals(o.status) ? Math.max(0, PAY_MINUTES * 60L - (Store.now() - o.order_time)) : 0;
         boolean reviewed = store.reviews.stream().anyMatch(c -> c.order_id.equals(o.id));
-        return m("id", o.id, "order_id", o.id, "order_sn", o.order_sn, "uid", o.uid, "order_time", Store.date(o.order_time),
+        return m("id", o.id, "order_id", o.id, "order_sn", o.order_sn, "uid", o.uid, "order_time", String.valueOf(o.order_time),
                 "goods_id", g.id, "goods_name", g.name, "goods_cover", g.cover, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_name", s.name,
                 "buy_num", String.valueOf(o.buy_num), "price", o.price, "current_price", o.price, "carriage", o.carriage, "total_price", o.total, "cash", o.total,
                 "order_status", o.status, "button_name", STATUS[st], "msg", STATUS[st], "time_limit", String.valueOf(left), "count_down", (int) left,
-                "pay_time", o.pay_time == 0 ? "" : Store.date(o.pay_time), "transaction_id", o.transaction_id, "prepay", "",
-                "send_status", o.send_time > 0 ? "1" : "0", "send_time", o.send_time == 0 ? "" : Store.date(o.send_time), "settle_time", "",
+                "pay_time", String.valueOf(o.pay_time), "transaction_id", o.transaction_id, "prepay", "",
+                "send_status", o.send_time > 0 ? "1" : "0", "send_time", String.valueOf(o.send_time), "settle_time", "",
                 "express_company", o.express_company, "express", o.express, "tips", o.tips, "need_dp", st == 1 && !reviewed ? "1" : "0",
                 "addr_id", o.addr_id, "addr_name", a == null ? "" : a.name, "addr_mobile", a == null ? "" : a.mobile, "addr_address", a == null ? "" : a.addr,
                 "address", a == null ? null : addressBean(a), "delivery_way", "1", "have_add", a == null ? "0" : "1", "can_buy", "1",
                 "refund_id", st == 2 || st >= 4 ? o.id : "", "refund_cash", st == 2 || st >= 4 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
-                "refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time), "apply_refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time),
-                "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", o.closed_time == 0 ? "" : Store.date(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
+                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", "0",
+                "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", String.valueOf(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
     }
 
     /** Sets (with the SMS code when one is sent) or changes (with the old one or the SMS code) the wallet's pay password. */

@@ -1,0 +1,196 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.i.account.AccountFlowTest;
+import com.mivara.client.model.OrderModel;
+import com.mivara.client.ui.adapter.OrderAdapter;
+import com.mivara.client.utils.CryptoUtils2;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.utils.NullSafeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import static com.mivara.client.StartApp.texts;
+import static com.mivara.client.i.account.AccountFlowTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders, an order's detail and its refund, signed in as 阿木, on the screens the app opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyOrdersTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new AccountFlowTest().startServer();
+        logIn("阿木", "amu12345");
+        // frames come only as the clock runs, so the loading spinners can't keep the looper busy for ever
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopServer() {
+        ProgressHandler.dialog = null; // the requests' shared progress dialog, on this test's screen
+        new AccountFlowTest().stopServer();
+    }
+
+    /** An order of the goods 601 as the checkout makes it; paid from the wallet when asked (ShopOrderFlowTest follows that path). */
+    static OrderModel order(boolean paid) throws Exception {
+        NullSafeMap map = new NullSafeMap();
+        map.put("goods_id", "601");
+        map.put("buy_num", "1");
+        map.put("address_id", "901");
+        OrderModel o = ApiManager.getInstance().getOrderStatus(map).blockingFirst().getData();
+        if (paid) {
+            NullSafeMap pay = new NullSafeMap();
+            pay.put("order_id", o.order_id);
+            pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
+            ApiManager.getInstance().reportPost(pay).blockingFirst();
+        }
+        return o;
+    }
+
+    /** What the server now holds for the order. */
+    static String status(String id) {
+        return ApiManager.getInstance().getOrderByNo(id).blockingFirst().getData().order_status;
+    }
+
+    /** Runs the clock and the main looper until the condition holds. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A finger on the view where it is on screen, a second after the last, held for the time given (the lists find the row and button from the touch). */
+    static void press(View v, Duration hold) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // not a double tap
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(hold);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void myOrdersCloseAnUnpaidOrderThenDeleteIt() throws Exception {
+        OrderModel o = order(false);
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
+        MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
+        until(() -> shows(screen, "招牌米粉套餐券") && shows(screen, "待付款"));
+        press(screen.findViewById(R.id.sbtn_colse_order), Duration.ZERO); // 关闭订单
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(() -> shows(screen, "交易关闭") && shows(screen, "删除订单"));
+        assertEquals("3", status(o.order_id));
+        press(screen.findViewById(R.id.sbtn_colse_order), Duration.ZERO); // 删除订单
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(() -> !shows(screen, "招牌米粉套餐券"));
+        NullSafeMap all = new NullSafeMap();
+        all.put("status", "0");
+        assertTrue(ApiManager.getInstance().createOrder(all).blockingFirst().getData().list.isEmpty());
+    }
+
+    @Test
+    public void anOrdersDetailFromItsLinkClosesIt() throws Exception {
+        OrderModel o = order(false);
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=" + o.order_id);
+        OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        until(() -> shows(screen, "订单编号：" + o.order_sn) && shows(screen, "待付款"));
+        screen.findViewById(R.id.sbtn_close_order).performClick(); // 关闭订单
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(() -> shows(screen, "已关闭") && shows(screen, "删除订单"));
+        assertEquals("3", status(o.order_id));
+        assertEquals("3", shadowOf(screen).getResultIntent().getStringExtra("order_status"));
+    }
+
+    @Test
+    public void aPaidOrderIsRefundedAndTheRefundCancelled() throws Exception {
+        OrderModel o = order(true);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=" + o.order_id)).setup().get();
+        until(() -> shows(detail, "申请退款"));
+        detail.findViewById(R.id.sbtn_close_order).performClick();
+        RequestRefundActivity request = Robolectric.buildActivity(RequestRefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        until(() -> request.findViewById(R.id.sbtn_submit).hasOnClickListeners()); // bound at the next frame
+        ((EditText) request.findViewById(R.id.et_request)).setText("不想要了");
+        request.findViewById(R.id.sbtn_submit).performClick();
+        until(request::isFinishing);
+        assertEquals("4", status(o.order_id));
+        RefundDetailsActivity refund = Robolectric.buildActivity(RefundDetailsActivity.class, shadowOf(request).getNextStartedActivity()).setup().get();
+        until(() -> shows(refund, "退款中") && shows(refund, "退款原因：不想要了"));
+        refund.findViewById(R.id.sbtn_cancel).performClick(); // 取消申请
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(refund::isFinishing);
+        assertEquals("1", status(o.order_id));
+    }
+
+    /** What a row of my orders (OrderAdapter) and the order's detail (OrderModel, as its binding reads it) offer in each state. */
+    @Test
+    public void eachOrderStateOffersItsActions() {
+        String[][] cases = { // order_status, send_status, need_dp: the row's state and buttons | the detail's state and buttons
+                {"0", "0", "0", "待付款 关闭订单 付款 | 待付款 关闭订单 去付款"},
+                {"1", "0", "1", "待发货 | 待发货 申请退款"},
+                {"1", "1", "1", "已发货 查看物流 评价 | 已发货 申请退款 评价"},
+                {"1", "1", "0", "已发货 查看物流 | 已发货 申请退款"},
+                {"2", "1", "0", "已退款 | 已退款 退款详情"},
+                {"3", "0", "0", "交易关闭 删除订单 | 已关闭 删除订单"},
+                {"4", "0", "0", "退款中 | 退款中 退款详情"},
+                {"5", "0", "0", "退款中 | 退款中 退款详情"},
+                {"6", "0", "0", "退款拒绝 | 退款拒绝 退款详情"}};
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        for (String[] c : cases) {
+            OrderModel o = new OrderModel();
+            o.order_status = c[0];
+            o.send_status = c[1];
+            o.need_dp = c[2];
+            OrderAdapter adapter = new OrderAdapter(new ArrayList<>(Collections.singletonList(o)));
+            BaseViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+            adapter.onBindViewHolder(row, 0);
+            StringBuilder offered = new StringBuilder(((TextView) row.getView(R.id.tv_state)).getText());
+            for (int id : new int[]{R.id.sbtn_colse_order, R.id.sbtn_pay}) {
+                if (row.getView(id).getVisibility() == View.VISIBLE) offered.append(' ').append(((TextView) row.getView(id)).getText());
+            }
+            offered.append(" | ").append(o.getState(c[0], c[1])).append(' ').append(o.sbtnState(c[0])).append(' ').append(o.getStateVisible(c[0]));
+            assertEquals(c[3], offered.toString().trim());
+        }
+    }
+}
