@@ -468,25 +468,25 @@ final class ForumApi {
         q.msg = "回复成功";
         return m("tid", t.tid, "pid", x.pid, "credits", "1", "rewardcredits", "0", "newgroup", "",
                 "echo", m("message", messageBean(x), "isauthor", t.authorid.equals(me.uid) ? "1" : "0", "usergroup", me.groupname, "liked", "0",
-                        "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", Store.date(x.dateline), "pid", x.pid));
+                        "likenum", "0", "authorid", me.uid, "username", me.username, "avatar", me.avatar, "dateline", String.valueOf(x.dateline), "pid", x.pid));
     }
 
-    /** A reply's body as model.MessageBean: the quoted reply, then its text and images. */
+    /** A reply's body as model.MessageBean: the quoted reply (empty when none), then its text (type 1) and images (type 2). */
     static Map<String, Object> messageBean(Reply x) {
         List<Object> list = new ArrayList<>();
-        list.add(m("type", "text", "text", x.message, "pid", x.pid, "tid", x.tid));
-        for (String img : x.images) list.add(m("type", "img", "img", img, "url", img, "width", "0", "height", "0", "pid", x.pid, "tid", x.tid));
-        Map<String, Object> out = m("list", list);
+        list.add(m("type", "1", "text", x.message, "pid", x.pid, "tid", x.tid));
+        for (String img : x.images) list.add(m("type", "2", "img", img, "url", img, "width", "0", "height", "0", "pid", x.pid, "tid", x.tid));
+        Map<String, Object> out = m("list", list, "quote", m(), "reply", m());
         for (Reply p : store.replies) {
             if (p.pid.equals(x.rpid)) {
-                out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", Store.date(p.dateline)));
+                out.put("quote", m("pid", p.pid, "tid", p.tid, "text", p.message, "type", "text", "quote", p.message, "quoteuser", name(p.authorid), "quotetime", String.valueOf(p.dateline)));
                 out.put("reply", m("username", name(p.authorid), "tid", p.tid, "pid", p.pid, "text", p.message, "type", "text"));
             }
         }
         return out;
     }
 
-    /** A thread with a page of its replies (model.PostDetailModel); with format=app65html its body as a web page. */
+    /** A thread with a page of its replies (model.PostDetailModel); with format=app65html its body as a web page. Datelines go in unix seconds: the post detail formats them. */
     static Object view(Req q) {
         Thread t = store.thread(q.s("tid"));
         if (q.s("format").contains("html")) {
@@ -509,12 +509,12 @@ final class ForumApi {
         for (Reply x : all) {
             int floor = store.repliesOf(t.tid).indexOf(x) + 2;
             Map<String, Object> rb = m("pid", x.pid, "authorid", x.authorid, "authorname", name(x.authorid), "avatar", avatar(x.authorid),
-                    "groupname", group(x.authorid), "dateline", Store.date(x.dateline), "time", String.valueOf(x.dateline), "message", messageBean(x),
+                    "groupname", group(x.authorid), "dateline", String.valueOf(x.dateline), "time", String.valueOf(x.dateline), "message", messageBean(x),
                     "isfirst", "0", "floor", String.valueOf(floor), "position", String.valueOf(floor), "liked", me != null && x.likes.contains(me.uid) ? "1" : "0",
                     "likenum", String.valueOf(x.likes.size()), "stick", t.sticks.contains(x.pid) ? "1" : "0", "isauthor", x.authorid.equals(t.authorid) ? "1" : "0", "iswarn", "0");
             replies.add(rb);
             if (t.sticks.contains(x.pid)) sticks.add(m("pid", x.pid, "tid", t.tid, "authorid", x.authorid, "author", name(x.authorid), "avatar", avatar(x.authorid),
-                    "dateline", Store.date(x.dateline), "grouptitle", group(x.authorid), "message", x.message, "isauthor", rb.get("isauthor"),
+                    "dateline", String.valueOf(x.dateline), "grouptitle", group(x.authorid), "message", x.message, "isauthor", rb.get("isauthor"),
                     "likenum", rb.get("likenum"), "liked", rb.get("liked"), "position", rb.get("position")));
         }
         List<Object> rec = new ArrayList<>();
@@ -522,7 +522,7 @@ final class ForumApi {
             if (rec.size() < 3) rec.add(m("tid", o.tid, "title", o.subject, "replies", String.valueOf(store.repliesOf(o.tid).size()), "views", String.valueOf(o.views), "cover", cover(o)));
         }
         Map<String, Object> thread = m("tid", t.tid, "pid", t.tid, "fid", t.fid, "title", t.subject, "author", a == null ? "" : a.username, "authorid", t.authorid,
-                "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", Store.date(t.dateline), "views", String.valueOf(t.views),
+                "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", String.valueOf(t.dateline), "views", String.valueOf(t.views),
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                 "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseAvatars(t), "shareimage", cover(t), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
@@ -581,30 +581,35 @@ final class ForumApi {
     /** Whether a dateline falls in the year and month ("mouth") the request filters on, if it does. */
     static boolean inMonth(Req q, long dateline) {
         String d = Store.date(dateline);
-        return (q.s("year").isEmpty() || d.startsWith(q.s("year"))) && (q.s("mouth").isEmpty() || Integer.parseInt(d.substring(5, 7)) == q.i("mouth", 0));
+        // the app sends "0" for no year or month
+        return (q.i("year", 0) == 0 || d.startsWith(q.s("year"))) && (q.i("mouth", 0) == 0 || Integer.parseInt(d.substring(5, 7)) == q.i("mouth", 0));
     }
 
-    /** A user's threads or replies as model.PostChooseTimeBean. */
+    /** A user's threads or replies as model.PostChooseTimeBean: each entry's year and month, its post under "list" (dateline in seconds, as the adapters format it). */
     static Object userPosts(Req q, List<Thread> ts, List<Reply> rs) {
         List<Object> list = new ArrayList<>();
         if (ts != null) {
             for (Thread t : ts) {
-                list.add(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
-                        "message", intro(t), "intro", intro(t), "dateline", Store.date(t.dateline), "newtime", Store.date(t.dateline),
+                list.add(dated(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                        "message", intro(t), "intro", intro(t), "dateline", String.valueOf(t.dateline), "newtime", Store.date(t.dateline),
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "isfun", t.isfun ? "1" : "0",
                         "img", cover(t), "images", t.images, "isvideo", t.video.isEmpty() ? "0" : "1", "video_url", t.video,
-                        "mMonth", Store.date(t.dateline).substring(5, 7), "year", Store.date(t.dateline).substring(0, 4)));
+                        "mMonth", Store.date(t.dateline).substring(5, 7), "year", Store.date(t.dateline).substring(0, 4))));
             }
         } else {
             for (Reply x : rs) {
                 Thread t = store.thread(x.tid);
-                list.add(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
-                        "subject", t.subject, "message", x.message, "dateline", Store.date(x.dateline), "newtime", Store.date(x.dateline),
+                list.add(dated(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
+                        "subject", t.subject, "message", x.message, "dateline", String.valueOf(x.dateline), "newtime", Store.date(x.dateline),
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "img", cover(t), "images", x.images,
-                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4)));
+                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4))));
             }
         }
         return paged(list, q);
+    }
+
+    static Map<String, Object> dated(Map<String, Object> post) {
+        return m("year", post.get("year"), "mMonth", post.get("mMonth"), "list", post);
     }
 
     /** The threads of a tag or a topic (model.HotTopicModel). */
@@ -632,9 +637,10 @@ final class ForumApi {
             List<Object> rl = new ArrayList<>(), pu = new ArrayList<>();
             for (Reply x : store.repliesOf(t.tid)) if (rl.size() < 3) rl.add(m("uid", x.authorid, "username", name(x.authorid), "message", x.message, "avatar", avatar(x.authorid)));
             for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
-            list.add(m("type", 1, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
-                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(),
-                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline),
+            // type 0: a thread row (FunAdapter draws types 1 and 2 as tag and topic cards); dateline in unix seconds
+            list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
+                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
+                    "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
                     "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
         }
