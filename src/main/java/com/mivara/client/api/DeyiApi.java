@@ -246,7 +246,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/goods/index/discuss")
-    Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(@FieldMap Map<String, ?> params);
+    Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(@FieldMap Map<String, Object> params);
 
     /**
      * 启动检查

@@ -733,7 +733,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(Map<String, ?> map) {
-        return ApiManager2.getApiService().getGoodsDiscuss(map);
+        return ApiManager2.getApiService().getGoodsDiscuss((Map<String, Object>) map);
     }
 
     public Observable<HttpResult<ShopDetailModel>> getShopDetail(String shopId) {
