@@ -1,6 +1,7 @@
 package com.mivara.client.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 
 /**
@@ -9,10 +10,11 @@ import android.view.View;
 public class DensityUtils {
 
     /**
-     * dp to px, rounded to the nearest pixel.
+     * dp to px, rounded to the nearest pixel. Adapters call it from field initialisers, before they have a
+     * context (null): the display's density is the same for every context.
      */
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().density + 0.5f);
     }
 
     public static int dip2px(Context context, float dp) {

@@ -299,8 +299,11 @@ final class AccountApi {
         });
         r.put("/app/weals/detail", q -> {
             Store.Weal w = weal(q.s("id"));
-            return m("id", w.id, "name", w.name, "cover", w.cover, "start_time", Store.date(w.start_time), "end_time", Store.date(w.end_time),
-                    "num", String.valueOf(w.num), "share_url", q.base + "/share?weal=" + w.id,
+            // times in epoch seconds (WelfareDetailActivity parses them); right: "2" drawn, "1" may draw, "0" not
+            User me = q.meOrNull();
+            String right = me != null && w.drawn.containsKey(me.uid) ? "2" : w.num > 0 ? "1" : "0";
+            return m("id", w.id, "name", w.name, "cover", w.cover, "start_time", String.valueOf(w.start_time), "end_time", String.valueOf(w.end_time),
+                    "num", String.valueOf(w.num), "share_url", q.base + "/share?weal=" + w.id, "right", right,
                     "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", "")));
         });
         r.put("/app/weals/draw", q -> {
@@ -621,7 +624,9 @@ final class AccountApi {
 
     static Map<String, Object> weal(Store.Weal w, User me) {
         String code = me == null ? "" : w.drawn.get(me.uid);
-        return m("id", w.id, "weal_id", w.id, "name", w.name, "cover", w.cover, "code", code, "get_stime", Store.date(w.start_time),
-                "hx_stime", Store.date(w.start_time), "hx_etime", Store.date(w.end_time), "hx_time", Store.date(w.end_time), "hx_url", "");
+        // times in epoch seconds, as the app's adapters parse them; hx_time (when used) "0": not used
+        String start = String.valueOf(w.start_time), end = String.valueOf(w.end_time);
+        return m("id", w.id, "weal_id", w.id, "name", w.name, "cover", w.cover, "code", code, "get_stime", start,
+                "hx_stime", start, "hx_etime", end, "hx_time", "0", "hx_url", "");
     }
 }

@@ -369,11 +369,12 @@ final class ShopApi {
             for (Store.Weal w : store.weals) {
                 if (!w.drawn.containsKey(me.uid)) continue;
                 boolean over = Store.now() > w.end_time;
-                if (!q.s("filter").isEmpty() && !q.s("filter").equals(over ? "2" : "1")) continue;
+                // filter: ExchangeFragment starts with "all"
+                if (!q.s("filter").isEmpty() && !"all".equals(q.s("filter")) && !q.s("filter").equals(over ? "2" : "1")) continue;
                 list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", "0", "buy_rmb", "0",
                         "statusstr", over ? "已过期" : "未使用", "type", over ? "2" : "1", "color", over ? "#999999" : "#f05a28"));
             }
-            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
+            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "全部", "arg", "all"), m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
         });
         r.put("/goods/voucher/detail", q -> {
             User me = q.me();

@@ -1,0 +1,133 @@
+package com.mivara.client.welfare;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.Account;
+import com.mivara.client.ui.activity.DeYiWelfareActivity;
+import com.mivara.client.ui.activity.MyExchangeActivity;
+import com.mivara.client.ui.activity.MyInviteCodeActivity;
+import com.mivara.client.ui.activity.MyWelfareActivity;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.server.MivaraServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.List;
+
+import static com.mivara.client.StartApp.texts;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The welfare, voucher, wallet and invite screens, opened as Mine's entries open them, against the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WelfareFlowTest {
+    Context ctx;
+
+    @Before
+    public void startServer() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames only as the clock runs: a spinner can't keep idle() going
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        ctx = RuntimeEnvironment.getApplication();
+        NullSafeMap map = new NullSafeMap(); // signs in uid 2 as the login screen does
+        map.put("username", "13800000002");
+        map.put("password", "amu12345");
+        Account account = ApiManager.getInstance().loginByPhone(map).blockingFirst().getData();
+        account.isActive = true;
+        AccountManager.getInstance().replaceAllAccounts(account);
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
+        MivaraServer.stop();
+    }
+
+    /** Starts the activity the intent names and runs the clock until the screen shows text (bounded). */
+    static Activity open(Intent intent, String text) throws Exception {
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shows(a, text);
+        return a;
+    }
+
+    static List<String> shows(Activity a, String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<String> seen = texts(a.getWindow().getDecorView());
+            for (String s : seen) if (s.contains(text)) return seen;
+        }
+        throw new AssertionError(text + " not in " + texts(a.getWindow().getDecorView()));
+    }
+
+    /** Taps the list row showing text; returns the intent the app then started. */
+    static Intent tapRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Welfare list → detail → claim; My welfare then lists it with its code. */
+    @Test
+    public void claimsAWelfareFromTheListAndFindsItInMyWelfare() throws Exception {
+        Activity list = open(new Intent(ctx, DeYiWelfareActivity.class), "新人米粉券");
+        Activity detail = open(tapRow(list, "新人米粉券"), "立即领取");
+        find(detail.getWindow().getDecorView(), "立即领取").performClick();
+        shows(detail, "已领取");
+        assertTrue(shows(open(new Intent(ctx, MyWelfareActivity.class), "新人米粉券"), "券码 ").size() > 0);
+    }
+
+    /** A welfare link (IntentUtils wealsDetail&id) claimed, then shown among the vouchers with its code. */
+    @Test
+    public void aClaimedWelfareIsAVoucherWithItsCode() throws Exception {
+        Activity detail = open(IntentUtils.createIntent(ctx, "deyiapp://app?page=wealsDetail&id=1002"), "立即领取");
+        find(detail.getWindow().getDecorView(), "立即领取").performClick();
+        shows(detail, "已领取");
+        Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "书屋九折券");
+        shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
+    }
+
+    @Test
+    public void theWalletShowsTheBalance() throws Exception {
+        open(MyExchangeActivity.createIntent(ctx, false), "￥200.00");
+    }
+
+    @Test
+    public void theInviteCodeLeadsToMyInvites() throws Exception {
+        Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        invite.findViewById(R.id.my_invite_list).performClick();
+        open(shadowOf(invite).getNextStartedActivity(), "0");
+    }
+}
