@@ -16,6 +16,8 @@ import com.mivara.client.ui.activity.DeYiWelfareActivity;
 import com.mivara.client.ui.activity.MyExchangeActivity;
 import com.mivara.client.ui.activity.MyInviteCodeActivity;
 import com.mivara.client.ui.activity.MyWelfareActivity;
+import com.mivara.client.ui.activity.RegisterLoginActivity;
+import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
@@ -31,11 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.mivara.client.StartApp.texts;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The welfare, voucher, wallet and invite screens, opened as Mine's entries open them, against the server. */
@@ -50,6 +57,10 @@ public class WelfareFlowTest {
         ShadowChoreographer.setPaused(true); // frames only as the clock runs: a spinner can't keep idle() going
         System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
         ctx = RuntimeEnvironment.getApplication();
+        logIn();
+    }
+
+    static void logIn() {
         NullSafeMap map = new NullSafeMap(); // signs in uid 2 as the login screen does
         map.put("username", "13800000002");
         map.put("password", "amu12345");
@@ -106,7 +117,22 @@ public class WelfareFlowTest {
         Activity detail = open(tapRow(list, "新人米粉券"), "立即领取");
         find(detail.getWindow().getDecorView(), "立即领取").performClick();
         shows(detail, "已领取");
-        assertTrue(shows(open(new Intent(ctx, MyWelfareActivity.class), "新人米粉券"), "券码 ").size() > 0);
+        Activity mine = open(new Intent(ctx, MyWelfareActivity.class), "新人米粉券"); // Mine's "welfare" entry
+        shows(mine, "券码 ");
+        // its row leads back to the detail, which the server now marks as drawn
+        shows(open(tapRow(mine, "新人米粉券"), "新人米粉券"), "已领取");
+    }
+
+    /** Signed out, claiming asks for a login first and draws nothing. */
+    @Test
+    public void claimingSignedOutOpensTheLogin() throws Exception {
+        AccountManager.getInstance().logoutCurrent();
+        Intent link = IntentUtils.createIntent(ctx, "deyiapp://app?page=wealsDetail&id=1001");
+        Activity detail = open(link, "立即领取");
+        find(detail.getWindow().getDecorView(), "立即领取").performClick();
+        assertEquals(RegisterLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+        shows(open(link, "新人米粉券"), "立即领取");
     }
 
     /** A welfare link (IntentUtils wealsDetail&id) claimed, then shown among the vouchers with its code. */
@@ -119,15 +145,39 @@ public class WelfareFlowTest {
         shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
     }
 
+    /** After a wallet payment (the payment screen's calls), My wallet shows the new balance and the payment's line. */
     @Test
-    public void theWalletShowsTheBalance() throws Exception {
-        open(MyExchangeActivity.createIntent(ctx, false), "￥200.00");
+    public void theWalletShowsTheBalanceAndThePayment() throws Exception {
+        NullSafeMap order = new NullSafeMap();
+        order.put("goods_id", "601");
+        order.put("buy_num", "1");
+        order.put("address_id", "901");
+        NullSafeMap pay = new NullSafeMap();
+        pay.put("order_id", ApiManager.getInstance().getOrderStatus(order).blockingFirst().getData().order_id);
+        pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
+        ApiManager.getInstance().reportPost(pay).blockingFirst();
+        shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00");
     }
 
+    /** A friend registers with the code the invite screen shows; My invites then lists the friend. */
     @Test
-    public void theInviteCodeLeadsToMyInvites() throws Exception {
+    public void aFriendWhoRegistersWithMyInviteCodeIsListed() throws Exception {
         Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        friend("/user/register/sendsms", "{\"mobile\":\"13900000011\"}");
+        Matcher sms = Pattern.compile("SMS code for 13900000011 \\(register\\): (\\d+)")
+                .matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
+        sms.find();
+        friend("/user/register/profile", "{\"mobile\":\"13900000011\",\"code\":\"" + sms.group(1)
+                + "\",\"username\":\"新朋友\",\"password\":\"pw123456\",\"invitecode\":\"M2\"}");
         invite.findViewById(R.id.my_invite_list).performClick();
-        open(shadowOf(invite).getNextStartedActivity(), "0");
+        open(shadowOf(invite).getNextStartedActivity(), "新朋友");
+    }
+
+    /** The friend's own device: a request of the app's shape (a JSON body) straight to the server. */
+    static void friend(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("mivara.server") + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        c.getInputStream().close();
     }
 }

@@ -280,9 +280,9 @@ final class AccountApi {
         r.put("/app/invite/my", q -> {
             User me = q.me();
             List<Object> list = new ArrayList<>();
-            for (String uid : me.invited) {
+            for (String uid : me.invited) { // dateline in epoch seconds: MyInviteAdapter formats it
                 User f = store.user(uid);
-                if (f != null) list.add(m("username", f.username, "dateline", Store.date(f.regdate), "coin", String.valueOf(INVITE_COIN), "avatar", f.avatar));
+                if (f != null) list.add(m("username", f.username, "dateline", String.valueOf(f.regdate), "coin", String.valueOf(INVITE_COIN), "avatar", f.avatar));
             }
             return paged(list, q, "total", String.valueOf(list.size()), "totalcoin", String.valueOf(list.size() * INVITE_COIN));
         });

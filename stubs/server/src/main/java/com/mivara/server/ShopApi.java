@@ -407,8 +407,11 @@ final class ShopApi {
             for (Store.WalletLog l : store.walletLogs) {
                 if (!l.uid.equals(me.uid) || !(st.isEmpty() || "0".equals(st) || st.equals(l.inc_or_dec))) continue;
                 String d = Store.date(l.time);
-                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 1, "info", m("reason", l.reason, "description", l.reason,
-                        "changing", l.changing, "creat_time", d, "time", d, "status", "1", "inc_or_dec", l.inc_or_dec, "balance", l.balance)));
+                // a log row as DeyiValletAdapter reads it: itemType 0 (1 is its balance header), creat_time in epoch
+                // seconds, inc_or_dec "0" for money in
+                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 0, "info", m("reason", l.reason, "description", l.reason,
+                        "changing", l.changing, "creat_time", String.valueOf(l.time), "time", d, "status", "1",
+                        "inc_or_dec", "1".equals(l.inc_or_dec) ? "0" : "1", "balance", l.balance)));
             }
             return paged(list, q, "status", AccountApi.list(m("name", "全部", "arg", "0"), m("name", "收入", "arg", "1"), m("name", "支出", "arg", "2")));
         });
