@@ -10,8 +10,8 @@ import android.view.View;
 public class DensityUtils {
 
     /**
-     * dp to px, rounded to the nearest pixel. Adapters call it from field initialisers, before they have a
-     * context (null): the display's density is the same for every context.
+     * dp to px, rounded to the nearest pixel. A fragment's field set before it is attached passes a null context:
+     * the screen's density is then read from the system resources.
      */
     public static int dp2px(Context context, float dp) {
         return (int) (dp * (context == null ? Resources.getSystem() : context.getResources()).getDisplayMetrics().density + 0.5f);
