@@ -369,11 +369,12 @@ final class ShopApi {
             for (Store.Weal w : store.weals) {
                 if (!w.drawn.containsKey(me.uid)) continue;
                 boolean over = Store.now() > w.end_time;
-                if (!q.s("filter").isEmpty() && !q.s("filter").equals(over ? "2" : "1")) continue;
+                // filter: ExchangeFragment starts with "all"
+                if (!q.s("filter").isEmpty() && !"all".equals(q.s("filter")) && !q.s("filter").equals(over ? "2" : "1")) continue;
                 list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", "0", "buy_rmb", "0",
                         "statusstr", over ? "已过期" : "未使用", "type", over ? "2" : "1", "color", over ? "#999999" : "#f05a28"));
             }
-            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
+            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "全部", "arg", "all"), m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
         });
         r.put("/goods/voucher/detail", q -> {
             User me = q.me();
@@ -406,8 +407,11 @@ final class ShopApi {
             for (Store.WalletLog l : store.walletLogs) {
                 if (!l.uid.equals(me.uid) || !(st.isEmpty() || "0".equals(st) || st.equals(l.inc_or_dec))) continue;
                 String d = Store.date(l.time);
-                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 1, "info", m("reason", l.reason, "description", l.reason,
-                        "changing", l.changing, "creat_time", d, "time", d, "status", "1", "inc_or_dec", l.inc_or_dec, "balance", l.balance)));
+                // a log row as DeyiValletAdapter reads it: itemType 0 (1 is its balance header), creat_time in epoch
+                // seconds, inc_or_dec "0" for money in
+                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 0, "info", m("reason", l.reason, "description", l.reason,
+                        "changing", l.changing, "creat_time", String.valueOf(l.time), "time", d, "status", "1",
+                        "inc_or_dec", "1".equals(l.inc_or_dec) ? "0" : "1", "balance", l.balance)));
             }
             return paged(list, q, "status", AccountApi.list(m("name", "全部", "arg", "0"), m("name", "收入", "arg", "1"), m("name", "支出", "arg", "2")));
         });
