@@ -369,11 +369,12 @@ final class ShopApi {
             for (Store.Weal w : store.weals) {
                 if (!w.drawn.containsKey(me.uid)) continue;
                 boolean over = Store.now() > w.end_time;
-                if (!q.s("filter").isEmpty() && !q.s("filter").equals(over ? "2" : "1")) continue;
+                // filter: ExchangeFragment starts with "all"
+                if (!q.s("filter").isEmpty() && !"all".equals(q.s("filter")) && !q.s("filter").equals(over ? "2" : "1")) continue;
                 list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", "0", "buy_rmb", "0",
                         "statusstr", over ? "已过期" : "未使用", "type", over ? "2" : "1", "color", over ? "#999999" : "#f05a28"));
             }
-            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
+            return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "全部", "arg", "all"), m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
         });
         r.put("/goods/voucher/detail", q -> {
             User me = q.me();
@@ -406,8 +407,11 @@ final class ShopApi {
             for (Store.WalletLog l : store.walletLogs) {
                 if (!l.uid.equals(me.uid) || !(st.isEmpty() || "0".equals(st) || st.equals(l.inc_or_dec))) continue;
                 String d = Store.date(l.time);
-                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 1, "info", m("reason", l.reason, "description", l.reason,
-                        "changing", l.changing, "creat_time", d, "time", d, "status", "1", "inc_or_dec", l.inc_or_dec, "balance", l.balance)));
+                // a log row as DeyiValletAdapter reads it: itemType 0 (1 is its balance header), creat_time in epoch
+                // seconds, inc_or_dec "0" for money in
+                list.add(m("year", d.substring(0, 4), "month", d.substring(5, 7), "itemType", 0, "info", m("reason", l.reason, "description", l.reason,
+                        "changing", l.changing, "creat_time", String.valueOf(l.time), "time", d, "status", "1",
+                        "inc_or_dec", "1".equals(l.inc_or_dec) ? "0" : "1", "balance", l.balance)));
             }
             return paged(list, q, "status", AccountApi.list(m("name", "全部", "arg", "0"), m("name", "收入", "arg", "1"), m("name", "支出", "arg", "2")));
         });
@@ -629,7 +633,7 @@ final class ShopApi {
         g.sales -= o.buy_num;
     }
 
-    /** An order as model.OrderModel reads it. */
+    /** An order as model.OrderModel reads it; times in seconds, 0 when not yet (OrderDetailActivity, RefundDetailsActivity format them). */
     static Map<String, Object> order(Order o) {
         Goods g = store.goods(o.goods_id);
         Shop s = store.shop(g.shop_id);
@@ -638,18 +642,18 @@ final class ShopApi {
         int st = Integer.parseInt(o.status);
         long left = "0".equals(o.status) ? Math.max(0, PAY_MINUTES * 60L - (Store.now() - o.order_time)) : 0;
         boolean reviewed = store.reviews.stream().anyMatch(c -> c.order_id.equals(o.id));
-        return m("id", o.id, "order_id", o.id, "order_sn", o.order_sn, "uid", o.uid, "order_time", Store.date(o.order_time),
+        return m("id", o.id, "order_id", o.id, "order_sn", o.order_sn, "uid", o.uid, "order_time", String.valueOf(o.order_time),
                 "goods_id", g.id, "goods_name", g.name, "goods_cover", g.cover, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_name", s.name,
                 "buy_num", String.valueOf(o.buy_num), "price", o.price, "current_price", o.price, "carriage", o.carriage, "total_price", o.total, "cash", o.total,
                 "order_status", o.status, "button_name", STATUS[st], "msg", STATUS[st], "time_limit", String.valueOf(left), "count_down", (int) left,
-                "pay_time", o.pay_time == 0 ? "" : Store.date(o.pay_time), "transaction_id", o.transaction_id, "prepay", "",
-                "send_status", o.send_time > 0 ? "1" : "0", "send_time", o.send_time == 0 ? "" : Store.date(o.send_time), "settle_time", "",
+                "pay_time", String.valueOf(o.pay_time), "transaction_id", o.transaction_id, "prepay", "",
+                "send_status", o.send_time > 0 ? "1" : "0", "send_time", String.valueOf(o.send_time), "settle_time", "",
                 "express_company", o.express_company, "express", o.express, "tips", o.tips, "need_dp", st == 1 && !reviewed ? "1" : "0",
                 "addr_id", o.addr_id, "addr_name", a == null ? "" : a.name, "addr_mobile", a == null ? "" : a.mobile, "addr_address", a == null ? "" : a.addr,
                 "address", a == null ? null : addressBean(a), "delivery_way", "1", "have_add", a == null ? "0" : "1", "can_buy", "1",
                 "refund_id", st == 2 || st >= 4 ? o.id : "", "refund_cash", st == 2 || st >= 4 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
-                "refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time), "apply_refund_time", o.refund_time == 0 ? "" : Store.date(o.refund_time),
-                "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", o.closed_time == 0 ? "" : Store.date(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
+                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", "0",
+                "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", String.valueOf(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
     }
 
     /** Sets (with the SMS code when one is sent) or changes (with the old one or the SMS code) the wallet's pay password. */
