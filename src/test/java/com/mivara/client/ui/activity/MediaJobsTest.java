@@ -20,6 +20,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -277,7 +278,7 @@ public class MediaJobsTest {
 
         CropPictureActivity crop = Robolectric.buildActivity(CropPictureActivity.class,
                 shadowOf(host).peekNextStartedActivityForResult().intent).setup().get();
-        until(() -> true);
+        until(() -> ((ImageView) crop.findViewById(R.id.clip_view)).getDrawable() != null);
         crop.findViewById(R.id.choose).performClick();
         until(crop::isFinishing);
         handBack(crop, host);
