@@ -60,8 +60,8 @@ public class SearchResultTest {
         ((RecyclerView) boards.findViewById(R.id.recyclerView)).scrollToPosition(2);
         until(() -> row(boards, "亲子教育") != null);
         row(boards, "亲子教育").performClick();
-        until(() -> texts(shown).contains("周末亲子去处推荐"));
-        assertTrue(texts(shown), texts(shown).contains("1篇内容") && !texts(shown).contains("本周停水通知"));
+        until(() -> !texts(shown).contains("本周停水通知"));
+        assertTrue(texts(shown), texts(shown).contains("1篇内容") && texts(shown).contains("周末亲子去处推荐|") && !texts(shown).contains("本周停水通知"));
     }
 
     @Test
