@@ -107,13 +107,13 @@ public class MessageCentreTest {
         return centre;
     }
 
-    /** The title bar's 清除, confirmed in its dialog. The listener sits on the title view while onClick's switch
-     * reads R.id.btn_close (a binding id left to the bindids work), so onClick gets the btn_close view. */
-    static void clearCurrentTab(InformationListActivity centre) throws Exception {
+    /** The title bar's 清除, confirmed in its dialog, until the tab no longer shows that text. The listener sits on the title view
+     * while onClick's switch reads R.id.btn_close (a binding id left to the bindids work), so onClick gets that view. */
+    static void clearCurrentTab(InformationListActivity centre, String shown) throws Exception {
         centre.onClick(centre.findViewById(R.id.btn_close));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ok).performClick();
-        until(() -> texts(centre.getWindow().getDecorView()).contains("咦,这里还什么都没有~"));
+        until(() -> !texts(centre.getWindow().getDecorView()).contains(shown));
     }
 
     @Test
@@ -131,9 +131,9 @@ public class MessageCentreTest {
         until(() -> texts(screen).contains("米粉确实好吃"));
         assertTrue(texts(screen), texts(screen).contains("青禾|") && texts(screen).contains("回复了我:"));
 
-        clearCurrentTab(centre);
+        clearCurrentTab(centre, "米粉确实好吃");
         assertEquals(0, ApiManager.getInstance().getReplyList(1).blockingFirst().getData().list.size());
-        assertTrue(texts(screen), !texts(screen).contains("米粉确实好吃"));
+        assertTrue(texts(screen), texts(screen).contains("咦,这里还什么都没有~"));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class MessageCentreTest {
         until(() -> row(screen, "停水提醒").findViewById(R.id.tv_title).isSelected());
         assertEquals(0, ApiManager.getInstance().getMessageMenu().blockingFirst().getData().getList().stream().mapToInt(e -> e.getNum()).sum());
 
-        clearCurrentTab(centre);
+        clearCurrentTab(centre, "停水提醒");
         assertEquals(0, ApiManager.getInstance().getPushMessage(1).blockingFirst().getData().list.size());
     }
 
