@@ -63,6 +63,7 @@ final class ShopApi {
             }
             return paged(list, q);
         });
+        // a shop is followed through its owner (StoresActivity sends the owner's uid to /subscribe/user/add)
         r.put("/yitao/shop/index", q -> {
             Shop s = store.shop(q.s("shop_id"));
             User me = q.meOrNull();
@@ -71,12 +72,13 @@ final class ShopApi {
             List<Object> hot = new ArrayList<>();
             for (Goods g : hotGoods(s.shop_id)) hot.add(goodsBean(g));
             return m("uid", s.uid, "share_url", q.base + "/share?shop_id=" + s.shop_id,
-                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", s.logo, "level", s.level, "distance", "",
-                            "subscribe", String.valueOf(s.subscribers.size()), "sub_status", me != null && s.subscribers.contains(me.uid) ? "1" : "0",
+                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", s.logo, "level", s.level, "distance", "0",
+                            "subscribe", String.valueOf(store.users.stream().filter(u -> u.follows.contains(s.uid)).count()),
+                            "sub_status", me != null && me.follows.contains(s.uid) ? "1" : "0",
                             "phone", s.phone, "address", s.address, "wechat", ""),
                     "news", newsList(q, newsOf(s.shop_id), me), "hot_goods", hot,
                     "latest_dt", last == null ? null : m("id", last.id, "uid", last.uid, "username", ForumApi.name(last.uid), "avatar", ForumApi.avatar(last.uid),
-                            "score", last.score, "message", last.message, "dateline", Store.date(last.dateline), "total", String.valueOf(rv.size()), "pics", last.pics));
+                            "score", last.score, "message", last.message, "dateline", String.valueOf(last.dateline), "total", String.valueOf(rv.size()), "pics", last.pics));
         });
         r.put("/yitao/shop/morenews", q -> newsList(q, newsOf(q.s("shop_id")), q.meOrNull()));
         r.put("/yitao/news/more", q -> {
@@ -137,10 +139,13 @@ final class ShopApi {
         r.put("/yitao/goods/list", q -> {
             List<Goods> gs = new ArrayList<>();
             for (Goods g : store.goods) {
-                if ((q.s("shop_id").isEmpty() || g.shop_id.equals(q.s("shop_id"))) && (q.s("cid").isEmpty() || g.cid.equals(q.s("cid")))) gs.add(g);
+                if ((q.s("shop_id").isEmpty() || g.shop_id.equals(q.s("shop_id"))) && (q.s("cid", "0").equals("0") || g.cid.equals(q.s("cid")))) gs.add(g);
             }
-            if ("price".equals(q.s("sort"))) gs.sort(Comparator.comparing(g -> new BigDecimal(g.price)));
-            if ("sales".equals(q.s("sort"))) gs.sort(Comparator.comparingInt((Goods g) -> g.sales).reversed());
+            // as AllGoodsActivity sends them: cid "0" all classes; type "1" newest, "2" best-selling; sort "0"/"1" price up/down
+            if ("1".equals(q.s("type"))) java.util.Collections.reverse(gs);
+            if ("2".equals(q.s("type"))) gs.sort(Comparator.comparingInt((Goods g) -> g.sales).reversed());
+            if ("0".equals(q.s("sort"))) gs.sort(Comparator.comparing(g -> new BigDecimal(g.price)));
+            if ("1".equals(q.s("sort"))) gs.sort(Comparator.comparing((Goods g) -> new BigDecimal(g.price)).reversed());
             List<Object> list = new ArrayList<>();
             for (Goods g : page(gs, q)) list.add(goodsBean(g));
             return m("list", list, "nextpage", String.valueOf(MivaraServer.nextpage(gs, q)));
@@ -519,7 +524,7 @@ final class ShopApi {
         }
         List<String> likers = new ArrayList<>();
         for (String uid : n.likes) likers.add(ForumApi.avatar(uid));
-        return m("news_info", m("id", n.id, "shop_id", n.shop_id, "dateline", Store.date(n.dateline), "text", n.text, "type", n.type, "pics", n.pics, "good_info", goods),
+        return m("news_info", m("id", n.id, "shop_id", n.shop_id, "dateline", String.valueOf(n.dateline), "text", n.text, "type", n.type, "pics", n.pics, "good_info", goods),
                 "shop", m("name", s.name, "logo", s.logo, "level", s.level, "distance", ""),
                 "like", m("already_like", me != null && n.likes.contains(me.uid) ? "1" : "0", "number", String.valueOf(n.likes.size()),
                         "total", String.valueOf(n.likes.size()), "list", likers), "cname", s.classify, "itemType", 1);
@@ -545,7 +550,7 @@ final class ShopApi {
         for (Comment c : page(cs, q)) {
             User u = store.user(c.uid);
             list.add(m("uid", c.uid, "username", u == null ? "" : u.username, "avatar", u == null ? "" : u.avatar, "grouptitle", u == null ? "" : u.groupname,
-                    "message", c.message, "score", c.score, "dateline", Store.date(c.dateline), "pics", c.pics, "atuid", c.atuid,
+                    "message", c.message, "score", c.score, "dateline", String.valueOf(c.dateline), "pics", c.pics, "atuid", c.atuid,
                     "atuser", c.atuid.isEmpty() ? "" : ForumApi.name(c.atuid)));
         }
         return m("list", list, "nextpage", String.valueOf(MivaraServer.nextpage(cs, q)), "total", String.valueOf(cs.size()));

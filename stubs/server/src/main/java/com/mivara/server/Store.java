@@ -71,7 +71,6 @@ public final class Store {
 
     public static final class Shop {
         public String shop_id, uid, name, logo = "", level = "1", intro = "", address = "", phone = "", classify = "";
-        public Set<String> subscribers = new LinkedHashSet<>();
     }
 
     public static final class Goods {

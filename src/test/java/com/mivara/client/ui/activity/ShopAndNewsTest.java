@@ -1,0 +1,196 @@
+package com.mivara.client.ui.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.model.Account;
+import com.mivara.client.model.OrderModel;
+import com.mivara.client.utils.CryptoUtils2;
+import com.mivara.client.utils.NullSafeMap;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.presenter.ShopOrderFlowTest;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.server.MivaraServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The shop's screens opened as the app opens them, with the stand-in server behind them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShopAndNewsTest {
+    Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
+        MivaraServer.stop();
+    }
+
+    /** Runs the main looper's tasks (bounded: a progress spinner keeps posting) until done holds. */
+    static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            for (int j = 0; j < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); j++) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /** The texts of a list's rows, each scrolled into a phone-sized page in turn (the screen has no window; rows fill the page). */
+    static String shown(View view) {
+        RecyclerView list = (RecyclerView) view;
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) out.append(texts(row.itemView));
+        }
+        return out.toString();
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The screen created and resumed without a window: its refresh spinner would draw frames without end. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+    }
+
+    /** Signs in as the login screen does: the server's account becomes the active one. */
+    static void login(String mobile, String password) {
+        NullSafeMap form = new NullSafeMap();
+        form.put("username", mobile);
+        form.put("password", password);
+        Account account = ApiManager.getInstance().loginByPhone(form).blockingFirst().getData();
+        account.isActive = true;
+        AccountManager.getInstance().replaceAllAccounts(account);
+    }
+
+    @Test
+    public void shopLinkShowsTheShopAndAFollowStays() throws Exception {
+        login("13800000002", "amu12345");
+        StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        View list = shop.findViewById(R.id.recyclerView);
+        until(() -> shown(list).contains("老街米粉"));
+        String shown = shown(list);
+        assertTrue(shown, shown.contains("三十年老店") && shown.contains("招牌米粉套餐券") && shown.contains("分量足, 汤好喝") && shown.contains("本周辣椒油第二瓶半价"));
+        TextView follow = shop.findViewById(R.id.sbtn_attention);
+        assertEquals("关注店铺", follow.getText().toString());
+        follow.performClick();
+        until(() -> "已关注".equals(follow.getText().toString()));
+
+        StoresActivity again = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        TextView followAgain = again.findViewById(R.id.sbtn_attention);
+        until(() -> "已关注".equals(followAgain.getText().toString()));
+        assertEquals("已关注", followAgain.getText().toString());
+    }
+
+    @Test
+    public void allGoodsFromTheShopListItsGoodsByPrice() throws Exception {
+        StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        View list = shop.findViewById(R.id.recyclerView);
+        until(() -> shown(list).contains("老街米粉"));
+        list.findViewById(R.id.tv_view_all).performClick();
+        AllGoodsActivity goods = open(AllGoodsActivity.class, shadowOf(shop).getNextStartedActivity());
+        View goodsList = goods.findViewById(R.id.recycleView);
+        until(() -> shown(goodsList).contains("招牌米粉套餐券"));
+        goods.findViewById(R.id.tv_price).performClick(); // lowest price first
+        until(() -> shown(goodsList).matches(".*招牌米粉套餐券.*自制辣椒油.*"));
+        String shown = shown(goodsList);
+        assertTrue(shown, shown.matches(".*招牌米粉套餐券.*自制辣椒油.*") && !shown.contains("儿童绘本套装"));
+    }
+
+    @Test
+    public void newsLinkShowsTheNewsAndKeepsALikeAndAComment() throws Exception {
+        login("13800000002", "amu12345");
+        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=701");
+        MovingDetailActivity news = open(MovingDetailActivity.class, link);
+        View list = news.findViewById(R.id.recycleView);
+        until(() -> shown(list).contains("本周辣椒油第二瓶半价"));
+        news.findViewById(R.id.iv_child_like).performClick();
+        ((TextView) news.findViewById(R.id.et_content)).setText("周六还有吗");
+        news.findViewById(R.id.tv_send).performClick();
+        until(() -> shown(list).contains("周六还有吗"));
+
+        MovingDetailActivity again = open(MovingDetailActivity.class, link);
+        View listAgain = again.findViewById(R.id.recycleView);
+        until(() -> shown(listAgain).contains("周六还有吗"));
+        String shown = shown(listAgain);
+        assertTrue(shown, shown.contains("1条评论") && shown.contains("阿木"));
+        assertEquals(R.drawable.like_presseds_icon, shadowOf(again.findViewById(R.id.iv_child_like).getBackground()).getCreatedFromResId()); // liked
+    }
+
+    @Test
+    public void allReviewsFromTheShopShowItsReviews() throws Exception {
+        StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        View list = shop.findViewById(R.id.recyclerView);
+        until(() -> shown(list).contains("老街米粉"));
+        list.findViewById(R.id.tv_comment_view_all).performClick();
+        AllReviewsActivity reviews = open(AllReviewsActivity.class, shadowOf(shop).getNextStartedActivity());
+        View reviewList = reviews.findViewById(R.id.recycleView);
+        until(() -> shown(reviewList).contains("分量足, 汤好喝"));
+        assertTrue(shown(reviewList), shown(reviewList).contains("青禾"));
+    }
+
+    @Test
+    public void aReviewWrittenForAPaidOrderIsListedForItsGoods() throws Exception {
+        login("13800000002", "amu12345");
+        NullSafeMap form = new NullSafeMap();
+        form.put("goods_id", "602");
+        form.put("buy_num", "1");
+        form.put("address_id", "901");
+        String orderId = ApiManager.getInstance().getOrderStatus(form).blockingFirst().getData().order_id;
+        form.clear();
+        form.put("order_id", orderId);
+        form.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
+        ApiManager.getInstance().reportPost(form).blockingFirst();
+        OrderModel order = ApiManager.getInstance().getOrderByNo(orderId).blockingFirst().getData();
+
+        // the order detail's "write a review" button (OrderDetailActivity, status 1)
+        WriteReviewActivity write = open(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order));
+        ((RatingBar) write.findViewById(R.id.rb_bar)).setRating(4);
+        ((TextView) write.findViewById(R.id.et_content)).setText("辣得正好");
+        write.findViewById(R.id.sbtn_submit_review).performClick();
+        until(write::isFinishing);
+
+        // the goods detail's "all reviews" (GoodsDetailActivity.openAllReviews)
+        AllReviewsActivity reviews = open(AllReviewsActivity.class, new Intent(app, AllReviewsActivity.class).putExtra("id", "602").putExtra("type", 2));
+        View reviewList = reviews.findViewById(R.id.recycleView);
+        until(() -> shown(reviewList).contains("辣得正好"));
+        assertTrue(shown(reviewList), shown(reviewList).contains("阿木"));
+    }
+}
