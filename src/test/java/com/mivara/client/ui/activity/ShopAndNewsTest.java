@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.Account;
+import com.mivara.client.model.Folder;
 import com.mivara.client.model.OrderModel;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.NullSafeMap;
@@ -31,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,29 +62,35 @@ public class ShopAndNewsTest {
         MivaraServer.stop();
     }
 
-    /** Runs the main looper's tasks (bounded: a progress spinner keeps posting) until done holds. */
+    /** Runs the main looper's tasks (bounded: a progress spinner keeps posting) until done holds; fails if it never does. */
     static void until(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             for (int j = 0; j < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); j++) shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        assertTrue("not reached in 10 s", done.getAsBoolean());
     }
 
-    /** The texts of a list's rows, each scrolled into a phone-sized page in turn (the screen has no window; rows fill the page). */
-    static String shown(View view) {
+    /** A list's row, scrolled into a phone-sized page (the screen has no window; rows fill the page). */
+    static View row(View view, int position) {
         RecyclerView list = (RecyclerView) view;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
+    }
+
+    /** The texts of a list's rows, each scrolled into view in turn. */
+    static String shown(View list) {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null) out.append(texts(row.itemView));
-        }
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) out.append(texts(row(list, i)));
         return out.toString();
     }
 
+    /** The texts a view shows, its children's included. */
     static String texts(View view) {
+        if (view == null) return "";
         if (view instanceof TextView) return ((TextView) view).getText() + "|";
         StringBuilder out = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
@@ -98,6 +110,20 @@ public class ShopAndNewsTest {
         Account account = ApiManager.getInstance().loginByPhone(form).blockingFirst().getData();
         account.isActive = true;
         AccountManager.getInstance().replaceAllAccounts(account);
+    }
+
+    /** An order of one item paid from the wallet, as the order detail screen then reads it. */
+    static OrderModel paidOrder(String goodsId) throws Exception {
+        NullSafeMap form = new NullSafeMap();
+        form.put("goods_id", goodsId);
+        form.put("buy_num", "1");
+        form.put("address_id", "901");
+        String orderId = ApiManager.getInstance().getOrderStatus(form).blockingFirst().getData().order_id;
+        form.clear();
+        form.put("order_id", orderId);
+        form.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
+        ApiManager.getInstance().reportPost(form).blockingFirst();
+        return ApiManager.getInstance().getOrderByNo(orderId).blockingFirst().getData();
     }
 
     @Test
@@ -169,16 +195,7 @@ public class ShopAndNewsTest {
     @Test
     public void aReviewWrittenForAPaidOrderIsListedForItsGoods() throws Exception {
         login("13800000002", "amu12345");
-        NullSafeMap form = new NullSafeMap();
-        form.put("goods_id", "602");
-        form.put("buy_num", "1");
-        form.put("address_id", "901");
-        String orderId = ApiManager.getInstance().getOrderStatus(form).blockingFirst().getData().order_id;
-        form.clear();
-        form.put("order_id", orderId);
-        form.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
-        ApiManager.getInstance().reportPost(form).blockingFirst();
-        OrderModel order = ApiManager.getInstance().getOrderByNo(orderId).blockingFirst().getData();
+        OrderModel order = paidOrder("602");
 
         // the order detail's "write a review" button (OrderDetailActivity, status 1)
         WriteReviewActivity write = open(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order));
@@ -192,5 +209,44 @@ public class ShopAndNewsTest {
         View reviewList = reviews.findViewById(R.id.recycleView);
         until(() -> shown(reviewList).contains("辣得正好"));
         assertTrue(shown(reviewList), shown(reviewList).contains("阿木"));
+    }
+
+    @Test
+    public void aReviewsPictureIsSentAfterItAndShownWithIt() throws Exception {
+        login("13800000002", "amu12345");
+        OrderModel order = paidOrder("601");
+        File photo = new File(app.getCacheDir(), "dish.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        WriteReviewActivity write = open(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order));
+        // the picker (JoinFunActivity, request 1) hands back the chosen picture
+        shadowOf(write).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("picture_data",
+                new ArrayList<>(Collections.singletonList(new Folder.PictureImage(photo.getPath(), "dish.jpg")))));
+        ((TextView) write.findViewById(R.id.et_content)).setText("米粉照片");
+        write.findViewById(R.id.sbtn_submit_review).performClick();
+        until(write::isFinishing);
+
+        AllReviewsActivity reviews = open(AllReviewsActivity.class, new Intent(app, AllReviewsActivity.class).putExtra("id", "601").putExtra("type", 2));
+        View reviewList = reviews.findViewById(R.id.recycleView);
+        until(() -> shown(reviewList).contains("米粉照片"));
+        assertEquals(1, ((ViewGroup) row(reviewList, 0).findViewById(R.id.rl_image)).getChildCount());
+    }
+
+    @Test
+    public void aSecondTapOnLikeWithdrawsTheLike() throws Exception {
+        login("13800000002", "amu12345");
+        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=702");
+        MovingDetailActivity news = open(MovingDetailActivity.class, link);
+        View like = news.findViewById(R.id.iv_child_like);
+        until(() -> shown(news.findViewById(R.id.recycleView)).contains("新到一批绘本"));
+        like.performClick();
+        until(() -> shadowOf(like.getBackground()).getCreatedFromResId() == R.drawable.like_presseds_icon);
+        like.performClick();
+        until(() -> shadowOf(like.getBackground()).getCreatedFromResId() == R.drawable.like_normal_icon);
+
+        View likeAgain = open(MovingDetailActivity.class, link).findViewById(R.id.iv_child_like);
+        until(() -> likeAgain.getBackground() != null);
+        assertEquals(R.drawable.like_normal_icon, shadowOf(likeAgain.getBackground()).getCreatedFromResId());
     }
 }

@@ -197,7 +197,12 @@ final class ShopApi {
             q.msg = "评价成功";
             return null;
         });
-        r.put("/yitao/dianping/upload", ForumApi::upload);
+        r.put("/yitao/dianping/upload", q -> { // WriteReviewActivity sends a review's pictures after the review, with its order
+            Order o = store.order(q.s("order_id"), q.me());
+            Object out = ForumApi.upload(q);
+            for (Comment c : store.reviews) if (c.order_id.equals(o.id)) c.pics.add(String.valueOf(((Map<?, ?>) out).get("url")));
+            return out;
+        });
         r.put("/goods/index/discuss", q -> {
             List<Object> out = new ArrayList<>();
             for (Store.Thread t : ForumApi.select(t -> t.goods.contains(q.any("goods_id", "id")))) {
