@@ -733,7 +733,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<List<GoodsDiscass>>> getGoodsDiscuss(Map<String, ?> map) {
-        return ApiManager2.getApiService().getGoodsDiscuss(map);
+        return ApiManager2.getApiService().getGoodsDiscuss((Map<String, Object>) map);
     }
 
     public Observable<HttpResult<ShopDetailModel>> getShopDetail(String shopId) {
@@ -761,7 +761,7 @@ public class ApiManager {
     }
 
     public Observable<HttpResult<StateModel>> getStateModel(Map<String, ?> map) {
-        return ApiManager2.getApiService().getStateModel(map);
+        return ApiManager2.getApiService().getStateModel((Map<String, Object>) map);
     }
 
     public Observable<HttpResult<StateModel>> getStateByKey(String key) {
