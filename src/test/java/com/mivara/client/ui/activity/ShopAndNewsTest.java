@@ -19,7 +19,6 @@ import com.mivara.client.model.OrderModel;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.manager.AccountManager;
-import com.mivara.client.presenter.ShopOrderFlowTest;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.server.MivaraServer;
 
