@@ -76,7 +76,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
 
     protected void setHeaderText(String text, boolean isShow) {
         toolbar.setVisibility(View.VISIBLE);
-        baseBinding.titleBar.rightText.setText(text);
+        baseBinding.titleBar.titleText.setText(text);
         if (isShow) {
             findView(R.id.head_line).setVisibility(View.VISIBLE);
         }

@@ -94,7 +94,7 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
 
     protected void showHeaderText(String text, boolean isShow) {
         binding.toolbarBinding.toolbar.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.rightText.setText(text);
+        binding.toolbarBinding.titleText.setText(text);
         if (isShow) {
             binding.divider.setVisibility(View.VISIBLE);
         }

@@ -109,7 +109,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
 
     protected void setHeaderText(String text, boolean isShow) {
         binding.toolbarBinding.toolbar.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.rightText.setText(text);
+        binding.toolbarBinding.titleText.setText(text);
         if (isShow) {
             binding.divider.setVisibility(View.VISIBLE);
         }

@@ -40,15 +40,15 @@ public class ToolbarTabsBindingImpl extends LayoutToolbarBinding  {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view kind at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
-                , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
-                , (android.widget.ImageView) bindings[7]
                 , (com.mivara.client.ui.widget.BrandTextView) bindings[6]
+                , (android.widget.ImageView) bindings[7]
+                , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.ImageView) bindings[3]
                 , (android.support.design.widget.TabLayout) bindings[4]
                 , (android.support.v7.widget.Toolbar) bindings[0]
                 , (android.widget.ImageView) bindings[2]
-                , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
+                , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
                 );
         // The root is also the toolbar field. Its tag is cleared before setRootTag attaches this
         // binding to it.

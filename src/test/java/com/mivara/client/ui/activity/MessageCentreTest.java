@@ -107,10 +107,9 @@ public class MessageCentreTest {
         return centre;
     }
 
-    /** The title bar's 清除, confirmed in its dialog, until the tab no longer shows that text. The listener sits on the title view
-     * while onClick's switch reads R.id.btn_close (a binding id left to the bindids work), so onClick gets that view. */
+    /** The title bar's 清除, confirmed in its dialog, until the tab no longer shows that text. */
     static void clearCurrentTab(InformationListActivity centre, String shown) throws Exception {
-        centre.onClick(centre.findViewById(R.id.btn_close));
+        centre.findViewById(R.id.btn_close).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ok).performClick();
         until(() -> !texts(centre.getWindow().getDecorView()).contains(shown));
