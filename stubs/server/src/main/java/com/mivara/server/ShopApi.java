@@ -454,12 +454,10 @@ final class ShopApi {
         });
 
         // scan-code paths
-        r.put("/coin/callback/coinback", q -> {
-            User me = q.me();
-            User from = store.mustUser(q.s("uid"));
-            if (from == me) throw fail("不能扫自己的码");
+        r.put("/coin/callback/coinback", q -> { // CaptureActivity sends the scanner's own uid
+            User me = store.mustUser(q.s("uid"));
             me.coin += 1;
-            store.notify(me.uid, "system", from.uid, "", "", "扫码获得 1 金币");
+            store.notify(me.uid, "system", "", "", "", "扫码获得 1 金币");
             q.msg = "获得 1 金币";
             return null;
         });

@@ -1,0 +1,130 @@
+package com.mivara.client.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.model.ReplyModel;
+import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.utils.NullSafeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.mivara.client.ui.activity.MyOrdersTest.shows;
+import static com.mivara.client.ui.activity.MyOrdersTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scanning a code, signed in as 阿木 (the scan screen as the Mine tab opens it), and the links that open a board, a tag and a topic. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScanAndLinksTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new MyOrdersTest().startServer();
+    }
+
+    @After
+    public void stopServer() {
+        new MyOrdersTest().stopServer();
+    }
+
+    /** The scan screen with its camera running, after the decoder read the text from a frame. */
+    static CaptureActivity scan(String text) {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT); // a phone on silent: no beep
+        CaptureActivity screen = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        SurfaceView preview = screen.findViewById(R.id.capture_preview);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        screen.handleDecodeResult(text);
+        return screen;
+    }
+
+    static String startedScreen(CaptureActivity screen) {
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aCoinCodeGrantsACoin() throws Exception {
+        String before = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.owncoin;
+        scan("http://m2.forum.example/coin/callback/coinback?uid=1");
+        until(() -> "获得 1 金币".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.owncoin));
+    }
+
+    @Test
+    public void anEventCodeSignsIn() throws Exception {
+        scan("http://m2.forum.example/activity/sign?activityid=7");
+        until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        ReplyModel system = ApiManager.getInstance().getReplyByPage(1).blockingFirst().getData();
+        assertTrue(system.list.get(0).reply.startsWith("活动 7 签到成功"));
+    }
+
+    @Test
+    public void aDarenCodeFollowsThem() throws Exception {
+        scan("{\"type\":\"scansubscribe\",\"prouid\":\"3\",\"status\":\"1\"}");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        NullSafeMap page = new NullSafeMap();
+        page.put("page", "1");
+        assertEquals("青禾", ApiManager.getInstance().getMeSubscribes("/subscribe/user/mylist", page).blockingFirst().getData().list.get(0).userName);
+    }
+
+    @Test
+    public void aGoodsCodeOpensTheGoods() {
+        CaptureActivity screen = scan("http://m2.forum.example/weixin/yitao/goodsdetail?id=601&from=qr");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("601", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aPostCodeOrALinkOpensTheBrowser() {
+        Intent post = shadowOf(scan("http://www.forum.example/thread-101-1-1.html")).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("101", post.getStringExtra("tid"));
+        Intent link = shadowOf(scan("http://127.0.0.1/rules.html")).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/rules.html", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void aBoardLinkListsTheBoardsThreads() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=bkList&fid=3");
+        BkListActivity screen = Robolectric.buildActivity(BkListActivity.class, intent).setup().get();
+        until(() -> shows(screen, "二手市场") && shows(screen, "出一辆九成新儿童自行车"));
+    }
+
+    @Test
+    public void aTagLinkListsTheTagsThreads() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=tag&tagname=美食");
+        TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
+        until(() -> shows(screen, "美食") && shows(screen, "老街新开的米粉店味道不错"));
+    }
+
+    @Test
+    public void aTopicLinkListsTheTopicsThreads() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=topic&topicid=302");
+        TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
+        until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
+    }
+}
