@@ -56,13 +56,9 @@ public class ScanAndLinksTest {
                 new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
         SurfaceView preview = screen.findViewById(R.id.capture_preview);
-        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder()); // the display's part: the camera opens
         screen.handleDecodeResult(text);
         return screen;
-    }
-
-    static String startedScreen(CaptureActivity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
