@@ -181,7 +181,7 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicActivityBinding
             isEnabledViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 96) != 0) {
-            this.rootLayout.setOnClickListener(clickListener);
+            this.imageView.setOnClickListener(clickListener);
         }
         if ((72 & dirtyFlags) != 0) {
             this.rootLayout.setVisibility(isEnabledViewVISIBLEViewGONE);

@@ -188,10 +188,17 @@ final class ForumApi {
             for (Store.Tag t : store.tags) if (t.name.toLowerCase().contains(kw)) tags.add(tagBean(t, false));
             for (Store.Tag t : store.topics) if (t.name.toLowerCase().contains(kw)) topics.add(tagBean(t, false));
             boolean exact = store.tagByName(kw) != null;
-            if (!exact && !kw.isEmpty()) tags.add(0, m("id", "", "name", kw, "join_num", "0", "isCreat", true));
-            return m("tag", names(tags), "topic", topics, "list", m("create", exact || kw.isEmpty() ? "0" : "1", "tag", tags, "topic", topics));
+            // create: the name of a tag to make from the typed text, empty when it exists (CreateTagTopicActivity)
+            return m("tag", names(tags), "topic", topics, "list", m("create", exact ? "" : kw, "tag", tags, "topic", topics));
         });
         r.put("/forum/tag/view", q -> {
+            if (q.s("tid").isEmpty()) { // the post screens ask with the board (fid) alone: the tags and topics to offer
+                List<Object> topics = new ArrayList<>();
+                for (Store.Tag t : store.topics) topics.add(tagBean(t, false));
+                List<String> tags = new ArrayList<>();
+                for (Store.Tag t : store.tags) tags.add(t.name);
+                return m("tag", tags, "topic", topics, "list", m("create", "", "tag", new ArrayList<>(), "topic", topics));
+            }
             Thread t = store.thread(q.s("tid"));
             List<Object> tags = new ArrayList<>();
             for (String n : t.tags) tags.add(tagBean(store.tagByName(n), true));

@@ -1,0 +1,173 @@
+package com.mivara.client.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.i.account.AccountFlowTest;
+import com.mivara.client.manager.NavCache;
+import com.mivara.client.model.DraftBean;
+import com.mivara.client.model.HomeTopBean;
+import com.mivara.client.model.PostDetailModel;
+import com.mivara.client.utils.NullSafeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.mivara.client.i.account.AccountFlowTest.logIn;
+import static com.mivara.client.ui.activity.MyOrdersTest.press;
+import static com.mivara.client.ui.activity.MyOrdersTest.shows;
+import static com.mivara.client.ui.activity.MyOrdersTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Posting as 阿木 on the post screens the app opens: quick post, full post with a board picked, the draft box, a tag. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PostingTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new AccountFlowTest().startServer();
+        logIn("阿木", "amu12345");
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the home screen caches the boards of its tabs (HomeFragment, /app/indexv2/gettopnav); the post screens read them
+        NavCache.getInstance().clearNavs();
+        for (HomeTopBean.NavBean nav : ApiManager.getInstance().getHomeTopCache().blockingFirst().getData().nav) NavCache.getInstance().saveNav(nav);
+    }
+
+    @After
+    public void stopServer() {
+        ProgressHandler.dialog = null;
+        new AccountFlowTest().stopServer();
+    }
+
+    /** The post screen as the publish dialog opens it (CreatePostDialog: 发帖子 on the given home tab), with a title and text typed. */
+    static FastPostActivity fastPost(String tab, String title, String text) {
+        FastPostActivity screen = Robolectric.buildActivity(FastPostActivity.class,
+                FastPostActivity.newPostIntent(RuntimeEnvironment.getApplication(), new DraftBean(tab, null, "3", "0"), true)).setup().get();
+        ((EditText) screen.findViewById(R.id.title)).setText(title);
+        ((EditText) screen.findViewById(R.id.content)).setText(text);
+        return screen;
+    }
+
+    /** The activity the screen started, started in turn. */
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, sent(intent)).setup().get();
+    }
+
+    /** The intent as another activity gets it: through a parcel, so its extras are copies (Robolectric hands on the same objects). */
+    static Intent sent(Intent intent) {
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(p);
+    }
+
+    /** Taps the view showing the text (or the row holding it). */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
+    static PostDetailModel.ThreadBean posted(Activity screen) throws InterruptedException {
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        NullSafeMap q = new NullSafeMap();
+        q.put("tid", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
+        return ApiManager.getInstance().getPostDetail(q).blockingFirst().getData().thread;
+    }
+
+    @Test
+    public void theTitleBarsPublishPostsTheThreadInTheHomeTabsBoard() throws Exception {
+        FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        screen.findViewById(R.id.btn_close).performClick(); // 发送
+        PostDetailModel.ThreadBean t = posted(screen);
+        assertEquals("河边夜市开张 2", t.title + " " + t.fid);
+    }
+
+    @Test
+    public void theFullPostAsksForABoardThenPostsInIt() throws Exception {
+        FastPostActivity fast = fastPost(null, "旧书转让", "一箱小学课本");
+        fast.findViewById(R.id.tv_full_post).performClick(); // 全文
+        CompletePostActivity full = next(fast, CompletePostActivity.class);
+        full.findViewById(R.id.btn_close).performClick(); // no board yet: the board picker opens
+        Intent pick = shadowOf(full).peekNextStartedActivity();
+        EditMyBkActivity boards = next(full, EditMyBkActivity.class);
+        until(() -> shows(boards, "二手市场"));
+        tap(boards.getWindow().getDecorView(), "二手市场");
+        shadowOf(full).receiveResult(pick, Activity.RESULT_OK, sent(shadowOf(boards).getResultIntent()));
+        full.findViewById(R.id.btn_close).performClick();
+        PostDetailModel.ThreadBean t = posted(full);
+        assertEquals("旧书转让 3", t.title + " " + t.fid);
+    }
+
+    @Test
+    public void leavingThePostScreenKeepsADraftThatTheDraftBoxReopens() throws Exception {
+        FastPostActivity screen = fastPost("本地生活", "周末去爬山", "");
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 要保存到草稿箱吗？
+        until(screen::isFinishing);
+        FastPostActivity again = fastPost("本地生活", "", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 您的草稿箱有数据
+        DraftActivity drafts = next(again, DraftActivity.class);
+        until(() -> shows(drafts, "周末去爬山"));
+        press(find(drafts.getWindow().getDecorView(), "周末去爬山"), Duration.ZERO);
+        FastPostActivity restored = next(drafts, FastPostActivity.class);
+        assertEquals("周末去爬山", ((EditText) restored.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aTagAddedOnTheTagScreenGoesWithThePost() throws Exception {
+        FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.topic_and_tag));
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        CreateTagTopicActivity tags = next(screen, CreateTagTopicActivity.class);
+        EditText search = tags.findViewById(R.id.search);
+        search.setText("夜市");
+        until(() -> find(tags.getWindow().getDecorView(), "夜市") != null);
+        tap(tags.getWindow().getDecorView(), "夜市"); // the search's row: make the tag 夜市
+        search.setText("美");
+        until(() -> tags.findViewById(R.id.delete).hasOnClickListeners()); // bound at the next frame
+        tags.findViewById(R.id.delete).performClick(); // the clear icon empties the search
+        assertEquals("", search.getText().toString());
+        tags.findViewById(R.id.btn_close).performClick(); // 完成
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(tags).getResultIntent()));
+        screen.findViewById(R.id.btn_close).performClick();
+        assertEquals("[夜市]", posted(screen).tags.toString());
+    }
+}
