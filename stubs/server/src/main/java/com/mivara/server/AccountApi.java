@@ -523,7 +523,7 @@ final class AccountApi {
                 "signstatus", 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
                 "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
-                "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", new ArrayList<>(),
+                "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
                 "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
                 "dyh_num", 0, "signnum", "0");

@@ -99,7 +99,7 @@ final class ForumApi {
             User me = q.me();
             List<Object> list = new ArrayList<>();
             for (Thread t : select(t -> t.authorid.equals(me.uid))) {
-                list.add(m("dateline", Store.date(t.dateline), "tid", t.tid, "cover", cover(t), "title", t.subject, "views", String.valueOf(t.views),
+                list.add(m("dateline", String.valueOf(t.dateline), "tid", t.tid, "cover", cover(t), "title", t.subject, "views", String.valueOf(t.views),
                         "replies", String.valueOf(store.repliesOf(t.tid).size())));
             }
             return paged(list, q);

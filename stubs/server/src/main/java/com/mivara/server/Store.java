@@ -30,6 +30,7 @@ public final class Store {
         public Set<String> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favThreads = new LinkedHashSet<>();
         public Set<String> collectGoods = new LinkedHashSet<>(), guideFavor = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
         public List<String> history = new ArrayList<>();
+        public List<Map<String, String>> medals = new ArrayList<>();
         public String invitecode = "", invitedBy = "", pushToken = "";
     }
 

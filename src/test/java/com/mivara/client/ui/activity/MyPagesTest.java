@@ -1,0 +1,106 @@
+package com.mivara.client.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.model.NewUserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.mivara.client.ui.activity.MyCollectedAndHistoryTest.withText;
+import static com.mivara.client.ui.activity.MyOrdersTest.press;
+import static com.mivara.client.ui.activity.MyOrdersTest.shows;
+import static com.mivara.client.ui.activity.MyOrdersTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My posts, replies and retweets, my follows and fans, my self-media page and bio, my medals: signed in as 阿木, on the screens the Mine tab opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyPagesTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new MyOrdersTest().startServer();
+    }
+
+    @After
+    public void stopServer() {
+        new MyOrdersTest().stopServer();
+    }
+
+    static NewUserInfo.UserBean me() {
+        return ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user;
+    }
+
+    @Test
+    public void myRetweetsRepliesAndPostsAndDeleteARetweet() throws Exception {
+        Bundle tab = new Bundle(); // as MineFragment.openRewardTab builds it for 转发
+        tab.putInt("position", 2);
+        MyRewardsActivity screen = Robolectric.buildActivity(MyRewardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRewardsActivity.class).putExtras(tab)).setup().get();
+        until(() -> shows(screen, "出一辆九成新儿童自行车")); // the seed's retweet
+        press(withText(screen.getWindow().getDecorView(), "出一辆九成新儿童自行车"), Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(() -> !shows(screen, "出一辆九成新儿童自行车"));
+        assertEquals(0, me().retweet);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        until(() -> shows(screen, "谢谢推荐, 这周去看看。"));
+        pager.setCurrentItem(0, false);
+        until(() -> shows(screen, "老街新开的米粉店味道不错"));
+    }
+
+    @Test
+    public void myFollowsAndFansAndUnfollow() throws Exception {
+        MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "2")).setup().get();
+        until(() -> shows(fans, "我的粉丝") && shows(fans, "青禾"));
+        MyFansActivity follows = Robolectric.buildActivity(MyFansActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1")).setup().get();
+        until(() -> shows(follows, "我的关注") && shows(follows, "青禾"));
+        press(follows.findViewById(R.id.sbtn_submit), Duration.ZERO); // 已关注
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        until(() -> !shows(follows, "青禾"));
+        assertEquals(0, me().subscribe);
+    }
+
+    @Test
+    public void mySelfMediaPageListsMyPostsAndMyBioIsEdited() throws Exception {
+        DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class,
+                DeyiNumPersonActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        until(() -> shows(page, "老街新开的米粉店味道不错"));
+        EditIntroductionActivity edit = Robolectric.buildActivity(EditIntroductionActivity.class,
+                EditIntroductionActivity.createIntroIntent(RuntimeEnvironment.getApplication(), false, me().bio)).setup().get();
+        until(() -> edit.findViewById(R.id.tv_edit_submit).hasOnClickListeners()); // bound at the next frame
+        assertEquals("喜欢拍照和美食", ((EditText) edit.findViewById(R.id.et_introduct)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_introduct)).setText("喜欢拍照和美食, 周末常去老街");
+        edit.findViewById(R.id.tv_edit_submit).performClick();
+        until(edit::isFinishing);
+        assertEquals("喜欢拍照和美食, 周末常去老街", me().bio);
+    }
+
+    @Test
+    public void myMedalsShowWhatTheServerGave() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomePageActivity.class) // as MineFragment's 勋章 builds it
+                .putExtra("userData", me()).putExtra("other", "-1");
+        MyHomePageActivity screen = Robolectric.buildActivity(MyHomePageActivity.class, intent).setup().get();
+        until(() -> shows(screen, "阿木") && shows(screen, "美食达人"));
+    }
+}
