@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mivara.client.R;
@@ -56,7 +57,7 @@ public class MyPagesTest {
         MyRewardsActivity screen = Robolectric.buildActivity(MyRewardsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRewardsActivity.class).putExtras(tab)).setup().get();
         until(() -> shows(screen, "出一辆九成新儿童自行车")); // the seed's retweet
-        press(withText(screen.getWindow().getDecorView(), "出一辆九成新儿童自行车"), Duration.ofSeconds(1));
+        ((View) withText(screen.getWindow().getDecorView(), "出一辆九成新儿童自行车").getParent().getParent().getParent()).performLongClick(); // the row
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(screen, "出一辆九成新儿童自行车"));
         assertEquals(0, me().retweet);
