@@ -28,7 +28,6 @@ import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** My posts, replies and retweets, my follows and fans, my self-media page and bio, my medals: signed in as 阿木, on the screens the Mine tab opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
