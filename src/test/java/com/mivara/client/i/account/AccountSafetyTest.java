@@ -1,0 +1,107 @@
+package com.mivara.client.i.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.ui.activity.AccountSafeActivity;
+import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
+import com.mivara.client.ui.activity.SettingActivity;
+import com.mivara.client.utils.CryptoUtils2;
+import com.mivara.client.utils.NullSafeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static com.mivara.client.i.account.AccountFlowTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account safety, a forgotten password, switching account and logging out, on the screens the settings open, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountSafetyTest {
+
+    @Before
+    public void startServer() throws Exception {
+        new AccountFlowTest().startServer();
+    }
+
+    /** Signs in through the login screen, then lets frames come only as the clock runs (see MyOrdersTest). */
+    static void signIn(String name, String password) throws Exception {
+        logIn(name, password);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopServer() {
+        ProgressHandler.dialog = null;
+        new AccountFlowTest().stopServer();
+    }
+
+    /** Runs the clock and the main looper until the condition holds (as MyOrdersTest). */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Whether the server lets the name in with the password. */
+    static boolean signsIn(String name, String password) throws Exception {
+        NullSafeMap map = new NullSafeMap();
+        map.put("username", CryptoUtils2.encode(name.getBytes("UTF-8")));
+        map.put("password", CryptoUtils2.encode(password.getBytes("UTF-8")));
+        return ApiManager.getInstance().loginByPhone(map).blockingFirst().getCode() == 200;
+    }
+
+    /** The screen the activity started last, started from its Intent. */
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the view once its binding has set its listener (at the next frame). */
+    static void tap(Activity a, int id) throws InterruptedException {
+        until(() -> a.findViewById(id).hasOnClickListeners());
+        a.findViewById(id).performClick();
+    }
+
+    static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    }
+
+    @Test
+    public void changesTheLoginPassword() throws Exception {
+        signIn("阿木", "amu12345");
+        SettingActivity setting = settings();
+        tap(setting, R.id.tv_safe);
+        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        tap(safe, R.id.tv_modify_pws);
+        ChangeAccountPasswordActivity change = next(safe, ChangeAccountPasswordActivity.class);
+        ((EditText) change.findViewById(R.id.password1)).setText("amu12345");
+        ((EditText) change.findViewById(R.id.password2)).setText("newpw678");
+        ((EditText) change.findViewById(R.id.password3)).setText("newpw678");
+        change.findViewById(R.id.submit).performClick();
+        until(change::isFinishing);
+        assertEquals(true, signsIn("阿木", "newpw678"));
+        assertEquals(false, signsIn("阿木", "amu12345"));
+    }
+}
