@@ -3,6 +3,7 @@ package com.mivara.client.i.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mivara.client.R;
@@ -10,9 +11,12 @@ import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.ui.activity.AccountSafeActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
+import com.mivara.client.ui.activity.ChangePayPassWordActivity;
 import com.mivara.client.ui.activity.SettingActivity;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.NullSafeMap;
+
+import com.mivara.server.MivaraServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static org.junit.Assert.assertEquals;
@@ -84,6 +91,20 @@ public class AccountSafetyTest {
         a.findViewById(id).performClick();
     }
 
+    /** The last SMS code the server sent the mobile for the purpose (from its log). */
+    static String sms(String mobile, String purpose) {
+        Matcher m;
+        try {
+            m = Pattern.compile("SMS code for " + mobile + " \\(" + purpose + "\\): (\\d+)")
+                    .matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
     static SettingActivity settings() {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
     }
@@ -103,5 +124,30 @@ public class AccountSafetyTest {
         until(change::isFinishing);
         assertEquals(true, signsIn("阿木", "newpw678"));
         assertEquals(false, signsIn("阿木", "amu12345"));
+    }
+
+    @Test
+    public void setsAnotherPayPasswordWithTheSmsCode() throws Exception {
+        signIn("阿木", "amu12345");
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSafeActivity.class)).setup().get();
+        until(() -> safe.findViewById(R.id.tv_set_password).getVisibility() == View.VISIBLE); // 阿木 has a pay password: mode 1
+        tap(safe, R.id.tv_set_password);
+        ChangePayPassWordActivity pay = next(safe, ChangePayPassWordActivity.class);
+        View code = pay.getSupportFragmentManager().findFragmentByTag("fragment1").getView();
+        until(() -> code.findViewById(R.id.btn_get_code).hasOnClickListeners());
+        code.findViewById(R.id.btn_get_code).performClick();
+        until(() -> sms("13800000002", "wallet") != null);
+        ((EditText) code.findViewById(R.id.et_verification)).setText(sms("13800000002", "wallet"));
+        code.findViewById(R.id.btn_ok).performClick();
+        View password = pay.getSupportFragmentManager().findFragmentByTag("fragment3").getView();
+        until(password::isShown);
+        ((EditText) password.findViewById(R.id.et_paw2)).setText("112233");
+        ((EditText) password.findViewById(R.id.et_paw3)).setText("112233");
+        password.findViewById(R.id.btn_ok).performClick();
+        until(pay::isFinishing);
+        assertEquals(true, shadowOf(pay).getResultIntent().getBooleanExtra("text", false));
+        NullSafeMap check = new NullSafeMap(); // the modify path takes the new one as the original
+        for (String k : new String[]{"originalpasswd", "passwd", "repasswd"}) check.put(k, CryptoUtils2.encode("112233".getBytes("UTF-8")));
+        assertEquals(200, ApiManager.getInstance().deleteResource("/wallet/user/modifypaypwd", check).blockingFirst().getCode());
     }
 }

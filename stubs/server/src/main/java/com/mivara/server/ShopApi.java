@@ -425,7 +425,8 @@ final class ShopApi {
             }
             return paged(list, q, "status", AccountApi.list(m("name", "全部", "arg", "0"), m("name", "收入", "arg", "1"), m("name", "支出", "arg", "2")));
         });
-        r.put("/wallet/user/sendmsg", q -> AccountApi.sendSms(q, "wallet", q.me().mobile));
+        // with the code typed in, the same path checks it (the pay-password screen's next step)
+        r.put("/wallet/user/sendmsg", q -> q.s("code").isEmpty() ? AccountApi.sendSms(q, "wallet", q.me().mobile) : AccountApi.verifiedFor(q, "wallet"));
         r.put("/wallet/user/setpaypwd", q -> payPassword(q, false));
         r.put("/wallet/user/modifypaypwd", q -> payPassword(q, true));
 
@@ -671,7 +672,8 @@ final class ShopApi {
         if (!pw.equals(Store.plain(q.s("repasswd")))) throw fail("两次输入的密码不一致");
         if (!pw.matches("\\d{6}")) throw fail("支付密码须为6位数字");
         if (modify || !me.paypwd.isEmpty()) {
-            boolean ok = !q.s("originalpasswd").isEmpty() ? Store.plain(q.s("originalpasswd")).equals(me.paypwd) : AccountApi.checkSms("wallet", me.mobile, q.s("code"));
+            boolean ok = !q.s("originalpasswd").isEmpty() ? Store.plain(q.s("originalpasswd")).equals(me.paypwd)
+                    : AccountApi.useTicket("wallet:" + me.uid, "wallet:" + me.mobile) || AccountApi.checkSms("wallet", me.mobile, q.s("code"));
             if (!ok) throw fail(q.s("originalpasswd").isEmpty() ? "验证码错误" : "原支付密码错误");
         } else if (!q.s("code").isEmpty() && !AccountApi.checkSms("wallet", me.mobile, q.s("code"))) {
             throw fail("验证码错误");
