@@ -12,7 +12,11 @@ import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.ui.activity.AccountSafeActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
+import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.SettingActivity;
+import com.mivara.client.ui.fragment.LoginsPasswordFragment;
+import com.mivara.client.ui.fragment.LoginsResetPasswordFragment;
+import com.mivara.client.ui.fragment.LoginsSmsFragment;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.NullSafeMap;
 
@@ -87,8 +91,12 @@ public class AccountSafetyTest {
 
     /** Taps the view once its binding has set its listener (at the next frame). */
     static void tap(Activity a, int id) throws InterruptedException {
-        until(() -> a.findViewById(id).hasOnClickListeners());
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
+    }
+
+    static void tap(View v) throws InterruptedException {
+        until(v::hasOnClickListeners);
+        v.performClick();
     }
 
     /** The last SMS code the server sent the mobile for the purpose (from its log). */
@@ -103,6 +111,15 @@ public class AccountSafetyTest {
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
+    }
+
+    /** The fragment's view on the screen, once the screen shows it. */
+    static View shown(LoginsActivity screen, Class<?> fragment) throws InterruptedException {
+        until(() -> {
+            android.support.v4.app.Fragment f = screen.getSupportFragmentManager().findFragmentByTag(fragment.getCanonicalName());
+            return f != null && f.getView() != null && f.getView().isShown();
+        });
+        return screen.getSupportFragmentManager().findFragmentByTag(fragment.getCanonicalName()).getView();
     }
 
     static SettingActivity settings() {
@@ -149,5 +166,25 @@ public class AccountSafetyTest {
         NullSafeMap check = new NullSafeMap(); // the modify path takes the new one as the original
         for (String k : new String[]{"originalpasswd", "passwd", "repasswd"}) check.put(k, CryptoUtils2.encode("112233".getBytes("UTF-8")));
         assertEquals(200, ApiManager.getInstance().deleteResource("/wallet/user/modifypaypwd", check).blockingFirst().getCode());
+    }
+
+    @Test
+    public void resetsAForgottenPasswordWithTheSmsCode() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginsActivity.class).putExtra("viewType", 7); // as ChangeAccountActivity opens it
+        LoginsActivity screen = Robolectric.buildActivity(LoginsActivity.class, intent).setup().get();
+        tap(shown(screen, LoginsSmsFragment.class).findViewById(R.id.tv_forget_password));
+        View find = shown(screen, LoginsPasswordFragment.class);
+        ((EditText) find.findViewById(R.id.et_phone)).setText("13800000003");
+        tap(find.findViewById(R.id.sbtn_get_yz_code));
+        until(() -> sms("13800000003", "resetpw") != null);
+        ((EditText) find.findViewById(R.id.et_invitation_code)).setText(sms("13800000003", "resetpw")); // the field the screen reads the code from
+        tap(find.findViewById(R.id.sbtn_login));
+        View reset = shown(screen, LoginsResetPasswordFragment.class);
+        ((EditText) reset.findViewById(R.id.et_reset_password)).setText("qinghe999");
+        tap(reset.findViewById(R.id.sbtn_submit));
+        until(screen::isFinishing);
+        assertEquals(true, signsIn("青禾", "qinghe999"));
+        assertEquals(false, signsIn("青禾", "qinghe123"));
     }
 }
