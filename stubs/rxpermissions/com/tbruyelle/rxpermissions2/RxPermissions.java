@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions 0.9.x (com.tbruyelle.rxpermissions2) RxPermissions: asks for runtime permissions
-// through a headless support Fragment of the activity and emits one Permission per name from the answer.
+// Stand-in for RxPermissions 0.9.x/0.10.x (com.tbruyelle.rxpermissions2) RxPermissions: asks for runtime permissions
+// through a headless support Fragment of the activity and emits one Permission per name from the answer (or one for all).
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -48,6 +48,20 @@ public class RxPermissions {
                 fragment.requestPermissions(toAsk.toArray(new String[0]), RxPermissionsFragment.REQUEST_CODE);
             }
             return Observable.concat(answers);
+        });
+    }
+
+    /** One Permission for all the names (0.10's requestEachCombined): granted when each is, rationale when any may be asked again. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(answers -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true, rationale = false;
+            for (Permission p : answers) {
+                names.append(names.length() > 0 ? ", " : "").append(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(names.toString(), granted, rationale);
         });
     }
 

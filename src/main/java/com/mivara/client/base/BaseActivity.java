@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
         // Needs a view with id content inside the subclass layout; findViewById returns null if
         // there is none.
         contentView = contentBinding.getRoot().findViewById(R.id.content);
-        subtitleView = baseBinding.titleBar.leftText;
+        subtitleView = baseBinding.titleBar.rightText;
         toolbar.setTitle("");
         // The title is cleared before the toolbar becomes the action bar, so no label shows until
         // setToolbarTitle or setTitle is called.

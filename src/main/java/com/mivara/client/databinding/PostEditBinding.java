@@ -170,7 +170,7 @@ public class PostEditBinding extends FastPostBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        // The value stored here drives the visibility of firstEditText and brandTextView, through
+        // The value stored here drives the visibility of the title (editText2) and textView, through
         // bit 0x4 in mask 0x24.
         this.isVisible = loading;
         synchronized (this) {
@@ -218,7 +218,7 @@ public class PostEditBinding extends FastPostBinding {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so true hides firstEditText and brandTextView.
+            // 8 is View.GONE and 0 is View.VISIBLE, so true hides the title and textView.
             bool1 = isVisible ? 8 : 0;
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -231,7 +231,7 @@ public class PostEditBinding extends FastPostBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            // true hides recyclerView and shows mboundView5, and false does the reverse. Exactly
+            // true hides recyclerView1 and shows mboundView5, and false does the reverse. Exactly
             // one of the two is ever visible after a pass.
             bool2 = isEnabled ? 8 : 0;
             AndroidBoolean1 = isEnabled ? 0 : 8;
@@ -251,10 +251,10 @@ public class PostEditBinding extends FastPostBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView5.setVisibility(AndroidBoolean1);
-            this.recyclerView2.setVisibility(bool2);
+            this.recyclerView1.setVisibility(bool2);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.editText1.setVisibility(bool1);
+            this.editText2.setVisibility(bool1);
             this.textView.setVisibility(bool1);
         }
         // The include runs after this layout's own views in the same pass.

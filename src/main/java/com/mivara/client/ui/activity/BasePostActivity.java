@@ -102,9 +102,9 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 
 	protected void requestCameraPermission() {
 		RxPermissions rxPermissions = new RxPermissions(this);
-		// accept runs for each emitted Permission; the dialog appears only on a denial where the
-		// system will no longer show a rationale.
-		rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
+		// One Permission for the three; the dialog appears only on a denial where the system will
+		// no longer show a rationale.
+		rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
 			@Override
 			public void accept(Permission permission) throws Exception {
 				if (permission.granted) {

@@ -124,7 +124,7 @@ public class MediaJobsTest {
     }
 
     /** A picture taken on the device: a JPEG in the camera folder and its media store row. */
-    private static Uri photo(Application app, String name, long added) throws Exception {
+    static Uri photo(Application app, String name, long added) throws Exception {
         Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.rgb((int) (added * 97 % 256), 120, 200));
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");

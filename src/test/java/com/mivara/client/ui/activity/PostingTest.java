@@ -2,8 +2,13 @@ package com.mivara.client.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Parcel;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +18,14 @@ import android.widget.TextView;
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.dialog.CreatePostDialog;
 import com.mivara.client.i.account.AccountFlowTest;
 import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.HomeTopBean;
 import com.mivara.client.model.PostDetailModel;
+import com.mivara.client.ui.fragment.FunFragment;
+import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 
 import org.junit.After;
@@ -35,13 +43,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
+import static com.mivara.client.ui.activity.MessageCentreTest.texts;
 import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Posting as 阿木 on the post screens the app opens: quick post, full post with a board picked, the draft box, a tag. */
+/** Posting as 阿木 on the post screens the app opens: quick post, full post with a board picked, the draft box, a tag, @ a user,
+ * pictures, a 凑热闹 post; replying to a thread. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +83,15 @@ public class PostingTest {
         ((EditText) screen.findViewById(R.id.title)).setText(title);
         ((EditText) screen.findViewById(R.id.content)).setText(text);
         return screen;
+    }
+
+    /** The publish dialog (MainActivity's publishButton: CreatePostDialog on the home tab shown) with the row of the given id tapped. */
+    static Activity publish(String tab, int row) {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CreatePostDialog dialog = new CreatePostDialog(home, tab);
+        dialog.show();
+        dialog.findViewById(row).performClick();
+        return home;
     }
 
     /** The activity the screen started, started in turn. */
@@ -169,5 +190,109 @@ public class PostingTest {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(tags).getResultIntent()));
         screen.findViewById(R.id.btn_close).performClick();
         assertEquals("[夜市]", posted(screen).tags.toString());
+    }
+    @Test
+    public void postsFromTheFeaturedTabAndAPublishRowShowOnTheirBoards() throws Exception {
+        FastPostActivity featured = next(publish("精选", R.id.create_ftz), FastPostActivity.class);
+        FastPostActivity home = next(publish("0", R.id.create_find_home), FastPostActivity.class); // 找房子
+        String[][] posts = {{"河边夜市开张", "25"}, {"学校旁两室出租", "914"}};
+        FastPostActivity[] screens = {featured, home};
+        for (int i = 0; i < 2; i++) {
+            ((EditText) screens[i].findViewById(R.id.title)).setText(posts[i][0]);
+            ((EditText) screens[i].findViewById(R.id.content)).setText("详情见内容");
+            screens[i].findViewById(R.id.btn_close).performClick(); // 发送
+            posted(screens[i]);
+            BkListActivity board = Robolectric.buildActivity(BkListActivity.class,
+                    IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=bkList&fid=" + posts[i][1])).setup().get();
+            until(() -> shows(board, posts[0][0]) || shows(board, posts[1][0]));
+            assertTrue(shows(board, posts[i][0]));
+        }
+    }
+
+    @Test
+    public void oneTapOnThePictureButtonOpensOnePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        screen.findViewById(R.id.pic_add).performClick();
+        assertEquals(JoinFunActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aReplyShowsInTheCommentListAndOnTheThread() throws Exception {
+        WebBrowserActivity thread = Robolectric.buildActivity(WebBrowserActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=101")).setup().get();
+        until(() -> shows(thread, "1回复"));
+        thread.findViewById(R.id.reyly_text).performClick(); // 回复: the comment list, which opens the quick reply over it
+        Intent toComments = shadowOf(thread).peekNextStartedActivity();
+        PostDetailCommentActivity comments = next(thread, PostDetailCommentActivity.class);
+        until(() -> shadowOf(comments).peekNextStartedActivity() != null);
+        Intent toReply = shadowOf(comments).peekNextStartedActivity();
+        FastReplyActivity reply = next(comments, FastReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去吃过");
+        until(() -> reply.findViewById(R.id.send).hasOnClickListeners()); // bound at the next frame
+        reply.findViewById(R.id.send).performClick();
+        until(reply::isFinishing);
+        shadowOf(comments).receiveResult(toReply, Activity.RESULT_OK, sent(shadowOf(reply).getResultIntent()));
+        until(() -> texts(comments.getWindow().getDecorView()).contains("我也去吃过"));
+        comments.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(thread).receiveResult(toComments, Activity.RESULT_OK, sent(shadowOf(comments).getResultIntent()));
+        until(() -> shows(thread, "2回复"));
+        thread.findViewById(R.id.iv_jump_landroid).performClick(); // 全部: the thread's reply list
+        PostDetailCommentActivity all = next(thread, PostDetailCommentActivity.class);
+        until(() -> texts(all.getWindow().getDecorView()).contains("我也去吃过"));
+    }
+
+    @Test
+    public void aFunPostWithTwoPicturesIsSentAndShowsInTheFunFeed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        MediaJobsTest.photo(app, "sunset.jpg", 1000);
+        MediaJobsTest.photo(app, "river.jpg", 2000);
+        JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
+        until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty());
+        View photos = picker.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView grid = photos.findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.num).performClick();
+        grid.getChildAt(1).findViewById(R.id.num).performClick();
+        photos.findViewById(R.id.tv_num).performClick(); // 继续 (2)
+        FastPostActivity post = next(picker, FastPostActivity.class);
+        EditText text = post.findViewById(R.id.content);
+        until(() -> post.findViewById(R.id.title).getVisibility() == View.GONE); // 凑热闹 has no title (bound at the next frame)
+        assertTrue(text.isShown());
+        text.setText("傍晚的河边");
+        post.findViewById(R.id.btn_close).performClick(); // 发布
+        PostDetailModel.ThreadBean t = posted(post);
+        assertEquals("998 1 2", t.fid + " " + t.isfun + " " + t.pics.size());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FunFragment.newInstance("/fun/thread/new")).commitNow();
+        until(() -> texts(host.getWindow().getDecorView()).contains("傍晚的河边"));
+    }
+
+    @Test
+    public void aUserPickedWithAtComesBackToThePostScreen() throws Exception {
+        FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        screen.findViewById(R.id.rl_aite).performClick(); // @
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        ReminderSubscritionActivity users = next(screen, ReminderSubscritionActivity.class);
+        until(() -> shows(users, "青禾"));
+        tap(users.getWindow().getDecorView(), "青禾");
+        tap(users.getWindow().getDecorView(), users.getString(R.string.finish)); // the title bar's 完成
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
+    }
+
+    @Test
+    public void leavingThePostScreenBeforeTouchingAFieldClosesIt() {
+        new Instrumentation().setInTouchMode(true); // a finger on the screen, as on a phone
+        try {
+            FastPostActivity screen = Robolectric.buildActivity(FastPostActivity.class,
+                    FastPostActivity.newPostIntent(RuntimeEnvironment.getApplication(), new DraftBean("本地生活", null, "3", "0"), true)).setup().get();
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(screen.isFinishing());
+        } finally {
+            new Instrumentation().setInTouchMode(false);
+        }
     }
 }

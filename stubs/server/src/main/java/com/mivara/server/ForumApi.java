@@ -427,7 +427,7 @@ final class ForumApi {
         t.tags = tagsOf(q, me);
         t.cover = urlOf(q.s("cover_pic"));
         for (String aid : q.list("aids")) if (store.uploads.containsKey(aid)) t.images.add(urlOf(aid));
-        t.isfun = "1".equals(q.s("isfun"));
+        t.isfun = "1".equals(q.s("isfun")) || store.board(t.fid).fun;
         java.util.regex.Matcher mk = java.util.regex.Pattern.compile("\\[(attach|good|media[^\\]]*)](.*?)\\[/").matcher(message);
         while (mk.find()) {
             if (mk.group(1).equals("attach") && store.uploads.containsKey(mk.group(2)) && !t.images.contains(fileUrl(mk.group(2)))) t.images.add(fileUrl(mk.group(2)));

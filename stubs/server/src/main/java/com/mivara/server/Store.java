@@ -37,6 +37,8 @@ public final class Store {
     public static final class Board {
         /** type as the home tabs read it: 1 two-column grid, 3 video list, 4 web page, any other a linear feed. */
         public String fid, name, intro = "", pic = "", type = "2";
+        /** the fun board (凑热闹): its threads are the fun feed's */
+        public boolean fun;
     }
 
     public static final class Thread {
