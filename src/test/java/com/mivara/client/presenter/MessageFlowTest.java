@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -36,8 +37,12 @@ public class MessageFlowTest {
         new AccountFlowTest().startServer();
     }
 
+    /** The chat screen a test opened: its poll (every 5 s) ends when the screen is destroyed. */
+    private ActivityController<ChatWithActivity> chatScreen;
+
     @After
     public void stopServer() {
+        if (chatScreen != null) chatScreen.destroy();
         new AccountFlowTest().stopServer();
     }
 
@@ -45,13 +50,13 @@ public class MessageFlowTest {
     public void sendsAndReadsAPrivateMessage() throws Exception {
         logIn("阿木", "amu12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatWithActivity.class).putExtra("ChatWithModelId", "3");
-        ChatWithContract.ChatPresenter presenter = new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class),
-                Robolectric.buildActivity(ChatWithActivity.class, intent).create().get());
+        chatScreen = Robolectric.buildActivity(ChatWithActivity.class, intent).create();
+        ChatWithContract.ChatPresenter presenter = new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class), chatScreen.get());
         ChatWithModel chat = new ChatWithModel();
         chat.toid = "3";
         chat.content = "明天见";
         presenter.sendMessage(chat, false, 0);
-        assertEquals(true, await("/message/pm/send"));
+        assertEquals(1, ((ChatWithModel) await("/message/pm/send")).isLoadFinish);
         presenter.getDialogue("3", "", "");
         List<ChatWithModel> dialogue = (List<ChatWithModel>) await("/message/pm/dialogue");
         assertEquals("明天见", dialogue.get(dialogue.size() - 1).content);
