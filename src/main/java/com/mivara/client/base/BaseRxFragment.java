@@ -15,9 +15,9 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
  * Base of the app's fragments: RxLifecycle binding, the presenter, lazy loading and the default
  * BaseView answers.
  * <p>
- * Lazy loading: once the view exists and the fragment is visible to the user (its user-visible
- * hint, true unless a pager sets it), lazyLoad and the other visible hooks run; each time it
- * stops being visible the hidden hooks run. Subclasses override the hook they need.
+ * Lazy loading: when a pager shows a page whose view exists, lazyLoad and the other visible hooks
+ * run; each time it stops being visible the hidden hooks run. Subclasses override the hook they
+ * need.
  */
 public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment implements BaseView {
 
@@ -60,9 +60,10 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
         super.onViewCreated(view, savedInstanceState);
         isPrepared = true;
         isViewCreated = true;
+        // A fragment visible as its view is made loads by itself (its initData, onViewCreated or
+        // onResume, or its host); the visible hooks are for a page a pager shows later.
         if (getUserVisibleHint()) {
             isVisibleToUser = true;
-            dispatchVisible();
         }
     }
 
