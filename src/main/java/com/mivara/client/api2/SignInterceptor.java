@@ -218,14 +218,14 @@ public class SignInterceptor implements Interceptor {
         Response response;//服务器返回的信息
         Request newRequest = builder.build();
         // Progress wrappers apply only to multipart bodies: progress 0 tracks the upload, 1 the
-        // download. Form requests send the converted JSON; any other request is sent with an empty
-        // body.
+        // download. Form requests send the converted JSON; a multipart body goes as it is, with
+        // or without a listener; any other request is sent with an empty body.
         if (listener != null && listener.progress == 0 && requestBody instanceof MultipartBody) {
             ProgressRequestBody progressRequestBody = new ProgressRequestBody<>(newRequest.body(), listener);//创建一个进度的body
             newRequest = builder.method(newRequest.method(), progressRequestBody).build();//在替换之前的请求
         } else if (bodyIsFrom) {
             newRequest = builder.post(changeBody).build();
-        } else {
+        } else if (!(requestBody instanceof MultipartBody)) {
             newRequest = builder.post(createRequestBody(null)).build();
         }
         response = chain.proceed(newRequest);

@@ -26,14 +26,14 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The chat screen's presenter on ApiManager (the stack-B contract.ChatWithContract covers the
  * same endpoints). Dialogue pages, polled messages and a pushed message reach onReceive under
- * their paths; each sent message or picture reaches onSendResult with its index, isLoadFinish
- * set to 1 when sent and -1 when it failed.
+ * their paths; each sent message or picture reaches onSendResult with its index, whether it is a
+ * picture, and isLoadFinish set to 1 when sent and -1 when it failed.
  */
 public class ChatWithContract {
 
     public interface ChatView extends BaseView {
 
-        void onSendResult(Object data, boolean success, String url, ChatWithModel model, int index);
+        void onSendResult(Object data, boolean isImage, String url, ChatWithModel model, int index);
     }
 
     public class ChatPresenter extends BasePresenter<ChatView, ChatWithActivity> {
@@ -192,19 +192,19 @@ public class ChatWithContract {
                         @Override
                         public void onFailure(String msg, int code) {
                             chat.isLoadFinish = -1;
-                            view.onSendResult(msg, false, path, chat, index);
+                            view.onSendResult(msg, isImage, path, chat, index);
                         }
 
                         @Override
                         public void onErrorResult(ApiException e) {
                             chat.isLoadFinish = -1;
-                            view.onSendResult(e.getMessage(), false, path, chat, index);
+                            view.onSendResult(e.getMessage(), isImage, path, chat, index);
                         }
 
                         @Override
                         public void onSuccess(HttpResult<Void> result) {
                             chat.isLoadFinish = 1;
-                            view.onSendResult(result, true, path, chat, index);
+                            view.onSendResult(result, isImage, path, chat, index);
                         }
                     });
         }
@@ -247,7 +247,7 @@ public class ChatWithContract {
                             chat.isLoadFinish = -1;
                             chat.toid = touid;
                             chat.content = local;
-                            view.onSendResult(msg, false, path, chat, index);
+                            view.onSendResult(msg, true, path, chat, index);
                             postImage(pictures, touid, index + 1);
                         }
 

@@ -51,11 +51,11 @@ public class AccountFlowTest {
         MivaraServer.stop();
     }
 
-    /** A view of the given contract that keeps what each path hands it: onReceive's data, onSendResult's success. */
+    /** A view of the given contract that keeps what each path hands it: onReceive's data, onSendResult's model. */
     public static <V> V view(Class<V> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
             if (m.getName().equals("onReceive")) got.put((String) a[1], a[0] == null ? "" : a[0]);
-            if (m.getName().equals("onSendResult")) got.put((String) a[2], a[1]);
+            if (m.getName().equals("onSendResult")) got.put((String) a[2], a[3]);
             if (m.getName().equals("share") || m.getName().equals("logEvent")) got.put("failed " + a[1], String.valueOf(a[0]));
             return null;
         }));

@@ -209,7 +209,9 @@ final class MessageApi {
 
     static Map<String, Object> pm(Pm p, User me) {
         User from = store.user(p.from);
-        return m("id", p.id, "fromid", p.from, "toid", p.to, "avatar", from == null ? "" : from.avatar, "content", p.content,
+        // ChatWithAdapter: type 0 text, 2 a picture whose content is its address
+        return m("id", p.id, "fromid", p.from, "toid", p.to, "avatar", from == null ? "" : from.avatar, "type", p.imgpath.isEmpty() ? 0 : 2,
+                "content", p.imgpath.isEmpty() ? p.content : p.imgpath,
                 "time", Store.date(p.time), "ts", String.valueOf(p.time), "imgpath", p.imgpath, "imgwidths", p.width, "imgheigths", p.height,
                 "isblack", me.blacklist.contains(p.from.equals(me.uid) ? p.to : p.from) ? "1" : "0");
     }
@@ -240,17 +242,18 @@ final class MessageApi {
         return paged(list, q);
     }
 
-    /** A dialogue with fuid: the latest messages, those before previd, or (polling) those after nextid; read on delivery. */
+    /** A dialogue with fuid: the latest messages, those before previd, or (polling: a nextid) those from fuid after nextid; read on delivery. */
     static Object dialogue(Req q, boolean polling) {
         User me = q.me();
         User ta = store.mustUser(q.any("fuid", "touid", "uid"));
         long previd = q.i("previd", 0), nextid = q.i("nextid", 0);
+        polling = polling || !q.s("nextid").isEmpty(); // the chat's poll asks /message/pm/dialogue with the newest id it holds
         List<Pm> all = new ArrayList<>();
         for (Pm p : store.pms) if (between(p, me.uid, ta.uid) && !p.deletedBy.contains(me.uid)) all.add(p);
         List<Pm> sel = new ArrayList<>();
         for (Pm p : all) {
             long id = Long.parseLong(p.id);
-            if (polling ? id > nextid : previd <= 0 || id < previd) sel.add(p);
+            if (polling ? id > nextid && p.from.equals(ta.uid) : previd <= 0 || id < previd) sel.add(p); // the poll brings fuid's; the chat shows its own as it sends them
         }
         boolean more = false;
         if (!polling && sel.size() > DIALOGUE_SIZE) {
