@@ -3,6 +3,8 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,9 +18,12 @@ import com.mivara.client.i.account.AccountFlowTest;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.model.ChatWithModel;
+import com.mivara.client.model.Folder;
 import com.mivara.client.presenter.ChatWithContract;
+import com.mivara.client.ui.adapter.ChatWithAdapter;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.NullSafeMap;
+import com.mivara.server.MivaraServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +32,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static com.mivara.client.i.account.AccountFlowTest.await;
 import static com.mivara.client.i.account.AccountFlowTest.view;
@@ -52,8 +70,12 @@ public class MessageCentreTest {
         new AccountFlowTest().startServer();
     }
 
+    /** The chat screen a test opened: its poll (every 5 s) ends when the screen is destroyed. */
+    private ActivityController<ChatWithActivity> chat;
+
     @After
     public void stopServer() {
+        if (chat != null) chat.destroy();
         new AccountFlowTest().stopServer();
     }
 
@@ -189,24 +211,78 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void aChatIsListedAndDeleted() throws Exception {
+    public void aChatIsListedOnceAndDeleted() throws Exception {
         logIn("青禾", "qinghe123");
         ChatWithModel message = new ChatWithModel();
         message.toid = "2";
         message.content = "书屋周六有活动";
-        new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class), Robolectric.buildActivity(ChatWithActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatWithActivity.class).putExtra("ChatWithModelId", "2")).create().get())
-                .sendMessage(message, false, 0);
+        chat = Robolectric.buildActivity(ChatWithActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatWithActivity.class).putExtra("ChatWithModelId", "2")).create();
+        new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class), chat.get()).sendMessage(message, false, 0);
         await("/message/pm/send");
 
         logIn("阿木", "amu12345");
         View screen = openCentre().getWindow().getDecorView();
         until(() -> texts(screen).contains("书屋周六有活动"));
         assertTrue(texts(screen), texts(screen).contains("青禾|"));
+        assertEquals(1, requests("/message/pm/list")); // the tab shown at once loads once
+        assertEquals(texts(screen), texts(screen).indexOf("书屋周六有活动"), texts(screen).lastIndexOf("书屋周六有活动"));
 
         row(screen, "书屋周六有活动").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !texts(screen).contains("书屋周六有活动"));
         assertEquals(0, ApiManager.getInstance().getSiteSms(1).blockingFirst().getData().list.size());
+    }
+
+    /** How many requests for the path the server has answered so far. */
+    static long requests(String path) {
+        try {
+            return Files.readAllLines(MivaraServer.logFile()).stream().filter(l -> l.contains(" " + path + " ")).count();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Test
+    public void aChatShowsTwoTextsAndAPictureOnceEachAndTheAnswerThePollBrings() throws Exception {
+        logIn("青禾", "qinghe123");
+        String qinghe = AccountManager.getInstance().getToken();
+        logIn("阿木", "amu12345");
+        chat = Robolectric.buildActivity(ChatWithActivity.class, ChatWithActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "青禾")).setup();
+        ChatWithActivity screen = chat.get();
+        List<ChatWithModel> rows = ((ChatWithAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        until(() -> requests("/message/pm/dialogue") == 1);
+        for (String text : new String[]{"周六去书屋吗", "我带孩子一起"}) {
+            ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+            screen.findViewById(R.id.tv_send).performClick();
+            until(() -> rows.get(rows.size() - 1).isLoadFinish == 1);
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shuwu.jpg");
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.findViewById(R.id.send_pic).performClick(); // the picker hands back what was picked (JoinFunActivity.onPicturesSelected)
+        Intent picked = new Intent().putExtra("picture_data", new ArrayList<>(Collections.singletonList(new Folder.PictureImage(picture.getPath(), picture.getName()))));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        until(() -> rows.size() == 3 && rows.get(2).isLoadFinish == 1);
+
+        // 青禾 answers from her phone; only the chat's poll brings it
+        HttpURLConnection send = (HttpURLConnection) new URL(System.getProperty("mivara.server") + "/message/pm/send").openConnection();
+        send.setDoOutput(true);
+        send.setRequestProperty("TOKEN", qinghe);
+        send.getOutputStream().write("{\"touid\":\"2\",\"message\":\"好呀, 十点见\"}".getBytes("UTF-8"));
+        assertEquals(200, send.getResponseCode());
+        until(() -> rows.size() > 3);
+
+        assertEquals(Arrays.asList("周六去书屋吗", "我带孩子一起", picture.getPath(), "好呀, 十点见"), rows.stream().map(r -> r.content).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(0, 0, 2, 0), rows.stream().map(r -> r.type).collect(Collectors.toList())); // texts, the picture
+        NullSafeMap dialogue = new NullSafeMap();
+        dialogue.put("fuid", "3");
+        ChatWithModel sent = ApiManager.getInstance().getChatList(dialogue).blockingFirst().getData().list.get(2);
+        assertEquals(2, sent.type);
+        assertEquals(64, sent.imgwidths); // the picture as sent
+        assertEquals(48, sent.imgheigths);
     }
 }

@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.NewUserInfo;
+import com.mivara.client.ui.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.mivara.client.ui.activity.MessageCentreTest.logIn;
 import static com.mivara.client.ui.activity.MyCollectedAndHistoryTest.withText;
 import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** My posts, replies and retweets, my follows and fans, my self-media page and bio, my medals: signed in as 阿木, on the screens the Mine tab opens, against the stand-in server. */
+/** My posts, replies and retweets, my follows and fans, my medals: signed in as 阿木; a self-media user's page and introduction as 青禾; on the screens the Mine tab opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,18 +86,27 @@ public class MyPagesTest {
     }
 
     @Test
-    public void mySelfMediaPageListsMyPostsAndMyBioIsEdited() throws Exception {
-        DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class,
-                DeyiNumPersonActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        until(() -> shows(page, "老街新开的米粉店味道不错"));
-        EditIntroductionActivity edit = Robolectric.buildActivity(EditIntroductionActivity.class,
-                EditIntroductionActivity.createIntroIntent(RuntimeEnvironment.getApplication(), false, me().bio)).setup().get();
+    public void aSelfMediaUsersMinePageOpensItsPageAndSavesItsIntroduction() throws Exception {
+        logIn("青禾", "qinghe123"); // the seed's 乐享号, with no introduction yet
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        until(() -> shows(host, "我的得意号") && shows(host, "编辑个性签名"));
+
+        withText(mine.getView(), "我的得意号").performClick();
+        DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until(() -> shows(page, "出一辆九成新儿童自行车") && shows(page, "周末亲子去处推荐"));
+
+        withText(mine.getView(), "编辑个性签名").performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        EditIntroductionActivity edit = Robolectric.buildActivity(EditIntroductionActivity.class, asked).setup().get();
         until(() -> edit.findViewById(R.id.tv_edit_submit).hasOnClickListeners()); // bound at the next frame
-        assertEquals("喜欢拍照和美食", ((EditText) edit.findViewById(R.id.et_introduct)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_introduct)).setText("喜欢拍照和美食, 周末常去老街");
+        ((EditText) edit.findViewById(R.id.et_introduct)).setText("周末带娃探店, 分享亲子好去处");
         edit.findViewById(R.id.tv_edit_submit).performClick();
         until(edit::isFinishing);
-        assertEquals("喜欢拍照和美食, 周末常去老街", me().bio);
+        shadowOf(host).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        until(() -> shows(host, "周末带娃探店, 分享亲子好去处"));
+        assertEquals("周末带娃探店, 分享亲子好去处", me().bio);
     }
 
     @Test

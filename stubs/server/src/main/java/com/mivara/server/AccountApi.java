@@ -518,7 +518,7 @@ final class AccountApi {
         long readers = store.users.stream().filter(x -> !x.cancelled && x.follows.contains(u.uid)).count();
         long retweets = store.threads.stream().filter(t -> t.retweets.contains(u.uid)).count();
         long orders = store.orders.stream().filter(o -> o.uid.equals(u.uid) && o.delete_time == 0).count();
-        Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", "0",
+        Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", u.deyihao ? "1" : "0",
                 "credits", String.valueOf(threads * 2 + replies + u.coin), "reply", (int) replies, "thread", (int) threads, "retweet", (int) retweets,
                 "signstatus", 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",

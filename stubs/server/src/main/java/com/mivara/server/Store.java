@@ -26,7 +26,7 @@ public final class Store {
         public String uid, username, mobile, password = "", paypwd = "", avatar = "", groupname = "新手上路", bio = "";
         public String balance = "0.00", openid = "", unionid = "", bindtype = "";
         public long regdate, coin;
-        public boolean cancelled, privacy = true, isWorker;
+        public boolean cancelled, privacy = true, isWorker, deyihao;
         public Set<String> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favThreads = new LinkedHashSet<>();
         public Set<String> collectGoods = new LinkedHashSet<>(), guideFavor = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
         public List<String> history = new ArrayList<>();
