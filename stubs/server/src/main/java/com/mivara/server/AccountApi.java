@@ -526,7 +526,7 @@ final class AccountApi {
                 "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
                 "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
-                "dyh_num", 0, "signnum", "0");
+                "dyh_num", u.deyihao ? (int) threads : 0, "signnum", "0"); // a 乐享号's posts are its 投稿 (/app/dyh/threadlist)
         List<Object> items = new ArrayList<>();
         if (viewer == u) {
             int unread = MessageApi.unreadTotal(u);

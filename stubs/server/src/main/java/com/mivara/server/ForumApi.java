@@ -95,10 +95,10 @@ final class ForumApi {
             }
             return m("total_likes", String.valueOf(likes), "total_replies", String.valueOf(replies), "total_views", String.valueOf(views));
         });
-        r.put("/app/dyh/threadlist", q -> {
-            User me = q.me();
+        r.put("/app/dyh/threadlist", q -> { // a 乐享号's posts: uid's (its page, seen by anyone), else mine
+            User whose = q.s("uid").isEmpty() ? q.me() : store.mustUser(q.s("uid"));
             List<Object> list = new ArrayList<>();
-            for (Thread t : select(t -> t.authorid.equals(me.uid))) {
+            for (Thread t : select(t -> t.authorid.equals(whose.uid))) {
                 list.add(m("dateline", String.valueOf(t.dateline), "tid", t.tid, "cover", cover(t), "title", t.subject, "views", String.valueOf(t.views),
                         "replies", String.valueOf(store.repliesOf(t.tid).size())));
             }
