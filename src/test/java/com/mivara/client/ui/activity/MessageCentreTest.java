@@ -119,6 +119,15 @@ public class MessageCentreTest {
         return null;
     }
 
+    /** How many requests for the path the server has answered so far. */
+    static long requests(String path) {
+        try {
+            return Files.readAllLines(MivaraServer.logFile()).stream().filter(l -> l.contains(" " + path + " ")).count();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The message centre as the tabs' badge and the Mine page open it (AppUtils.startInformationOrLogin). */
     static InformationListActivity openCentre() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -220,6 +229,8 @@ public class MessageCentreTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChatWithActivity.class).putExtra("ChatWithModelId", "2")).create();
         new ChatWithContract().new ChatPresenter(view(ChatWithContract.ChatView.class), chat.get()).sendMessage(message, false, 0);
         await("/message/pm/send");
+        chat.destroy();
+        chat = null;
 
         logIn("阿木", "amu12345");
         View screen = openCentre().getWindow().getDecorView();
@@ -232,15 +243,6 @@ public class MessageCentreTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !texts(screen).contains("书屋周六有活动"));
         assertEquals(0, ApiManager.getInstance().getSiteSms(1).blockingFirst().getData().list.size());
-    }
-
-    /** How many requests for the path the server has answered so far. */
-    static long requests(String path) {
-        try {
-            return Files.readAllLines(MivaraServer.logFile()).stream().filter(l -> l.contains(" " + path + " ")).count();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     @Test
