@@ -1,15 +1,20 @@
 package com.mivara.client.i.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.mivara.client.R;
+import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.base.BaseRxFragment;
 import com.mivara.client.i.mvp.MineContract;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.NewUserInfo;
-import com.mivara.client.model.QuickUserData;
-import com.mivara.client.model.VerifySmsData;
 import com.mivara.client.ui.activity.LoginsActivity;
+import com.mivara.client.ui.activity.RegisterLoginActivity;
+import com.mivara.client.ui.fragment.LoginsFillFragment;
 import com.mivara.client.ui.fragment.LoginsFragment;
 import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.server.MivaraServer;
@@ -22,18 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.mivara.client.i.account.AccountSafetyTest.next;
+import static com.mivara.client.i.account.AccountSafetyTest.shown;
+import static com.mivara.client.i.account.AccountSafetyTest.sms;
+import static com.mivara.client.i.account.AccountSafetyTest.tap;
+import static com.mivara.client.i.account.AccountSafetyTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs through the app's own presenters, against the stand-in server (stubs/server). */
+/** The account jobs through the app's own screens and presenters, against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountFlowTest {
@@ -47,6 +55,7 @@ public class AccountFlowTest {
 
     @After
     public void stopServer() {
+        ProgressHandler.dialog = null; // the requests' shared progress dialog, on this test's screen
         AccountManager.getInstance().logoutCurrent(); // the next test class starts signed out
         MivaraServer.stop();
     }
@@ -88,20 +97,40 @@ public class AccountFlowTest {
 
     @Test
     public void registersWithTheSmsCodeFromTheServersLog() throws Exception {
-        LoginPresenters.LoginPresenter presenter = loginPresenter(1);
-        presenter.sendSmsCode("/user/register/sendsms", "13900000009", 0);
-        await("/user/register/sendsms");
-        Matcher sms = Pattern.compile("SMS code for 13900000009 \\(register\\): (\\d+)")
-                .matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
-        sms.find();
-        presenter.verifySmsCode(null, "13900000009", sms.group(1), "/user/register/verifysms");
-        QuickUserData user = new QuickUserData();
-        user.quickType = "smscode";
-        user.mobile = "13900000009";
-        user.code = ((VerifySmsData) await("/user/register/verifysms")).code;
-        presenter.registerQuickUser(user, "新来的", "");
-        await("/user/register/profile");
+        ShadowChoreographer.setPaused(true);
+        RegisterLoginActivity chooser = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        tap(chooser, "注册");
+        LoginsActivity screen = next(chooser, LoginsActivity.class);
+        View form = shown(screen, LoginsFragment.class);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000009");
+        tap(form, "获取验证码");
+        until(() -> sms("13900000009", "register") != null);
+        ((EditText) form.findViewById(R.id.et_invitation_code)).setText(sms("13900000009", "register"));
+        tap(form, "下一步");
+        View name = shown(screen, LoginsFillFragment.class);
+        ((EditText) name.findViewById(R.id.et_username)).setText("新来的");
+        tap(name.findViewById(R.id.choose)); // the terms' tick box (an image)
+        tap(name, "完成");
+        until(screen::isFinishing);
+        assertEquals(true, shadowOf(screen).getResultIntent().getBooleanExtra("isRegist", false));
         assertEquals("新来的", AccountManager.getInstance().getActiveAccount().username);
+    }
+
+    @Test
+    public void logsInWithTheSmsCode() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        RegisterLoginActivity chooser = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        tap(chooser, "账号登录");
+        LoginsActivity screen = next(chooser, LoginsActivity.class);
+        View form = shown(screen, LoginsFragment.class);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
+        tap(form, "获取验证码");
+        until(() -> sms("13800000003", "login") != null);
+        ((EditText) form.findViewById(R.id.et_invitation_code)).setText(sms("13800000003", "login"));
+        tap(form, "登录");
+        until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("3", AccountManager.getInstance().getActiveAccount().uid);
     }
 
     @Test

@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
-import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.ui.activity.ChangeAccountActivity;
+import com.mivara.client.ui.activity.MainActivity;
+import com.mivara.client.ui.activity.UnBindAccountActivity;
+import com.mivara.client.ui.fragment.LoginsFragment;
+import com.mivara.client.ui.fragment.PhoneUnBindFragment;
 import com.mivara.client.ui.activity.AccountSafeActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
@@ -32,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.mivara.client.StartApp.texts;
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +71,6 @@ public class AccountSafetyTest {
 
     @After
     public void stopServer() {
-        ProgressHandler.dialog = null;
         new AccountFlowTest().stopServer();
     }
 
@@ -90,13 +98,31 @@ public class AccountSafetyTest {
     }
 
     /** Taps the view once its binding has set its listener (at the next frame). */
-    static void tap(Activity a, int id) throws InterruptedException {
-        tap(a.findViewById(id));
-    }
-
     static void tap(View v) throws InterruptedException {
         until(v::hasOnClickListeners);
         v.performClick();
+    }
+
+    /** Taps what shows the word (the view, or the row holding it) as a user can: once it is shown, enabled and listened to. */
+    static void tap(View root, String word) throws InterruptedException {
+        until(() -> tappable(root, word) != null);
+        tappable(root, word).performClick();
+    }
+
+    public static void tap(Activity a, String word) throws InterruptedException {
+        tap(a.getWindow().getDecorView(), word);
+    }
+
+    static View tappable(View v, String word) {
+        if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().equals(word)) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.hasOnClickListeners() && v.isEnabled() ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The last SMS code the server sent the mobile for the purpose (from its log). */
@@ -130,14 +156,14 @@ public class AccountSafetyTest {
     public void changesTheLoginPassword() throws Exception {
         signIn("阿木", "amu12345");
         SettingActivity setting = settings();
-        tap(setting, R.id.tv_safe);
+        tap(setting, "账户与安全");
         AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
-        tap(safe, R.id.tv_modify_pws);
+        tap(safe, "修改登录密码");
         ChangeAccountPasswordActivity change = next(safe, ChangeAccountPasswordActivity.class);
         ((EditText) change.findViewById(R.id.password1)).setText("amu12345");
         ((EditText) change.findViewById(R.id.password2)).setText("newpw678");
         ((EditText) change.findViewById(R.id.password3)).setText("newpw678");
-        change.findViewById(R.id.submit).performClick();
+        tap(change, "提交");
         until(change::isFinishing);
         assertEquals(true, signsIn("阿木", "newpw678"));
         assertEquals(false, signsIn("阿木", "amu12345"));
@@ -148,19 +174,18 @@ public class AccountSafetyTest {
         signIn("阿木", "amu12345");
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSafeActivity.class)).setup().get();
         until(() -> safe.findViewById(R.id.tv_set_password).getVisibility() == View.VISIBLE); // 阿木 has a pay password: mode 1
-        tap(safe, R.id.tv_set_password);
+        tap(safe, "设置支付密码");
         ChangePayPassWordActivity pay = next(safe, ChangePayPassWordActivity.class);
         View code = pay.getSupportFragmentManager().findFragmentByTag("fragment1").getView();
-        until(() -> code.findViewById(R.id.btn_get_code).hasOnClickListeners());
-        code.findViewById(R.id.btn_get_code).performClick();
+        tap(code, "获取验证码");
         until(() -> sms("13800000002", "wallet") != null);
         ((EditText) code.findViewById(R.id.et_verification)).setText(sms("13800000002", "wallet"));
-        code.findViewById(R.id.btn_ok).performClick();
+        tap(code, "确定");
         View password = pay.getSupportFragmentManager().findFragmentByTag("fragment3").getView();
         until(password::isShown);
         ((EditText) password.findViewById(R.id.et_paw2)).setText("112233");
         ((EditText) password.findViewById(R.id.et_paw3)).setText("112233");
-        password.findViewById(R.id.btn_ok).performClick();
+        tap(password, "确定");
         until(pay::isFinishing);
         assertEquals(true, shadowOf(pay).getResultIntent().getBooleanExtra("text", false));
         NullSafeMap check = new NullSafeMap(); // the modify path takes the new one as the original
@@ -173,18 +198,90 @@ public class AccountSafetyTest {
         ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginsActivity.class).putExtra("viewType", 7); // as ChangeAccountActivity opens it
         LoginsActivity screen = Robolectric.buildActivity(LoginsActivity.class, intent).setup().get();
-        tap(shown(screen, LoginsSmsFragment.class).findViewById(R.id.tv_forget_password));
+        tap(shown(screen, LoginsSmsFragment.class), "忘记密码");
         View find = shown(screen, LoginsPasswordFragment.class);
         ((EditText) find.findViewById(R.id.et_phone)).setText("13800000003");
-        tap(find.findViewById(R.id.sbtn_get_yz_code));
+        tap(find, "获取验证码");
         until(() -> sms("13800000003", "resetpw") != null);
         ((EditText) find.findViewById(R.id.et_invitation_code)).setText(sms("13800000003", "resetpw")); // the field the screen reads the code from
-        tap(find.findViewById(R.id.sbtn_login));
+        tap(find, "下一步");
         View reset = shown(screen, LoginsResetPasswordFragment.class);
         ((EditText) reset.findViewById(R.id.et_reset_password)).setText("qinghe999");
-        tap(reset.findViewById(R.id.sbtn_submit));
+        tap(reset, "提交");
         until(screen::isFinishing);
         assertEquals(true, signsIn("青禾", "qinghe999"));
+        assertEquals(false, signsIn("青禾", "qinghe123"));
+    }
+
+    @Test
+    public void logsOutFromTheSettings() throws Exception {
+        signIn("阿木", "amu12345");
+        SettingActivity setting = settings();
+        tap(setting, "退出登录");
+        until(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, AccountManager.getInstance().hasActiveAccount());
+    }
+
+    @Test
+    public void switchesToAnotherAccount() throws Exception {
+        signIn("阿木", "amu12345");
+        SettingActivity setting = settings();
+        tap(setting, "切换账号");
+        ChangeAccountActivity accounts = next(setting, ChangeAccountActivity.class);
+        tap(accounts, "添加账号");
+        LoginsActivity login = next(accounts, LoginsActivity.class);
+        View form = shown(login, LoginsSmsFragment.class);
+        ((EditText) form.findViewById(R.id.et_username)).setText("青禾");
+        ((EditText) form.findViewById(R.id.et_password)).setText("qinghe123");
+        tap(form, "登录");
+        until(login::isFinishing);
+        shadowOf(accounts).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals(MainActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("青禾", AccountManager.getInstance().getActiveAccount().username);
+    }
+
+    @Test
+    public void changesTheBoundMobileAndItSignsIn() throws Exception {
+        signIn("阿木", "amu12345");
+        SettingActivity setting = settings();
+        tap(setting, "账户与安全");
+        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        tap(safe, "修改绑定手机");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        LoginsActivity change = next(safe, LoginsActivity.class);
+        View old = shown(change, PhoneUnBindFragment.class); // the code goes to the bound mobile as it opens
+        until(() -> sms("13800000002", "reset") != null);
+        ((EditText) old.findViewById(R.id.et_verification)).setText(sms("13800000002", "reset"));
+        tap(old, "确定");
+        View fresh = shown(change, LoginsFragment.class);
+        ((EditText) fresh.findViewById(R.id.et_phone)).setText("13900000077");
+        tap(fresh, "获取验证码");
+        until(() -> sms("13900000077", "bind") != null);
+        ((EditText) fresh.findViewById(R.id.et_invitation_code)).setText(sms("13900000077", "bind"));
+        tap(fresh, "确定");
+        until(change::isFinishing);
+        until(() -> texts(safe.getWindow().getDecorView()).contains("13900000077"));
+        assertEquals(true, signsIn("13900000077", "amu12345"));
+        assertEquals(false, signsIn("13800000002", "amu12345"));
+    }
+
+    @Test
+    public void deletesTheAccountWithTheSmsCode() throws Exception {
+        signIn("青禾", "qinghe123");
+        SettingActivity setting = settings();
+        tap(setting, "账户与安全");
+        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        tap(safe, "注销账户");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销");
+        UnBindAccountActivity cancel = next(safe, UnBindAccountActivity.class);
+        tap(cancel, "获取验证码");
+        until(() -> sms("13800000003", "cancel") != null);
+        ((EditText) cancel.findViewById(R.id.code)).setText(sms("13800000003", "cancel"));
+        tap(cancel, "确定");
+        until(cancel::isFinishing);
+        shadowOf(safe).receiveResult(cancel.getIntent(), shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        assertEquals(false, AccountManager.getInstance().hasActiveAccount());
         assertEquals(false, signsIn("青禾", "qinghe123"));
     }
 }

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivara.client.R;
-import com.mivara.client.databinding.LoginActivityBinding;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.server.MivaraServer;
@@ -26,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
+import static com.mivara.client.i.account.AccountSafetyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +56,7 @@ public class LoginActivityTest {
         Activity login = controller.get();
         ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
-        View root = (View) login.findViewById(R.id.login_layout).getParent().getParent();
-        LoginActivityBinding.bind(root).sendCodeText.performClick(); // the button bound to onLoginClick
+        tap(login, "登录");
 
         for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             // task by task, bounded: the progress dialog's spinner asks for frames for ever

@@ -82,8 +82,7 @@ final class AccountApi {
         });
         r.put("/user/safe/resetverifycode", q -> {
             User u = q.me();
-            if (!checkSms("reset", u.mobile, q.s("code"))) throw fail("验证码错误");
-            return m("code", ticket(q, "bind", u.mobile), "mobile", u.mobile, "newuser", 0);
+            return m("code", ticket(q, "reset", u.mobile), "mobile", u.mobile, "newuser", 0);
         });
         r.put("/user/safe/captcha", q -> m("image", newCaptcha(q)));
         r.put("/user/safe/verifycaptcha", q -> {
