@@ -247,6 +247,7 @@ public class AccountSafetyTest {
         SettingActivity setting = settings();
         tap(setting, "账户与安全");
         AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        until(() -> texts(safe.getWindow().getDecorView()).contains("13800000002")); // the hub has its data
         tap(safe, "修改绑定手机");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         LoginsActivity change = next(safe, LoginsActivity.class);
