@@ -61,13 +61,18 @@ public class RxDownload {
                 throw new IOException("cannot make " + savePath);
             }
             File target = new File(dir, saveName);
-            File part = new File(dir, saveName + ".download");
-            fetch(url, part, threads, emitter);
-            if (!emitter.isDisposed()) {
-                if (target.exists() && !target.delete() || !part.renameTo(target)) {
-                    throw new IOException("cannot write " + target);
+            // each download its own part file: two at once into one name (a save asked twice) must not write into each other
+            File part = File.createTempFile(saveName, ".download", dir);
+            try {
+                fetch(url, part, threads, emitter);
+                if (!emitter.isDisposed()) {
+                    if (target.exists() && !target.delete() || !part.renameTo(target)) {
+                        throw new IOException("cannot write " + target);
+                    }
+                    emitter.onComplete();
                 }
-                emitter.onComplete();
+            } finally {
+                part.delete(); // what a failed or cancelled try left
             }
         }).retry(maxRetryCount);
     }

@@ -235,7 +235,7 @@ public class MediaJobsTest {
         for (int i = 0; i < 2; i++) {
             String path = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p" + i + ".jpg").getPath();
             photo(app, "p" + i + ".jpg", i);
-            // as the post screen uploads a picture: with a progress listener, as SignInterceptor sends only those bodies
+            // as the post screen uploads a picture: with a progress listener
             JSONObject up = new JSONObject(ApiManager.getInstance().uploadImage(path, new ProgressListener() { }).blockingFirst().body().string());
             urls[i] = up.getJSONObject("data").getString("url");
         }
