@@ -159,20 +159,26 @@ import com.mivara.client.databinding.ActivityAccountSafeBinding;
 import com.mivara.client.databinding.ActivityAppStartBinding;
 import com.mivara.client.databinding.ActivityHeadContainerBinding;
 import com.mivara.client.databinding.WebViewBinding2;
+import com.mivara.client.databinding.DialogCameraProgressBinding;
+import com.mivara.client.databinding.FragmentOpenCameraBindingImpl;
+import com.mivara.client.databinding.FragmentOpenVideoBindingImpl;
+import com.mivara.client.databinding.PublicCameraLayoutBindingImpl;
+import com.mivara.client.databinding.PublicRecordVideoLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binding lookup for this app's layouts. It ties each of 152 layout resources to exactly one
+ * Binding lookup for this app's layouts. It ties each of 157 layout resources to exactly one
  * binding class, checks the root view's tag before constructing that class, and converts between
  * tags, layout ids and variable names. All tables are filled once in static initialisers and only
  * read afterwards.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout ids run from 1 to 152 with no gaps, in alphabetical order of layout name. They
+   * Local layout ids run from 1 to 157 with no gaps, in alphabetical order of layout name up to 152
+   * (the camera layouts follow). They
    * must stay dense and start at 1. getDataBinder treats 0 as "not found" and splits ids into
    * blocks of 50 to choose a createBindingGroup method. If a constant is renumbered and its case
    * is not moved into the matching method, the lookup reaches a method with no case for it and
@@ -502,21 +508,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_RICHADDRESSBOTTOM = 151;
 
-  /**
-   * 152 is the highest local id and also the size used for both lookup tables. A new layout takes
-   * 153 and needs every table grown with it.
-   */
   private static final int LAYOUT_TOPSEARCHLAYOUT = 152;
 
+  private static final int LAYOUT_DIALOGCAMERAPROGRESS = 153;
+
+  private static final int LAYOUT_FRAGMENTOPENCAMERA = 154;
+
+  private static final int LAYOUT_FRAGMENTOPENVIDEO = 155;
+
+  private static final int LAYOUT_PUBLICCAMERALAYOUT = 156;
+
   /**
-   * Maps the app's resource layout id to the local id declared above. The capacity of 152 equals
+   * 157 is the highest local id and also the size used for both lookup tables. A new layout takes
+   * 158 and needs every table grown with it.
+   */
+  private static final int LAYOUT_PUBLICRECORDVIDEOLAYOUT = 157;
+
+  /**
+   * Maps the app's resource layout id to the local id declared above. The capacity of 157 equals
    * the number of put calls in the static block, so the array never grows while it is filled.
    * SparseIntArray keeps its keys sorted and uses binary search, so the order of the puts does not
    * affect lookups. Each local id needs three things: exactly one entry here, one case in a
    * createBindingGroup method, and one tag string in InnerLayoutIdLookup. A layout with a case but
    * no entry here is never bound by this class.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(157);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.aa, LAYOUT_AA);
@@ -670,9 +686,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.layout_top_search, LAYOUT_LAYOUTTOPSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.popwindow_user_reply, LAYOUT_POPWINDOWUSERREPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.rich_address_bottom, LAYOUT_RICHADDRESSBOTTOM);
-    // Last of the 152 puts; the count of puts must match the highest local id, or some ids would
-    // have no resource mapped to them.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.top_search_layout, LAYOUT_TOPSEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.dialog_camera_progress, LAYOUT_DIALOGCAMERAPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.fragment_open_camera, LAYOUT_FRAGMENTOPENCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.fragment_open_video, LAYOUT_FRAGMENTOPENVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.public_camera_layout, LAYOUT_PUBLICCAMERALAYOUT);
+    // Last of the 157 puts; the count of puts must match the highest local id, or some ids would
+    // have no resource mapped to them.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.mivara.client.R.layout.public_record_video_layout, LAYOUT_PUBLICRECORDVIDEOLAYOUT);
   }
 
   /**
@@ -697,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // layoutId is an R.layout value, which is large and sparse. The local id is the dense number
-    // from 1 to 152 that the switches below use.
+    // from 1 to 157 that the switches below use.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 here means the layout is not
     // handled by this mapper, and the method falls through to return null. This is why local ids
@@ -716,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int methodIndex = (localizedLayoutId - 1) / 50;
       // The block index comes from the local id, not from the resource id. Examples: id 1 gives 0
       // / 50 = 0; id 50 gives 49 / 50 = 0; id 51 gives 50 / 50 = 1; id 100 gives 1; id 101 gives
-      // 2; id 152 gives 151 / 50 = 3. Local ids stop at 152, so 3 is the highest index reached. A
+      // 2; id 157 gives 156 / 50 = 3. Local ids stop at 157, so 3 is the highest index reached. A
       // local id of 201 or more would give index 4, match no case, and return null without an
       // error.
       switch(methodIndex) {
@@ -1718,7 +1739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 151 and 152, the two highest. It has room for 48 more ids, up to 200, before
+   * Handles local ids 151 to 157, the highest. It has room for 43 more ids, up to 200, before
    * the dispatch in getDataBinder would need a fifth block.
    */
   private final ViewDataBinding createBindingGroup3(DataBindingComponent bindingComponent,
@@ -1740,8 +1761,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for top_search_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGCAMERAPROGRESS: {
+        if ("layout/dialog_camera_progress_0".equals(tag)) {
+          return new DialogCameraProgressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_camera_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOPENCAMERA: {
+        if ("layout/fragment_open_camera_0".equals(tag)) {
+          return new FragmentOpenCameraBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_open_camera is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOPENVIDEO: {
+        if ("layout/fragment_open_video_0".equals(tag)) {
+          return new FragmentOpenVideoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_open_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PUBLICCAMERALAYOUT: {
+        if ("layout/public_camera_layout_0".equals(tag)) {
+          return new PublicCameraLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for public_camera_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PUBLICRECORDVIDEOLAYOUT: {
+        if ("layout/public_record_video_layout_0".equals(tag)) {
+          return new PublicRecordVideoLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for public_record_video_layout is invalid. Received: " + tag);
+      }
     }
-    // Not reached for ids 151 or 152. Any other id that gets here, including one above 152, yields
+    // Not reached for ids 151 to 157. Any other id that gets here, including one above 157, yields
     // null.
     return null;
   }
@@ -1879,11 +1930,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * There are 152 entries, and the default load factor is 0.75. The requested capacity of 152 is
-     * rounded up to a table of 256 slots, whose resize threshold is 192, so all 152 puts fit
+     * There are 157 entries, and the default load factor is 0.75. The requested capacity of 157 is
+     * rounded up to a table of 256 slots, whose resize threshold is 192, so all 157 puts fit
      * without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(157);
 
     static {
       sKeys.put("layout/aa_0", com.mivara.client.R.layout.aa);
@@ -2038,6 +2089,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popwindow_user_reply_0", com.mivara.client.R.layout.popwindow_user_reply);
       sKeys.put("layout/rich_address_bottom_0", com.mivara.client.R.layout.rich_address_bottom);
       sKeys.put("layout/top_search_layout_0", com.mivara.client.R.layout.top_search_layout);
+      sKeys.put("layout/dialog_camera_progress_0", com.mivara.client.R.layout.dialog_camera_progress);
+      sKeys.put("layout/fragment_open_camera_0", com.mivara.client.R.layout.fragment_open_camera);
+      sKeys.put("layout/fragment_open_video_0", com.mivara.client.R.layout.fragment_open_video);
+      sKeys.put("layout/public_camera_layout_0", com.mivara.client.R.layout.public_camera_layout);
+      sKeys.put("layout/public_record_video_layout_0", com.mivara.client.R.layout.public_record_video_layout);
     }
   }
 }

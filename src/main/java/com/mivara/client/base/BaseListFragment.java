@@ -309,7 +309,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
     /**
      * 初始化 View
      */
-    public void initViews() {
+    protected void initListLayout() {
         emptyView = binding.titleBarBinding.includeLayoutOne.container;
         loadingView = binding.titleBarBinding.includeLayoutFour.container;
         errorView = binding.titleBarBinding.includeLayoutTwo.errorLayout;
@@ -330,7 +330,14 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
         frameSecond = binding.titleBarBinding.frameSecond;
 
         container = binding.titleBarBinding.container;
+    }
 
+    /**
+     * Finds the list layout's views (initListLayout, which a subclass may call again), then runs
+     * the subclass's set-up.
+     */
+    public void initViews() {
+        initListLayout();
         // A tap on the error view calls onEmptyClick, which does nothing unless overridden.
         errorView.setOnClickListener(this::onEmptyRetryClick);
         // The spinner starts before initData, so loading shows until a show or stop method ends

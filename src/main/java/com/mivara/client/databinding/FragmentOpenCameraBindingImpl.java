@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.mivara.client.R;
 
@@ -23,10 +23,10 @@ public class FragmentOpenCameraBindingImpl extends FragmentOpenCameraBinding {
         sViewsWithIds.put(R.id.camera_view, 1);
     }
 
-    public FragmentOpenCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentOpenCameraBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentOpenCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentOpenCameraBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.mivara.uilibrary.widget.camera.CameraXView) bindings[1]
             , (android.widget.FrameLayout) bindings[0]

@@ -30,13 +30,13 @@ public class PublicCameraLayoutBindingImpl extends PublicCameraLayoutBinding {
         sViewsWithIds.put(R.id.iv_camera_flash, 10);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.support.constraint.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public PublicCameraLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PublicCameraLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PublicCameraLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PublicCameraLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are read out of sequence to match the base parameter order: btnCameraRecord is
         // slot 5, imgPhoto slot 2. A wrong index binds the wrong view or throws
         // ClassCastException.
@@ -52,7 +52,7 @@ public class PublicCameraLayoutBindingImpl extends PublicCameraLayoutBinding {
             , (androidx.camera.view.PreviewView) bindings[1]
             , (android.view.View) bindings[4]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         // Clears the layout tag mapBindings read, once mapping is done. setRootTag then associates
         // root with this binding.
         this.rootLayout.setTag(null);

@@ -29,13 +29,13 @@ public class PublicRecordVideoLayoutBindingImpl extends PublicRecordVideoLayoutB
         sViewsWithIds.put(R.id.iv_camera_change, 10);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final android.support.constraint.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public PublicRecordVideoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PublicRecordVideoLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PublicRecordVideoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PublicRecordVideoLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the base parameter order, not slot order: videoView is slot 2 yet comes
         // after progressView at slot 3. A mismatch assigns the wrong view or fails the cast.
         super(bindingComponent, root, 0
@@ -50,7 +50,7 @@ public class PublicRecordVideoLayoutBindingImpl extends PublicRecordVideoLayoutB
             , (android.widget.VideoView) bindings[2]
             , (android.view.View) bindings[5]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared after mapping. setRootTag then links root back to this
         // binding.
         this.rootLayout.setTag(null);

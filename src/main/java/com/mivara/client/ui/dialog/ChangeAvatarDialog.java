@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mivara.client.R;
 import com.mivara.client.contract.web.PopReplyItemClickListener;
-import com.mivara.client.mananger.AccountManager;
+import com.mivara.client.manager.AccountManager;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.utils.DensityUtils;
 
@@ -133,7 +133,7 @@ public class ChangeAvatarDialog extends BaseDialog implements View.OnClickListen
         mTv2.setText("资料");
         // Delete is offered whenever the signed-in user id equals mUid. In avatar mode mUid is
         // null, so this never matches.
-        if (AccountManager.getInstance().getUserId().equals(mUid)) {
+        if (AccountManager.getInstance().getUid().equals(mUid)) {
             mTvDelete.setVisibility(View.VISIBLE);
         }
         // Types 0 and 1 hide the first item. Types 2 and 3 keep it and label it through

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.mivara.client.R;
 import com.mivara.client.model.ChooseTypeBean;
@@ -70,7 +70,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
     @Override
     protected void initBinding(View view) {
         BrandTextView tvTitle = (BrandTextView) mBindingView.findViewById(R.id.tv_title);
-        AppUtils.setBold(tvTitle);
+        AppUtils.setBoldText(tvTitle);
         mRecyclerView = (RecyclerView) mBindingView.findViewById(R.id.recyclerView);
         GridLayoutManager mLinearLayoutManager = new GridLayoutManager(mContext, 2);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
@@ -98,7 +98,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
      */
     public void setData(List<ChooseTypeBean> data, String fid) {
         if (mMyExchangeAdapter != null) {
-            mMyExchangeAdapter.setFilter(fid);
+            mMyExchangeAdapter.setSelectedArg(fid);
             mMyExchangeAdapter.getData().clear();
             mMyExchangeAdapter.setNewData(data);
         }
@@ -109,7 +109,7 @@ public class ChooseMyExchangeDialog extends BaseDialog implements DialogMyExchan
      */
     public void setThreadPostData(List<SearchResultBean.BoardfilterBean> data, String filter) {
         if (mThreadPostAdapter != null) {
-            mThreadPostAdapter.setFid(filter);
+            mThreadPostAdapter.setSelectedFid(filter);
             mThreadPostAdapter.getData().clear();
             mThreadPostAdapter.setNewData(data);
         }

@@ -83,27 +83,27 @@ public class CreatePostDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // If setBindPhone returns false, no activity starts, but the dialog still dismisses.
-        if (!AppUtils.setBindPhone(mContext)) {
+        // If ensureLoggedIn returns false, no activity starts, but the dialog still dismisses.
+        if (!AppUtils.ensureLoggedIn(mContext)) {
         } else {
             switch (v.getId()) {
                 case R.id.create_ftz:
                     DraftBean bean = new DraftBean(mFid, null, "3", "0");
-                    mContext.startActivity(FastPostActivity.getInstance(mContext, bean, true));
+                    mContext.startActivity(FastPostActivity.newPostIntent(mContext, bean, true));
                     break;
                 case R.id.create_crn:
-                    mContext.startActivity(JoinFunActivity.getInstance(mContext, 15, "1", 0, true, 0));
+                    mContext.startActivity(JoinFunActivity.createIntent(mContext, 15, "1", 0, true, 0));
                     break;
                 case R.id.create_find_home:
-                    mContext.startActivity(FastPostActivity.getInstance(mContext, new DraftBean("914", null, "3", "1"), true));
+                    mContext.startActivity(FastPostActivity.newPostIntent(mContext, new DraftBean("914", null, "3", "1"), true));
                     break;
                 // Both items open the same draft.
                 case R.id.create_find_job:
                 case R.id.create_buy_job:
-                    mContext.startActivity(FastPostActivity.getInstance(mContext, new DraftBean("32", null, "3", "1"), true));
+                    mContext.startActivity(FastPostActivity.newPostIntent(mContext, new DraftBean("32", null, "3", "1"), true));
                     break;
                 case R.id.create_send:
-                    mContext.startActivity(FastPostActivity.getInstance(mContext, new DraftBean("23", null, "3", "1"), true));
+                    mContext.startActivity(FastPostActivity.newPostIntent(mContext, new DraftBean("23", null, "3", "1"), true));
                     break;
             }
         }

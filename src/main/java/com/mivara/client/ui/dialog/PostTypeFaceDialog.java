@@ -34,7 +34,7 @@ public class PostTypeFaceDialog extends BaseDialog implements View.OnClickListen
         mFonts.setOnClickListener(this);
         mFontm.setOnClickListener(this);
         mFontl.setOnClickListener(this);
-        AppUtils.setBold((BrandTextView) mView.findViewById(R.id.tv_title));
+        AppUtils.setBoldText((BrandTextView) mView.findViewById(R.id.tv_title));
 
         getWindow().setGravity(Gravity.BOTTOM);
         // Pinned to the bottom at full display width.

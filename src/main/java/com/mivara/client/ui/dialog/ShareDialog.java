@@ -17,7 +17,7 @@ import com.baidu.mobstat.StatService;
 import com.blankj.utilcode.util.ToastUtils;
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
-import com.mivara.client.mananger.AccountManager;
+import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.CheckModel;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.Jumpto;
@@ -193,7 +193,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
      */
     private void getShareIcon() {
         try {
-            CheckModel.ShareBean shairBeanject = (CheckModel.ShareBean) FileUtils.readObject("shared_name");
+            CheckModel.ShareBean shairBeanject = (CheckModel.ShareBean) FileUtils.readObjectFromCache("shared_name");
             if (shairBeanject != null) {
                 jumpto = shairBeanject.jumpto;
                 String imgurl = shairBeanject.img;
@@ -302,17 +302,17 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_post:
                 StatService.onEvent(mContext, "182", "pass");
-                if (AccountManager.getInstance().hasLogin()) {
-                    // The posting screen opens only when AppUtils.setBindPhone returns true;
+                if (AccountManager.getInstance().hasActiveAccount()) {
+                    // The posting screen opens only when AppUtils.ensureLoggedIn returns true;
                     // otherwise nothing opens here.
-                    if (AppUtils.setBindPhone(mContext)) {
+                    if (AppUtils.ensureLoggedIn(mContext)) {
                         // fid "998" opens JoinFunActivity; every other fid, including null, opens
                         // FastPostActivity with a new draft.
                         if ("998".equals(fid)){//发表得意号
-                              mContext.startActivity(JoinFunActivity.getInstance(mContext, 15,"1", 0,true, 0));
+                              mContext.startActivity(JoinFunActivity.createIntent(mContext, 15,"1", 0,true, 0));
                         }else {
                             DraftBean draft = new DraftBean(fid, null, "3", "0");
-                            mContext.startActivity(FastPostActivity.getInstance(mContext, draft, true));
+                            mContext.startActivity(FastPostActivity.newPostIntent(mContext, draft, true));
                         }
                     }
                 } else {
@@ -355,7 +355,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 }else {
                     list.add(imgUrl.startsWith("http")?imgUrl:Constant.SHARE_WX_XCX_IMAGE_URL);
                 }
-                ShareUtils.shareToQQzone(activity, qqShareAdapterUiListener,title, desc, shareUrl,list);
+                ShareUtils.shareWebToQzone(activity, qqShareAdapterUiListener,title, desc, shareUrl,list);
 
                 if (mItemListener!=null){
                     mItemListener.setOnOkShareClick();
@@ -430,13 +430,13 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
     public void startFansAct() {
         // A user who is not logged in only gets the login screen. The share callback is not fired
         // and the subscription screen does not open.
-        if (!AccountManager.getInstance().hasLogin()) {
+        if (!AccountManager.getInstance().hasActiveAccount()) {
             activity.startActivity(new Intent(activity, RegisterLoginActivity.class));
         } else {
             if (mItemListener!=null){
                 mItemListener.setOnOkShareClick();
             }
-            activity.startActivity(ReminderSubscritionActivity.createMySubscribeIntent(activity, title, 2));
+            activity.startActivity(ReminderSubscritionActivity.createIntent(activity, title, 2));
         }
     }
 
@@ -469,7 +469,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         Bitmap bitmap = view.getDrawingCache();
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, DeyiApplication.screenWidth, DeyiApplication.screenHeight);
         view.destroyDrawingCache();
-        return FileUtils.saveBitmapToLocal(mContext, System.currentTimeMillis() + ".jpg", bitmap);
+        return FileUtils.saveBitmapToFile(mContext, System.currentTimeMillis() + ".jpg", bitmap);
     }
 
     public void setLookVisible(boolean b) {

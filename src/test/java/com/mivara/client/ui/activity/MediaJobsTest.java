@@ -33,6 +33,8 @@ import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.server.MivaraServer;
+import com.mivara.uilibrary.ui.fragment.OpenCameraFragment;
+import com.mivara.uilibrary.ui.fragment.OpenVideoFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -288,5 +291,20 @@ public class MediaJobsTest {
         String after = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.avatar;
         assertNotEquals(before, after);
         assertEquals(after, AccountManager.getInstance().getActiveAccount().avatar);
+    }
+
+    @Test
+    public void theOpenCameraAndVideoFragmentsInflateTheirLayouts() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OpenCameraFragment camera = new OpenCameraFragment();
+        OpenVideoFragment video = new OpenVideoFragment();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, camera).add(android.R.id.content, video).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // each binds its layout's camera view (the video one with its progress dialog), which shows its preview
+        assertTrue(camera.mDataBinding.cameraView.findViewById(R.id.preview_view).isShown());
+        assertTrue(video.mDataBinding.recordVideoView.findViewById(R.id.preview_view).isShown());
+        host.pause().stop().destroy();
     }
 }
