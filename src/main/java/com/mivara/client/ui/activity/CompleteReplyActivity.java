@@ -318,7 +318,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
         break;
       case R.id.iv_photo:/// 照片
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(Manifest.permission.CAMERA,
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
           @Override public void accept(Permission p) throws Exception {
             if (p.granted) {
