@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.mivara.client.R;
+import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.model.Folder;
@@ -29,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -247,5 +252,19 @@ public class ShopAndNewsTest {
         View likeAgain = open(MovingDetailActivity.class, link).findViewById(R.id.iv_child_like);
         until(() -> likeAgain.getBackground() != null);
         assertEquals(R.drawable.like_normal_icon, shadowOf(likeAgain.getBackground()).getCreatedFromResId());
+    }
+
+    /** The goods detail (IntentUtils storeGoodsDetail, as the rows and the scanner open it with goodsId) on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void goodsDetailShowsItsNamePriceAndNewestReview() throws Exception {
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=601")).setup().visible();
+        GoodsDetailActivity goods = screen.get();
+        until(() -> StartApp.texts(goods.getWindow().getDecorView()).contains("招牌米粉套餐券"));
+        List<String> shown = StartApp.texts(goods.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("￥12.00", "买过的意粉怎么说（1）", "青禾", "立即购买")));
+        assertEquals("分量足, 汤好喝", ((TextView) goods.findViewById(R.id.tv_comment_content)).getText().toString());
+        screen.pause().stop().destroy(); // the banner's autoplay
     }
 }

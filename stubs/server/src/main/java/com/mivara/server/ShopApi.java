@@ -575,7 +575,11 @@ final class ShopApi {
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
                         "carriage", g.carriage, "status", g.stock > 0 ? "1" : "0", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(g.cover) : g.pics,
                         "info_pics", g.pics, "hexiao", "0"));
-        out.put("dianping", comments(q, reviewsOf("", g.id)));
+        // the newest review, with the count of all (GoodsDetailActivity reads one model.ItalianAmoyModel.Comment)
+        List<Comment> rv = reviewsOf("", g.id);
+        Comment c = rv.isEmpty() ? null : rv.get(0);
+        out.put("dianping", c == null ? null : m("uid", c.uid, "username", ForumApi.name(c.uid), "avatar", ForumApi.avatar(c.uid), "message", c.message,
+                "score", c.score, "dateline", String.valueOf(c.dateline), "pics", c.pics, "total", String.valueOf(rv.size())));
         return out;
     }
 
