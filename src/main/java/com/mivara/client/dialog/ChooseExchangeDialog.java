@@ -107,7 +107,6 @@ public class ChooseExchangeDialog extends BaseDialog implements DialogMyExchange
     public void updatePostList(List<SearchResultBean.BoardfilterBean> filterBean, String initialArg) {
         if (postAdapter != null) {
             postAdapter.setSelectedFid(initialArg);
-            postAdapter.getData().clear();
             postAdapter.setNewData(filterBean);
         }
     }

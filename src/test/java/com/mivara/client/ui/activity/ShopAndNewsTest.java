@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,6 +163,21 @@ public class ShopAndNewsTest {
         until(() -> shown(goodsList).matches(".*招牌米粉套餐券.*自制辣椒油.*"));
         String shown = shown(goodsList);
         assertTrue(shown, shown.matches(".*招牌米粉套餐券.*自制辣椒油.*") && !shown.contains("儿童绘本套装"));
+    }
+
+    /** The class filter (ChooseExchangeDialog, built once) offers the shop's classes each time it opens. */
+    @Test
+    public void theGoodsFilterWorksTwice() throws Exception {
+        AllGoodsActivity goods = open(AllGoodsActivity.class, AllGoodsActivity.newIntent(app, "501", false)); // as the shop's 全部商品 opens it
+        View goodsList = goods.findViewById(R.id.recycleView);
+        until(() -> shown(goodsList).contains("招牌米粉套餐券"));
+        for (String[] pick : new String[][]{{"特产", "自制辣椒油 250g", "招牌米粉套餐券"}, {"套餐", "招牌米粉套餐券", "自制辣椒油 250g"}}) {
+            goods.findViewById(R.id.tv_all_sort).performClick();
+            View classes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            assertEquals("套餐|特产|", shown(classes));
+            row(classes, "特产".equals(pick[0]) ? 1 : 0).performClick();
+            until(() -> shown(goodsList).contains(pick[1]) && !shown(goodsList).contains(pick[2]));
+        }
     }
 
     @Test
