@@ -151,12 +151,12 @@ public class AddressEditBinding extends MyAddressActivityBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Field mapping: etDetail shows addr, etName shows name, etPhone shows mobile and
-            // etZip shows zip.
-            TextViewBindingAdapter.setText(this.etDetail, addressAddr);
-            TextViewBindingAdapter.setText(this.etName, addressName);
-            TextViewBindingAdapter.setText(this.etPhone, addressMobile);
-            TextViewBindingAdapter.setText(this.etArea, addressZip);
+            // Field mapping by slot, as MyAddressActivity reads them back: etPhone (slot 1) shows
+            // name, etArea (slot 2) mobile, etName (slot 3) addr and etDetail (slot 4) zip.
+            TextViewBindingAdapter.setText(this.etName, addressAddr);
+            TextViewBindingAdapter.setText(this.etPhone, addressName);
+            TextViewBindingAdapter.setText(this.etArea, addressMobile);
+            TextViewBindingAdapter.setText(this.etDetail, addressZip);
         }
     }
 

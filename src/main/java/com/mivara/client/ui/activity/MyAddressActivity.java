@@ -26,8 +26,9 @@ public class MyAddressActivity extends BaseActivity<MyAddressActivityBinding, Ad
 
 
     /**
-     * Fields are read crosswise: name comes from etPhone, addr from etName and mobile from etArea,
-     * all trimmed. They are stored in fields so onReceive can copy them into the returned Address.
+     * The fields' names don't match their slots: name comes from etPhone, addr from etName and
+     * mobile from etArea (slots 1, 3 and 2 of activity_my_address, as the binding fills them), all
+     * trimmed. They are stored in fields so onReceive can copy them into the returned Address.
      */
     private void submitAddress() {
         name = contentBinding.etPhone.getText().toString().trim();

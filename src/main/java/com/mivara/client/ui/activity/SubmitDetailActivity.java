@@ -76,7 +76,7 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
             contentBinding.amountText.setText(order.shop_name);
             contentBinding.nameText.setText(order.goods_name);
             contentBinding.statusText.setText("快递￥" + order.delivery_way);
-            contentBinding.priceText.setText("￥" + order.current_price);
+            contentBinding.timeText.setText("￥" + order.current_price);
             contentBinding.totalText.setText("￥" + order.total_price);
             ImageLoader2.loadCornerImage(contentBinding.arrowIcon, order.goods_cover, 2);
         } else {

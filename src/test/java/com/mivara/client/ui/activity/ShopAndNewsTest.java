@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -268,6 +269,42 @@ public class ShopAndNewsTest {
         View likeAgain = open(MovingDetailActivity.class, link).findViewById(R.id.iv_child_like);
         until(() -> likeAgain.getBackground() != null);
         assertEquals(R.drawable.like_normal_icon, shadowOf(likeAgain.getBackground()).getCreatedFromResId());
+    }
+
+    /** The edit field that shows the hint. */
+    static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Checkout from the goods detail's 立即购买: the address is changed on the address screen and comes back to the checkout. */
+    @Test
+    public void checkoutShowsTheAddressTypedAndTheDelivery() throws Exception {
+        login("13800000002", "amu12345");
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=602"));
+        until(() -> "立即购买".equals(((TextView) goods.findViewById(R.id.sbtn_buy_new)).getText().toString())); // set when the goods came
+        goods.findViewById(R.id.sbtn_buy_new).performClick();
+        SubmitDetailActivity checkout = open(SubmitDetailActivity.class, shadowOf(goods).getNextStartedActivity());
+        View page = checkout.getWindow().getDecorView();
+        until(() -> texts(page).contains("东区幸福路3号"));
+        assertTrue(texts(page), texts(page).contains("阿木  13800000002|") && texts(page).contains("￥18.50|") && texts(page).contains("快递￥6.00|"));
+
+        checkout.findViewById(R.id.tv_address).performClick();
+        Intent asked = shadowOf(checkout).getNextStartedActivity();
+        MyAddressActivity address = open(MyAddressActivity.class, asked);
+        until(() -> "阿木".equals(field(address.getWindow().getDecorView(), "请输入收货人姓名").getText().toString())); // the address on file
+        View form = address.getWindow().getDecorView();
+        field(form, "请输入收货人姓名").setText("木木");
+        field(form, "请输入手机号码").setText("13900000005");
+        field(form, "请输入详细地址").setText("西区和平路8号");
+        address.findViewById(R.id.bt_submit).performClick();
+        until(address::isFinishing);
+        shadowOf(checkout).receiveResult(asked, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertTrue(texts(page), texts(page).contains("木木  13900000005|") && texts(page).contains("西区和平路8号|") && texts(page).contains("快递￥6.00|"));
     }
 
     /** The goods detail (IntentUtils storeGoodsDetail, as the rows and the scanner open it with goodsId) on a phone's screen. */

@@ -227,6 +227,7 @@ final class ShopApi {
             int n = Math.max(1, q.i("buy_num", 1));
             Map<String, Object> out = m("goods_id", g.id, "goods_name", g.name, "goods_cover", g.cover, "shop_id", g.shop_id, "shop_name", store.shop(g.shop_id).name,
                     "current_price", g.price, "price", g.price, "buy_num", String.valueOf(n), "carriage", g.carriage, "total_price", total(g, n),
+                    "delivery_way", g.carriage, // SubmitDetailActivity shows it as the delivery's price (快递￥)
                     "can_buy", g.stock >= n ? "1" : "0", "tips", g.stock >= n ? "" : "库存不足");
             Store.Address a = address(me, "");
             out.put("have_add", a == null ? "0" : "1");
