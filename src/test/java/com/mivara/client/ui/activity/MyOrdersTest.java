@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -125,7 +126,7 @@ public class MyOrdersTest {
         until(() -> !shows(screen, "招牌米粉套餐券"));
         NullSafeMap all = new NullSafeMap();
         all.put("status", "0");
-        assertTrue(ApiManager.getInstance().createOrder(all).blockingFirst().getData().list.isEmpty());
+        assertTrue(ApiManager.getInstance().createOrder(all).blockingFirst().getData().list.stream().noneMatch(x -> x.order_id.equals(o.order_id)));
     }
 
     @Test
@@ -160,6 +161,53 @@ public class MyOrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(refund::isFinishing);
         assertEquals("1", status(o.order_id));
+    }
+
+    static MyOrderListActivity myOrders() {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
+        return Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
+    }
+
+    /** 阿木's shipped order (seeded) offers 评价 in my orders; the review is written from there. */
+    @Test
+    public void aShippedOrderIsReviewedFromMyOrders() throws Exception {
+        MyOrderListActivity screen = myOrders();
+        until(() -> shows(screen, "已发货") && shows(screen, "评价"));
+        press(MessageCentreTest.row(screen.getWindow().getDecorView(), "评价").findViewById(R.id.sbtn_pay), Duration.ZERO);
+        WriteReviewActivity write = Robolectric.buildActivity(WriteReviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        until(() -> shows(write, "儿童绘本套装"));
+        ((RatingBar) write.findViewById(R.id.rb_bar)).setRating(5);
+        ((EditText) write.findViewById(R.id.et_content)).setText("孩子很喜欢");
+        write.findViewById(R.id.sbtn_submit_review).performClick();
+        until(write::isFinishing);
+        assertEquals("0", ApiManager.getInstance().getOrderByNo("951").blockingFirst().getData().need_dp); // reviewed
+    }
+
+    /** 阿木's refund (seeded) asks the goods back: from my orders, its detail, the refund's 填写退货物流 and a courier picked from the list. */
+    @Test
+    public void aReturnWithItsCourierIsWrittenFromMyOrders() throws Exception {
+        MyOrderListActivity screen = myOrders();
+        until(() -> shows(screen, "退款中"));
+        press(MessageCentreTest.row(screen.getWindow().getDecorView(), "自制辣椒油"), Duration.ZERO);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        until(() -> shows(detail, "退款详情"));
+        detail.findViewById(R.id.sbtn_close_order).performClick();
+        RefundDetailsActivity refund = Robolectric.buildActivity(RefundDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        until(() -> shows(refund, "填写退货物流") && shows(refund, "退款原因：瓶盖漏油"));
+        refund.findViewById(R.id.sbtn_return_logistics).performClick();
+        ReturnLogisticsActivity logistics = Robolectric.buildActivity(ReturnLogisticsActivity.class, shadowOf(refund).getNextStartedActivity()).setup().get();
+        logistics.findViewById(R.id.ll_courier_company).performClick();
+        Intent pick = shadowOf(logistics).getNextStartedActivity();
+        CourierActivity couriers = Robolectric.buildActivity(CourierActivity.class, pick).setup().get();
+        until(() -> shows(couriers, "圆通速递"));
+        press(MessageCentreTest.row(couriers.getWindow().getDecorView(), "圆通速递"), Duration.ZERO);
+        until(couriers::isFinishing);
+        shadowOf(logistics).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
+        ((EditText) logistics.findViewById(R.id.et_courier_number)).setText("YT9988776655");
+        logistics.findViewById(R.id.sbtn_submit_review).performClick();
+        until(logistics::isFinishing);
+        OrderModel sent = ApiManager.getInstance().getOrderByNo("952").blockingFirst().getData();
+        assertEquals("5 圆通速递 YT9988776655", sent.order_status + " " + sent.express_company + " " + sent.express);
     }
 
     /** What a row of my orders (OrderAdapter) and the order's detail (OrderModel, as its binding reads it) offer in each state. */

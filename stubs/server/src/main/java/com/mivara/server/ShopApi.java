@@ -327,6 +327,7 @@ final class ShopApi {
             o.status = "5";
             o.express_company = q.any("cid", "express_company");
             o.express = q.s("express");
+            o.returns_time = Store.now();
             q.msg = "物流信息已提交";
             return null;
         });
@@ -666,7 +667,8 @@ final class ShopApi {
                 "addr_id", o.addr_id, "addr_name", a == null ? "" : a.name, "addr_mobile", a == null ? "" : a.mobile, "addr_address", a == null ? "" : a.addr,
                 "address", a == null ? null : addressBean(a), "delivery_way", "1", "have_add", a == null ? "0" : "1", "can_buy", "1",
                 "refund_id", st == 2 || st >= 4 ? o.id : "", "refund_cash", st == 2 || st >= 4 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
-                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", "0",
+                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", String.valueOf(o.returns_time),
+                "need_returns_button", "4".equals(o.status) && o.returns ? 1 : 0,
                 "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", String.valueOf(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
     }
 

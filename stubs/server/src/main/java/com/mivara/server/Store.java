@@ -88,7 +88,9 @@ public final class Store {
         public String id, order_sn, uid, goods_id, addr_id = "", tips = "", pay_way = "", transaction_id = "", express_company = "", express = "";
         public String price, carriage, total, status = "0", refund_cause = "", refuse_cause = "", refund_status = "";
         public int buy_num;
-        public long order_time, pay_time, send_time, closed_time, refund_time, delete_time;
+        public long order_time, pay_time, send_time, closed_time, refund_time, delete_time, returns_time;
+        /** The shop asks the goods back before it refunds (need_returns_button while the refund waits). */
+        public boolean returns;
         public List<String> refundPics = new ArrayList<>();
     }
 
@@ -178,6 +180,12 @@ public final class Store {
             for (News n : s.news) if (n.dateline <= 0) n.dateline = now + n.dateline;
             for (Comment c : s.reviews) if (c.dateline <= 0) c.dateline = now + c.dateline;
             for (Notice n : s.notices) if (n.time <= 0) n.time = now + n.time;
+            for (Order o : s.orders) { // seed orders' times too (0: not yet)
+                if (o.order_time <= 0) o.order_time = now + o.order_time;
+                if (o.pay_time < 0) o.pay_time = now + o.pay_time;
+                if (o.send_time < 0) o.send_time = now + o.send_time;
+                if (o.refund_time < 0) o.refund_time = now + o.refund_time;
+            }
             for (Weal w : s.weals) {
                 if (w.start_time <= 0) w.start_time = now + w.start_time;
                 if (w.end_time <= 0) w.end_time = now + 86400L * 30;
