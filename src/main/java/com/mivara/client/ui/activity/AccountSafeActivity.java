@@ -217,14 +217,14 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
     /**
      * Runs on the main thread so the binding can be changed directly. Ids 1 and 3 write userName
-     * into the status and password labels. Id 2 needs mobileInfo set: it clears the warning list,
+     * into the name and mobile labels. Id 2 needs mobileInfo set: it clears the warning list,
      * refetches the info and stores mobileInfo.mobile.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEvent(CaptureHandlerMessage msg) {
         switch (msg.id) {
             case 1:
-                contentBinding.statusText.setText(msg.userName);
+                contentBinding.nicknameText.setText(msg.userName);
                 break;
             case 2:
                 mobileInfo.alarm.clear();
@@ -232,7 +232,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 AccountManager.getInstance().setMobile(mobileInfo.mobile);
                 break;
             case 3:
-                contentBinding.passwordText.setText(msg.userName);
+                contentBinding.phoneText.setText(msg.userName);
                 break;
         }
     }

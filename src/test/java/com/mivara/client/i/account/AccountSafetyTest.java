@@ -18,6 +18,7 @@ import com.mivara.client.ui.fragment.LoginsFragment;
 import com.mivara.client.ui.fragment.PhoneUnBindFragment;
 import com.mivara.client.ui.activity.AccountSafeActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
+import com.mivara.client.ui.activity.ChangeUserNameActivity;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
 import com.mivara.client.ui.activity.LoginsActivity;
 import com.mivara.client.ui.activity.SettingActivity;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -170,16 +173,33 @@ public class AccountSafetyTest {
     }
 
     @Test
-    public void setsAnotherPayPasswordWithTheSmsCode() throws Exception {
+    public void showsTheUsersRowsAndTheNewName() throws Exception {
         signIn("阿木", "amu12345");
+        SettingActivity setting = settings();
+        tap(setting, "账户与安全");
+        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        until(() -> texts(safe.findViewById(R.id.rl_binding_mobile)).contains("13800000002"));
+        assertEquals(true, texts(safe.findViewById(R.id.user_name)).contains("阿木"));
+        List<String> shown = texts(safe.getWindow().getDecorView()); // 阿木 has a pay password: mode 1
+        assertEquals(Arrays.asList(true, true, false), Arrays.asList(shown.contains("修改支付密码"), shown.contains("找回支付密码"), shown.contains("设置支付密码")));
+        tap(safe, "用户名");
+        ChangeUserNameActivity rename = next(safe, ChangeUserNameActivity.class);
+        ((EditText) rename.findViewById(R.id.edit_text)).setText("阿木木");
+        tap(rename, "完成");
+        until(rename::isFinishing);
+        until(() -> texts(safe.findViewById(R.id.user_name)).contains("阿木木"));
+    }
+
+    @Test
+    public void setsAPayPasswordWithTheSmsCode() throws Exception {
+        signIn("小编", "admin123");
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSafeActivity.class)).setup().get();
-        until(() -> safe.findViewById(R.id.tv_set_password).getVisibility() == View.VISIBLE); // 阿木 has a pay password: mode 1
-        tap(safe, "设置支付密码");
+        tap(safe, "设置支付密码"); // 小编 has no pay password: mode 0 shows the row
         ChangePayPassWordActivity pay = next(safe, ChangePayPassWordActivity.class);
         View code = pay.getSupportFragmentManager().findFragmentByTag("fragment1").getView();
         tap(code, "获取验证码");
-        until(() -> sms("13800000002", "wallet") != null);
-        ((EditText) code.findViewById(R.id.et_verification)).setText(sms("13800000002", "wallet"));
+        until(() -> sms("13800000001", "wallet") != null);
+        ((EditText) code.findViewById(R.id.et_verification)).setText(sms("13800000001", "wallet"));
         tap(code, "确定");
         View password = pay.getSupportFragmentManager().findFragmentByTag("fragment3").getView();
         until(password::isShown);
