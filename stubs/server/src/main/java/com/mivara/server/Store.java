@@ -26,7 +26,7 @@ public final class Store {
         public String uid, username, mobile, password = "", paypwd = "", avatar = "", groupname = "新手上路", bio = "";
         public String balance = "0.00", openid = "", unionid = "", bindtype = "";
         public long regdate, coin;
-        public boolean cancelled, privacy = true, isWorker;
+        public boolean cancelled, privacy = true, isWorker, deyihao;
         public Set<String> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favThreads = new LinkedHashSet<>();
         public Set<String> collectGoods = new LinkedHashSet<>(), guideFavor = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
         public List<String> history = new ArrayList<>();
@@ -37,6 +37,8 @@ public final class Store {
     public static final class Board {
         /** type as the home tabs read it: 1 two-column grid, 3 video list, 4 web page, any other a linear feed. */
         public String fid, name, intro = "", pic = "", type = "2";
+        /** the fun board (凑热闹): its threads are the fun feed's */
+        public boolean fun;
     }
 
     public static final class Thread {
