@@ -3,9 +3,12 @@ package com.mivara.client.welfare;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -14,13 +17,19 @@ import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.activity.DeYiWelfareActivity;
 import com.mivara.client.ui.activity.MyExchangeActivity;
+import com.mivara.client.ui.activity.MyDeYiBiActivity;
 import com.mivara.client.ui.activity.MyInviteCodeActivity;
+import com.mivara.client.ui.activity.MyJoinActivity;
 import com.mivara.client.ui.activity.MyWelfareActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +46,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The welfare, voucher, wallet and invite screens, opened as Mine's entries open them, against the server. */
@@ -143,6 +154,41 @@ public class WelfareFlowTest {
         shows(detail, "已领取");
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "书屋九折券");
         shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
+    }
+
+    /** A welfare used by scanning, claimed from its link: My welfare's 立即使用 opens the use screen with the QR of its code. */
+    @Test
+    public void aClaimedVouchersUseScreenShowsItsCode() throws Exception {
+        Activity detail = open(IntentUtils.createIntent(ctx, "deyiapp://app?page=wealsDetail&id=1002"), "立即领取");
+        find(detail.getWindow().getDecorView(), "立即领取").performClick();
+        shows(detail, "已领取");
+        Activity mine = open(new Intent(ctx, MyWelfareActivity.class), "书屋九折券");
+        View row = find(mine.getWindow().getDecorView(), "书屋九折券");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        find(row, "立即使用").performClick();
+        Activity use = open(shadowOf(mine).getNextStartedActivity(), "书屋九折券");
+        Bitmap qr = ((BitmapDrawable) ((ImageView) use.findViewById(R.id.img)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String sent = ApiManager.getInstance().getWelfareDetail(1).blockingFirst().getData().list.stream().filter(w -> "1002".equals(w.weal_id)).findFirst().get().hx_url;
+        assertEquals(sent, url);
+        assertTrue(url, url.matches(".*weal=1002&code=\\d{8}"));
+    }
+
+    /** 我的得意币 and 我参与的活动 (Mine's entries): their rows fill the page, so the load-more row below them asks nothing more. */
+    @Test
+    public void myCoinsAndMyActivitiesListTheirRows() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(MyDeYiBiActivity.class, MyJoinActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen, new Intent(ctx, screen)).setup().get();
+            RecyclerView list = a.findViewById(R.id.recycleView);
+            for (int i = 0; i < 30; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // 3 s
+            assertTrue(screen + " rows: " + list.getChildCount(), list.getChildCount() > 3 && list.canScrollVertically(1));
+        }
+        Matcher asked = Pattern.compile("/app/weals/myweals").matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
+        int n = 0;
+        while (asked.find()) n++;
+        assertEquals(2, n); // one page each
     }
 
     /** After a wallet payment (the payment screen's calls), My wallet shows the new balance and the payment's line. */

@@ -287,13 +287,13 @@ final class AccountApi {
         });
         r.put("/app/weals/list", q -> {
             List<Object> list = new ArrayList<>();
-            for (Store.Weal w : store.weals) list.add(weal(w, null));
+            for (Store.Weal w : store.weals) list.add(weal(q, w, null));
             return paged(list, q);
         });
         r.put("/app/weals/myweals", q -> {
             User me = q.me();
             List<Object> list = new ArrayList<>();
-            for (Store.Weal w : store.weals) if (w.drawn.containsKey(me.uid)) list.add(weal(w, me));
+            for (Store.Weal w : store.weals) if (w.drawn.containsKey(me.uid)) list.add(weal(q, w, me));
             return paged(list, q);
         });
         r.put("/app/weals/detail", q -> {
@@ -621,11 +621,13 @@ final class AccountApi {
         throw fail("福利不存在");
     }
 
-    static Map<String, Object> weal(Store.Weal w, User me) {
+    static Map<String, Object> weal(Req q, Store.Weal w, User me) {
         String code = me == null ? "" : w.drawn.get(me.uid);
-        // times in epoch seconds, as the app's adapters parse them; hx_time (when used) "0": not used
+        // times in epoch seconds, as the app's adapters parse them; hx_time (when used) "0": not used.
+        // A welfare used by scanning carries its code in hx_url (the page the shop's scan opens) and no code to copy.
         String start = String.valueOf(w.start_time), end = String.valueOf(w.end_time);
-        return m("id", w.id, "weal_id", w.id, "name", w.name, "cover", w.cover, "code", code, "get_stime", start,
-                "hx_stime", start, "hx_etime", end, "hx_time", "0", "hx_url", "");
+        String hxUrl = w.hx && !code.isEmpty() ? q.base + "/share?weal=" + w.id + "&code=" + code : "";
+        return m("id", w.id, "weal_id", w.id, "name", w.name, "cover", w.cover, "code", w.hx ? "" : code, "get_stime", start,
+                "hx_stime", start, "hx_etime", end, "hx_time", "0", "hx_url", hxUrl);
     }
 }

@@ -446,7 +446,7 @@ final class ShopApi {
             } else if (!q.s("weal").isEmpty()) {
                 Store.Weal w = AccountApi.weal(q.s("weal"));
                 title = w.name;
-                body = ForumApi.esc(w.content) + "<br>" + ForumApi.esc(w.cond);
+                body = ForumApi.esc(w.content) + "<br>" + ForumApi.esc(w.cond) + (q.s("code").isEmpty() ? "" : "<br>券码 " + ForumApi.esc(q.s("code")));
             } else {
                 title = "邀请码 " + q.s("code");
                 body = "注册时填写邀请码 " + ForumApi.esc(q.s("code"));

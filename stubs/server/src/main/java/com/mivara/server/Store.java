@@ -118,6 +118,8 @@ public final class Store {
 
     public static final class Weal {
         public String id, name, cover = "", content = "", cond = "";
+        /** Used in the shop by scanning the QR of hx_url (MyWelfareUseActivity), not by a coupon code to copy. */
+        public boolean hx;
         public int num;
         public long start_time, end_time;
         public Map<String, String> drawn = new HashMap<>();
