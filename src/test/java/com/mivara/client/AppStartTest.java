@@ -1,19 +1,35 @@
 package com.mivara.client;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.mivara.client.dialog.AdvertisementDialog;
+import com.mivara.client.ui.activity.EditMyBkActivity;
+import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,5 +48,44 @@ public class AppStartTest {
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
+    }
+
+    @Test
+    public void tab一起ShowsItsPopupWhichClosesItself() throws Exception {
+        Activity main = new StartApp().boot("");
+        PostingTest.tap(main.getWindow().getDecorView(), "一起");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void editImgOpensTheChannelEditorAndItsOrderShowsOnTheHomeTabs() throws Exception {
+        StartApp start = new StartApp();
+        Activity main = start.boot("");
+        main.findViewById(R.id.edit_img).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
+        EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        // a long press on 亲子教育, dragged onto 二手市场 before it
+        View from = PostingTest.find(editor.getWindow().getDecorView(), "亲子教育"), to = PostingTest.find(editor.getWindow().getDecorView(), "二手市场");
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        View root = editor.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 5, a[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, a[0] + 5 + (b[0] - a[0]) * i / 10f, a[1] + 5 + (b[1] - a[1]) * i / 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, b[0] + 5, b[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.finish).performClick();
+        shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
+        start.settle();
+        assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)));
     }
 }

@@ -64,7 +64,7 @@ public class HomeBinding extends FragmentHomeBinding {
                 , (SlidingTabLayout) bindings[8]
                 , (ViewPager) bindings[10]
         );
-        this.imageThird.setTag(null);
+        this.imageFirst.setTag(null);
         this.searchIcon.setTag(null);
         // Registering a child forwards its rebind requests to this binding.
         this.setContainedBinding(errorView);
@@ -187,7 +187,7 @@ public class HomeBinding extends FragmentHomeBinding {
         // After invalidateAll the flags are 0x10, and 0x10 & 0x18 = 0x10, so the listeners are
         // set. A child change alone gives 0x1 or 0x2, and ANDed with 0x18 that is 0.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.imageThird.setOnClickListener(clickListenerJavaLangObjectNull);
+            this.imageFirst.setOnClickListener(clickListenerJavaLangObjectNull);
             this.searchIcon.setOnClickListener(clickListenerJavaLangObjectNull);
             this.headerLayout.setOnClickListener(clickListenerJavaLangObjectNull);
             // The counter receives the listener before its own pass below, so it applies it in

@@ -104,6 +104,7 @@ public class MainContract {
                                 PrefUtils.setAwakeNotice(context, model.awakenotice);
                                 PrefUtils.setYiTaoService(context, model.yt_service_uid);
                                 PrefUtils.setYiTaoServiceName(context, model.yt_service_name);
+                                PrefUtils.setShowService(context, !TextUtils.isEmpty(model.yt_service_uid));
                                 PrefUtils.setShareIcon(context, model.share_icon_url);
                                 // The old share ad is removed before the new one is checked. If
                                 // the new one has no image or saving fails, nothing stays under

@@ -189,6 +189,11 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                 }
                 recyclerView.setAdapter(adapter);
                 adapter.setOnLoadMoreListener(this, recyclerView);
+                // the adapter's like view has its own listener, so a like reaches the presenter here
+                adapter.setLikeListener((position, tid, isLike) -> {
+                    clickedPosition = position;
+                    presenter.actionFragment(tid, isLike ? "/forum/thread/cpraise" : "/forum/thread/praise", BkListFragment.this);
+                });
             }
             if (isRefresh) {
                 ((BkListActivity) getActivity()).setForumInfo(bean.fname, bean.total);

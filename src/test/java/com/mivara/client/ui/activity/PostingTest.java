@@ -81,7 +81,7 @@ public class PostingTest {
     }
 
     /** The intent as another activity gets it: through a parcel, so its extras are copies (Robolectric hands on the same objects). */
-    static Intent sent(Intent intent) {
+    public static Intent sent(Intent intent) {
         Parcel p = Parcel.obtain();
         intent.writeToParcel(p, 0);
         p.setDataPosition(0);
@@ -89,13 +89,13 @@ public class PostingTest {
     }
 
     /** Taps the view showing the text (or the row holding it). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().contains(text)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);

@@ -6,9 +6,11 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
+import com.mivara.client.model.PostDetailModel;
 import com.mivara.client.model.ReplyModel;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
@@ -108,6 +110,21 @@ public class ScanAndLinksTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=bkList&fid=3");
         BkListActivity screen = Robolectric.buildActivity(BkListActivity.class, intent).setup().get();
         until(() -> shows(screen, "二手市场") && shows(screen, "出一辆九成新儿童自行车"));
+    }
+
+    @Test
+    public void aBoardRowsLikeIsCounted() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=bkList&fid=3");
+        BkListActivity screen = Robolectric.buildActivity(BkListActivity.class, intent).setup().get();
+        until(() -> shows(screen, "出一辆九成新儿童自行车"));
+        TextView like = screen.findViewById(R.id.like);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        until(() -> "1".equals(((TextView) screen.findViewById(R.id.like)).getText().toString()));
+        NullSafeMap q = new NullSafeMap();
+        q.put("tid", "102");
+        PostDetailModel.ThreadBean t = ApiManager.getInstance().getPostDetail(q).blockingFirst().getData().thread;
+        assertEquals("1 1", t.praisecnt + " " + t.ispraised); // 阿木's like, at the server
     }
 
     @Test

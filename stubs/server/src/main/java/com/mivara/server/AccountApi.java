@@ -579,14 +579,14 @@ final class AccountApi {
         boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
         List<Object> popup = new ArrayList<>();
         for (Store.Weal w : store.weals) {
-            if (u != null && !w.drawn.containsKey(u.uid) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", q.header("AREAID")));
+            if (!w.area.isEmpty() && (u == null || !w.drawn.containsKey(u.uid)) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", w.area));
         }
         User service = null;
         for (User w : store.users) if (w.isWorker && !w.cancelled && service == null) service = w;
         return m("update", m("description", "新版本 " + version, "url", "", "date", "", "force", "0",
                         "version", version, "canup", newer ? "1" : "0", "tip", newer ? "1" : "0"),
                 "startpage", m("pic1", "", "pic2", "", "jumpto", jump("", ""), "enable", "0", "stime", 0, "etime", 0),
-                "expire", u == null && !q.header("TOKEN").isEmpty() ? "1" : "0", "popup", popup,
+                "expire", String.valueOf(store.popupExpire), "popup", popup,
                 "skipmobile", u != null && u.mobile.isEmpty() ? "0" : "1", "awakenotice", "0", "user_type", u != null && u.isWorker ? "1" : "0",
                 "share_icon_url", "", "yt_service_name", service == null ? "" : service.username, "yt_service_uid", service == null ? "" : service.uid);
     }

@@ -113,7 +113,8 @@ public final class Store {
     }
 
     public static final class Weal {
-        public String id, name, cover = "", content = "", cond = "";
+        /** area: the tab whose popup offers it, as MainActivity.showPopups names them (yitao: 本地服务, fun: 一起); "" none. */
+        public String id, name, cover = "", content = "", cond = "", area = "";
         public int num;
         public long start_time, end_time;
         public Map<String, String> drawn = new HashMap<>();
@@ -150,6 +151,8 @@ public final class Store {
     public List<String> hotwords = new ArrayList<>();
     public List<String> expresses = new ArrayList<>();
     public String version = "1.0.0";
+    /** Seconds before a closed popup shows again (the start-up config's expire). */
+    public long popupExpire = 86400;
 
     // ---- what the run adds ----
     public List<Order> orders = new ArrayList<>();
