@@ -8,7 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.mivara.client.dialog.AdvertisementDialog;
+import com.mivara.client.manager.AccountManager;
 import com.mivara.client.ui.activity.EditMyBkActivity;
+import com.mivara.client.ui.activity.MessageCentreTest;
 import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.server.MivaraServer;
 
@@ -39,6 +41,7 @@ public class AppStartTest {
 
     @After
     public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test starts signed out
         MivaraServer.stop();
     }
 
@@ -87,5 +90,31 @@ public class AppStartTest {
         shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
         start.settle();
         assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)));
+    }
+
+    @Test
+    public void aLocalService道桥限号AndTheCheckInOpenTheServersPages() throws Exception {
+        StartApp start = new StartApp();
+        View home = start.boot("").getWindow().getDecorView();
+        PostingTest.tap(home, "本地服务");
+        start.settle(); // the tab's services (its popup closes itself)
+        PostingTest.tap(home, "天气");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("今天晴, 18~26℃, 东南风 2 级")); // the seed's service
+        start.top().onBackPressed();
+        start.settle();
+        PostingTest.tap((View) PostingTest.find(home, "道桥限号").getParent(), "3");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("尾号 3 每周三限行"));
+        start.top().onBackPressed();
+        MessageCentreTest.logIn("阿木", "amu12345");
+        PostingTest.tap(home, "我的");
+        start.settle();
+        PostingTest.tap(home, "去签到");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("阿木 签到成功, 获得 5 金币"));
+        start.top().onBackPressed();
+        start.settle();
+        assertTrue(StartApp.texts(home).contains("已连签1天")); // Mine reloads the user: checked in today
     }
 }

@@ -1,15 +1,19 @@
 package com.mivara.client.service;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 
 import com.mivara.client.R;
 import com.mivara.client.model.CheckModel;
 import com.mivara.client.ui.activity.ForceUpdataActivity;
+import com.mivara.client.ui.activity.MainActivity;
 import com.mivara.client.utils.DeyiUtils;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.server.MivaraServer;
@@ -25,8 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -48,6 +57,8 @@ public class DownloadServiceTest {
 
     @Before
     public void startServer() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; a device has one data folder, each test here its own
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         server = "http://127.0.0.1:" + MivaraServer.start(0);
         System.setProperty("mivara.server", server);
     }
@@ -80,6 +91,43 @@ public class DownloadServiceTest {
         assertEquals("示例应用V9.9", started.getStringExtra("title"));
         service.withIntent(started).startCommand(0, 1);
 
+        installed(app, apk);
+    }
+
+    @Test
+    public void withTheServersUpdateSettingTheStartOffersItDownloadsItAndHandsItToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] apk = "PK update 9.9".getBytes("UTF-8");
+        File file = File.createTempFile("update", ".apk");
+        Files.write(file.toPath(), apk);
+        System.setProperty("mivara.server.update", "9.9");
+        System.setProperty("mivara.server.update.apk", file.getPath());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup(); // its start-up config
+            AlertDialog offer = null; // the new-user gift may show over it
+            for (long end = System.currentTimeMillis() + 20_000; offer == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) offer = (AlertDialog) d;
+            }
+            assertEquals("新版本 9.9", shadowOf(offer).getMessage().toString());
+            ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(new Intent()));
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 确定
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog hands the click on
+
+            Intent started = shadowOf(app).getNextStartedService();
+            while (!started.getComponent().getClassName().equals(DownloadService.class.getName())) started = shadowOf(app).getNextStartedService();
+            assertEquals("示例应用V9.9", started.getStringExtra("title"));
+            service.withIntent(started).startCommand(0, 1);
+            installed(app, apk);
+        } finally {
+            System.clearProperty("mivara.server.update");
+            System.clearProperty("mivara.server.update.apk");
+        }
+    }
+
+    /** Runs the main looper until the download hands the APK to the installer: the file holds the bytes served. */
+    private static void installed(Application app, byte[] apk) throws Exception {
         Intent install = null;
         for (long end = System.currentTimeMillis() + 20_000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             // task by task, bounded: the progress dialog's spinner asks for frames for ever

@@ -58,7 +58,7 @@ public class MessageCentreTest {
     }
 
     /** Signs in as the login screen does: the server's account becomes the only, active one. */
-    static void logIn(String name, String password) {
+    public static void logIn(String name, String password) {
         NullSafeMap form = new NullSafeMap();
         form.put("username", name);
         form.put("password", password);

@@ -15,6 +15,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
@@ -269,6 +273,32 @@ final class AccountApi {
             return null;
         });
         r.put("/app/bianmin/api", AccountApi::localServices);
+        // the local services' pages (LocalServiceFragment opens them in the in-app browser) and the check-in page (Mine's 签到)
+        r.put("/app/bianmin/service", q -> {
+            for (Store.Service s : store.services) if (s.id.equals(q.s("id"))) return page(s.name, "<p>" + ForumApi.esc(s.intro) + "</p>");
+            throw fail("没有这个服务");
+        });
+        r.put("/bdt/front/showcar", q -> { // 道桥限号: the day a plate's last number may not cross the bridges, and today's numbers
+            String num = q.s("num"), day = store.plateDays.getOrDefault(num, ""), today = WEEKDAYS[LocalDate.now().getDayOfWeek().getValue() - 1];
+            List<String> nums = new ArrayList<>();
+            for (Map.Entry<String, String> e : store.plateDays.entrySet()) if (e.getValue().equals(today)) nums.add(e.getKey());
+            return page("道桥限号", "<p>尾号 " + ForumApi.esc(num) + (day.isEmpty() ? " 不限行" : " 每" + day + "限行") + "</p><p>今天" + today
+                    + (nums.isEmpty() ? "不限行" : "限行尾号: " + String.join(", ", nums)) + "</p>");
+        });
+        r.put("/app/checkday/index", q -> { // opening the page checks the signed-in user in for today
+            User u = q.meOrNull();
+            if (u == null) return page("每日签到", "<p>请先登录后签到</p>");
+            boolean first = u.checkdays.add(LocalDate.now().toString());
+            if (first) u.coin += CHECKIN_COIN;
+            return page("每日签到", "<p>" + ForumApi.esc(u.username) + (first ? " 签到成功, 获得 " + CHECKIN_COIN + " 金币" : " 今日已签到") + "</p><p>已连续签到 "
+                    + checkStreak(u) + " 天, 共有金币 " + u.coin + "</p>");
+        });
+        // the APK of the newest version the start-up config offers (README: the mivara.server.update settings)
+        r.put("/app/download/android", q -> {
+            String apk = System.getProperty("mivara.server.update.apk", "");
+            if (apk.isEmpty() || !Files.isRegularFile(Paths.get(apk))) throw new ApiError(404, "没有安装包");
+            return new MivaraServer.Raw("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
+        });
         r.put("/app/invite/index", q -> {
             User u = q.me();
             if (u.invitecode.isEmpty()) u.invitecode = "M" + u.uid;
@@ -335,6 +365,24 @@ final class AccountApi {
     }
 
     static final int INVITE_COIN = 10;
+    static final int CHECKIN_COIN = 5;
+    static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+
+    /** A plain web page. */
+    static MivaraServer.Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + ForumApi.esc(title) + "</title></head><body><h1>"
+                + ForumApi.esc(title) + "</h1>" + body + "</body></html>";
+        return new MivaraServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The days in a row the user checked in, up to today (or up to yesterday while today is still to do). */
+    static int checkStreak(User u) {
+        LocalDate d = LocalDate.now();
+        if (!u.checkdays.contains(d.toString())) d = d.minusDays(1);
+        int n = 0;
+        for (; u.checkdays.contains(d.toString()); d = d.minusDays(1)) n++;
+        return n;
+    }
 
     // ---- SMS codes and tickets ----
 
@@ -520,13 +568,13 @@ final class AccountApi {
         long orders = store.orders.stream().filter(o -> o.uid.equals(u.uid) && o.delete_time == 0).count();
         Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", "0",
                 "credits", String.valueOf(threads * 2 + replies + u.coin), "reply", (int) replies, "thread", (int) threads, "retweet", (int) retweets,
-                "signstatus", 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
+                "signstatus", u.checkdays.contains(LocalDate.now().toString()) ? 1 : 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
                 "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
                 "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
                 "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
-                "dyh_num", 0, "signnum", "0");
+                "dyh_num", 0, "signnum", String.valueOf(checkStreak(u)));
         List<Object> items = new ArrayList<>();
         if (viewer == u) {
             int unread = MessageApi.unreadTotal(u);
@@ -575,7 +623,7 @@ final class AccountApi {
     static Object startup(Req q) {
         User u = q.meOrNull();
         String current = q.s("versioncode");
-        String version = store.version;
+        String version = System.getProperty("mivara.server.update", store.version); // the newest version offered
         boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
         List<Object> popup = new ArrayList<>();
         for (Store.Weal w : store.weals) {
@@ -583,8 +631,8 @@ final class AccountApi {
         }
         User service = null;
         for (User w : store.users) if (w.isWorker && !w.cancelled && service == null) service = w;
-        return m("update", m("description", "新版本 " + version, "url", "", "date", "", "force", "0",
-                        "version", version, "canup", newer ? "1" : "0", "tip", newer ? "1" : "0"),
+        return m("update", m("description", "新版本 " + version, "url", newer ? q.base + "/app/download/android" : "", "date", "", "force", "0",
+                        "version", version, "canup", newer ? "1" : "0", "tip", newer ? "发现新版本" : ""),
                 "startpage", m("pic1", "", "pic2", "", "jumpto", jump("", ""), "enable", "0", "stime", 0, "etime", 0),
                 "expire", String.valueOf(store.popupExpire), "popup", popup,
                 "skipmobile", u != null && u.mobile.isEmpty() ? "0" : "1", "awakenotice", "0", "user_type", u != null && u.isWorker ? "1" : "0",

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ public final class Store {
         public List<String> history = new ArrayList<>();
         public List<Map<String, String>> medals = new ArrayList<>();
         public String invitecode = "", invitedBy = "", pushToken = "";
+        /** The days (yyyy-MM-dd) the user checked in on the check-in page. */
+        public Set<String> checkdays = new LinkedHashSet<>();
     }
 
     public static final class Board {
@@ -130,7 +133,7 @@ public final class Store {
     }
 
     public static final class Service {
-        public String name, img = "", url = "", module = "life";
+        public String id, name, img = "", url = "", module = "life", intro = "";
     }
 
     // ---- the seeded state ----
@@ -147,6 +150,8 @@ public final class Store {
     public List<Tag> tags = new ArrayList<>();
     public List<Tag> topics = new ArrayList<>();
     public List<Service> services = new ArrayList<>();
+    /** 道桥限号: a plate's last number (the page's buttons 1-10) -> the weekday it may not cross the bridges. */
+    public Map<String, String> plateDays = new LinkedHashMap<>();
     public List<Address> addresses = new ArrayList<>();
     public List<String> hotwords = new ArrayList<>();
     public List<String> expresses = new ArrayList<>();
