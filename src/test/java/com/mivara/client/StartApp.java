@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -194,13 +196,20 @@ public class StartApp {
         for (String text : texts(activity.getWindow().getDecorView())) {
             System.out.println("   " + text);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
-            System.out.println("== dialog " + dialog.getClass().getName());
-            for (String text : texts(dialog.getWindow().getDecorView())) {
-                System.out.println("   " + text);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) { // each still open over the screen
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == activity || activityOf(dialog.getContext()) == activity)) {
+                System.out.println("== dialog " + dialog.getClass().getName());
+                for (String text : texts(dialog.getWindow().getDecorView())) {
+                    System.out.println("   " + text);
+                }
             }
         }
+    }
+
+    /** The activity a context (a dialog's themed wrapper) stands on. */
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The texts of the visible TextViews on screen, in the order of the view tree. */

@@ -157,7 +157,7 @@ public final class Store {
     public List<String> expresses = new ArrayList<>();
     public String version = "1.0.0";
     /** Seconds before a closed popup shows again (the start-up config's expire). */
-    public long popupExpire = 86400;
+    public long popupExpire;
 
     // ---- what the run adds ----
     public List<Order> orders = new ArrayList<>();
