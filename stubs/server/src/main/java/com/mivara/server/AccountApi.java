@@ -86,8 +86,7 @@ final class AccountApi {
         });
         r.put("/user/safe/resetverifycode", q -> {
             User u = q.me();
-            if (!checkSms("reset", u.mobile, q.s("code"))) throw fail("验证码错误");
-            return m("code", ticket(q, "bind", u.mobile), "mobile", u.mobile, "newuser", 0);
+            return m("code", ticket(q, "reset", u.mobile), "mobile", u.mobile, "newuser", 0);
         });
         r.put("/user/safe/captcha", q -> m("image", newCaptcha(q)));
         r.put("/user/safe/verifycaptcha", q -> {
@@ -566,7 +565,7 @@ final class AccountApi {
         long readers = store.users.stream().filter(x -> !x.cancelled && x.follows.contains(u.uid)).count();
         long retweets = store.threads.stream().filter(t -> t.retweets.contains(u.uid)).count();
         long orders = store.orders.stream().filter(o -> o.uid.equals(u.uid) && o.delete_time == 0).count();
-        Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", "0",
+        Map<String, Object> user = m("uid", u.uid, "username", u.username, "groupname", u.groupname, "avatar", u.avatar, "deyihao", u.deyihao ? "1" : "0",
                 "credits", String.valueOf(threads * 2 + replies + u.coin), "reply", (int) replies, "thread", (int) threads, "retweet", (int) retweets,
                 "signstatus", u.checkdays.contains(LocalDate.now().toString()) ? 1 : 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
@@ -574,7 +573,7 @@ final class AccountApi {
                 "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
                 "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
-                "dyh_num", 0, "signnum", String.valueOf(checkStreak(u)));
+                "dyh_num", u.deyihao ? (int) threads : 0, "signnum", String.valueOf(checkStreak(u))); // a 乐享号's posts are its 投稿 (/app/dyh/threadlist)
         List<Object> items = new ArrayList<>();
         if (viewer == u) {
             int unread = MessageApi.unreadTotal(u);
