@@ -71,20 +71,20 @@ public class AppStartTest {
         ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
         EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
-        // a long press on 亲子教育, dragged onto 二手市场 before it
-        View from = PostingTest.find(editor.getWindow().getDecorView(), "亲子教育"), to = PostingTest.find(editor.getWindow().getDecorView(), "二手市场");
-        int[] a = new int[2], b = new int[2];
-        from.getLocationInWindow(a);
-        to.getLocationInWindow(b);
+        // a long press on 亲子教育, dragged past the left edge of 二手市场 before it
         View root = editor.getWindow().getDecorView();
+        int[] a = new int[2], b = new int[2];
+        PostingTest.find(root, "亲子教育").getLocationInWindow(a);
+        PostingTest.find(root, "二手市场").getLocationInWindow(b);
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 5, a[1] + 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, a[0] + 5 + (b[0] - a[0]) * i / 10f, a[1] + 5 + (b[1] - a[1]) * i / 10f, 0));
+        for (int i = 1; i <= 11; i++) { // the helper weighs each move at the place of the one before
+            float x = a[0] + 5 + (b[0] - 20 - a[0]) * Math.min(i, 10) / 10f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, a[1] + 5, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, b[0] + 5, b[1] + 5, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, b[0] - 15, a[1] + 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.finish).performClick();
         shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
