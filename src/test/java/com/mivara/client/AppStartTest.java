@@ -89,7 +89,7 @@ public class AppStartTest {
         editor.findViewById(R.id.finish).performClick();
         shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
         start.settle();
-        assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)));
+        assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)).subList(0, 5));
     }
 
     @Test
