@@ -1,8 +1,12 @@
 package com.mivara.client.ui.activity;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -20,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.mivara.client.ui.activity.MessageCentreTest.logIn;
 import static com.mivara.client.ui.activity.MessageCentreTest.row;
 import static com.mivara.client.ui.activity.MessageCentreTest.texts;
 import static com.mivara.client.ui.activity.MessageCentreTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The search results screen as a searchResult link opens it (IntentUtils), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +85,37 @@ public class SearchResultTest {
         NullSafeMap query = new NullSafeMap();
         query.put("keywords", "小编");
         assertEquals("1", ApiManager.getInstance().searchResult("/search/user/query", query).blockingFirst().getData().list.get(0).subscribed);
+    }
+
+    /** Types into the search screen's box and presses the keyboard's action key, as a soft keyboard does. */
+    static void typeAndSearch(SearchActivity search, String word) {
+        EditText box = search.findViewById(R.id.search);
+        box.setText(word);
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+    }
+
+    @Test
+    public void aTapOnTheResultsBoxGoesBackToTypeANewWordAndSearchesIt() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        typeAndSearch(search, "周");
+        Intent first = shadowOf(search).getNextStartedActivityForResult().intent;
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, first).setup().get();
+        until(() -> texts(results.getWindow().getDecorView()).contains("本周停水通知"));
+
+        // a finger on the results' box (not focusable): the screen closes and hands its word back to the search box
+        MyOrdersTest.press(results.findViewById(R.id.search), Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isFinishing());
+        shadowOf(search).receiveResult(first, shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
+        assertTrue(search.findViewById(R.id.search).hasFocus());
+
+        typeAndSearch(search, "小编");
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+        ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View shown = again.getWindow().getDecorView();
+        until(() -> row(shown, "小编") != null);
+        assertTrue(texts(shown), row(shown, "小编") != null);
     }
 }
