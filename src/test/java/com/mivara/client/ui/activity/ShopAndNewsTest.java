@@ -159,23 +159,37 @@ public class ShopAndNewsTest {
         assertTrue(shown, shown.matches(".*招牌米粉套餐券.*自制辣椒油.*") && !shown.contains("儿童绘本套装"));
     }
 
+    /** The screen laid out at a phone's size: how tall its list is drawn. */
+    static int listHeight(Activity screen, View list) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.getHeight();
+    }
+
     @Test
-    public void newsLinkShowsTheNewsAndKeepsALikeAndAComment() throws Exception {
+    public void newsFromTheListAndByLinkShowsACommentPostedAndKeepsALike() throws Exception {
         login("13800000002", "amu12345");
-        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=701");
-        MovingDetailActivity news = open(MovingDetailActivity.class, link);
+        // the shop news list (storeMoveList link): a row opens its detail with the row's news
+        YitaoMoveListActivity newsList = open(YitaoMoveListActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveList&cid=1"));
+        until(() -> row(newsList.findViewById(R.id.recycleView), 1) != null && texts(row(newsList.findViewById(R.id.recycleView), 1)).contains("本周辣椒油第二瓶半价"));
+        row(newsList.findViewById(R.id.recycleView), 1).performClick();
+        MovingDetailActivity news = open(MovingDetailActivity.class, shadowOf(newsList).getNextStartedActivity());
         View list = news.findViewById(R.id.recycleView);
-        until(() -> shown(list).contains("本周辣椒油第二瓶半价"));
+        until(() -> shown(list).contains("本周辣椒油第二瓶半价") && shown(list).contains("老街米粉"));
         news.findViewById(R.id.iv_child_like).performClick();
         ((TextView) news.findViewById(R.id.et_content)).setText("周六还有吗");
         news.findViewById(R.id.tv_send).performClick();
         until(() -> shown(list).contains("周六还有吗"));
+        assertTrue(shown(list), shown(list).contains("1条评论"));
 
+        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=701");
         MovingDetailActivity again = open(MovingDetailActivity.class, link);
         View listAgain = again.findViewById(R.id.recycleView);
         until(() -> shown(listAgain).contains("周六还有吗"));
         String shown = shown(listAgain);
-        assertTrue(shown, shown.contains("1条评论") && shown.contains("阿木"));
+        assertTrue(shown, shown.contains("1条评论") && shown.contains("阿木") && shown.contains("本周辣椒油第二瓶半价"));
+        assertTrue(listHeight(again, listAgain) > 960); // the list fills the page above the comment bar
         assertEquals(R.drawable.like_presseds_icon, shadowOf(again.findViewById(R.id.iv_child_like).getBackground()).getCreatedFromResId()); // liked
     }
 

@@ -18,6 +18,7 @@ import com.mivara.server.Store.User;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -535,7 +536,8 @@ final class ShopApi {
         return m("news_info", m("id", n.id, "shop_id", n.shop_id, "dateline", String.valueOf(n.dateline), "text", n.text, "type", n.type, "pics", n.pics, "good_info", goods),
                 "shop", m("name", s.name, "logo", s.logo, "level", s.level, "distance", ""),
                 "like", m("already_like", me != null && n.likes.contains(me.uid) ? "1" : "0", "number", String.valueOf(n.likes.size()),
-                        "total", String.valueOf(n.likes.size()), "list", likers), "cname", s.classify, "itemType", 1);
+                        "total", String.valueOf(n.likes.size()), "list", likers), "cname", s.classify, "itemType", 1,
+                "comment", comments(new Req("", new HashMap<>(), ""), n.comments) /* the first page */, "groupname", me == null ? "" : me.groupname);
     }
 
     static Map<String, Object> newsList(Req q, List<News> ns, User me) {
