@@ -235,7 +235,7 @@ final class ForumApi {
         r.put("/discuz/attachment/postimage", ForumApi::upload);
         r.put("/forum/thread/recupload", ForumApi::upload);
         r.put("/files", q -> {
-            Upload f = store.uploads.get(q.s("id"));
+            Upload f = store.uploads.get(q.path.replaceFirst("^/files/?", ""));
             if (f == null) throw fail("文件不存在");
             return new Raw(f.type, f.data);
         });
@@ -446,7 +446,7 @@ final class ForumApi {
     static String base = "";
 
     static String fileUrl(String aid) {
-        return base + "/files?id=" + aid;
+        return base + "/files/" + aid;
     }
 
     static Object reply(Req q) {
@@ -667,7 +667,7 @@ final class ForumApi {
         return m("aid", aids, "url", last.get("url"), "id", aids.get(0), "success", "ok");
     }
 
-    /** Keeps an uploaded file; it is served back at /files?id=aid. */
+    /** Keeps an uploaded file; it is served back at /files/aid (a path: the app's image URLs add a query of their own). */
     static Map<String, Object> saveUpload(Req q, Upload f) {
         base = q.base;
         String aid = store.nextId();

@@ -223,7 +223,7 @@ public final class MivaraServer {
             ForumApi.base = r.base;
             query(ex.getRequestURI().getRawQuery(), r.p);
             body(ex, r);
-            Handler h = ROUTES.get(path);
+            Handler h = ROUTES.get(path.startsWith("/files/") ? "/files" : path);
             if (h == null) throw new ApiError(404, "没有这个接口: " + path);
             synchronized (store) {
                 out = h.handle(r);
