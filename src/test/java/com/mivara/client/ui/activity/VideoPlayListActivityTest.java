@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mivara.client.R;
 import com.mivara.client.model.HomeChildListBean;
 import com.mivara.client.ui.adapter.HomeChildVideoListAdapter;
+import com.mivara.client.utils.IntentUtils;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
@@ -20,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -52,7 +56,7 @@ public class VideoPlayListActivityTest {
     public void aVideoTappedInTheFeedPlaysInThePlayList() throws Exception {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         HomeChildListBean item = new HomeChildListBean();
-        item.video = server + "/files?id=7";
+        item.video = server + "/files/market.mp4"; // the seeded video thread 152, second in the server's list
         HomeChildVideoListAdapter adapter = new HomeChildVideoListAdapter(feed, Collections.singletonList(item));
         FrameLayout parent = new FrameLayout(feed);
         BaseViewHolder row = adapter.onCreateViewHolder(parent, 0);
@@ -72,6 +76,28 @@ public class VideoPlayListActivityTest {
         }
         assertEquals(item.video, shadowOf(video).getVideoURIString());
         assertTrue(log.contains("/forum/video/list"));
+    }
+
+    @Test
+    public void aVideoLinkPlaysTheSeededVideoItNames() throws Exception {
+        // a video row's link (HomeChildAdapter's video rows and the link page=video name the thread)
+        VideoPlayListActivity player = Robolectric.buildActivity(VideoPlayListActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=152")).setup().get();
+        String url = server + "/files/market.mp4";
+        VideoView[] video = new VideoView[1];
+        for (long end = System.currentTimeMillis() + 20_000; (video[0] == null || !url.equals(shadowOf(video[0]).getVideoURIString()))
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (int i = 0; i < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+            video[0] = find(player.findViewById(R.id.recycleView), VideoView.class);
+        }
+        // the thread's own video plays first, and the server serves it as a video file
+        assertEquals(url, shadowOf(video[0]).getVideoURIString());
+        byte[] head = new byte[8];
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(8, in.read(head));
+        }
+        assertEquals("ftyp", new String(head, 4, 4, "US-ASCII"));
+        player.finish();
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -65,7 +65,10 @@ final class ForumApi {
         r.put("/forum/video/list", q -> {
             User me = q.meOrNull();
             List<Object> list = new ArrayList<>();
-            for (Thread t : select(t -> !t.video.isEmpty())) {
+            // the video asked for (a thread's tid, as a link or a feed row names it, or its video's URL) plays first
+            List<Thread> videos = select(t -> !t.video.isEmpty());
+            videos.sort(Comparator.comparing((Thread t) -> !t.tid.equals(q.s("video")) && !t.video.equals(q.s("video"))));
+            for (Thread t : videos) {
                 User a = store.user(t.authorid);
                 List<Object> posts = new ArrayList<>();
                 for (Reply x : store.repliesOf(t.tid)) posts.add(m("author", name(x.authorid), "message", x.message));
@@ -323,11 +326,11 @@ final class ForumApi {
         Store.Tag topic = store.topic(t.topicid);
         return m("type", "0", "tid", t.tid, "fid", t.fid, "name", b == null ? "" : b.name, "authorid", t.authorid,
                 "title", t.subject, "intro", intro(t), "avatar", a == null ? "" : a.avatar, "username", a == null ? "" : a.username,
-                "moreimgs", t.images, "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "videocover", t.cover, "img", cover(t),
+                "moreimgs", t.images, "is_video", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "video", t.video, "videocover", t.cover, "img", cover(t),
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
                 "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
                 "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
-                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", 2, "jumpattr", t.tid, "deyihao", "0", "ad", "0");
+                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", t.video.isEmpty() ? 2 : 77, "jumpattr", t.tid, "deyihao", "0", "ad", "0"); // 77: a video row
     }
 
     /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
@@ -648,7 +651,7 @@ final class ForumApi {
             list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
                     "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
                     "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
-                    "video", t.video, "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
+                    "video", t.video.isEmpty() ? "0" : "1", "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));
         }
         return m("list", list, "nextpage", MivaraServer.nextpage(ts, q), "nexttime", "", "banner", new ArrayList<>());

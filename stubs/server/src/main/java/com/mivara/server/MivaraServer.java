@@ -174,6 +174,12 @@ public final class MivaraServer {
         }));
         server.start();
         int bound = server.getAddress().getPort();
+        // seed threads name their seeded files by id: as the app reads them, URLs at this server
+        ForumApi.base = "http://127.0.0.1:" + bound;
+        for (Store.Thread t : store.threads) {
+            t.video = ForumApi.urlOf(t.video);
+            t.cover = ForumApi.urlOf(t.cover);
+        }
         String lf = System.getProperty("mivara.server.log");
         logFile = lf != null ? Paths.get(lf) : Paths.get(System.getProperty("java.io.tmpdir"), "mivara-server-" + bound + ".log");
         Files.write(logFile, new byte[0]);
@@ -330,7 +336,7 @@ public final class MivaraServer {
         return -1;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);

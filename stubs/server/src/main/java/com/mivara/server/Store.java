@@ -4,6 +4,7 @@
  */
 package com.mivara.server;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
@@ -177,6 +178,12 @@ public final class Store {
             for (Reply r : s.replies) if (r.dateline <= 0) r.dateline = now + r.dateline;
             for (News n : s.news) if (n.dateline <= 0) n.dateline = now + n.dateline;
             for (Comment c : s.reviews) if (c.dateline <= 0) c.dateline = now + c.dateline;
+            // seeded files (a thread's video and cover): their bytes are this module's resources files/ID
+            for (Map.Entry<String, MivaraServer.Upload> f : s.uploads.entrySet()) {
+                try (InputStream file = Store.class.getResourceAsStream("/files/" + f.getKey())) {
+                    f.getValue().data = MivaraServer.readAll(file);
+                }
+            }
             for (Notice n : s.notices) if (n.time <= 0) n.time = now + n.time;
             for (Weal w : s.weals) {
                 if (w.start_time <= 0) w.start_time = now + w.start_time;
