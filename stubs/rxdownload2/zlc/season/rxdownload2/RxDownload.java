@@ -61,7 +61,7 @@ public class RxDownload {
                 throw new IOException("cannot make " + savePath);
             }
             File target = new File(dir, saveName);
-            // each download its own part file: two at once into one name (a save asked twice) must not write into each other
+            // each download its own part file: two at once into one name must not write into each other
             File part = File.createTempFile(saveName, ".download", dir);
             try {
                 fetch(url, part, threads, emitter);

@@ -253,10 +253,20 @@ public class MediaJobsTest {
         viewer.findViewById(R.id.save).performClick();
         until(() -> "保存到相册-示例应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("保存到相册-示例应用", ShadowToast.getTextOfLatestToast());
+        // one tap writes one picture (a second save, asked for each permission, would end within moments): one media scan
+        for (long end = System.currentTimeMillis() + 2000; scans(app) < 2 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (int j = 0; j < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); j++) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(1, scans(app));
         // the album folder holds the picture of the page shown (the second), as the server serves it
         byte[] shown = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/p1.jpg").toPath());
-        assertNotEquals(0, dir.listFiles().length);
-        for (File saved : dir.listFiles()) assertArrayEquals(shown, Files.readAllBytes(saved.toPath()));
+        assertEquals(1, dir.listFiles().length);
+        assertArrayEquals(shown, Files.readAllBytes(dir.listFiles()[0].toPath()));
+    }
+
+    /** The pictures the app has had the media scanner add (ImageLoader2.saveImage, once a save is written). */
+    private static long scans(Application app) {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count();
     }
 
     @Test
