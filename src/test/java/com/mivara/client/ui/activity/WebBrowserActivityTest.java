@@ -3,10 +3,13 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.server.MivaraServer;
 
@@ -70,5 +73,29 @@ public class WebBrowserActivityTest {
         assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("tid"));
         assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void theWarningLabelShowsOnTheAuthorRowOfAWarnedPostOnly() throws Exception {
+        RuntimeEnvironment.getApplication();
+        // the moderator warns 104 (ReportActivity's 警告 sends /forum/thread/warn); 101 is not warned (iswarn "0")
+        MessageCentreTest.logIn("小编", "admin123");
+        NullSafeMap warn = new NullSafeMap();
+        warn.put("tid", "104");
+        warn.put("reason", "标题不清");
+        ApiManager.getInstance().refreshToken(warn).blockingFirst();
+        View warned = post("104"), plain = post("101");
+        assertEquals(View.VISIBLE, warned.findViewById(R.id.tv_post_warn).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.tv_post_warn).getVisibility());
+    }
+
+    /** The post detail of a thread (a post link's screen) once its author row is bound. */
+    static View post(String tid) throws Exception {
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class,
+                WebBrowserActivity.createTidIntent(RuntimeEnvironment.getApplication(), tid)).create().start().postCreate(null).resume().get();
+        View shown = screen.getWindow().getDecorView();
+        MessageCentreTest.until(() -> ShopAndNewsTest.listHeight(screen, shown) > 0 && shown.findViewById(R.id.tv_post_warn) != null);
+        screen.finish();
+        return shown;
     }
 }
