@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.mivara.client.R;
+import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.model.Folder;
@@ -29,13 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -159,23 +166,52 @@ public class ShopAndNewsTest {
         assertTrue(shown, shown.matches(".*招牌米粉套餐券.*自制辣椒油.*") && !shown.contains("儿童绘本套装"));
     }
 
+    /** The screen laid out at a phone's size: how tall its list is drawn. */
+    static int listHeight(Activity screen, View list) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.getHeight();
+    }
+
+    /** The class filter (ChooseExchangeDialog, built once) offers the shop's classes each time it opens. */
     @Test
-    public void newsLinkShowsTheNewsAndKeepsALikeAndAComment() throws Exception {
+    public void theGoodsFilterWorksTwice() throws Exception {
+        AllGoodsActivity goods = open(AllGoodsActivity.class, AllGoodsActivity.newIntent(app, "501", false)); // as the shop's 全部商品 opens it
+        View goodsList = goods.findViewById(R.id.recycleView);
+        until(() -> shown(goodsList).contains("招牌米粉套餐券"));
+        for (String[] pick : new String[][]{{"特产", "自制辣椒油 250g", "招牌米粉套餐券"}, {"套餐", "招牌米粉套餐券", "自制辣椒油 250g"}}) {
+            goods.findViewById(R.id.tv_all_sort).performClick();
+            View classes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            assertEquals("套餐|特产|", shown(classes));
+            row(classes, "特产".equals(pick[0]) ? 1 : 0).performClick();
+            until(() -> shown(goodsList).contains(pick[1]) && !shown(goodsList).contains(pick[2]));
+        }
+    }
+
+    @Test
+    public void newsFromTheListAndByLinkShowsACommentPostedAndKeepsALike() throws Exception {
         login("13800000002", "amu12345");
-        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=701");
-        MovingDetailActivity news = open(MovingDetailActivity.class, link);
+        // the shop news list (storeMoveList link): a row opens its detail with the row's news
+        YitaoMoveListActivity newsList = open(YitaoMoveListActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveList&cid=1"));
+        until(() -> row(newsList.findViewById(R.id.recycleView), 1) != null && texts(row(newsList.findViewById(R.id.recycleView), 1)).contains("本周辣椒油第二瓶半价"));
+        row(newsList.findViewById(R.id.recycleView), 1).performClick();
+        MovingDetailActivity news = open(MovingDetailActivity.class, shadowOf(newsList).getNextStartedActivity());
         View list = news.findViewById(R.id.recycleView);
-        until(() -> shown(list).contains("本周辣椒油第二瓶半价"));
+        until(() -> shown(list).contains("本周辣椒油第二瓶半价") && shown(list).contains("老街米粉"));
         news.findViewById(R.id.iv_child_like).performClick();
         ((TextView) news.findViewById(R.id.et_content)).setText("周六还有吗");
         news.findViewById(R.id.tv_send).performClick();
         until(() -> shown(list).contains("周六还有吗"));
+        assertTrue(shown(list), shown(list).contains("1条评论"));
 
+        Intent link = IntentUtils.createIntent(app, "deyiapp://app?page=storeMoveDetai&id=701");
         MovingDetailActivity again = open(MovingDetailActivity.class, link);
         View listAgain = again.findViewById(R.id.recycleView);
         until(() -> shown(listAgain).contains("周六还有吗"));
         String shown = shown(listAgain);
-        assertTrue(shown, shown.contains("1条评论") && shown.contains("阿木"));
+        assertTrue(shown, shown.contains("1条评论") && shown.contains("阿木") && shown.contains("本周辣椒油第二瓶半价"));
+        assertTrue(listHeight(again, listAgain) > 960); // the list fills the page above the comment bar
         assertEquals(R.drawable.like_presseds_icon, shadowOf(again.findViewById(R.id.iv_child_like).getBackground()).getCreatedFromResId()); // liked
     }
 
@@ -247,5 +283,55 @@ public class ShopAndNewsTest {
         View likeAgain = open(MovingDetailActivity.class, link).findViewById(R.id.iv_child_like);
         until(() -> likeAgain.getBackground() != null);
         assertEquals(R.drawable.like_normal_icon, shadowOf(likeAgain.getBackground()).getCreatedFromResId());
+    }
+
+    /** The edit field that shows the hint. */
+    static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Checkout from the goods detail's 立即购买: the address is changed on the address screen and comes back to the checkout. */
+    @Test
+    public void checkoutShowsTheAddressTypedAndTheDelivery() throws Exception {
+        login("13800000002", "amu12345");
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=602"));
+        until(() -> "立即购买".equals(((TextView) goods.findViewById(R.id.sbtn_buy_new)).getText().toString())); // set when the goods came
+        goods.findViewById(R.id.sbtn_buy_new).performClick();
+        SubmitDetailActivity checkout = open(SubmitDetailActivity.class, shadowOf(goods).getNextStartedActivity());
+        View page = checkout.getWindow().getDecorView();
+        until(() -> texts(page).contains("东区幸福路3号"));
+        assertTrue(texts(page), texts(page).contains("阿木  13800000002|") && texts(page).contains("￥18.50|") && texts(page).contains("快递￥6.00|"));
+
+        checkout.findViewById(R.id.tv_address).performClick();
+        Intent asked = shadowOf(checkout).getNextStartedActivity();
+        MyAddressActivity address = open(MyAddressActivity.class, asked);
+        until(() -> "阿木".equals(field(address.getWindow().getDecorView(), "请输入收货人姓名").getText().toString())); // the address on file
+        View form = address.getWindow().getDecorView();
+        field(form, "请输入收货人姓名").setText("木木");
+        field(form, "请输入手机号码").setText("13900000005");
+        field(form, "请输入详细地址").setText("西区和平路8号");
+        address.findViewById(R.id.bt_submit).performClick();
+        until(address::isFinishing);
+        shadowOf(checkout).receiveResult(asked, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertTrue(texts(page), texts(page).contains("木木  13900000005|") && texts(page).contains("西区和平路8号|") && texts(page).contains("快递￥6.00|"));
+    }
+
+    /** The goods detail (IntentUtils storeGoodsDetail, as the rows and the scanner open it with goodsId) on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void goodsDetailShowsItsNamePriceAndNewestReview() throws Exception {
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=601")).setup().visible();
+        GoodsDetailActivity goods = screen.get();
+        until(() -> StartApp.texts(goods.getWindow().getDecorView()).contains("招牌米粉套餐券"));
+        List<String> shown = StartApp.texts(goods.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("￥12.00", "买过的意粉怎么说（1）", "青禾", "立即购买")));
+        assertEquals("分量足, 汤好喝", ((TextView) goods.findViewById(R.id.tv_comment_content)).getText().toString());
+        screen.pause().stop().destroy(); // the banner's autoplay
     }
 }

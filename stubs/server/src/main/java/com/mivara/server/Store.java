@@ -4,6 +4,7 @@
  */
 package com.mivara.server;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,8 @@ public final class Store {
         public List<String> history = new ArrayList<>();
         public List<Map<String, String>> medals = new ArrayList<>();
         public String invitecode = "", invitedBy = "", pushToken = "";
+        /** The days (yyyy-MM-dd) the user checked in on the check-in page. */
+        public Set<String> checkdays = new LinkedHashSet<>();
     }
 
     public static final class Board {
@@ -90,7 +94,9 @@ public final class Store {
         public String id, order_sn, uid, goods_id, addr_id = "", tips = "", pay_way = "", transaction_id = "", express_company = "", express = "";
         public String price, carriage, total, status = "0", refund_cause = "", refuse_cause = "", refund_status = "";
         public int buy_num;
-        public long order_time, pay_time, send_time, closed_time, refund_time, delete_time;
+        public long order_time, pay_time, send_time, closed_time, refund_time, delete_time, returns_time;
+        /** The shop asks the goods back before it refunds (need_returns_button while the refund waits). */
+        public boolean returns;
         public List<String> refundPics = new ArrayList<>();
     }
 
@@ -115,7 +121,10 @@ public final class Store {
     }
 
     public static final class Weal {
-        public String id, name, cover = "", content = "", cond = "";
+        /** area: the tab whose popup offers it, as MainActivity.showPopups names them (yitao: 本地服务, fun: 一起); "" none. */
+        public String id, name, cover = "", content = "", cond = "", area = "";
+        /** Used in the shop by scanning the QR of hx_url (MyWelfareUseActivity), not by a coupon code to copy. */
+        public boolean hx;
         public int num;
         public long start_time, end_time;
         public Map<String, String> drawn = new HashMap<>();
@@ -131,7 +140,7 @@ public final class Store {
     }
 
     public static final class Service {
-        public String name, img = "", url = "", module = "life";
+        public String id, name, img = "", url = "", module = "life", intro = "";
     }
 
     // ---- the seeded state ----
@@ -148,10 +157,14 @@ public final class Store {
     public List<Tag> tags = new ArrayList<>();
     public List<Tag> topics = new ArrayList<>();
     public List<Service> services = new ArrayList<>();
+    /** 道桥限号: a plate's last number (the page's buttons 1-10) -> the weekday it may not cross the bridges. */
+    public Map<String, String> plateDays = new LinkedHashMap<>();
     public List<Address> addresses = new ArrayList<>();
     public List<String> hotwords = new ArrayList<>();
     public List<String> expresses = new ArrayList<>();
     public String version = "1.0.0";
+    /** Seconds before a closed popup shows again (the start-up config's expire). */
+    public long popupExpire;
 
     // ---- what the run adds ----
     public List<Order> orders = new ArrayList<>();
@@ -179,7 +192,19 @@ public final class Store {
             for (Reply r : s.replies) if (r.dateline <= 0) r.dateline = now + r.dateline;
             for (News n : s.news) if (n.dateline <= 0) n.dateline = now + n.dateline;
             for (Comment c : s.reviews) if (c.dateline <= 0) c.dateline = now + c.dateline;
+            // seeded files (a thread's video and cover): their bytes are this module's resources files/ID
+            for (Map.Entry<String, MivaraServer.Upload> f : s.uploads.entrySet()) {
+                try (InputStream file = Store.class.getResourceAsStream("/files/" + f.getKey())) {
+                    f.getValue().data = MivaraServer.readAll(file);
+                }
+            }
             for (Notice n : s.notices) if (n.time <= 0) n.time = now + n.time;
+            for (Order o : s.orders) { // seed orders' times too (0: not yet)
+                if (o.order_time <= 0) o.order_time = now + o.order_time;
+                if (o.pay_time < 0) o.pay_time = now + o.pay_time;
+                if (o.send_time < 0) o.send_time = now + o.send_time;
+                if (o.refund_time < 0) o.refund_time = now + o.refund_time;
+            }
             for (Weal w : s.weals) {
                 if (w.start_time <= 0) w.start_time = now + w.start_time;
                 if (w.end_time <= 0) w.end_time = now + 86400L * 30;
