@@ -228,7 +228,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
 
     private void quicklyStartActivity() {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").subscribe(new Consumer<Permission>() {
+        permissions.requestEachCombined("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO").subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
