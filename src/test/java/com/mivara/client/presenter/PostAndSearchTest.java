@@ -1,6 +1,7 @@
 package com.mivara.client.presenter;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.mivara.client.model.PostReplyModel;
 import com.mivara.client.ui.activity.FastPostActivity;
 import com.mivara.client.ui.activity.FastReplyActivity;
 import com.mivara.client.ui.activity.PostDetailCommentActivity;
+import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.client.ui.activity.SearchActivity;
 import com.mivara.server.MivaraServer;
 
@@ -26,12 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,5 +124,21 @@ public class PostAndSearchTest {
         search.presenter.loadSuggestions("夜市");
         List<?> found = (List<?>) ShopOrderFlowTest.await(search.got, "/search/suggest/fuzzy");
         assertTrue(String.valueOf(found), found.contains("河边夜市开张"));
+    }
+
+    @Test
+    public void theCommentScreensFloorJumpTakesTheTypedFloor() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        ShopOrderFlowTest.login("13800000002", "amu12345");
+        PostDetailCommentActivity comments = Robolectric.buildActivity(PostDetailCommentActivity.class,
+                PostDetailCommentActivity.newIntent(app, "", "101", "", "", false, false, null)).setup().get();
+        View screen = comments.getWindow().getDecorView();
+        until(() -> texts(screen).contains("跳转楼层"));
+        PostingTest.tap(screen, "跳转楼层");
+        Dialog jump = ShadowDialog.getLatestDialog();
+        ((EditText) jump.findViewById(R.id.et_num)).setText("99");
+        PostingTest.tap(jump.getWindow().getDecorView(), "跳转");
+        assertEquals("楼层不存在", ShadowToast.getTextOfLatestToast());
     }
 }

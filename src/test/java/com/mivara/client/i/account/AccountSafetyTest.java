@@ -10,9 +10,11 @@ import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.ui.activity.AccountSafeActivity;
+import com.mivara.client.ui.activity.ChangeAccountActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
 import com.mivara.client.ui.activity.ChangePayPassWordActivity;
 import com.mivara.client.ui.activity.LoginsActivity;
+import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.client.ui.activity.SettingActivity;
 import com.mivara.client.ui.fragment.LoginsPasswordFragment;
 import com.mivara.client.ui.fragment.LoginsResetPasswordFragment;
@@ -186,5 +188,17 @@ public class AccountSafetyTest {
         until(screen::isFinishing);
         assertEquals(true, signsIn("青禾", "qinghe999"));
         assertEquals(false, signsIn("青禾", "qinghe123"));
+    }
+
+    @Test
+    public void theAccountSwitchersAddAccountOpensTheSmsLogin() throws Exception {
+        signIn("阿木", "amu12345");
+        ChangeAccountActivity accounts = Robolectric.buildActivity(ChangeAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeAccountActivity.class)).setup().get(); // Setting's 切换账号
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PostingTest.tap(accounts.getWindow().getDecorView(), "添加账号");
+        Intent login = shadowOf(accounts).getNextStartedActivityForResult().intent;
+        assertEquals(LoginsActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(7, login.getIntExtra("viewType", 0));
     }
 }

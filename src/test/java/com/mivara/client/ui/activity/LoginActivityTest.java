@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.mivara.client.R;
 import com.mivara.client.databinding.LoginActivityBinding;
 import com.mivara.client.manager.AccountManager;
+import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.server.MivaraServer;
 
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,5 +70,18 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("2", AccountManager.getInstance().getActiveAccount().uid);
+    }
+
+    @Test
+    public void theMinePagesLoginEntryOpensTheLoginChooser() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the Mine tab, signed out
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // bound and laid out
+        View login = PostingTest.find(mine.getView(), "登录/注册");
+        assertTrue(login.isShown());
+        MyOrdersTest.press(login, Duration.ZERO); // a finger on the word
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
+        assertEquals(RegisterLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,10 +15,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,6 +57,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -227,6 +230,27 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void aRecordingGoesOnWhenTheButtonIsLetGoBeforeThreeSeconds() throws Exception {
+        Application app = start();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
+        // the publish dialog's 凑热闹 (CreatePostDialog), on its 拍视频 tab
+        JoinFunActivity picker = Robolectric.buildActivity(JoinFunActivity.class, JoinFunActivity.createIntent(app, 15, "1", 0, true, 0)).setup().get();
+        ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(3);
+        until(() -> picker.videoRecorderFragment.getView() != null);
+        View recorder = picker.videoRecorderFragment.getView();
+        View take = recorder.findViewById(R.id.take);
+        for (int segment = 0; segment < 2; segment++) { // held for a moment, let go, held again
+            long t = SystemClock.uptimeMillis();
+            take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            assertEquals(View.VISIBLE, recorder.findViewById(R.id.cameraView).getVisibility());
+            assertEquals(View.GONE, recorder.findViewById(R.id.videoView).getVisibility());
+            assertEquals(View.GONE, recorder.findViewById(R.id.btn_ok).getVisibility());
+        }
+    }
+
+    @Test
     public void theViewerPagesThroughPicturesAndSavesTheShownOne() throws Exception {
         Application app = start();
         login();
@@ -270,7 +294,10 @@ public class MediaJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         until(() -> mine.getView().findViewById(R.id.mine_top_img).hasOnClickListeners());
         mine.getView().findViewById(R.id.mine_top_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.choose_album).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String words = MessageCentreTest.texts(menu);
+        assertEquals("拍照|从相册选择|取消|", words); // no report, warning or delete: those are a post's user menu
+        PostingTest.tap(menu, "从相册选择");
         until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
@@ -279,6 +306,7 @@ public class MediaJobsTest {
         CropPictureActivity crop = Robolectric.buildActivity(CropPictureActivity.class,
                 shadowOf(host).peekNextStartedActivityForResult().intent).setup().get();
         until(() -> ((ImageView) crop.findViewById(R.id.clip_view)).getDrawable() != null);
+        assertEquals(crop.getWindow().getDecorView().getWidth(), crop.findViewById(R.id.clip_view).getWidth()); // the crop frame spans the screen
         crop.findViewById(R.id.choose).performClick();
         until(crop::isFinishing);
         handBack(crop, host);

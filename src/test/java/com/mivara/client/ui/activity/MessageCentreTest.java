@@ -111,7 +111,7 @@ public class MessageCentreTest {
     static void clearCurrentTab(InformationListActivity centre, String shown) throws Exception {
         centre.findViewById(R.id.btn_close).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.ok).performClick();
+        MyCollectedAndHistoryTest.withText(confirm.getWindow().getDecorView(), "确定").performClick();
         until(() -> !texts(centre.getWindow().getDecorView()).contains(shown));
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.ProgressHandler;
+import com.mivara.client.dialog.CreatePostDialog;
 import com.mivara.client.i.account.AccountFlowTest;
 import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.DraftBean;
@@ -89,13 +90,13 @@ public class PostingTest {
     }
 
     /** Taps the view showing the text (or the row holding it). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().contains(text)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
@@ -169,5 +170,18 @@ public class PostingTest {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(tags).getResultIntent()));
         screen.findViewById(R.id.btn_close).performClick();
         assertEquals("[夜市]", posted(screen).tags.toString());
+    }
+
+    @Test
+    public void thePublishDialogsRowsShowTheirWordsAndOpenTheirPostScreens() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CreatePostDialog publish = new CreatePostDialog(home, "本地生活"); // MainActivity's publish on the home tab
+        publish.show();
+        View sheet = publish.getWindow().getDecorView();
+        until(() -> MessageCentreTest.texts(sheet).equals("发帖子|凑热闹|找房子|免费送|找工作|招人|")); // the rows come in one by one
+        tap(sheet, "找房子");
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(FastPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("914", ((DraftBean) post.getSerializableExtra("darf_data")).fid);
     }
 }

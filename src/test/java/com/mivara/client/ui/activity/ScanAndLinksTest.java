@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
@@ -122,5 +123,17 @@ public class ScanAndLinksTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=topic&topicid=302");
         TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
         until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
+    }
+
+    @Test
+    public void aTopicPagesRowOpensItsPost() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=topic&topicid=302");
+        TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
+        until(() -> shows(screen, "周末亲子去处推荐"));
+        press(PostingTest.find(screen.getWindow().getDecorView(), "周末亲子去处推荐"), Duration.ZERO); // a finger on the row's title
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
+        Intent post = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("103", post.getStringExtra("tid"));
     }
 }

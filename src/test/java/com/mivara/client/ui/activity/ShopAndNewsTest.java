@@ -2,6 +2,9 @@ package com.mivara.client.ui.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The shop's screens opened as the app opens them, with the stand-in server behind them. */
@@ -142,6 +148,39 @@ public class ShopAndNewsTest {
         TextView followAgain = again.findViewById(R.id.sbtn_attention);
         until(() -> "已关注".equals(followAgain.getText().toString()));
         assertEquals("已关注", followAgain.getText().toString());
+    }
+
+    /** The texts of the screen's list as the screen lays it out on a phone, its last rows scrolled in when asked. */
+    static String onScreen(Activity screen, RecyclerView list, boolean end) {
+        if (end && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return texts(list);
+    }
+
+    @Test
+    public void theShopPageHasRoomToListItsGoodsAndNews() throws Exception {
+        StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        RecyclerView list = shop.findViewById(R.id.recyclerView);
+        until(() -> onScreen(shop, list, false).contains("招牌米粉套餐券"));
+        assertTrue(list.getHeight() > 640);
+        until(() -> onScreen(shop, list, true).contains("本周辣椒油第二瓶半价"));
+    }
+
+    @Test
+    public void theShopsShareShowsItsTargetsAndCopiesTheLink() throws Exception {
+        StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
+        until(() -> shown(shop.findViewById(R.id.recyclerView)).contains("老街米粉"));
+        shop.findViewById(R.id.iv_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        String words = MessageCentreTest.texts(share.getWindow().getDecorView());
+        assertTrue(words, words.contains("微信|") && words.contains("朋友圈|") && words.contains("QQ|") && words.contains("新浪微博|") && words.contains("复制链接|") && words.contains("取消|"));
+        assertFalse(words, words.contains("推荐|") || words.contains("刷新|")); // a shop's share keeps only the copy of the bottom row
+        PostingTest.tap(share.getWindow().getDecorView(), "复制链接");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clip.getText()), String.valueOf(clip.getText()).startsWith("https://m2.mall.example"));
     }
 
     @Test
