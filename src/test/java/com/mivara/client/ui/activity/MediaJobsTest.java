@@ -239,14 +239,18 @@ public class MediaJobsTest {
         until(() -> picker.videoRecorderFragment.getView() != null);
         View recorder = picker.videoRecorderFragment.getView();
         View take = recorder.findViewById(R.id.take);
-        for (int segment = 0; segment < 2; segment++) { // held for a moment, let go, held again
-            long t = SystemClock.uptimeMillis();
-            take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-            assertEquals(View.VISIBLE, recorder.findViewById(R.id.cameraView).getVisibility());
-            assertEquals(View.GONE, recorder.findViewById(R.id.videoView).getVisibility());
-            assertEquals(View.GONE, recorder.findViewById(R.id.btn_ok).getVisibility());
+        try {
+            for (int segment = 0; segment < 2; segment++) { // held for a moment, let go, held again
+                long t = SystemClock.uptimeMillis();
+                take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+                assertEquals(View.VISIBLE, recorder.findViewById(R.id.cameraView).getVisibility());
+                assertEquals(View.GONE, recorder.findViewById(R.id.videoView).getVisibility());
+                assertEquals(View.GONE, recorder.findViewById(R.id.btn_ok).getVisibility());
+            }
+        } finally {
+            recorder.findViewById(R.id.btn_ok).performClick(); // the tick hands the clip on: the recorder's threads end, the camera is let go
         }
     }
 
