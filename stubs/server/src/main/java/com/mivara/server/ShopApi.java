@@ -227,6 +227,7 @@ final class ShopApi {
             int n = Math.max(1, q.i("buy_num", 1));
             Map<String, Object> out = m("goods_id", g.id, "goods_name", g.name, "goods_cover", g.cover, "shop_id", g.shop_id, "shop_name", store.shop(g.shop_id).name,
                     "current_price", g.price, "price", g.price, "buy_num", String.valueOf(n), "carriage", g.carriage, "total_price", total(g, n),
+                    "delivery_way", g.carriage, // SubmitDetailActivity shows it as the delivery's price (快递￥)
                     "can_buy", g.stock >= n ? "1" : "0", "tips", g.stock >= n ? "" : "库存不足");
             Store.Address a = address(me, "");
             out.put("have_add", a == null ? "0" : "1");
@@ -326,6 +327,7 @@ final class ShopApi {
             o.status = "5";
             o.express_company = q.any("cid", "express_company");
             o.express = q.s("express");
+            o.returns_time = Store.now();
             q.msg = "物流信息已提交";
             return null;
         });
@@ -575,7 +577,11 @@ final class ShopApi {
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
                         "carriage", g.carriage, "status", g.stock > 0 ? "1" : "0", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(g.cover) : g.pics,
                         "info_pics", g.pics, "hexiao", "0"));
-        out.put("dianping", comments(q, reviewsOf("", g.id)));
+        // the newest review, with the count of all (GoodsDetailActivity reads one model.ItalianAmoyModel.Comment)
+        List<Comment> rv = reviewsOf("", g.id);
+        Comment c = rv.isEmpty() ? null : rv.get(0);
+        out.put("dianping", c == null ? null : m("uid", c.uid, "username", ForumApi.name(c.uid), "avatar", ForumApi.avatar(c.uid), "message", c.message,
+                "score", c.score, "dateline", String.valueOf(c.dateline), "pics", c.pics, "total", String.valueOf(rv.size())));
         return out;
     }
 
@@ -661,7 +667,8 @@ final class ShopApi {
                 "addr_id", o.addr_id, "addr_name", a == null ? "" : a.name, "addr_mobile", a == null ? "" : a.mobile, "addr_address", a == null ? "" : a.addr,
                 "address", a == null ? null : addressBean(a), "delivery_way", "1", "have_add", a == null ? "0" : "1", "can_buy", "1",
                 "refund_id", st == 2 || st >= 4 ? o.id : "", "refund_cash", st == 2 || st >= 4 ? o.total : "", "refund_cause", o.refund_cause, "refuse_cause", o.refuse_cause,
-                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", "0",
+                "refund_time", st == 2 ? String.valueOf(o.refund_time) : "0", "apply_refund_time", String.valueOf(o.refund_time), "returns_time", String.valueOf(o.returns_time),
+                "need_returns_button", "4".equals(o.status) && o.returns ? 1 : 0,
                 "refund_type", st == 2 || st >= 4 ? "1" : "", "closed_time", String.valueOf(o.closed_time), "hexiao_status", "0", "is_hexiao", "0");
     }
 
