@@ -1,19 +1,37 @@
 package com.mivara.client;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.mivara.client.dialog.AdvertisementDialog;
+import com.mivara.client.manager.AccountManager;
+import com.mivara.client.ui.activity.EditMyBkActivity;
+import com.mivara.client.ui.activity.MessageCentreTest;
+import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,6 +41,7 @@ public class AppStartTest {
 
     @After
     public void stopServer() {
+        AccountManager.getInstance().logoutCurrent(); // the next test starts signed out
         MivaraServer.stop();
     }
 
@@ -32,5 +51,70 @@ public class AppStartTest {
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
+    }
+
+    @Test
+    public void tab一起ShowsItsPopupWhichClosesItself() throws Exception {
+        Activity main = new StartApp().boot("");
+        PostingTest.tap(main.getWindow().getDecorView(), "一起");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void editImgOpensTheChannelEditorAndItsOrderShowsOnTheHomeTabs() throws Exception {
+        StartApp start = new StartApp();
+        Activity main = start.boot("");
+        main.findViewById(R.id.edit_img).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
+        EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        // a long press on 亲子教育, dragged past the left edge of 二手市场 before it
+        View root = editor.getWindow().getDecorView();
+        int[] a = new int[2], b = new int[2];
+        PostingTest.find(root, "亲子教育").getLocationInWindow(a);
+        PostingTest.find(root, "二手市场").getLocationInWindow(b);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 5, a[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 11; i++) { // the helper weighs each move at the place of the one before
+            float x = a[0] + 5 + (b[0] - 20 - a[0]) * Math.min(i, 10) / 10f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, a[1] + 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, b[0] - 15, a[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.finish).performClick();
+        shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
+        start.settle();
+        assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)).subList(0, 5));
+    }
+
+    @Test
+    public void aLocalService道桥限号AndTheCheckInOpenTheServersPages() throws Exception {
+        StartApp start = new StartApp();
+        View home = start.boot("").getWindow().getDecorView();
+        PostingTest.tap(home, "本地服务");
+        start.settle(); // the tab's services (its popup closes itself)
+        PostingTest.tap(home, "天气");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("今天晴, 18~26℃, 东南风 2 级")); // the seed's service
+        start.top().onBackPressed();
+        start.settle();
+        PostingTest.tap((View) PostingTest.find(home, "道桥限号").getParent(), "3");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("尾号 3 每周三限行"));
+        start.top().onBackPressed();
+        MessageCentreTest.logIn("阿木", "amu12345");
+        PostingTest.tap(home, "我的");
+        start.settle();
+        PostingTest.tap(home, "去签到");
+        start.settle();
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("阿木 签到成功, 获得 5 金币"));
+        start.top().onBackPressed();
+        start.settle();
+        assertTrue(StartApp.texts(home).contains("已连签1天")); // Mine reloads the user: checked in today
     }
 }

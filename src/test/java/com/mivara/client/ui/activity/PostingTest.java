@@ -102,7 +102,7 @@ public class PostingTest {
     }
 
     /** The intent as another activity gets it: through a parcel, so its extras are copies (Robolectric hands on the same objects). */
-    static Intent sent(Intent intent) {
+    public static Intent sent(Intent intent) {
         Parcel p = Parcel.obtain();
         intent.writeToParcel(p, 0);
         p.setDataPosition(0);
