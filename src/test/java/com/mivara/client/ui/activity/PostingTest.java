@@ -191,6 +191,20 @@ public class PostingTest {
         screen.findViewById(R.id.btn_close).performClick();
         assertEquals("[夜市]", posted(screen).tags.toString());
     }
+
+    @Test
+    public void thePublishDialogsRowsShowTheirWordsAndOpenTheirPostScreens() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CreatePostDialog publish = new CreatePostDialog(home, "本地生活"); // MainActivity's publish on the home tab
+        publish.show();
+        View sheet = publish.getWindow().getDecorView();
+        until(() -> MessageCentreTest.texts(sheet).equals("发帖子|凑热闹|找房子|免费送|找工作|招人|")); // the rows come in one by one
+        tap(sheet, "找房子");
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(FastPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("914", ((DraftBean) post.getSerializableExtra("darf_data")).fid);
+    }
+
     @Test
     public void postsFromTheFeaturedTabAndAPublishRowShowOnTheirBoards() throws Exception {
         FastPostActivity featured = next(publish("精选", R.id.create_ftz), FastPostActivity.class);
