@@ -155,12 +155,17 @@ public class AccountSafetyTest {
         return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
     }
 
+    /** Setting → 账户与安全, the hub the account-safety rows start from. */
+    static AccountSafeActivity accountSafety() throws Exception {
+        SettingActivity setting = settings();
+        tap(setting, "账户与安全");
+        return next(setting, AccountSafeActivity.class);
+    }
+
     @Test
     public void changesTheLoginPassword() throws Exception {
         signIn("阿木", "amu12345");
-        SettingActivity setting = settings();
-        tap(setting, "账户与安全");
-        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        AccountSafeActivity safe = accountSafety();
         tap(safe, "修改登录密码");
         ChangeAccountPasswordActivity change = next(safe, ChangeAccountPasswordActivity.class);
         ((EditText) change.findViewById(R.id.password1)).setText("amu12345");
@@ -175,9 +180,7 @@ public class AccountSafetyTest {
     @Test
     public void showsTheUsersRowsAndTheNewName() throws Exception {
         signIn("阿木", "amu12345");
-        SettingActivity setting = settings();
-        tap(setting, "账户与安全");
-        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        AccountSafeActivity safe = accountSafety();
         until(() -> texts(safe.findViewById(R.id.rl_binding_mobile)).contains("13800000002"));
         assertEquals(true, texts(safe.findViewById(R.id.user_name)).contains("阿木"));
         List<String> shown = texts(safe.getWindow().getDecorView()); // 阿木 has a pay password: mode 1
@@ -264,9 +267,7 @@ public class AccountSafetyTest {
     @Test
     public void changesTheBoundMobileAndItSignsIn() throws Exception {
         signIn("阿木", "amu12345");
-        SettingActivity setting = settings();
-        tap(setting, "账户与安全");
-        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        AccountSafeActivity safe = accountSafety();
         until(() -> texts(safe.getWindow().getDecorView()).contains("13800000002")); // the hub has its data
         tap(safe, "修改绑定手机");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -290,9 +291,7 @@ public class AccountSafetyTest {
     @Test
     public void deletesTheAccountWithTheSmsCode() throws Exception {
         signIn("青禾", "qinghe123");
-        SettingActivity setting = settings();
-        tap(setting, "账户与安全");
-        AccountSafeActivity safe = next(setting, AccountSafeActivity.class);
+        AccountSafeActivity safe = accountSafety();
         tap(safe, "注销账户");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销");
         UnBindAccountActivity cancel = next(safe, UnBindAccountActivity.class);
