@@ -323,6 +323,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
 
     private void updateFollowState(boolean subscribed, boolean notify) {
         this.subscribed = subscribed;
+        if (notify) thread.firstFloor.issubscribed = subscribed ? "1" : "0";
         if (!isDeyiUser) {
             contentBinding.shareBarBinding.stateButton.setGravity(Gravity.CENTER);
             contentBinding.shareBarBinding.stateButton.setText(subscribed ? "已关注" : "关注");

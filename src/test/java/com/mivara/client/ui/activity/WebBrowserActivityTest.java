@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +89,21 @@ public class WebBrowserActivityTest {
         View warned = post("104"), plain = post("101");
         assertEquals(View.VISIBLE, warned.findViewById(R.id.tv_post_warn).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.tv_post_warn).getVisibility());
+    }
+
+    @Test
+    public void anAuthorUnfollowedOnThePostStaysUnfollowedAfterALike() throws Exception {
+        Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
+        MessageCentreTest.logIn("阿木", "amu12345"); // 阿木 follows 青禾, the author of 103
+        ShadowChoreographer.setPaused(true); // frames only as the clock runs
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
+        MyOrdersTest.until(() -> PostingTest.find(screen.getWindow().getDecorView(), "已关注") != null);
+        TextView follow = (TextView) PostingTest.find(screen.getWindow().getDecorView(), "已关注");
+        follow.performClick();
+        MyOrdersTest.until(() -> "关注".contentEquals(follow.getText()));
+        screen.findViewById(R.id.iv_like).performClick();
+        MyOrdersTest.until(() -> screen.findViewById(R.id.iv_like).isSelected()); // the like's answer rebuilds the detail
+        assertEquals("关注", follow.getText().toString());
     }
 
     /** The post detail of a thread (a post link's screen) once its author row is bound. */
