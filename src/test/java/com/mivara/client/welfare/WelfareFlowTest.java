@@ -3,7 +3,10 @@ package com.mivara.client.welfare;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +33,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -217,6 +223,25 @@ public class WelfareFlowTest {
                 + "\",\"username\":\"新朋友\",\"password\":\"pw123456\",\"invitecode\":\"M2\"}");
         invite.findViewById(R.id.my_invite_list).performClick();
         open(shadowOf(invite).getNextStartedActivity(), "新朋友");
+    }
+
+    /** The invite's 微信好友 hands WeChat (installed here) the invite's link, with the invite's picture as its thumbnail. */
+    @Test
+    public void theInviteSharedToAWeChatFriendCarriesItsLinkAndPicture() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true); // the signature the SDK asks of the WeChat app before it hands it a message
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(ctx.getPackageManager()).installPackage(wechat);
+        Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        invite.findViewById(R.id.share_weichat_friend).performClick();
+        for (long end = System.currentTimeMillis() + 20_000; shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end; Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras()); // as WeChat reads it
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(System.getProperty("mivara.server") + "/share?code=M2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's invite.png
     }
 
     /** The friend's own device: a request of the app's shape (a JSON body) straight to the server. */

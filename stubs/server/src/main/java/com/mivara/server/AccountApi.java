@@ -303,7 +303,7 @@ final class AccountApi {
             if (u.invitecode.isEmpty()) u.invitecode = "M" + u.uid;
             String url = q.base + "/share?code=" + u.invitecode;
             return m("invitecode", u.invitecode, "shareurl", url, "sharetitle", u.username + " 邀请你加入", "sharedescription",
-                    "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
+                    "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar.isEmpty() ? ForumApi.fileUrl("invite.png") : u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
                     "jumpto", jump("invite", url));
         });
         r.put("/app/invite/my", q -> {
