@@ -27,6 +27,8 @@ import com.mivara.client.model.PostDetailModel;
 import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
+import com.mivara.server.MivaraServer;
+import com.mivara.server.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -278,14 +281,15 @@ public class PostingTest {
         text.setText("傍晚的河边");
         post.findViewById(R.id.btn_close).performClick(); // 发布
         PostDetailModel.ThreadBean t = posted(post);
-        assertEquals("998 1 2", t.fid + " " + t.isfun + " " + t.pics.size());
+        assertEquals("998 1 2 傍晚的河边", t.fid + " " + t.isfun + " " + t.pics.size() + " " + t.title); // the title: its text, no markup
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FunFragment.newInstance("/fun/thread/new")).commitNow();
         until(() -> texts(host.getWindow().getDecorView()).contains("傍晚的河边"));
+        assertTrue(texts(host.getWindow().getDecorView()), texts(host.getWindow().getDecorView()).contains("|傍晚的河边|"));
     }
 
     @Test
-    public void aUserPickedWithAtComesBackToThePostScreen() throws Exception {
+    public void aUserPickedWithAtComesBackToThePostScreenAndIsNotified() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
         screen.findViewById(R.id.rl_aite).performClick(); // @
         Intent asked = shadowOf(screen).peekNextStartedActivity();
@@ -295,6 +299,32 @@ public class PostingTest {
         tap(users.getWindow().getDecorView(), users.getString(R.string.finish)); // the title bar's 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
+        screen.findViewById(R.id.btn_close).performClick(); // 发送
+        posted(screen);
+        MessageCentreTest.logIn("青禾", "qinghe123"); // her message centre: 通知 lists the mention
+        NullSafeMap push = new NullSafeMap();
+        push.put("id", "701"); // her seeded push read, the centre opens at 关于我's unread 通知
+        ApiManager.getInstance().deleteResource("/message/notify/setpushmsgread", push).blockingFirst();
+        View centre = MessageCentreTest.openCentre().getWindow().getDecorView();
+        until(() -> texts(centre).contains("阿木 @了你: 河边夜市开张"));
+        assertTrue(texts(centre), texts(centre).contains("阿木 @了你: 河边夜市开张"));
+    }
+
+    @Test
+    public void aShopLinkedOnThePostScreenIsKeptWithThePost() throws Exception {
+        FastPostActivity screen = fastPost("本地生活", "新开的书屋", "绘本很多");
+        screen.findViewById(R.id.rl_yitao).performClick(); // 关联意淘
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
+        ((EditText) shops.findViewById(R.id.search)).setText("青禾");
+        until(() -> shows(shops, "青禾书屋"));
+        press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
+        shops.findViewById(R.id.btn_close).performClick(); // 完成
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
+        screen.findViewById(R.id.btn_close).performClick(); // 发送
+        String tid = posted(screen).tid;
+        Store server = ReflectionHelpers.getStaticField(MivaraServer.class, "store");
+        assertEquals("502", server.threads.stream().filter(t -> t.tid.equals(tid)).findFirst().get().shopid);
     }
 
     @Test

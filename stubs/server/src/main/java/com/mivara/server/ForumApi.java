@@ -309,10 +309,15 @@ final class ForumApi {
     }
 
     static String intro(Thread t) {
-        // the post's markup (PublishPresenter): <br>text</br>, [attach]aid[/attach], [media=..]id[/media], [good]id[/good], [hide]text[/hide]
-        String s = t.message.replaceAll("\\[(attach|media[^\\]]*|good)].*?\\[/(attach|media|good)]", " ").replaceAll("<br\\s*/?>|</br>", " ")
-                .replaceAll("<[^>]*>|\\[/?hide]", "").replaceAll("\\s+", " ").trim();
+        String s = text(t.message);
         return s.length() > 60 ? s.substring(0, 60) : s;
+    }
+
+    /** A post's message as plain text (the fun feed's rows and a subject read it so; the body page renders the markup). */
+    static String text(String message) {
+        // the post's markup (PublishPresenter): <br>text</br>, [attach]aid[/attach], [media=..]id[/media], [good]id[/good], [hide]text[/hide]
+        return message.replaceAll("\\[(attach|media[^\\]]*|good)].*?\\[/(attach|media|good)]", " ").replaceAll("<br\\s*/?>|</br>", " ")
+                .replaceAll("<[^>]*>|\\[/?hide]", "").replaceAll("\\s+", " ").trim();
     }
 
     static String cover(Thread t) {
@@ -422,11 +427,13 @@ final class ForumApi {
         t.tid = store.nextId();
         t.fid = fid.isEmpty() ? store.boards.get(0).fid : fid;
         t.authorid = me.uid;
-        t.subject = subject.isEmpty() ? (message.length() > 20 ? message.substring(0, 20) : message) : subject;
+        String text = text(message);
+        t.subject = subject.isEmpty() ? (text.length() > 20 ? text.substring(0, 20) : text) : subject;
         t.message = message;
         t.dateline = Store.now();
         t.address = "1".equals(q.s("posdisplay")) ? q.s("address") : "";
         t.topicid = q.s("topicid");
+        t.shopid = q.s("shopid"); // the shop linked (关联意淘), "0" for none
         t.tags = tagsOf(q, me);
         t.cover = urlOf(q.s("cover_pic"));
         for (String aid : q.list("aids")) if (store.uploads.containsKey(aid)) t.images.add(urlOf(aid));
@@ -438,6 +445,7 @@ final class ForumApi {
             if (mk.group(1).startsWith("media")) t.video = mk.group(2);
         }
         store.threads.add(t);
+        for (String uid : q.list("atuid")) store.notify(uid, "system", me.uid, t.tid, "", me.username + " @了你: " + t.subject);
         q.msg = "发布成功";
         return m("title", t.subject, "pic", cover(t), "jumpto", jump("thread", "postDetail&tid=" + t.tid), "needcheck", "0", "tid", t.tid, "is_ad", "0");
     }
@@ -649,7 +657,7 @@ final class ForumApi {
             for (String uid : t.praise) pu.add(m("uid", uid, "username", name(uid), "avatar", avatar(uid)));
             // type 0: a thread row (FunAdapter draws types 1 and 2 as tag and topic cards); dateline in unix seconds
             list.add(m("type", 0, "tid", t.tid, "uid", t.authorid, "username", name(t.authorid), "avatar", avatar(t.authorid), "subject", t.subject,
-                    "intro", intro(t), "message", t.message, "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
+                    "intro", intro(t), "message", text(t.message), "image", cover(t), "images", t.images, "replies", store.repliesOf(t.tid).size(), "grouptitle", group(t.authorid),
                     "praisecount", t.praise.size(), "views", String.valueOf(t.views), "dateline", String.valueOf(t.dateline), "time", String.valueOf(t.dateline),
                     "video", t.video.isEmpty() ? "0" : "1", "videourl", t.video, "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                     "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0", "topicid", t.topicid, "replylist", rl, "praiseusers", pu));

@@ -60,7 +60,7 @@ final class ShopApi {
             String cid = q.s("cid"), kw = q.any("keywords", "keyword", "query").toLowerCase();
             List<Object> list = new ArrayList<>();
             for (Shop s : store.shops) {
-                if ((cid.isEmpty() || cid.equals(s.classify)) && (kw.isEmpty() || s.name.toLowerCase().contains(kw))) list.add(shopBean(s));
+                if ((cid.isEmpty() || "0".equals(cid) || cid.equals(s.classify)) && (kw.isEmpty() || s.name.toLowerCase().contains(kw))) list.add(shopBean(s));
             }
             return paged(list, q);
         });

@@ -46,7 +46,7 @@ public final class Store {
     }
 
     public static final class Thread {
-        public String tid, fid, authorid, subject, message = "", address = "", topicid = "", cover = "", video = "";
+        public String tid, fid, authorid, subject, message = "", address = "", topicid = "", cover = "", video = "", shopid = "";
         public long dateline, views;
         public boolean closed, recommended, isfun, warned;
         public List<String> tags = new ArrayList<>(), images = new ArrayList<>(), goods = new ArrayList<>();
