@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -104,6 +105,7 @@ public class MyPagesTest {
         ((EditText) edit.findViewById(R.id.et_introduct)).setText("周末带娃探店, 分享亲子好去处");
         edit.findViewById(R.id.tv_edit_submit).performClick();
         until(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         shadowOf(host).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         until(() -> shows(host, "周末带娃探店, 分享亲子好去处"));
         assertEquals("周末带娃探店, 分享亲子好去处", me().bio);

@@ -6,10 +6,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.mivara.client.R;
-import com.mivara.client.api2.ApiManager;
-import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.server.MivaraServer;
 
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,12 +78,14 @@ public class WebBrowserActivityTest {
     @Test
     public void theWarningLabelShowsOnTheAuthorRowOfAWarnedPostOnly() throws Exception {
         RuntimeEnvironment.getApplication();
-        // the moderator warns 104 (ReportActivity's 警告 sends /forum/thread/warn); 101 is not warned (iswarn "0")
+        // the moderator warns 104 on ReportActivity (警告, as the post detail opens it: /forum/thread/warn); 101 is not warned (iswarn "0")
         MessageCentreTest.logIn("小编", "admin123");
-        NullSafeMap warn = new NullSafeMap();
-        warn.put("tid", "104");
-        warn.put("reason", "标题不清");
-        ApiManager.getInstance().refreshToken(warn).blockingFirst();
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, ReportActivity.newIntent(detail, "104", "", "1")).setup().get();
+        ((EditText) report.findViewById(R.id.et_content)).setText("标题不清");
+        report.findViewById(R.id.tv_edit_submit).performClick();
+        MessageCentreTest.until(report::isFinishing);
+        assertEquals("已警告", ShadowToast.getTextOfLatestToast());
         View warned = post("104"), plain = post("101");
         assertEquals(View.VISIBLE, warned.findViewById(R.id.tv_post_warn).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.tv_post_warn).getVisibility());

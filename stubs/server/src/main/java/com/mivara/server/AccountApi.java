@@ -116,6 +116,7 @@ final class AccountApi {
         });
         r.put("/user/info/updatemybio", q -> {
             q.me().bio = q.s("bio");
+            q.msg = "修改成功";
             return null;
         });
         r.put("/user/face/upload", q -> {

@@ -161,6 +161,7 @@ final class ForumApi {
             if (!me.isWorker) throw fail("没有权限");
             t.warned = true;
             store.notify(t.authorid, "system", me.uid, t.tid, "", "你的帖子被警告: " + q.s("reason", t.subject));
+            q.msg = "已警告";
             return null;
         });
         r.put("/forum/thread/pushtorec", q -> {
