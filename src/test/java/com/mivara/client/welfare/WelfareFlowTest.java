@@ -156,6 +156,17 @@ public class WelfareFlowTest {
         shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
     }
 
+    /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code. */
+    @Test
+    public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
+        Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
+        assertTrue(shows(vouchers, "+30元").contains("20"));
+        Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
+        assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30")));
+        detail.findViewById(R.id.copy).performClick();
+        assertEquals("52013140", ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
     /** A welfare used by scanning, claimed from its link: My welfare's 立即使用 opens the use screen with the QR of its code. */
     @Test
     public void aClaimedVouchersUseScreenShowsItsCode() throws Exception {

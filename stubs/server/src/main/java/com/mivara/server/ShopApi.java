@@ -384,7 +384,7 @@ final class ShopApi {
                 boolean over = Store.now() > w.end_time;
                 // filter: ExchangeFragment starts with "all"
                 if (!q.s("filter").isEmpty() && !"all".equals(q.s("filter")) && !q.s("filter").equals(over ? "2" : "1")) continue;
-                list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", "0", "buy_rmb", "0",
+                list.add(m("id", w.id, "name", w.name, "img", w.cover, "pay_way", "coin", "is_give", "0", "buy_coin", w.coin, "buy_rmb", w.rmb,
                         "statusstr", over ? "已过期" : "未使用", "type", over ? "2" : "1", "color", over ? "#999999" : "#f05a28"));
             }
             return m("voucher", paged(list, q), "filter", m("list", AccountApi.list(m("name", "全部", "arg", "all"), m("name", "未使用", "arg", "1"), m("name", "已过期", "arg", "2"))));
@@ -394,10 +394,10 @@ final class ShopApi {
             Store.Weal w = AccountApi.weal(q.s("id"));
             String code = w.drawn.get(me.uid);
             if (code == null) throw fail("你没有这张券");
-            return m("name", w.name, "img", w.cover, "color", "#f05a28", "description", w.content, "coupon_code", code, "coupon_code_title", "券码",
+            return m("name", w.name, "img", w.cover, "color", "#f05a28", "description", w.content, "coupon_code", code, "coupon_code_title", "券码: ",
                     "username", me.username, "usernametitle", "领取人", "mobile", me.mobile, "mobile_title", "手机号", "valid_time", Store.date(w.end_time),
-                    "valid_time_title", "有效期至", "statestr", Store.now() > w.end_time ? "已过期" : "未使用", "is_give", "0", "rmb", "0", "price_l1", "0",
-                    "goods_type", "weal", "take_adr", "", "is_scancode", "1", "moreimgs", new ArrayList<>());
+                    "valid_time_title", "有效期至", "statestr", Store.now() > w.end_time ? "已过期" : "未使用", "is_give", "0", "rmb", w.rmb, "price_l1", w.coin,
+                    "market_price_title", "市场价: ￥", "market_price", w.market_price, "goods_type", "weal", "take_adr", "", "is_scancode", "1", "moreimgs", new ArrayList<>());
         });
 
         // wallet

@@ -125,6 +125,8 @@ public final class Store {
         public String id, name, cover = "", content = "", cond = "", area = "";
         /** Used in the shop by scanning the QR of hx_url (MyWelfareUseActivity), not by a coupon code to copy. */
         public boolean hx;
+        /** As a voucher (我要兑换): its price in coins and in cash, and what it is worth. */
+        public String coin = "0", rmb = "0", market_price = "0";
         public int num;
         public long start_time, end_time;
         public Map<String, String> drawn = new HashMap<>();
