@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +71,32 @@ public class DownloadServiceTest {
 
     @Test
     public void aForcedUpdateDownloadsFromTheServerAndOpensTheInstaller() throws Exception {
+        byte[] apk = "PK update 9.9".getBytes("UTF-8");
+        forcedUpdate(upload(apk));
+        installed(RuntimeEnvironment.getApplication(), apk);
+    }
+
+    @Test
+    public void aMissingUpdatePackageIsAnswered404AndNothingIsInstalled() throws Exception {
+        System.setProperty("mivara.server.update.apk", "/nonexistent/update.apk"); // a wrong package path
+        try {
+            ServiceController<DownloadService> service = forcedUpdate(server + "/app/download/android");
+            for (long end = System.currentTimeMillis() + 20_000; !shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8").contains("GET /app/download/android uid= -> 404"));
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+            assertFalse(FileUtils.getApkFile(RuntimeEnvironment.getApplication(), "update.apk").exists()); // the answer is not saved as the package
+        } finally {
+            System.clearProperty("mivara.server.update.apk");
+        }
+    }
+
+    /** A forced update of the package at url, as the start-up check hands it on; its screen's download button tapped. */
+    private static ServiceController<DownloadService> forcedUpdate(String url) {
         Application app = RuntimeEnvironment.getApplication();
         CheckModel.Update update = new CheckModel.Update();
-        byte[] apk = "PK update 9.9".getBytes("UTF-8");
-        update.url = upload(apk);
+        update.url = url;
         update.version = "9.9";
         update.force = "1";
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
@@ -90,8 +113,7 @@ public class DownloadServiceTest {
         assertEquals(update.url, started.getStringExtra("download_url"));
         assertEquals("示例应用V9.9", started.getStringExtra("title"));
         service.withIntent(started).startCommand(0, 1);
-
-        installed(app, apk);
+        return service;
     }
 
     @Test

@@ -240,7 +240,7 @@ final class ForumApi {
         r.put("/forum/thread/recupload", ForumApi::upload);
         r.put("/files", q -> {
             Upload f = store.uploads.get(q.path.replaceFirst("^/files/?", ""));
-            if (f == null) throw fail("文件不存在");
+            if (f == null) throw new MivaraServer.ApiError(404, "文件不存在");
             return new Raw(f.type, f.data);
         });
         r.put("/discuz/report/abuse", q -> {

@@ -260,7 +260,7 @@ public final class MivaraServer {
         }
         log(ex.getRequestMethod() + " " + path + " uid=" + r.header("USERID") + " -> " + code);
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(code == 404 ? 404 : 200, bytes.length); // a miss is an HTTP 404; other failures are the envelope's code the app reads
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
