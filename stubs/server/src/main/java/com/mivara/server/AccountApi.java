@@ -353,8 +353,8 @@ final class AccountApi {
             return m("list", list, "name", list.isEmpty() ? "" : "新人福利");
         });
         r.put("/app/video/gettoken", q -> {
-            User me = q.me();
-            return m("uploadtoken", Store.token(), "savekey", "video/" + me.uid + "/" + Store.now() + ".mp4");
+            String key = "video/" + q.me().uid + "/" + Store.now() + ".mp4";
+            return m("uploadtoken", StorageApi.token(key), "savekey", key);
         });
         r.put("/app/voting/actvote", q -> {
             q.me();

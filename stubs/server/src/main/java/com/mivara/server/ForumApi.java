@@ -435,7 +435,7 @@ final class ForumApi {
         while (mk.find()) {
             if (mk.group(1).equals("attach") && store.uploads.containsKey(mk.group(2)) && !t.images.contains(fileUrl(mk.group(2)))) t.images.add(fileUrl(mk.group(2)));
             if (mk.group(1).equals("good")) t.goods.add(mk.group(2));
-            if (mk.group(1).startsWith("media")) t.video = mk.group(2);
+            if (mk.group(1).startsWith("media")) t.video = urlOf(mk.group(2));
         }
         store.threads.add(t);
         q.msg = "发布成功";
@@ -550,7 +550,7 @@ final class ForumApi {
             String rep = "";
             if (mk.group(1).equals("attach")) rep = "<img src=\"" + urlOf(mk.group(2)) + "\" style=\"max-width:100%\">";
             for (Store.Goods g : store.goods) if (mk.group(1).equals("good") && g.id.equals(mk.group(2))) rep = "<p>" + esc(g.name) + " ¥" + g.price + "</p>";
-            if (mk.group(1).startsWith("media")) rep = "<p>[视频]</p>";
+            if (mk.group(1).startsWith("media")) rep = "<video src=\"" + urlOf(mk.group(2)) + "\" controls style=\"max-width:100%\"></video>";
             mk.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(rep));
         }
         mk.appendTail(out);

@@ -156,6 +156,7 @@ public final class MivaraServer {
         MessageApi.register(ROUTES);
         ForumApi.register(ROUTES);
         ShopApi.register(ROUTES);
+        StorageApi.register(ROUTES);
     }
 
     private MivaraServer() {
