@@ -29,7 +29,9 @@ import com.mivara.client.utils.ImageUtils;
 import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.ToastUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
@@ -75,7 +78,11 @@ public class PublishPresenter {
     private StringBuilder aidBuilder = new StringBuilder();
     private StringBuilder contentBuilder = new StringBuilder();
     private List<VideoBean> videoBeans = new ArrayList<>();
-    private UploadManager uploadManager = new UploadManager();
+    // Setting: -Dmivara.server=http://127.0.0.1:PORT sends the video uploads to the stand-in server (stubs/server), as
+    // api2/SignInterceptor sends the API; without it the SDK's own zone (its default configuration).
+    private final HttpUrl local = HttpUrl.parse(System.getProperty("mivara.server", ""));
+    private UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+        .zone(local == null ? null : new FixedZone(new String[]{local.host() + ":" + local.port()})).build());
 
     private int uploadedCount = 0;
     private boolean multiVideo;
