@@ -79,24 +79,31 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MediaJobsTest {
 
-    /** The device's media store as a gallery holds it: one row per picture (path, name, date added). */
+    /** The device's media store as a gallery holds it: one row per picture (path, name, date added), per video and per video thumbnail. */
     public static class Gallery extends ContentProvider {
         private SQLiteDatabase db;
 
         @Override public boolean onCreate() {
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_added INTEGER)");
+            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT, duration INTEGER, _size INTEGER, date_modified INTEGER)");
+            db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, video_id INTEGER)");
             return true;
+        }
+
+        /** .../images/media, .../video/media, .../video/thumbnails */
+        private static String table(Uri uri) {
+            return uri.getPathSegments().contains("thumbnails") ? "thumbnails" : uri.getPathSegments().get(1);
         }
 
         @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             String id = uri.getLastPathSegment();
-            return id.matches("\\d+") ? db.query("images", columns, "_id = ?", new String[]{id}, null, null, order)
-                    : db.query("images", columns, where, args, null, null, order);
+            return id.matches("\\d+") ? db.query(table(uri), columns, "_id = ?", new String[]{id}, null, null, order)
+                    : db.query(table(uri), columns, where, args, null, null, order);
         }
 
         @Override public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+            return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }

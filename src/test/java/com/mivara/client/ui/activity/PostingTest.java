@@ -4,16 +4,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -25,6 +31,7 @@ import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.HomeTopBean;
 import com.mivara.client.model.PostDetailModel;
 import com.mivara.client.ui.fragment.FunFragment;
+import com.mivara.client.ui.fragment.VideoFragment;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 
@@ -37,23 +44,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Random;
 
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static com.mivara.client.ui.activity.MessageCentreTest.texts;
 import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Posting as 阿木 on the post screens the app opens: quick post, full post with a board picked, the draft box, a tag, @ a user,
- * pictures, a 凑热闹 post; replying to a thread. */
+ * pictures, a 凑热闹 post, videos of one's own (凑热闹 and the full editor); replying to a thread. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -282,6 +296,89 @@ public class PostingTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FunFragment.newInstance("/fun/thread/new")).commitNow();
         until(() -> texts(host.getWindow().getDecorView()).contains("傍晚的河边"));
+    }
+
+    /** A video of one's own on the phone: an MP4 in the camera folder, in the media store as an 8-second clip with its thumbnail. */
+    static File video(String name, long seed) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera: the picker's 拍视频 tab opens beside 视频
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        file.getParentFile().mkdirs();
+        byte[] bytes = new byte[96 * 1024];
+        new Random(seed).nextBytes(bytes);
+        System.arraycopy("\0\0\0\u0018ftypmp42".getBytes("ISO-8859-1"), 0, bytes, 0, 12);
+        Files.write(file.toPath(), bytes);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DATA, file.getPath());
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, name);
+        row.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        row.put(MediaStore.Video.Media.DURATION, 8000);
+        row.put(MediaStore.Video.Media.SIZE, bytes.length);
+        long id = ContentUris.parseId(app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row));
+        ContentValues thumb = new ContentValues();
+        MediaJobsTest.photo(app, name + ".jpg", seed); // its thumbnail, a picture beside it
+        thumb.put(MediaStore.Video.Thumbnails.DATA, file.getPath() + ".jpg");
+        thumb.put(MediaStore.Video.Thumbnails.VIDEO_ID, id);
+        app.getContentResolver().insert(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumb);
+        return file;
+    }
+
+    /** On the picker's 视频 tab: the phone's one video tapped, its preview's 继续 tapped; the picker gets it back. */
+    static void pickVideo(JoinFunActivity picker) throws Exception {
+        until(() -> picker.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoFragment && f.getView() != null));
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Intent asked = shadowOf(picker).peekNextStartedActivity();
+        VideoPlayActivity preview = next(picker, VideoPlayActivity.class);
+        tap(preview.getWindow().getDecorView(), "继续");
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(preview).getResultIntent()));
+    }
+
+    /** The video feed opened on the thread (a video row's link) plays, first, the thread's video as the server serves it: the file picked. */
+    static void playsInTheVideoFeed(String tid, File picked) throws Exception {
+        VideoPlayListActivity feed = Robolectric.buildActivity(VideoPlayListActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=" + tid)).setup().get();
+        VideoView[] player = new VideoView[1];
+        until(() -> (player[0] = VideoPlayListActivityTest.find(feed.findViewById(R.id.recycleView), VideoView.class)) != null
+                && String.valueOf(shadowOf(player[0]).getVideoURIString()).startsWith("http")); // the feed's answer in place of the link's tid
+        String url = shadowOf(player[0]).getVideoURIString();
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), served.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aVideoOfOnesOwnPostedThroughFunPlaysInTheVideoFeed() throws Exception {
+        File clip = video("river.mp4", 1);
+        JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
+        ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(2); // 视频
+        pickVideo(picker);
+        FastPostActivity post = next(picker, FastPostActivity.class);
+        ((EditText) post.findViewById(R.id.content)).setText("河边的傍晚");
+        post.findViewById(R.id.btn_close).performClick(); // 发布
+        playsInTheVideoFeed(posted(post).tid, clip);
+    }
+
+    @Test
+    public void aVideoOfOnesOwnInsertedInTheFullEditorPlaysInTheVideoFeed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        File clip = video("market.mp4", 2);
+        FastPostActivity fast = fastPost("本地生活", "周末集市", "集市上的小吃摊");
+        fast.findViewById(R.id.tv_full_post).performClick(); // 全文
+        CompletePostActivity full = next(fast, CompletePostActivity.class);
+        until(() -> full.findViewById(R.id.iv_video).hasOnClickListeners()); // bound at the next frame
+        full.findViewById(R.id.iv_video).performClick(); // 插入视频
+        until(() -> shadowOf(full).peekNextStartedActivity() != null); // once the permissions are granted
+        Intent asked = shadowOf(full).peekNextStartedActivity();
+        JoinFunActivity picker = next(full, JoinFunActivity.class);
+        pickVideo(picker);
+        shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
+        full.findViewById(R.id.btn_close).performClick(); // 发送
+        playsInTheVideoFeed(posted(full).tid, clip);
     }
 
     @Test
