@@ -1,5 +1,6 @@
-// Stand-in for the QQ open SDK com.tencent.tauth.Tencent: QQ and Qzone share. Share is a vendor service that is not
-// rebuilt: the QQ client is never there, so each share reports an error through the listener, on the main thread.
+// Stand-in for the QQ open SDK com.tencent.tauth.Tencent: QQ sign-in, QQ and Qzone share. Both are vendor services that
+// are not rebuilt: the QQ client is never there, so each sign-in and share reports an error through the listener, on
+// the main thread.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -14,6 +15,11 @@ public class Tencent {
     /** Called by the Application to make DeyiApplication.tencent. */
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        notInstalled(listener);
+        return ERROR_QQ_NOT_INSTALLED;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.databinding.LoginActivityBinding;
@@ -13,6 +14,10 @@ import com.mivara.client.model.QuickLoginUserInfo;
 import com.mivara.client.model.QuickUserData;
 import com.mivara.client.utils.ToastUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
 
 /**
  * Account login (opened on code 410 from the settings and by the desktop shortcut). activity_login
@@ -64,11 +69,28 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, LoginPrese
         startActivity(intent);
     }
 
-    /**
-     * The QQ SDK stand-in has no login call, so there is nothing to start here.
-     */
     @Override
     public void onLoginQQ(View view) {
+        DeyiApplication.tencent.login(this, "all", new IUiListener() {
+            @Override
+            public void onComplete(Object response) {
+                JSONObject json = (JSONObject) response;
+                QuickLoginUserInfo info = new QuickLoginUserInfo();
+                info.type = "qq";
+                info.openid = json.optString("openid");
+                info.accesstoken = json.optString("access_token");
+                presenter2.loginQq(info);
+            }
+
+            @Override
+            public void onError(UiError error) {
+                ToastUtils.show("QQ登录失败");
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.mivara.client.R;
@@ -24,12 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import static com.mivara.client.i.account.AccountSafetyTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +72,17 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("2", AccountManager.getInstance().getActiveAccount().uid);
+    }
+
+    /** QQ's icon starts QQ's sign-in; QQ is not on the phone, and the login screen tells so and stays. */
+    @Test
+    public void theQqIconAsksQqAndShowsItsAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View qq = ((ViewGroup) login.findViewById(R.id.login_layout).getParent()).getChildAt(2); // binding_3, wired to onLoginQQ
+        MyOrdersTest.press(qq, Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("QQ登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 
     @Test
