@@ -176,14 +176,19 @@ public class WelfareFlowTest {
         assertTrue(url, url.matches(".*weal=1002&code=\\d{8}"));
     }
 
-    /** 我的得意币 and 我参与的活动 (Mine's entries): their rows fill the page, so the load-more row below them asks nothing more. */
+    /** 我的得意币 and 我参与的活动 (Mine's entries): their rows fill the page; swiped to the bottom, the load-more row ends after the last page, asked once. */
     @Test
-    public void myCoinsAndMyActivitiesListTheirRows() throws Exception {
+    public void myCoinsAndMyActivitiesListTheirRowsAndEnd() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(MyDeYiBiActivity.class, MyJoinActivity.class)) {
             Activity a = Robolectric.buildActivity(screen, new Intent(ctx, screen)).setup().get();
             RecyclerView list = a.findViewById(R.id.recycleView);
             for (int i = 0; i < 30; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // 3 s
             assertTrue(screen + " rows: " + list.getChildCount(), list.getChildCount() > 3 && list.canScrollVertically(1));
+            for (int swipe = 0; swipe < 4; swipe++) { // to the bottom, then 2 s for what the load-more row asks
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                for (int i = 0; i < 20; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(screen + " footer", texts(list).contains("没有更多数据了"));
         }
         Matcher asked = Pattern.compile("/app/weals/myweals").matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
         int n = 0;

@@ -9,6 +9,7 @@ import com.mivara.client.R;
 import com.mivara.client.base.BaseListActivity;
 import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.DeYiBiBean;
+import com.mivara.client.model.WelfareBean;
 import com.mivara.client.welfare.WelfareContract;
 import com.mivara.client.ui.adapter.MyDeYiBiAdapter;
 
@@ -68,6 +69,7 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
     @Override
     public void onReceive(Object o, String tag) {
         super.onReceive(o, tag);
+        currentPage = ((WelfareBean) o).nextpage;
         // refreshEnabled tells a pull-to-refresh result apart from a load-more result. onRefresh
         // and onLoadMoreRequested set it.
         if (refreshEnabled) {
