@@ -72,6 +72,8 @@ public final class MivaraServer {
         public final String path;
         public final Map<String, Object> p = new LinkedHashMap<>();
         public final List<Upload> files = new ArrayList<>();
+        /** The body as sent, for a prefix route (its fields are not read from it). */
+        public byte[] body;
         final Map<String, List<String>> headers;
         public final String base;
         public String msg = "";
@@ -229,8 +231,9 @@ public final class MivaraServer {
         try {
             ForumApi.base = r.base;
             query(ex.getRequestURI().getRawQuery(), r.p);
-            body(ex, r);
             Handler h = ROUTES.get(path.startsWith("/files/") ? "/files" : path);
+            if (h == null && (h = ROUTES.get(path.replaceFirst("^(/[^/]+/).*", "$1"))) != null) r.body = readAll(ex.getRequestBody()); // a route "/x/" takes the paths under it
+            else body(ex, r);
             if (h == null) throw new ApiError(404, "没有这个接口: " + path);
             synchronized (store) {
                 out = h.handle(r);
