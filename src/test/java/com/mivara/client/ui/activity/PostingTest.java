@@ -302,14 +302,14 @@ public class PostingTest {
         assertTrue(texts(host.getWindow().getDecorView()), texts(host.getWindow().getDecorView()).contains("|傍晚的河边|"));
     }
 
-    /** A video of one's own on the phone: an MP4 in the camera folder, in the media store as an 8-second clip with its thumbnail. */
-    static File video(String name, long seed) throws Exception {
+    /** A video of one's own on the phone: an MP4 of that size in the camera folder, in the media store as an 8-second clip with its thumbnail. */
+    static File video(String name, long seed, int size) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera: the picker's 拍视频 tab opens beside 视频
         Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
         file.getParentFile().mkdirs();
-        byte[] bytes = new byte[96 * 1024];
+        byte[] bytes = new byte[size];
         new Random(seed).nextBytes(bytes);
         System.arraycopy("\0\0\0\u0018ftypmp42".getBytes("ISO-8859-1"), 0, bytes, 0, 12);
         Files.write(file.toPath(), bytes);
@@ -356,7 +356,7 @@ public class PostingTest {
 
     @Test
     public void aVideoOfOnesOwnPostedThroughFunPlaysInTheVideoFeed() throws Exception {
-        File clip = video("river.mp4", 1);
+        File clip = video("river.mp4", 1, 96 * 1024);
         JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(2); // 视频
         pickVideo(picker);
@@ -370,7 +370,7 @@ public class PostingTest {
     public void aVideoOfOnesOwnInsertedInTheFullEditorPlaysInTheVideoFeed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        File clip = video("market.mp4", 2);
+        File clip = video("market.mp4", 2, 5 << 20); // over 4 MiB: the SDK's resumable upload
         FastPostActivity fast = fastPost("本地生活", "周末集市", "集市上的小吃摊");
         fast.findViewById(R.id.tv_full_post).performClick(); // 全文
         CompletePostActivity full = next(fast, CompletePostActivity.class);
