@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.manager.AccountManager;
@@ -30,6 +33,7 @@ import java.util.List;
 
 import static com.mivara.client.i.account.AccountSafetyTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +62,11 @@ public class LoginActivityTest {
 
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, shortcut).setup();
         Activity login = controller.get();
+        for (String word : new String[]{"微信", "微博", "QQ"}) { // the sign-in buttons, each with its word under it
+            ImageButton button = (ImageButton) ((ViewGroup) showing(login.getWindow().getDecorView(), word).getParent()).getChildAt(0);
+            MyOrdersTest.until(button::hasOnClickListeners);
+            assertTrue(word, button.isShown() && button.getDrawable() != null);
+        }
         ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
         tap(login, "登录");
@@ -71,16 +80,33 @@ public class LoginActivityTest {
         assertEquals("2", AccountManager.getInstance().getActiveAccount().uid);
     }
 
+    /** The shown TextView that shows the word: as its text, or as its hint while it is empty. */
+    static TextView showing(View v, String word) {
+        if (v instanceof TextView && v.isShown()) {
+            TextView t = (TextView) v;
+            if (word.equals(t.getText().toString()) || t.getText().length() == 0 && t.getHint() != null && word.equals(t.getHint().toString())) return t;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = showing(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void theMinePagesLoginEntryOpensTheLoginChooser() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // the Mine tab, signed out
+    public void theMinePagesLoginEntryShowsSignedOutOnlyAndOpensTheLoginChooser() throws Exception {
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class).setup(); // the Mine tab, signed out
+        FragmentActivity host = tab.get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // bound and laid out
-        View login = PostingTest.find(mine.getView(), "登录/注册");
-        assertTrue(login.isShown());
-        MyOrdersTest.press(login, Duration.ZERO); // a finger on the word
+        MyOrdersTest.press(showing(mine.getView(), "登录/注册"), Duration.ZERO); // a finger on the word
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        MessageCentreTest.logIn("阿木", "amu12345"); // signed in on the chooser
+        tab.pause().resume(); // back on the tab, which loads the user
+        MyOrdersTest.until(() -> showing(mine.getView(), "阿木") != null);
+        assertNull(showing(mine.getView(), "登录/注册"));
     }
 }
