@@ -108,6 +108,7 @@ public class AccountFlowTest {
         ((EditText) form.findViewById(R.id.et_invitation_code)).setText(sms("13900000009", "register"));
         tap(form, "下一步");
         View name = shown(screen, LoginsFillFragment.class);
+        assertEquals("请输入用户名|请输入邀请码（选填）", ((EditText) name.findViewById(R.id.et_username)).getHint() + "|" + ((EditText) name.findViewById(R.id.et_invitation_code)).getHint());
         ((EditText) name.findViewById(R.id.et_username)).setText("新来的");
         tap(name.findViewById(R.id.choose)); // the terms' tick box (an image)
         tap(name, "完成");

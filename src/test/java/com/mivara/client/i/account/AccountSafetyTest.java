@@ -3,6 +3,7 @@ package com.mivara.client.i.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ import java.util.regex.Pattern;
 import static com.mivara.client.StartApp.texts;
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account safety, a forgotten password, switching account and logging out, on the screens the settings open, against the stand-in server. */
@@ -206,6 +208,7 @@ public class AccountSafetyTest {
         tap(code, "确定");
         View password = pay.getSupportFragmentManager().findFragmentByTag("fragment3").getView();
         until(password::isShown);
+        assertEquals("请输入6位新支付密码|请再次输入新支付密码", ((EditText) password.findViewById(R.id.et_paw2)).getHint() + "|" + ((EditText) password.findViewById(R.id.et_paw3)).getHint());
         ((EditText) password.findViewById(R.id.et_paw2)).setText("112233");
         ((EditText) password.findViewById(R.id.et_paw3)).setText("112233");
         tap(password, "确定");
@@ -257,6 +260,12 @@ public class AccountSafetyTest {
         View form = shown(login, LoginsSmsFragment.class);
         ((EditText) form.findViewById(R.id.et_username)).setText("青禾");
         ((EditText) form.findViewById(R.id.et_password)).setText("qinghe123");
+        assertTrue(((EditText) form.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod); // dots
+        until(() -> form.findViewById(R.id.et_username).isLaidOut());
+        int[] title = new int[2], field = new int[2];
+        login.findViewById(R.id.toolbar_center_title).getLocationInWindow(title);
+        form.findViewById(R.id.et_username).getLocationInWindow(field);
+        assertTrue(title[1] < field[1]); // the title bar (登录) above the form
         tap(form, "登录");
         until(login::isFinishing);
         shadowOf(accounts).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
