@@ -11,6 +11,7 @@ import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.ui.activity.EditMyBkActivity;
 import com.mivara.client.ui.activity.MessageCentreTest;
+import com.mivara.client.ui.activity.MyOrdersTest;
 import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.server.MivaraServer;
 
@@ -61,6 +62,18 @@ public class AppStartTest {
         assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void tab本地服务sPopupPictureOpensItsWelfare() throws Exception {
+        StartApp start = new StartApp();
+        Activity main = start.boot("");
+        PostingTest.tap(main.getWindow().getDecorView(), "本地服务");
+        Dialog popup = ShadowDialog.getLatestDialog(); // the seed's 书屋九折券, offered on 本地服务
+        MyOrdersTest.press(popup.findViewById(R.id.image), Duration.ZERO); // a finger on the picture
+        start.settle();
+        assertEquals("com.mivara.client.ui.activity.WelfareDetailActivity", start.top().getClass().getName());
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("书屋九折券"));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class MyOrdersTest {
     }
 
     /** A finger on the view where it is on screen, a second after the last, held for the time given (the lists find the row and button from the touch). */
-    static void press(View v, Duration hold) {
+    public static void press(View v, Duration hold) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // not a double tap
         int[] at = new int[2];
         v.getLocationInWindow(at);
