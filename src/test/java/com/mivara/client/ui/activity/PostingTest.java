@@ -48,6 +48,7 @@ import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,7 @@ public class PostingTest {
         tap(screen.getWindow().getDecorView(), screen.getString(R.string.topic_and_tag));
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         CreateTagTopicActivity tags = next(screen, CreateTagTopicActivity.class);
+        assertFalse(texts(tags.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         EditText search = tags.findViewById(R.id.search);
         search.setText("夜市");
         until(() -> find(tags.getWindow().getDecorView(), "夜市") != null);

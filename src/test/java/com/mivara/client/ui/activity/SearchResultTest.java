@@ -31,6 +31,7 @@ import static com.mivara.client.ui.activity.MessageCentreTest.row;
 import static com.mivara.client.ui.activity.MessageCentreTest.texts;
 import static com.mivara.client.ui.activity.MessageCentreTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,7 @@ public class SearchResultTest {
     @Test
     public void aTapOnTheResultsBoxGoesBackToTypeANewWordAndSearchesIt() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertFalse(texts(search.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         typeAndSearch(search, "周");
         Intent first = shadowOf(search).getNextStartedActivityForResult().intent;
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, first).setup().get();

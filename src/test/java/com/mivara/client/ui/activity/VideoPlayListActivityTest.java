@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class VideoPlayListActivityTest {
         }
         // the thread's own video plays first, and the server serves it as a video file
         assertEquals(url, shadowOf(video[0]).getVideoURIString());
+        assertFalse(MessageCentreTest.texts(player.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         byte[] head = new byte[8];
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(8, in.read(head));
