@@ -27,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 
 import static com.mivara.client.i.account.AccountSafetyTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +93,17 @@ public class LoginActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** QQ's icon starts QQ's sign-in; QQ is not on the phone, and the login screen tells so and stays. */
+    @Test
+    public void theQqIconAsksQqAndShowsItsAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View qq = ((ViewGroup) showing(login.getWindow().getDecorView(), "QQ").getParent()).getChildAt(0); // binding_3, wired to onLoginQQ
+        MyOrdersTest.press(qq, Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("QQ登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 
     @Test
