@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,18 +65,39 @@ public class AppStartTest {
     }
 
     @Test
-    public void editImgOpensTheChannelEditorAndItsOrderShowsOnTheHomeTabs() throws Exception {
+    public void editImgReordersTheHomeChannelsAndEachListsItsOwnPosts() throws Exception {
         StartApp start = new StartApp();
         Activity main = start.boot("");
+        editChannels(start, main, "亲子教育", "本地生活");
+        assertEquals(Arrays.asList("精选", "最热", "亲子教育", "本地生活", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)).subList(0, 5));
+        assertTrue(openChannel(start, main, "本地生活").containsAll(Arrays.asList("4篇内容", "本周停水通知", "早市逛一圈")));
+        assertTrue(openChannel(start, main, "二手市场").containsAll(Arrays.asList("1篇内容", "出一辆九成新儿童自行车")));
+        // again from the loaded board channel, which stays the one shown
+        editChannels(start, main, "二手市场", "亲子教育");
+        assertEquals(Arrays.asList("精选", "最热", "二手市场", "亲子教育", "本地生活"), StartApp.texts(main.findViewById(R.id.tab_layout)).subList(0, 5));
+        assertTrue(StartApp.texts(main.findViewById(R.id.view_pager)).contains("出一辆九成新儿童自行车"));
+        assertTrue(openChannel(start, main, "亲子教育").containsAll(Arrays.asList("1篇内容", "周末亲子去处推荐")));
+        assertTrue(openChannel(start, main, "本地生活").containsAll(Arrays.asList("4篇内容", "本周停水通知", "早市逛一圈")));
+    }
+
+    /** Taps the home's channel tab; the texts its page then shows. */
+    private static List<String> openChannel(StartApp start, Activity main, String channel) throws Exception {
+        PostingTest.tap(main.findViewById(R.id.tab_layout), channel);
+        start.settle();
+        return StartApp.texts(main.findViewById(R.id.view_pager));
+    }
+
+    /** 首页's edit_img; in the editor a long press on the channel, dragged past the left edge of the one to go before (in its row); 完成. */
+    private static void editChannels(StartApp start, Activity main, String channel, String before) throws Exception {
         main.findViewById(R.id.edit_img).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main.getApplication()).getNextStartedActivity(); // started below on a parcelled copy of the home's list, as Android does
         EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
-        // a long press on 亲子教育, dragged past the left edge of 二手市场 before it
         View root = editor.getWindow().getDecorView();
         int[] a = new int[2], b = new int[2];
-        PostingTest.find(root, "亲子教育").getLocationInWindow(a);
-        PostingTest.find(root, "二手市场").getLocationInWindow(b);
+        PostingTest.find(root, channel).getLocationInWindow(a);
+        PostingTest.find(root, before).getLocationInWindow(b);
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0] + 5, a[1] + 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -89,7 +111,6 @@ public class AppStartTest {
         editor.findViewById(R.id.finish).performClick();
         shadowOf(main).receiveResult(sent.intent, shadowOf(editor).getResultCode(), PostingTest.sent(shadowOf(editor).getResultIntent()));
         start.settle();
-        assertEquals(Arrays.asList("精选", "最热", "本地生活", "亲子教育", "二手市场"), StartApp.texts(main.findViewById(R.id.tab_layout)).subList(0, 5));
     }
 
     @Test

@@ -689,6 +689,8 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     public void setNavData(HomeTopBean.NavBean channel, int position) {
         this.navBean = channel;
         this.position = position;
+        // onCreate reads the position back from the arguments when the fragment is first added.
+        getArguments().putInt("position", position);
     }
 
 

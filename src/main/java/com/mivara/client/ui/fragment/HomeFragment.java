@@ -399,12 +399,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             int pos = data.getIntExtra("position", 0);
             int table = data.getIntExtra("tabposition", 0);
             if (!CollectionUtils.isListEmpty(list)) {
-                // The loading flag moves from the tab that was showing before editing to the tab
-                // that will be selected.
-                fragments.get(table).setLoadingFlag(false);
-                fragments.get(pos).setLoadingFlag(true);
-                // Each fragment's index may have changed, so onPageSelected pushes the new nav and
-                // position into each one as it is shown.
+                // Each fragment's index may have changed, so each takes its new nav and position
+                // here (results are routed to it by that position); onPageSelected pushes them
+                // again as it is shown.
                 needsRefresh = true;
                 navs.clear();
                 navs.addAll(list);
@@ -413,7 +410,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                     // Fragments are looked up by type_id, which keeps their loaded state. A
                     // type_id not built by initTabs yields a null entry.
                     fragments.add(fragmentsByType.get(list.get(i).type_id));
+                    fragments.get(i).setNavData(list.get(i), i);
                 }
+                // The loading flag moves from the tab that was showing before editing to the tab
+                // that will be selected.
+                fragments.get(table).setLoadingFlag(false);
+                fragments.get(pos).setLoadingFlag(true);
                 pageAdapter.notifyDataSetChanged();
                 contentBinding.tabLayout.notifyDataSetChanged();
                 contentBinding.viewPager.setCurrentItem(pos);
