@@ -142,6 +142,25 @@ public class MyOrdersTest {
         assertEquals("3", shadowOf(screen).getResultIntent().getStringExtra("order_status"));
     }
 
+    /** Checkout's 提交订单 opens the payment screen: a tap on the wallet's row picks it, 确认支付 asks the pay password and pays. */
+    @Test
+    public void aNewOrderIsPaidFromTheWalletsRow() throws Exception {
+        SubmitDetailActivity checkout = Robolectric.buildActivity(SubmitDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitDetailActivity.class).putExtra("goodsId", "601")).setup().get();
+        until(() -> shows(checkout, "东区幸福路3号"));
+        checkout.findViewById(R.id.sbtn_submit_order).performClick();
+        until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        until(() -> shows(pay, "钱包支付") && shows(pay, "余额200.00元"));
+        press(pay.findViewById(R.id.tv_wallet_money), Duration.ZERO); // a finger on the wallet's row
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.findViewById(R.id.sbtn_submit_pay).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("246810");
+        until(pay::isFinishing);
+        assertEquals(SuccessfulPurchaseActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
+    }
+
     @Test
     public void aPaidOrderIsRefundedAndTheRefundCancelled() throws Exception {
         OrderModel o = order(true);
