@@ -328,9 +328,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                     startActivityForResult(intent, 19);
                 } else {//付款
                     intent = new Intent(this, PaymentActivity.class);
-                    // The price passed is order.cash, which already carries the ¥ prefix added on
-                    // load.
-                    intent.putExtra("paydata", new PayData.Bulider(order.id, 3380550, "/yitao/order/prepay").setOrderId(order.id).setPayType(1).setPrice(order.cash).build());
+                    // The price passed is order.cash without the ¥ prefix added on load.
+                    intent.putExtra("paydata", new PayData.Bulider(order.id, 3380550, "/yitao/order/prepay").setOrderId(order.id).setPayType(1).setPrice(order.cash.substring(1)).build());
                     startActivityForResult(intent, 200);
                 }
                 break;

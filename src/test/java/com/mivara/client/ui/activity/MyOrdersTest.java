@@ -150,15 +150,32 @@ public class MyOrdersTest {
         until(() -> shows(checkout, "东区幸福路3号"));
         checkout.findViewById(R.id.sbtn_submit_order).performClick();
         until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get());
+        assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
+    }
+
+    /** A finger on the wallet's row, then 确认支付: the password dialog asks for the order's amount; the pay password pays. */
+    static void payFromWallet(PaymentActivity pay) throws Exception {
         until(() -> shows(pay, "钱包支付") && shows(pay, "余额200.00元"));
-        press(pay.findViewById(R.id.tv_wallet_money), Duration.ZERO); // a finger on the wallet's row
+        press(pay.findViewById(R.id.tv_wallet_money), Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.sbtn_submit_pay).performClick();
+        assertEquals("￥12.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("246810");
         until(pay::isFinishing);
         assertEquals(SuccessfulPurchaseActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
+    }
+
+    /** An unpaid order's detail (its link): 去付款 pays it from the wallet. */
+    @Test
+    public void anOrdersDetailPaysItFromTheWallet() throws Exception {
+        OrderModel o = order(false);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=" + o.order_id)).setup().get();
+        until(() -> shows(detail, "去付款"));
+        detail.findViewById(R.id.sbtn_appraise).performClick();
+        payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get());
+        assertEquals("1", status(o.order_id));
     }
 
     @Test
