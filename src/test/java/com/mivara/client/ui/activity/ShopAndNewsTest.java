@@ -171,6 +171,8 @@ public class ShopAndNewsTest {
         RecyclerView list = shop.findViewById(R.id.recyclerView);
         until(() -> onScreen(shop, list, false).contains("招牌米粉套餐券"));
         assertTrue(list.getHeight() > 640);
+        RatingBar stars = shop.findViewById(R.id.rb_top_score); // the shop's 3 of 5 stars, not a row of stars as wide as the page
+        assertTrue(stars.getRating() == 3 && stars.getWidth() < list.getWidth() / 2);
         until(() -> onScreen(shop, list, true).contains("本周辣椒油第二瓶半价"));
     }
 
