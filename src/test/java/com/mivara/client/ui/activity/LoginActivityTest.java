@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -120,6 +121,9 @@ public class LoginActivityTest {
         MessageCentreTest.logIn("阿木", "amu12345"); // signed in on the chooser
         tab.pause().resume(); // back on the tab, which loads the user
         MyOrdersTest.until(() -> showing(mine.getView(), "阿木") != null);
+        TextView group = mine.getView().findViewById(R.id.group); // under the name, whole, not under the counts below
+        Rect shown = new Rect();
+        assertTrue(group.getText() + " " + shown, "中级会员".contentEquals(group.getText()) && group.getGlobalVisibleRect(shown) && shown.height() == group.getHeight());
         assertNull(showing(mine.getView(), "登录/注册"));
     }
 }
