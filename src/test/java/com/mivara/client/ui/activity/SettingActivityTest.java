@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.Arrays;
+
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,5 +42,7 @@ public class SettingActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("设置"));
         // the binding's "enabled" is false for a visitor: the rows it binds are gone
         assertEquals(View.GONE, activity.findViewById(R.id.tv_safe).getVisibility());
+        // each entry it shows has its word
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("清除缓存", "关于", "推送设置")));
     }
 }
