@@ -22,6 +22,7 @@ import java.util.Arrays;
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,5 +45,8 @@ public class SettingActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_safe).getVisibility());
         // each entry it shows has its word
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("清除缓存", "关于", "推送设置")));
+        activity.findViewById(R.id.tv_about_us).performClick();
+        Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款")));
     }
 }
