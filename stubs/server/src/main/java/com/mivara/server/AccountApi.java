@@ -304,7 +304,7 @@ final class AccountApi {
             if (u.invitecode.isEmpty()) u.invitecode = "M" + u.uid;
             String url = q.base + "/share?code=" + u.invitecode;
             return m("invitecode", u.invitecode, "shareurl", url, "sharetitle", u.username + " 邀请你加入", "sharedescription",
-                    "注册时填写邀请码 " + u.invitecode, "shareimg", u.avatar.isEmpty() ? ForumApi.fileUrl("invite.png") : u.avatar, "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
+                    "注册时填写邀请码 " + u.invitecode, "shareimg", ForumApi.sharePic(u.avatar), "banner", "", "intro", "每邀请一位好友注册得 " + INVITE_COIN + " 金币",
                     "jumpto", jump("invite", url));
         });
         r.put("/app/invite/my", q -> {
@@ -332,7 +332,7 @@ final class AccountApi {
             // times in epoch seconds (WelfareDetailActivity parses them); right: "2" drawn, "1" may draw, "0" not
             User me = q.meOrNull();
             String right = me != null && w.drawn.containsKey(me.uid) ? "2" : w.num > 0 ? "1" : "0";
-            return m("id", w.id, "name", w.name, "cover", w.cover, "start_time", String.valueOf(w.start_time), "end_time", String.valueOf(w.end_time),
+            return m("id", w.id, "name", w.name, "cover", ForumApi.sharePic(w.cover), "start_time", String.valueOf(w.start_time), "end_time", String.valueOf(w.end_time),
                     "num", String.valueOf(w.num), "share_url", q.base + "/share?weal=" + w.id, "right", right,
                     "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", "")));
         });

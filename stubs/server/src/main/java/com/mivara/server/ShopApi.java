@@ -73,7 +73,7 @@ final class ShopApi {
             List<Object> hot = new ArrayList<>();
             for (Goods g : hotGoods(s.shop_id)) hot.add(goodsBean(g));
             return m("uid", s.uid, "share_url", q.base + "/share?shop_id=" + s.shop_id,
-                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", s.logo, "level", s.level, "distance", "0",
+                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", ForumApi.sharePic(s.logo), "level", s.level, "distance", "0",
                             "subscribe", String.valueOf(store.users.stream().filter(u -> u.follows.contains(s.uid)).count()),
                             "sub_status", me != null && me.follows.contains(s.uid) ? "1" : "0",
                             "phone", s.phone, "address", s.address, "wechat", ""),
@@ -577,7 +577,7 @@ final class ShopApi {
                 "descript", g.info, "newDiscuss", (int) store.threads.stream().filter(t -> t.goods.contains(g.id)).count(),
                 "goods", m("id", g.id, "name", g.name, "price", g.price, "sales", String.valueOf(g.sales), "info", g.info, "shop_name", s.name,
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
-                        "carriage", g.carriage, "status", g.stock > 0 ? "1" : "0", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(g.cover) : g.pics,
+                        "carriage", g.carriage, "status", g.stock > 0 ? "1" : "0", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(ForumApi.sharePic(g.cover)) : g.pics,
                         "info_pics", g.pics, "hexiao", "0"));
         // the newest review, with the count of all (GoodsDetailActivity reads one model.ItalianAmoyModel.Comment)
         List<Comment> rv = reviewsOf("", g.id);
