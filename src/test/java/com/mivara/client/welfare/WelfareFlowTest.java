@@ -244,20 +244,30 @@ public class WelfareFlowTest {
     /** The invite's 微信好友 hands WeChat (installed here) the invite's link, with the invite's picture as its thumbnail. */
     @Test
     public void theInviteSharedToAWeChatFriendCarriesItsLinkAndPicture() throws Exception {
+        installWeChat();
+        Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        invite.findViewById(R.id.share_weichat_friend).performClick();
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(System.getProperty("mivara.server") + "/share?code=M2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's share.png
+    }
+
+    /** WeChat installed, with the signature the SDK asks of the WeChat app before it hands it a message. */
+    public static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true); // the signature the SDK asks of the WeChat app before it hands it a message
+        signature.setAccessible(true);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(ctx.getPackageManager()).installPackage(wechat);
-        Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
-        invite.findViewById(R.id.share_weichat_friend).performClick();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The message the app handed WeChat, as WeChat reads it (the clock runs until WeChat is started, bounded). */
+    public static SendMessageToWX.Req sentToWeChat() throws Exception {
         for (long end = System.currentTimeMillis() + 20_000; shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end; Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        SendMessageToWX.Req req = new SendMessageToWX.Req(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras()); // as WeChat reads it
-        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertEquals(System.getProperty("mivara.server") + "/share?code=M2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's invite.png
+        return new SendMessageToWX.Req(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
     }
 
     /** The friend's own device: a request of the app's shape (a JSON body) straight to the server. */

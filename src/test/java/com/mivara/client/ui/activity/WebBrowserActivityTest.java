@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,10 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.welfare.WelfareFlowTest;
 import com.mivara.server.MivaraServer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +111,22 @@ public class WebBrowserActivityTest {
         screen.findViewById(R.id.iv_like).performClick();
         MyOrdersTest.until(() -> screen.findViewById(R.id.iv_like).isSelected()); // the like's answer rebuilds the detail
         assertEquals("关注", follow.getText().toString());
+    }
+
+    @Test
+    public void aPostWithNoPictureSharedToAWeChatFriendCarriesItsLinkAndAPicture() throws Exception {
+        Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
+        MessageCentreTest.logIn("阿木", "amu12345");
+        ShadowChoreographer.setPaused(true);
+        WelfareFlowTest.installWeChat();
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
+        MyOrdersTest.until(() -> PostingTest.find(screen.getWindow().getDecorView(), "已关注") != null); // the post is loaded
+        screen.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick(); // 微信: to a friend
+        SendMessageToWX.Req req = WelfareFlowTest.sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(System.getProperty("mivara.server") + "/forum/thread/view?tid=103&format=app65html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's share.png
     }
 
     /** The post detail of a thread (a post link's screen) once its author row is bound. */
