@@ -72,7 +72,7 @@ final class ShopApi {
             Comment last = rv.isEmpty() ? null : rv.get(0);
             List<Object> hot = new ArrayList<>();
             for (Goods g : hotGoods(s.shop_id)) hot.add(goodsBean(g));
-            return m("uid", s.uid, "share_url", q.base + "/share?shop_id=" + s.shop_id,
+            return m("uid", s.uid, "share_url", "/share?shop_id=" + s.shop_id,
                     "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", ForumApi.sharePic(s.logo), "level", s.level, "distance", "0",
                             "subscribe", String.valueOf(store.users.stream().filter(u -> u.follows.contains(s.uid)).count()),
                             "sub_status", me != null && me.follows.contains(s.uid) ? "1" : "0",
@@ -573,7 +573,7 @@ final class ShopApi {
         Shop s = store.shop(g.shop_id);
         long shopGoods = store.goods.stream().filter(x -> x.shop_id.equals(s.shop_id)).count();
         Map<String, Object> out = m("id", g.id, "name", g.name, "img", g.cover, "rmb", g.price, "price_l1", g.price, "seller", s.name, "left", g.stock,
-                "collect", me != null && me.collectGoods.contains(g.id) ? "1" : "0", "share_url", q.base + "/share?goods_id=" + g.id,
+                "collect", me != null && me.collectGoods.contains(g.id) ? "1" : "0", "share_url", "/share?goods_id=" + g.id,
                 "descript", g.info, "newDiscuss", (int) store.threads.stream().filter(t -> t.goods.contains(g.id)).count(),
                 "goods", m("id", g.id, "name", g.name, "price", g.price, "sales", String.valueOf(g.sales), "info", g.info, "shop_name", s.name,
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
