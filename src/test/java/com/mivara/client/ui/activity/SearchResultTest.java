@@ -100,6 +100,8 @@ public class SearchResultTest {
     public void aTapOnTheResultsBoxGoesBackToTypeANewWordAndSearchesIt() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertFalse(texts(search.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
+        until(() -> texts(search.getWindow().getDecorView()).contains("热门话题|")); // the hot threads and the topics under their headings
+        assertTrue(texts(search.getWindow().getDecorView()).matches(".*热门搜索\\|本周停水通知\\|.*热门话题\\|"));
         typeAndSearch(search, "周");
         Intent first = shadowOf(search).getNextStartedActivityForResult().intent;
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, first).setup().get();
