@@ -18,11 +18,13 @@ import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
+import com.mivara.client.ui.activity.CaptureActivity;
 import com.mivara.client.ui.activity.DeYiWelfareActivity;
 import com.mivara.client.ui.activity.MyExchangeActivity;
 import com.mivara.client.ui.activity.MyDeYiBiActivity;
 import com.mivara.client.ui.activity.MyInviteCodeActivity;
 import com.mivara.client.ui.activity.MyJoinActivity;
+import com.mivara.client.ui.activity.MyOrdersTest;
 import com.mivara.client.ui.activity.MyWelfareActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.utils.CryptoUtils2;
@@ -162,15 +164,19 @@ public class WelfareFlowTest {
         shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
     }
 
-    /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code. */
+    /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code, 扫码核销 opens the scanner. */
     @Test
     public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
         assertTrue(shows(vouchers, "+30元").contains("20"));
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
-        assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30")));
+        assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "扫码核销")));
         detail.findViewById(R.id.copy).performClick();
         assertEquals("52013140", ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.CAMERA);
+        MyOrdersTest.press(find(detail.getWindow().getDecorView(), "扫码核销"), Duration.ZERO); // the scan row opens the scanner
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CaptureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A welfare used by scanning, claimed from its link: My welfare's 立即使用 opens the use screen with the QR of its code. */
