@@ -187,6 +187,7 @@ public class MyOrdersTest {
         detail.findViewById(R.id.sbtn_close_order).performClick();
         RequestRefundActivity request = Robolectric.buildActivity(RequestRefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         until(() -> request.findViewById(R.id.sbtn_submit).hasOnClickListeners()); // bound at the next frame
+        assertEquals("请输入退款原因", String.valueOf(((EditText) request.findViewById(R.id.et_request)).getHint())); // what the field asks
         ((EditText) request.findViewById(R.id.et_request)).setText("不想要了");
         request.findViewById(R.id.sbtn_submit).performClick();
         until(request::isFinishing);
