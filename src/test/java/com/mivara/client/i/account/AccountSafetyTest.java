@@ -175,6 +175,7 @@ public class AccountSafetyTest {
         ((EditText) change.findViewById(R.id.password3)).setText("newpw678");
         tap(change, "提交");
         until(change::isFinishing);
+        assertTrue(change.findViewById(R.id.toolbar).getTop() < change.findViewById(R.id.password1).getTop()); // the title bar above the form
         assertEquals(true, signsIn("阿木", "newpw678"));
         assertEquals(false, signsIn("阿木", "amu12345"));
     }
@@ -192,6 +193,7 @@ public class AccountSafetyTest {
         ((EditText) rename.findViewById(R.id.edit_text)).setText("阿木木");
         tap(rename, "完成");
         until(rename::isFinishing);
+        assertTrue(rename.findViewById(R.id.toolbar).getTop() < rename.findViewById(R.id.edit_text).getTop()); // the title bar above the field
         until(() -> texts(safe.findViewById(R.id.user_name)).contains("阿木木"));
     }
 

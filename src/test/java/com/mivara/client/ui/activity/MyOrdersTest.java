@@ -117,6 +117,7 @@ public class MyOrdersTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
         MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
         until(() -> shows(screen, "招牌米粉套餐券") && shows(screen, "待付款"));
+        assertTrue(screen.findViewById(R.id.toolbar).getTop() < screen.findViewById(R.id.tab).getTop()); // the title bar (back arrow, 我的订单) above the tabs and the list
         press(screen.findViewById(R.id.sbtn_colse_order), Duration.ZERO); // 关闭订单
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> shows(screen, "交易关闭") && shows(screen, "删除订单"));

@@ -140,6 +140,7 @@ public class ScanAndLinksTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=topic&topicid=302");
         TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
         until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
+        assertTrue(screen.findViewById(R.id.btn_return).getTop() < screen.findViewById(R.id.viewPager).getTop()); // the title bar's back icon above the list
     }
 
     @Test
