@@ -53,6 +53,7 @@ import java.util.stream.Collectors;
 import static com.mivara.client.i.account.AccountFlowTest.await;
 import static com.mivara.client.i.account.AccountFlowTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,7 @@ public class MessageCentreTest {
         View screen = centre.getWindow().getDecorView();
         until(() -> texts(screen).contains("停水提醒"));
         assertTrue(texts(screen), texts(screen).contains("周三上午东区停水, 请提前储水"));
+        assertFalse(centre.findViewById(R.id.ad_close).isShown()); // notifications are on: no notice (nor its close) above the tabs
 
         row(screen, "停水提醒").performClick();
         until(() -> row(screen, "停水提醒").findViewById(R.id.tv_title).isSelected());
