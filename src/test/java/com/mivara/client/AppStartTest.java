@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
@@ -53,6 +54,7 @@ public class AppStartTest {
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
+        assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.img_close)).getDrawable() != null); // signed out: the new-user gifts' close shows
     }
 
     @Test
