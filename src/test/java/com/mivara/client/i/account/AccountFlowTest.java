@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ProgressHandler;
@@ -39,6 +40,7 @@ import static com.mivara.client.i.account.AccountSafetyTest.sms;
 import static com.mivara.client.i.account.AccountSafetyTest.tap;
 import static com.mivara.client.i.account.AccountSafetyTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs through the app's own screens and presenters, against the stand-in server (stubs/server). */
@@ -99,6 +101,7 @@ public class AccountFlowTest {
     public void registersWithTheSmsCodeFromTheServersLog() throws Exception {
         ShadowChoreographer.setPaused(true);
         RegisterLoginActivity chooser = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        assertTrue(((ImageView) chooser.findViewById(R.id.iv_close)).getDrawable() != null); // the chooser's close shows
         tap(chooser, "注册");
         LoginsActivity screen = next(chooser, LoginsActivity.class);
         View form = shown(screen, LoginsFragment.class);
