@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -32,6 +34,7 @@ import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My posts, replies and retweets, my follows and fans, my medals: signed in as 阿木; a self-media user's page and introduction as 青禾; on the screens the Mine tab opens, against the stand-in server. */
@@ -117,5 +120,6 @@ public class MyPagesTest {
                 .putExtra("userData", me()).putExtra("other", "-1");
         MyHomePageActivity screen = Robolectric.buildActivity(MyHomePageActivity.class, intent).setup().get();
         until(() -> shows(screen, "阿木") && shows(screen, "美食达人"));
+        assertTrue(((ImageView) ((ViewGroup) screen.findViewById(R.id.img_bg).getParent().getParent()).getChildAt(0)).getDrawable() != null); // the back shows
     }
 }
