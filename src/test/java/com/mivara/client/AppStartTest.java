@@ -63,6 +63,7 @@ public class AppStartTest {
         PostingTest.tap(main.getWindow().getDecorView(), "一起");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
+        assertTrue(((ImageView) popup.findViewById(R.id.iv_close)).getDrawable() != null); // its close shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(popup.isShowing());
     }
@@ -110,6 +111,7 @@ public class AppStartTest {
         EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
         View root = editor.getWindow().getDecorView();
+        assertTrue(((ImageView) editor.findViewById(R.id.close)).getDrawable() != null); // the editor's close shows
         int[] a = new int[2], b = new int[2];
         PostingTest.find(root, channel).getLocationInWindow(a);
         PostingTest.find(root, before).getLocationInWindow(b);
