@@ -47,6 +47,6 @@ public class SettingActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("清除缓存", "关于", "推送设置")));
         activity.findViewById(R.id.tv_about_us).performClick();
         Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款")));
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明")));
     }
 }

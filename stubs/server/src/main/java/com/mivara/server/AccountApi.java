@@ -353,6 +353,8 @@ final class AccountApi {
             for (Store.Weal w : store.weals) if (me == null || !w.drawn.containsKey(me.uid)) list.add(m("name", w.name));
             return m("list", list, "name", list.isEmpty() ? "" : "新人福利");
         });
+        r.put("/app/rule.html", q -> page("服务条款", ""));
+        r.put("/app/rule1.html", q -> page("规则说明", ""));
         r.put("/app/video/gettoken", q -> {
             String key = "video/" + q.me().uid + "/" + Store.now() + ".mp4";
             return m("uploadtoken", StorageApi.token(key), "savekey", key);
