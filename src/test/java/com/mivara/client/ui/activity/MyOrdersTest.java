@@ -117,6 +117,7 @@ public class MyOrdersTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
         MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
         until(() -> shows(screen, "招牌米粉套餐券") && shows(screen, "待付款"));
+        assertTrue(screen.findViewById(R.id.toolbar).getTop() < screen.findViewById(R.id.tab).getTop()); // the title bar (back arrow, 我的订单) above the tabs and the list
         press(screen.findViewById(R.id.sbtn_colse_order), Duration.ZERO); // 关闭订单
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> shows(screen, "交易关闭") && shows(screen, "删除订单"));
@@ -187,6 +188,7 @@ public class MyOrdersTest {
         detail.findViewById(R.id.sbtn_close_order).performClick();
         RequestRefundActivity request = Robolectric.buildActivity(RequestRefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         until(() -> request.findViewById(R.id.sbtn_submit).hasOnClickListeners()); // bound at the next frame
+        assertEquals("请输入退款原因", String.valueOf(((EditText) request.findViewById(R.id.et_request)).getHint())); // what the field asks
         ((EditText) request.findViewById(R.id.et_request)).setText("不想要了");
         request.findViewById(R.id.sbtn_submit).performClick();
         until(request::isFinishing);
