@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
@@ -53,6 +54,7 @@ public class AppStartTest {
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
+        assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.img_close)).getDrawable() != null); // signed out: the new-user gifts' close shows
     }
 
     @Test
@@ -61,6 +63,7 @@ public class AppStartTest {
         PostingTest.tap(main.getWindow().getDecorView(), "一起");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
+        assertTrue(((ImageView) popup.findViewById(R.id.iv_close)).getDrawable() != null); // its close shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(popup.isShowing());
     }
@@ -108,6 +111,7 @@ public class AppStartTest {
         EditMyBkActivity editor = Robolectric.buildActivity(EditMyBkActivity.class, PostingTest.sent(sent.intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
         View root = editor.getWindow().getDecorView();
+        assertTrue(((ImageView) editor.findViewById(R.id.close)).getDrawable() != null); // the editor's close shows
         int[] a = new int[2], b = new int[2];
         PostingTest.find(root, channel).getLocationInWindow(a);
         PostingTest.find(root, before).getLocationInWindow(b);
