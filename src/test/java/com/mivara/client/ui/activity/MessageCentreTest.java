@@ -98,6 +98,13 @@ public class MessageCentreTest {
         }
     }
 
+    /** Where the view is from the window's top. */
+    static int y(Activity screen, int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationInWindow(at);
+        return at[1];
+    }
+
     /** The texts a view shows, its children's included. */
     static String texts(View view) {
         if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText() + "|" : "";
@@ -256,6 +263,7 @@ public class MessageCentreTest {
         ChatWithActivity screen = chat.get();
         List<ChatWithModel> rows = ((ChatWithAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
         until(() -> requests("/message/pm/dialogue") == 1);
+        assertTrue(y(screen, R.id.title) < y(screen, R.id.recyclerView) && y(screen, R.id.recyclerView) < y(screen, R.id.et_content) && y(screen, R.id.recyclerView) < y(screen, R.id.tv_send)); // the title bar above the list, the input bar below it
         for (String text : new String[]{"周六去书屋吗", "我带孩子一起"}) {
             ((EditText) screen.findViewById(R.id.et_content)).setText(text);
             screen.findViewById(R.id.tv_send).performClick();
