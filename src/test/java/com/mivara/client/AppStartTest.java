@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
+import com.mivara.client.ui.activity.AppStartActivity;
 import com.mivara.client.ui.activity.EditMyBkActivity;
+import com.mivara.client.ui.activity.MainActivity;
 import com.mivara.client.ui.activity.MessageCentreTest;
 import com.mivara.client.ui.activity.MyOrdersTest;
 import com.mivara.client.ui.activity.PostingTest;
@@ -55,6 +57,19 @@ public class AppStartTest {
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
         assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.img_close)).getDrawable() != null); // signed out: the new-user gifts' close shows
+    }
+
+    @Test
+    public void splash跳过OpensMain() {
+        Activity splash = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        View skip = PostingTest.find(splash.getWindow().getDecorView(), "跳过");
+        int[] at = new int[2];
+        skip.getLocationInWindow(at);
+        assertTrue(skip.getHeight() > 0 && at[1] >= 0 && at[0] >= 0 && at[0] + skip.getWidth() <= 720); // on the screen, where a finger reaches it
+        MyOrdersTest.press(skip, Duration.ZERO); // a second in, before the splash's own 2 s
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
