@@ -280,7 +280,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 }
                 break;
             // Page actions are forwarded to pageHandler under its listener method names: tv_tj
-            // calls onFinish, tv_topic onStart, refresh onRetry, original page onError with the
+            // calls onFinish, tv_topic editTagTopic, refresh onRetry, original page onError with the
             // link, and image onMessage with the saved file path.
             case R.id.tv_tj:
                 if (pageHandler != null) {
@@ -289,7 +289,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_topic:
                 if (pageHandler != null) {
-                    pageHandler.onStart();
+                    pageHandler.editTagTopic();
                 }
                 break;
             case R.id.tv_refresh: //刷新

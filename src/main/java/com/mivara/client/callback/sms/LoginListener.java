@@ -1,7 +1,7 @@
 package com.mivara.client.callback.sms;
 
 /**
- * Adds start, finish, retry, state and message events to the three login outcomes.
+ * Adds tag editing, finish, retry, state and message events to the three login outcomes.
  */
 public interface LoginListener extends BaseLoginListener
 {
@@ -11,7 +11,7 @@ public interface LoginListener extends BaseLoginListener
 
     void onMessage(String message);
 
-    void onStart();
+    void editTagTopic();
 
     void onFinish();
 

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivara.client.R;
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.welfare.WelfareFlowTest;
 import com.mivara.server.MivaraServer;
@@ -127,6 +129,31 @@ public class WebBrowserActivityTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(System.getProperty("mivara.server") + "/forum/thread/view?tid=103&format=app65html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's share.png
+    }
+
+    @Test
+    public void aModeratorsTopicChangeOpensTheTagScreenAndItsDoneChangesThePostsTags() throws Exception {
+        Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=101");
+        MessageCentreTest.logIn("小编", "admin123"); // 101 is 阿木's: topic 寻味老街, tag 美食
+        ShadowChoreographer.setPaused(true);
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
+        View list = screen.findViewById(R.id.recycler_view);
+        MyOrdersTest.until(() -> ShopAndNewsTest.shown(list).contains("寻味老街|美食|")); // the post's topic and tag
+        screen.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_topic).performClick(); // 修改话题
+        Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CreateTagTopicActivity tags = Robolectric.buildActivity(CreateTagTopicActivity.class, edit).setup().get();
+        View tagScreen = tags.getWindow().getDecorView();
+        MyOrdersTest.until(() -> PostingTest.find(tagScreen, "闲置") != null); // the tags offered
+        assertTrue(PostingTest.find(tagScreen, "寻味老街") != null && PostingTest.find(tagScreen, "美食") != null);
+        PostingTest.tap(tagScreen, "闲置");
+        tags.findViewById(R.id.btn_close).performClick(); // 完成
+        MyOrdersTest.until(tags::isFinishing);
+        shadowOf(screen).receiveResult(edit, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        MyOrdersTest.until(() -> ShopAndNewsTest.shown(list).contains("寻味老街|美食||闲置|"));
+        NullSafeMap q = new NullSafeMap();
+        q.put("tid", "101");
+        assertEquals("[美食, 闲置]", ApiManager.getInstance().getPostDetail(q).blockingFirst().getData().thread.tags.toString());
     }
 
     /** The post detail of a thread (a post link's screen) once its author row is bound. */

@@ -214,7 +214,7 @@ final class ForumApi {
         r.put("/forum/post/updatetags", q -> {
             User me = q.me();
             Thread t = store.thread(q.s("tid"));
-            if (!t.authorid.equals(me.uid)) throw fail("只有作者可以修改标签");
+            if (!t.authorid.equals(me.uid) && !me.isWorker) throw fail("只有作者可以修改标签");
             t.tags = tagsOf(q, me);
             if (!q.s("topicid").isEmpty()) t.topicid = q.s("topicid");
             q.msg = "标签已更新";
