@@ -255,7 +255,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 									progressDialog.dismiss();
 								}
 
-								callback.onResult(filePath);
+								callback.onResult(c ? filePath : oldFilePath);
 							}
 
 							@Override

@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaFormat;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -49,6 +50,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -304,7 +307,8 @@ public class PostingTest {
         assertTrue(texts(host.getWindow().getDecorView()), texts(host.getWindow().getDecorView()).contains("|傍晚的河边|"));
     }
 
-    /** A video of one's own on the phone: an MP4 of that size in the camera folder, in the media store as an 8-second clip with its thumbnail. */
+    /** A video of one's own on the phone: an MP4 of that size in the camera folder (its bytes the H.264 track the extractor reads), in the media
+     * store as an 8-second clip with its thumbnail. */
     static File video(String name, long seed, int size) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera: the picker's 拍视频 tab opens beside 视频
@@ -315,6 +319,7 @@ public class PostingTest {
         new Random(seed).nextBytes(bytes);
         System.arraycopy("\0\0\0\u0018ftypmp42".getBytes("ISO-8859-1"), 0, bytes, 0, 12);
         Files.write(file.toPath(), bytes);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), MediaFormat.createVideoFormat("video/avc", 640, 360), bytes);
         ContentValues row = new ContentValues();
         row.put(MediaStore.Video.Media.DATA, file.getPath());
         row.put(MediaStore.Video.Media.DISPLAY_NAME, name);
@@ -358,7 +363,7 @@ public class PostingTest {
 
     @Test
     public void aVideoOfOnesOwnPostedThroughFunPlaysInTheVideoFeed() throws Exception {
-        File clip = video("river.mp4", 1, 96 * 1024);
+        File clip = video("river.mp4", 1, 7 << 20); // over 7 MB: the codec gives compression nothing, the original is sent
         JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(2); // 视频
         pickVideo(picker);
@@ -372,7 +377,7 @@ public class PostingTest {
     public void aVideoOfOnesOwnInsertedInTheFullEditorPlaysInTheVideoFeed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        File clip = video("market.mp4", 2, 5 << 20); // over 4 MiB: the SDK's resumable upload
+        File clip = video("market.mp4", 2, 7 << 20); // over 7 MB: compression gives up, the original goes by the SDK's resumable upload
         FastPostActivity fast = fastPost("本地生活", "周末集市", "集市上的小吃摊");
         fast.findViewById(R.id.tv_full_post).performClick(); // 全文
         CompletePostActivity full = next(fast, CompletePostActivity.class);
