@@ -164,13 +164,16 @@ public class WelfareFlowTest {
         shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
     }
 
-    /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code, 扫码核销 opens the scanner. */
+    /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code, 显示商品图片 shows the pictures, 扫码核销 opens the scanner. */
     @Test
     public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
         assertTrue(shows(vouchers, "+30元").contains("20"));
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
-        assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "扫码核销")));
+        assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "显示商品图片", "扫码核销")));
+        find(detail.getWindow().getDecorView(), "显示商品图片").performClick(); // the toggle shows the goods' pictures
+        assertTrue(detail.findViewById(R.id.recyclerView).isShown());
+        shows(detail, "隐藏商品图片");
         detail.findViewById(R.id.copy).performClick();
         assertEquals("52013140", ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.CAMERA);
@@ -233,10 +236,13 @@ public class WelfareFlowTest {
         shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00");
     }
 
-    /** A friend registers with the code the invite screen shows; My invites then lists the friend. */
+    /** A friend registers with the code the invite screen shows; My invites, empty before, then lists the friend. */
     @Test
     public void aFriendWhoRegistersWithMyInviteCodeIsListed() throws Exception {
         Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        invite.findViewById(R.id.my_invite_list).performClick();
+        Activity none = open(shadowOf(invite).getNextStartedActivity(), "还没有数据哦~~"); // no one yet: the empty list says so, with its picture
+        assertTrue(((ImageView) none.findViewById(R.id.empty_image)).getDrawable() != null);
         friend("/user/register/sendsms", "{\"mobile\":\"13900000011\"}");
         Matcher sms = Pattern.compile("SMS code for 13900000011 \\(register\\): (\\d+)")
                 .matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));

@@ -125,5 +125,7 @@ public class LoginActivityTest {
         Rect shown = new Rect();
         assertTrue(group.getText() + " " + shown, "中级会员".contentEquals(group.getText()) && group.getGlobalVisibleRect(shown) && shown.height() == group.getHeight());
         assertNull(showing(mine.getView(), "登录/注册"));
+        // the counts of follows and fans, each under its word
+        assertTrue(showing(mine.getView().findViewById(R.id.ll_attention), "关注") != null && showing(mine.getView().findViewById(R.id.ll_fans), "粉丝") != null);
     }
 }

@@ -154,6 +154,15 @@ public class MessageCentreTest {
         until(() -> !texts(centre.getWindow().getDecorView()).contains(shown));
     }
 
+    /** 正在发生 lists the posts of the users I follow; a post without pictures shows no empty cover box. */
+    @Test
+    public void isHappeningListsTheFollowedUsersPosts() throws Exception {
+        logIn("阿木", "amu12345"); // 阿木 follows 青禾
+        View screen = openCentre().getWindow().getDecorView();
+        until(() -> texts(screen).contains("周末亲子去处推荐"));
+        assertFalse(row(screen, "周末亲子去处推荐").findViewById(R.id.iv_content_avatar).isShown());
+    }
+
     @Test
     public void aReplyFromAnotherUserShowsUnderAboutMeAndIsCleared() throws Exception {
         logIn("青禾", "qinghe123");

@@ -66,6 +66,16 @@ public class MyOrdersTest {
         new AccountFlowTest().stopServer();
     }
 
+    /** After a free order (OrderInfoActivity, payType 0): 下单成功's button reads 我的订单 and opens the order list. */
+    @Test
+    public void aFreeOrdersSuccessScreenOpensMyOrders() throws Exception {
+        Activity done = Robolectric.buildActivity(OrderSuccessActivity.class).setup().get();
+        press(PostingTest.find(done.getWindow().getDecorView(), "我的订单"), Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the tap's click runs
+        assertEquals(MyOrderListActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
+
     /** An order of the goods 601 as the checkout makes it; paid from the wallet when asked (ShopOrderFlowTest follows that path). */
     static OrderModel order(boolean paid) throws Exception {
         NullSafeMap map = new NullSafeMap();

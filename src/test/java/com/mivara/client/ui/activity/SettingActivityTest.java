@@ -21,6 +21,7 @@ import java.util.Arrays;
 
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,10 @@ public class SettingActivityTest {
         // the binding's "enabled" is false for a visitor: the rows it binds are gone
         assertEquals(View.GONE, activity.findViewById(R.id.tv_safe).getVisibility());
         // each entry it shows has its word
-        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("清除缓存", "关于", "推送设置")));
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("无图模式", "清除缓存", "关于", "推送设置")));
+        assertFalse(activity.findViewById(R.id.cache_size_progress).isShown()); // it spins only while the cache is cleared
         activity.findViewById(R.id.tv_about_us).performClick();
         Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明")));
+        assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明", "隐私政策")));
     }
 }

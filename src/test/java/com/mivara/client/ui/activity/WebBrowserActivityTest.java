@@ -3,11 +3,13 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +102,20 @@ public class WebBrowserActivityTest {
         View warned = post("104"), plain = post("101");
         assertEquals(View.VISIBLE, warned.findViewById(R.id.tv_post_warn).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.tv_post_warn).getVisibility());
+    }
+
+    /** 举报 (the post detail's report): the four reasons show, a tap on one ticks it, 提交 sends the report. */
+    @Test
+    public void aReportOnAPostSendsThePickedReason() throws Exception {
+        RuntimeEnvironment.getApplication();
+        MessageCentreTest.logIn("阿木", "amu12345");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, ReportActivity.newIntent(detail, "101", "", "0")).setup().get();
+        MyOrdersTest.press(PostingTest.find(report.getWindow().getDecorView(), "不友善内容"), Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(report.getDrawable(R.drawable.report_select).getConstantState(), ((ImageView) report.findViewById(R.id.iv_no_friendly)).getDrawable().getConstantState());
+        report.findViewById(R.id.tv_edit_submit).performClick();
+        MessageCentreTest.until(() -> "举报已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -355,6 +355,7 @@ final class AccountApi {
         });
         r.put("/app/rule.html", q -> page("服务条款", ""));
         r.put("/app/rule1.html", q -> page("规则说明", ""));
+        r.put("/app/rule/index", q -> page("隐私政策", ""));
         r.put("/app/video/gettoken", q -> {
             String key = "video/" + q.me().uid + "/" + Store.now() + ".mp4";
             return m("uploadtoken", StorageApi.token(key), "savekey", key);
