@@ -2,6 +2,7 @@ package com.mivara.client;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
+import com.mivara.client.manager.DatabaseManager;
 import com.mivara.client.ui.activity.EditMyBkActivity;
 import com.mivara.client.ui.activity.MessageCentreTest;
 import com.mivara.client.ui.activity.MyOrdersTest;
@@ -17,10 +19,12 @@ import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -41,6 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
+
+    @Before
+    public void freshInstall() {
+        RuntimeEnvironment.getApplication();
+        DatabaseManager.getInstance().clearTables(); // one for the whole run: no popup stored by an earlier test
+    }
 
     @After
     public void stopServer() {
@@ -63,6 +73,7 @@ public class AppStartTest {
         PostingTest.tap(main.getWindow().getDecorView(), "一起");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
+        assertTrue(showsPicture(popup));
         assertTrue(((ImageView) popup.findViewById(R.id.iv_close)).getDrawable() != null); // its close shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(popup.isShowing());
@@ -74,10 +85,21 @@ public class AppStartTest {
         Activity main = start.boot("");
         PostingTest.tap(main.getWindow().getDecorView(), "本地服务");
         Dialog popup = ShadowDialog.getLatestDialog(); // the seed's 书屋九折券, offered on 本地服务
+        assertTrue(showsPicture(popup));
         MyOrdersTest.press(popup.findViewById(R.id.image), Duration.ZERO); // a finger on the picture
         start.settle();
         assertEquals("com.mivara.client.ui.activity.WelfareDetailActivity", start.top().getClass().getName());
         assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("书屋九折券"));
+    }
+
+    /** Whether the popup's picture comes, as the server serves it (the clock run in small steps: the popup closes itself after 3 s). */
+    private static boolean showsPicture(Dialog popup) throws InterruptedException {
+        ImageView image = popup.findViewById(R.id.image);
+        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return image.getDrawable() instanceof BitmapDrawable;
     }
 
     @Test

@@ -33,6 +33,10 @@ public class ImageDialogBindingImpl extends AdvertisementDialogBinding {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        this.imageView.setTag(null);
+        this.closeIcon.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -629,7 +629,7 @@ final class AccountApi {
         boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
         List<Object> popup = new ArrayList<>();
         for (Store.Weal w : store.weals) {
-            if (!w.area.isEmpty() && (u == null || !w.drawn.containsKey(u.uid)) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", w.cover, "time", w.start_time, "isFirstAdd", 0, "area", w.area));
+            if (!w.area.isEmpty() && (u == null || !w.drawn.containsKey(u.uid)) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", ForumApi.sharePic(w.cover), "time", w.start_time, "isFirstAdd", 0, "area", w.area));
         }
         User service = null;
         for (User w : store.users) if (w.isWorker && !w.cancelled && service == null) service = w;

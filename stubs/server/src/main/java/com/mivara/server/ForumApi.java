@@ -445,6 +445,7 @@ final class ForumApi {
             if (mk.group(1).equals("good")) t.goods.add(mk.group(2));
             if (mk.group(1).startsWith("media")) t.video = urlOf(mk.group(2));
         }
+        if (!t.video.isEmpty() && cover(t).isEmpty()) t.cover = fileUrl("share.png"); // a video's rows show its cover
         store.threads.add(t);
         for (String uid : q.list("atuid")) store.notify(uid, "system", me.uid, t.tid, "", me.username + " @了你: " + t.subject);
         q.msg = "发布成功";
@@ -517,6 +518,8 @@ final class ForumApi {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(t.subject) + "</title></head><body><h1>" + esc(t.subject)
                     + "</h1><div>" + html(t.message) + "</div>";
             if (!t.message.contains("[attach]")) for (String img : t.images) html += "<p><img src=\"" + esc(img) + "\" style=\"max-width:100%\"></p>";
+            // the shop linked (关联意淘), as the app's link to it (DeyiWebView hands deyiapp://open links to IntentUtils)
+            for (Store.Shop s : store.shops) if (s.shop_id.equals(t.shopid)) html += "<p><a href=\"deyiapp://open?page=merchantsShop&id=" + s.shop_id + "\">" + esc(s.name) + "</a></p>";
             return new Raw("text/html; charset=utf-8", (html + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
         User me = q.meOrNull();
