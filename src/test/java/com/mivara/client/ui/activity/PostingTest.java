@@ -8,6 +8,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -345,8 +348,11 @@ public class PostingTest {
 
     /** The video feed opened on the thread (a video row's link) plays, first, the thread's video as the server serves it: the file picked. */
     static void playsInTheVideoFeed(String tid, File picked) throws Exception {
-        VideoPlayListActivity feed = Robolectric.buildActivity(VideoPlayListActivity.class,
-                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=" + tid)).setup().get();
+        playsInTheVideoFeed(Robolectric.buildActivity(VideoPlayListActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=" + tid)).setup().get(), picked);
+    }
+
+    static void playsInTheVideoFeed(VideoPlayListActivity feed, File picked) throws Exception {
         VideoView[] player = new VideoView[1];
         until(() -> (player[0] = VideoPlayListActivityTest.find(feed.findViewById(R.id.recycleView), VideoView.class)) != null
                 && String.valueOf(shadowOf(player[0]).getVideoURIString()).startsWith("http")); // the feed's answer in place of the link's tid
@@ -357,7 +363,7 @@ public class PostingTest {
     }
 
     @Test
-    public void aVideoOfOnesOwnPostedThroughFunPlaysInTheVideoFeed() throws Exception {
+    public void aVideoOfOnesOwnPostedThroughFunPlaysFromItsRowInTheFunFeed() throws Exception {
         File clip = video("river.mp4", 1, 96 * 1024);
         JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(2); // 视频
@@ -365,7 +371,14 @@ public class PostingTest {
         FastPostActivity post = next(picker, FastPostActivity.class);
         ((EditText) post.findViewById(R.id.content)).setText("河边的傍晚");
         post.findViewById(R.id.btn_close).performClick(); // 发布
-        playsInTheVideoFeed(posted(post).tid, clip);
+        posted(post);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // 一起's newest: the post's row first
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FunFragment.newInstance("/fun/thread/new")).commitNow();
+        until(() -> host.findViewById(R.id.rl_pic_video) != null && host.findViewById(R.id.rl_pic_video).isShown()); // its video cell
+        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi: played at once
+        host.findViewById(R.id.rl_pic_video).performClick();
+        playsInTheVideoFeed(next(host, VideoPlayListActivity.class), clip);
     }
 
     @Test
