@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -36,8 +38,6 @@ import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.VideoFragment;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.server.MivaraServer;
-import com.mivara.server.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -60,6 +59,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static com.mivara.client.ui.activity.MessageCentreTest.texts;
@@ -423,7 +424,7 @@ public class PostingTest {
     }
 
     @Test
-    public void aShopLinkedOnThePostScreenIsKeptWithThePost() throws Exception {
+    public void aShopLinkedOnThePostScreenShowsOnThePostAndATapOpensIt() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "新开的书屋", "绘本很多");
         screen.findViewById(R.id.rl_yitao).performClick(); // 关联意淘
         Intent asked = shadowOf(screen).peekNextStartedActivity();
@@ -434,9 +435,20 @@ public class PostingTest {
         shops.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
         screen.findViewById(R.id.btn_close).performClick(); // 发送
-        String tid = posted(screen).tid;
-        Store server = ReflectionHelpers.getStaticField(MivaraServer.class, "store");
-        assertEquals("502", server.threads.stream().filter(t -> t.tid.equals(tid)).findFirst().get().shopid);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        WebBrowserActivity thread = next(screen, WebBrowserActivity.class); // the post
+        WebView[] body = new WebView[1];
+        until(() -> (body[0] = VideoPlayListActivityTest.find(thread.getWindow().getDecorView(), WebView.class)) != null && shadowOf(body[0]).getLastLoadedUrl() != null);
+        Uri page = Uri.parse(shadowOf(body[0]).getLastLoadedUrl()); // its body, the page the server renders, fetched as the engine does
+        String html;
+        try (InputStream in = new URL(System.getProperty("mivara.server") + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
+            html = new String(in.readAllBytes(), "UTF-8");
+        }
+        Matcher shop = Pattern.compile("<a href=\"([^\"]+)\">青禾书屋</a>").matcher(html);
+        assertTrue(html, shop.find());
+        shadowOf(body[0]).getWebViewClient().shouldOverrideUrlLoading(body[0], shop.group(1)); // a tap on the link
+        StoresActivity shown = next(thread, StoresActivity.class);
+        until(() -> ShopAndNewsTest.shown(shown.findViewById(R.id.recyclerView)).contains("青禾书屋|"));
     }
 
     @Test
