@@ -10,6 +10,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,9 +24,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
@@ -31,6 +38,7 @@ import com.mivara.client.api.ProgressListener;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.DraftBean;
+import com.mivara.client.model.EditData;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.fragment.MineFragment;
@@ -38,6 +46,8 @@ import com.mivara.server.MivaraServer;
 import com.mivara.uilibrary.ui.fragment.OpenCameraFragment;
 import com.mivara.uilibrary.ui.fragment.OpenVideoFragment;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.model.Picture;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -49,9 +59,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,15 +124,40 @@ public class MediaJobsTest {
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
-    /** The device's camera: a shot gives a JPEG frame (Robolectric's own camera hands its callback no bytes). */
+    /** The device's camera: a shot gives a JPEG frame (Robolectric's own camera hands its callback no bytes); the one
+     * previewing is kept, to hand its preview callback frames. */
     @Implements(Camera.class)
     public static class CameraWithFrame extends ShadowCamera {
+        static Camera previewing;
+        @RealObject Camera camera;
+
+        @Implementation
+        @Override
+        protected void startPreview() {
+            super.startPreview();
+            previewing = camera;
+        }
+
         @Implementation
         @Override
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             ByteArrayOutputStream frame = new ByteArrayOutputStream();
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, frame);
             jpeg.onPictureTaken(frame.toByteArray(), null);
+        }
+    }
+
+    /** The host's part that Robolectric lacks: YuvImage's JPEG (native), here of the NV21 picture's grey levels. */
+    @Implements(YuvImage.class)
+    public static class YuvToJpeg {
+        @RealObject YuvImage image;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rect, int quality, OutputStream out) {
+            int w = image.getWidth(), h = image.getHeight();
+            int[] grey = new int[w * h];
+            for (int i = 0; i < grey.length; i++) grey[i] = 0xff010101 * (image.getYuvData()[i] & 0xff);
+            return Bitmap.createBitmap(grey, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
     }
 
@@ -240,28 +278,76 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void aRecordingGoesOnWhenTheButtonIsLetGoBeforeThreeSeconds() throws Exception {
+    @Config(shadows = {CameraWithFrame.class, YuvToJpeg.class})
+    public void aVideoRecordedInHoldsIsPostedThroughFunAndPlaysInTheVideoFeed() throws Exception {
         Application app = start();
+        login();
+        CameraWithFrame.previewing = null;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // its microphone: silence, as it comes
+            @Override public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(size * 1000L / 22050);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         // the publish dialog's 凑热闹 (CreatePostDialog), on its 拍视频 tab
         JoinFunActivity picker = Robolectric.buildActivity(JoinFunActivity.class, JoinFunActivity.createIntent(app, 15, "1", 0, true, 0)).setup().get();
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(3);
         until(() -> picker.videoRecorderFragment.getView() != null);
         View recorder = picker.videoRecorderFragment.getView();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) recorder.findViewById(R.id.cameraView)).getChildAt(0);
+        for (SurfaceHolder.Callback shown : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) { // the display's part: the preview's surface comes up
+            shown.surfaceCreated(surface.getHolder());
+            shown.surfaceChanged(surface.getHolder(), PixelFormat.OPAQUE, 720, 960);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         View take = recorder.findViewById(R.id.take);
-        try {
-            for (int segment = 0; segment < 2; segment++) { // held for a moment, let go, held again
-                long t = SystemClock.uptimeMillis();
-                take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        // the record button: a finger's size, centred on the preview's bottom, on the screen
+        Rect button = new Rect(), preview = new Rect();
+        assertTrue(take.getGlobalVisibleRect(button) && recorder.findViewById(R.id.cameraView).getGlobalVisibleRect(preview));
+        assertTrue(button + " " + preview, take.isShown() && button.width() >= 96 && button.height() >= 96 && take.getBackground() != null
+                && preview.contains(button) && button.centerX() == preview.centerX() && button.bottom > preview.bottom - 200);
+        // the camera's frames: NV21 of the preview's size, light above and dark below
+        Camera.Size size = CameraWithFrame.previewing.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        Arrays.fill(frame, 0, size.width * size.height / 2, (byte) 200);
+        Arrays.fill(frame, size.width * size.height / 2, size.width * size.height, (byte) 50);
+        for (int segment = 0; segment < 3; segment++) { // held for a moment, let go, held again; then held till 3 s, when ok shows
+            long t = SystemClock.uptimeMillis();
+            take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            for (int i = 0; segment < 2 ? i < 2 : i < 40 && recorder.findViewById(R.id.btn_ok).getVisibility() != View.VISIBLE; i++) {
+                shadowOf(CameraWithFrame.previewing).invokePreviewCallback(frame);
+                Thread.sleep(250);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            if (segment < 2) {
                 assertEquals(View.VISIBLE, recorder.findViewById(R.id.cameraView).getVisibility());
                 assertEquals(View.GONE, recorder.findViewById(R.id.videoView).getVisibility());
                 assertEquals(View.GONE, recorder.findViewById(R.id.btn_ok).getVisibility());
             }
-        } finally {
-            recorder.findViewById(R.id.btn_ok).performClick(); // the tick hands the clip on: the recorder's threads end, the camera is let go
         }
+        // let go after 3 s: the clip plays back; ok hands it and its snapshot to the post screen
+        until(() -> shadowOf((VideoView) recorder.findViewById(R.id.videoView)).getVideoPath() != null);
+        recorder.findViewById(R.id.btn_ok).performClick();
+        EditData clip = ((DraftBean) shadowOf(picker).peekNextStartedActivity().getSerializableExtra("darf_data")).mEditData.get(0);
+        assertTrue(new File(clip.imagePath).length() > 0);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        FastPostActivity post = PostingTest.next(picker, FastPostActivity.class);
+        ((TextView) post.findViewById(R.id.content)).setText("路口的晚霞");
+        post.findViewById(R.id.btn_close).performClick(); // 发布
+        PostingTest.playsInTheVideoFeed(PostingTest.posted(post).tid, new File(clip.videoPath));
+        // the MP4's frames are the camera's, turned upright (the back camera is turned 90°): its top now on the right
+        Picture first = FrameGrab.getFrameFromFile(new File(clip.videoPath), 0);
+        assertEquals(size.height + "x" + size.width, first.getWidth() + "x" + first.getHeight());
+        int row = first.getPlaneWidth(0) * first.getHeight() / 2;
+        assertEquals(50 - 128, first.getPlaneData(0)[row + 10], 4);
+        assertEquals(200 - 128, first.getPlaneData(0)[row + first.getWidth() - 10], 4);
     }
 
     @Test
