@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,6 +71,8 @@ public class LoginActivityTest {
             MyOrdersTest.until(button::hasOnClickListeners);
             assertTrue(word, button.isShown() && button.getDrawable() != null);
         }
+        View form = login.getWindow().getDecorView(); // the fields say what they ask; the password shows dots
+        assertTrue(showing(form, "请输入账号") != null && showing(form, "请输入密码").getTransformationMethod() instanceof PasswordTransformationMethod);
         ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
         tap(login, "登录");

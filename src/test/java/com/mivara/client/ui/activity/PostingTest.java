@@ -7,8 +7,10 @@ import android.app.Instrumentation;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -143,6 +145,13 @@ public class PostingTest {
         return null;
     }
 
+    /** Laid out, the view lies whole on the screen, not empty. */
+    static boolean onScreen(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
     /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
     static PostDetailModel.ThreadBean posted(Activity screen) throws InterruptedException {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -246,6 +255,7 @@ public class PostingTest {
     public void oneTapOnThePictureButtonOpensOnePicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        assertTrue(onScreen(screen.findViewById(R.id.pic_add)) && screen.findViewById(R.id.pic_add).getBackground() != null); // its picture shows
         screen.findViewById(R.id.pic_add).performClick();
         assertEquals(JoinFunActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
@@ -390,6 +400,7 @@ public class PostingTest {
     @Test
     public void aUserPickedWithAtComesBackToThePostScreenAndIsNotified() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        assertTrue(onScreen(screen.findViewById(R.id.rl_aite)) && texts(screen.findViewById(R.id.rl_aite)).startsWith("@|"));
         screen.findViewById(R.id.rl_aite).performClick(); // @
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         ReminderSubscritionActivity users = next(screen, ReminderSubscritionActivity.class);
@@ -398,6 +409,7 @@ public class PostingTest {
         tap(users.getWindow().getDecorView(), users.getString(R.string.finish)); // the title bar's 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
+        assertTrue(onScreen(screen.findViewById(R.id.ll_aite)));
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         posted(screen);
         MessageCentreTest.logIn("青禾", "qinghe123"); // her message centre: 通知 lists the mention
@@ -412,6 +424,8 @@ public class PostingTest {
     @Test
     public void aShopLinkedOnThePostScreenIsKeptWithThePost() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "新开的书屋", "绘本很多");
+        TextView shop = screen.findViewById(R.id.tv_yt);
+        assertTrue(onScreen(screen.findViewById(R.id.rl_yitao)) && "关联意淘".contentEquals(shop.getText()));
         screen.findViewById(R.id.rl_yitao).performClick(); // 关联意淘
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
@@ -420,6 +434,7 @@ public class PostingTest {
         press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
         shops.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
+        assertTrue(onScreen(shop) && "青禾书屋".contentEquals(shop.getText())); // in the row
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         String tid = posted(screen).tid;
         Store server = ReflectionHelpers.getStaticField(MivaraServer.class, "store");

@@ -145,7 +145,7 @@ public class ShopAndNewsTest {
         until(() -> shown(list).contains("老街米粉"));
         String shown = shown(list);
         assertTrue(shown, shown.contains("三十年老店") && shown.contains("招牌米粉套餐券") && shown.contains("分量足, 汤好喝") && shown.contains("本周辣椒油第二瓶半价"));
-        assertTrue(shown, shown.contains("热销商品|") && shown.contains("最新点评|") && shown.split("查看全部\\|").length == 3); // the goods' and the reviews' headings, each with its 查看全部
+        assertTrue(shown, shown.contains("热销商品|查看全部|招牌米粉套餐券|") && shown.contains("最新点评|查看全部|分量足, 汤好喝|")); // each heading with its 查看全部 above what it heads
         TextView follow = shop.findViewById(R.id.sbtn_attention);
         assertEquals("关注店铺", follow.getText().toString());
         follow.performClick();
