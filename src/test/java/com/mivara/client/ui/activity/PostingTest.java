@@ -464,9 +464,9 @@ public class PostingTest {
         try (InputStream in = new URL(System.getProperty("mivara.server") + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
             html = new String(in.readAllBytes(), "UTF-8");
         }
-        Matcher shop = Pattern.compile("<a href=\"([^\"]+)\">青禾书屋</a>").matcher(html);
-        assertTrue(html, shop.find());
-        shadowOf(body[0]).getWebViewClient().shouldOverrideUrlLoading(body[0], shop.group(1)); // a tap on the link
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">青禾书屋</a>").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(body[0]).getWebViewClient().shouldOverrideUrlLoading(body[0], link.group(1)); // a tap on the link
         StoresActivity shown = next(thread, StoresActivity.class);
         until(() -> ShopAndNewsTest.shown(shown.findViewById(R.id.recyclerView)).contains("青禾书屋|"));
     }
