@@ -7,9 +7,14 @@ import android.app.Instrumentation;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -35,8 +41,6 @@ import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.VideoFragment;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
-import com.mivara.server.MivaraServer;
-import com.mivara.server.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +55,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -60,6 +64,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.mivara.client.i.account.AccountFlowTest.logIn;
 import static com.mivara.client.ui.activity.MessageCentreTest.texts;
@@ -144,6 +150,13 @@ public class PostingTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Laid out, the view lies whole on the screen, not empty. */
+    static boolean onScreen(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
@@ -249,6 +262,7 @@ public class PostingTest {
     public void oneTapOnThePictureButtonOpensOnePicker() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        assertTrue(onScreen(screen.findViewById(R.id.pic_add)) && screen.findViewById(R.id.pic_add).getBackground() != null); // its picture shows
         screen.findViewById(R.id.pic_add).performClick();
         assertEquals(JoinFunActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
@@ -350,8 +364,11 @@ public class PostingTest {
 
     /** The video feed opened on the thread (a video row's link) plays, first, the thread's video as the server serves it: the file picked. */
     static void playsInTheVideoFeed(String tid, File picked) throws Exception {
-        VideoPlayListActivity feed = Robolectric.buildActivity(VideoPlayListActivity.class,
-                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=" + tid)).setup().get();
+        playsInTheVideoFeed(Robolectric.buildActivity(VideoPlayListActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=video&id=" + tid)).setup().get(), picked);
+    }
+
+    static void playsInTheVideoFeed(VideoPlayListActivity feed, File picked) throws Exception {
         VideoView[] player = new VideoView[1];
         until(() -> (player[0] = VideoPlayListActivityTest.find(feed.findViewById(R.id.recycleView), VideoView.class)) != null
                 && String.valueOf(shadowOf(player[0]).getVideoURIString()).startsWith("http")); // the feed's answer in place of the link's tid
@@ -362,7 +379,7 @@ public class PostingTest {
     }
 
     @Test
-    public void aVideoOfOnesOwnPostedThroughFunPlaysInTheVideoFeed() throws Exception {
+    public void aVideoOfOnesOwnPostedThroughFunPlaysFromItsRowInTheFunFeed() throws Exception {
         File clip = video("river.mp4", 1, 7 << 20); // over 7 MB: the codec gives compression nothing, the original is sent
         JoinFunActivity picker = next(publish("0", R.id.create_crn), JoinFunActivity.class); // 凑热闹
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(2); // 视频
@@ -370,7 +387,14 @@ public class PostingTest {
         FastPostActivity post = next(picker, FastPostActivity.class);
         ((EditText) post.findViewById(R.id.content)).setText("河边的傍晚");
         post.findViewById(R.id.btn_close).performClick(); // 发布
-        playsInTheVideoFeed(posted(post).tid, clip);
+        posted(post);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // 一起's newest: the post's row first
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FunFragment.newInstance("/fun/thread/new")).commitNow();
+        until(() -> host.findViewById(R.id.rl_pic_video) != null && host.findViewById(R.id.rl_pic_video).isShown()); // its video cell
+        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // on Wi-Fi: played at once
+        host.findViewById(R.id.rl_pic_video).performClick();
+        playsInTheVideoFeed(next(host, VideoPlayListActivity.class), clip);
     }
 
     @Test
@@ -395,6 +419,7 @@ public class PostingTest {
     @Test
     public void aUserPickedWithAtComesBackToThePostScreenAndIsNotified() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        assertTrue(onScreen(screen.findViewById(R.id.rl_aite)) && texts(screen.findViewById(R.id.rl_aite)).startsWith("@|"));
         screen.findViewById(R.id.rl_aite).performClick(); // @
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         ReminderSubscritionActivity users = next(screen, ReminderSubscritionActivity.class);
@@ -403,6 +428,7 @@ public class PostingTest {
         tap(users.getWindow().getDecorView(), users.getString(R.string.finish)); // the title bar's 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
+        assertTrue(onScreen(screen.findViewById(R.id.ll_aite)));
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         posted(screen);
         MessageCentreTest.logIn("青禾", "qinghe123"); // her message centre: 通知 lists the mention
@@ -415,8 +441,10 @@ public class PostingTest {
     }
 
     @Test
-    public void aShopLinkedOnThePostScreenIsKeptWithThePost() throws Exception {
+    public void aShopLinkedOnThePostScreenShowsOnThePostAndATapOpensIt() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "新开的书屋", "绘本很多");
+        TextView shop = screen.findViewById(R.id.tv_yt);
+        assertTrue(onScreen(screen.findViewById(R.id.rl_yitao)) && "关联意淘".contentEquals(shop.getText()));
         screen.findViewById(R.id.rl_yitao).performClick(); // 关联意淘
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
@@ -425,10 +453,22 @@ public class PostingTest {
         press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
         shops.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
+        assertTrue(onScreen(shop) && "青禾书屋".contentEquals(shop.getText())); // in the row
         screen.findViewById(R.id.btn_close).performClick(); // 发送
-        String tid = posted(screen).tid;
-        Store server = ReflectionHelpers.getStaticField(MivaraServer.class, "store");
-        assertEquals("502", server.threads.stream().filter(t -> t.tid.equals(tid)).findFirst().get().shopid);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        WebBrowserActivity thread = next(screen, WebBrowserActivity.class); // the post
+        WebView[] body = new WebView[1];
+        until(() -> (body[0] = VideoPlayListActivityTest.find(thread.getWindow().getDecorView(), WebView.class)) != null && shadowOf(body[0]).getLastLoadedUrl() != null);
+        Uri page = Uri.parse(shadowOf(body[0]).getLastLoadedUrl()); // its body, the page the server renders, fetched as the engine does
+        String html;
+        try (InputStream in = new URL(System.getProperty("mivara.server") + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
+            html = new String(in.readAllBytes(), "UTF-8");
+        }
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">青禾书屋</a>").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(body[0]).getWebViewClient().shouldOverrideUrlLoading(body[0], link.group(1)); // a tap on the link
+        StoresActivity shown = next(thread, StoresActivity.class);
+        until(() -> ShopAndNewsTest.shown(shown.findViewById(R.id.recyclerView)).contains("青禾书屋|"));
     }
 
     @Test
