@@ -268,9 +268,14 @@ public class MediaJobsTest {
         // the second tab opens the camera; the shutter shows the shot, the tick hands it on
         ((ViewPager) picker.findViewById(R.id.vieapager)).setCurrentItem(1);
         until(() -> picker.cameraFragment.camera != null);
-        picker.cameraFragment.getView().findViewById(R.id.take).performClick();
-        until(() -> picker.cameraFragment.getView().findViewById(R.id.cameraView).getVisibility() == View.GONE);
-        picker.cameraFragment.getView().findViewById(R.id.btn_ok).performClick();
+        View camera = picker.cameraFragment.getView(), take = camera.findViewById(R.id.take);
+        Rect shutter = new Rect(); // on the screen, a finger's size; the switch and flash show their pictures
+        assertTrue(shutter + "", take.getGlobalVisibleRect(shutter) && shutter.height() >= 96 && shutter.bottom <= camera.getRootView().getHeight());
+        assertTrue(((ImageView) camera.findViewById(R.id.btn_change)).getDrawable() != null && ((ImageView) camera.findViewById(R.id.btn_flash)).getDrawable() != null);
+        MyOrdersTest.press(take, Duration.ZERO);
+        until(() -> camera.findViewById(R.id.cameraView).getVisibility() == View.GONE && camera.findViewById(R.id.btn_ok).isShown());
+        MyOrdersTest.press(camera.findViewById(R.id.btn_ok), Duration.ZERO); // the tick, with its picture, where it shows
+        until(picker::isFinishing);
 
         handBack(picker, post);
         assertEquals(1, postPictures(post).size());

@@ -64,6 +64,18 @@ public class ScanAndLinksTest {
         return screen;
     }
 
+    /** The scan screen's 手电筒 and 从相册选择 lie at its bottom, on the screen; the album's opens the gallery to read a code from a picture. */
+    @Test
+    public void theScanScreensAlbumOpensTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT); // no beep
+        CaptureActivity screen = Robolectric.buildActivity(CaptureActivity.class, new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class)).setup().get();
+        assertTrue(PostingTest.find(screen.getWindow().getDecorView(), "手电筒").isShown());
+        press(PostingTest.find(screen.getWindow().getDecorView(), "从相册选择"), Duration.ZERO);
+        until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
     @Test
     public void aCoinCodeGrantsACoin() throws Exception {
         String before = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.owncoin;

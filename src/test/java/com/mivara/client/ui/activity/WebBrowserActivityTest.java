@@ -118,6 +118,22 @@ public class WebBrowserActivityTest {
         MessageCentreTest.until(() -> "举报已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 推荐到APP (a moderator's 推荐 on a post): the title and 推荐语 show their hints, the first picture slot its add mark; 提交 recommends the post. */
+    @Test
+    public void aModeratorRecommendsAPost() throws Exception {
+        RuntimeEnvironment.getApplication();
+        MessageCentreTest.logIn("小编", "admin123");
+        PostRecommendActivity screen = Robolectric.buildActivity(PostRecommendActivity.class, PostRecommendActivity.newIntent(RuntimeEnvironment.getApplication(), "101", "2")).setup().get();
+        EditText title = screen.findViewById(R.id.edit_title), tips = screen.findViewById(R.id.edit_content);
+        assertEquals("标题推荐语", title.getHint() + "" + tips.getHint());
+        assertTrue(((ImageView) screen.findViewById(R.id.img1)).getDrawable() != null && screen.findViewById(R.id.rl1).getHeight() > 0);
+        title.setText("老街米粉");
+        tips.setText("新开的米粉店, 值得一去");
+        PostingTest.tap(screen.getWindow().getDecorView(), "提交");
+        MessageCentreTest.until(screen::isFinishing);
+        assertEquals("已推荐", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anAuthorUnfollowedOnThePostStaysUnfollowedAfterALike() throws Exception {
         Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
