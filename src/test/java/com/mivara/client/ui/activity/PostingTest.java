@@ -306,7 +306,7 @@ public class PostingTest {
         until(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).findViewById(R.id.num).performClick();
         grid.getChildAt(1).findViewById(R.id.num).performClick();
-        photos.findViewById(R.id.tv_num).performClick(); // 继续 (2)
+        tap(photos, "继续 (2)"); // the count of the picked, on the picker's confirm
         FastPostActivity post = next(picker, FastPostActivity.class);
         EditText text = post.findViewById(R.id.content);
         until(() -> post.findViewById(R.id.title).getVisibility() == View.GONE); // 凑热闹 has no title (bound at the next frame)
