@@ -161,12 +161,20 @@ public class MyOrdersTest {
         until(() -> shows(checkout, "东区幸福路3号"));
         checkout.findViewById(R.id.sbtn_submit_order).performClick();
         until(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get());
+        Activity paid = Robolectric.buildActivity(SuccessfulPurchaseActivity.class,
+                payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get())).setup().get();
         assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
+        RecyclerView hot = paid.findViewById(R.id.recyclerView); // the hot goods, ending in 查看全部, which opens all goods
+        until(() -> hot.getAdapter().getItemCount() > 1);
+        hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
+        until(() -> PostingTest.find(hot, "查看全部") != null);
+        press(PostingTest.find(hot, "查看全部"), Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(AllGoodsActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A finger on the wallet's row, then 确认支付: the password dialog asks for the order's amount; the pay password pays. */
-    static void payFromWallet(PaymentActivity pay) throws Exception {
+    static Intent payFromWallet(PaymentActivity pay) throws Exception {
         until(() -> shows(pay, "钱包支付") && shows(pay, "余额200.00元"));
         press(pay.findViewById(R.id.tv_wallet_money), Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,7 +182,9 @@ public class MyOrdersTest {
         assertEquals("￥12.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("246810");
         until(pay::isFinishing);
-        assertEquals(SuccessfulPurchaseActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        Intent paid = shadowOf(pay).getNextStartedActivity();
+        assertEquals(SuccessfulPurchaseActivity.class.getName(), paid.getComponent().getClassName());
+        return paid;
     }
 
     /** An unpaid order's detail (its link): 去付款 pays it from the wallet. */
