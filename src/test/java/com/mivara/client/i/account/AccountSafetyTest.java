@@ -189,7 +189,9 @@ public class AccountSafetyTest {
         List<String> shown = texts(safe.getWindow().getDecorView()); // 阿木 has a pay password: mode 1
         assertEquals(Arrays.asList(true, true, false), Arrays.asList(shown.contains("修改支付密码"), shown.contains("找回支付密码"), shown.contains("设置支付密码")));
         tap(safe, "修改支付密码");
-        assertEquals("请输入原支付密码", ((EditText) next(safe, ChangePayPassWordActivity.class).findViewById(R.id.et_paw1)).getHint().toString());
+        EditText oldPayPassword = next(safe, ChangePayPassWordActivity.class).findViewById(R.id.et_paw1);
+        assertEquals("请输入原支付密码", oldPayPassword.getHint().toString());
+        assertTrue(oldPayPassword.getTransformationMethod() instanceof PasswordTransformationMethod); // dots
         tap(safe, "用户名");
         ChangeUserNameActivity rename = next(safe, ChangeUserNameActivity.class);
         ((EditText) rename.findViewById(R.id.edit_text)).setText("阿木木");
