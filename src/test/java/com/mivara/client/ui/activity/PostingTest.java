@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -180,6 +181,9 @@ public class PostingTest {
         FastPostActivity fast = fastPost(null, "旧书转让", "一箱小学课本");
         fast.findViewById(R.id.tv_full_post).performClick(); // 全文
         CompletePostActivity full = next(fast, CompletePostActivity.class);
+        for (int tool : new int[]{R.id.face_add_topic, R.id.iv_photo, R.id.iv_video}) { // the editor's tools show their pictures
+            assertTrue(((ImageView) full.findViewById(tool)).getDrawable() != null);
+        }
         full.findViewById(R.id.btn_close).performClick(); // no board yet: the board picker opens
         Intent pick = shadowOf(full).peekNextStartedActivity();
         EditMyBkActivity boards = next(full, EditMyBkActivity.class);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -93,6 +94,9 @@ public class VideoPlayListActivityTest {
         }
         // the thread's own video plays first, and the server serves it as a video file
         assertEquals(url, shadowOf(video[0]).getVideoURIString());
+        for (int control : new int[]{R.id.iv_like, R.id.iv_reply, R.id.iv_share, R.id.iv_collect}) { // the controller's actions show their pictures
+            assertTrue(((ImageView) player.findViewById(control)).getDrawable() != null);
+        }
         assertFalse(MessageCentreTest.texts(player.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         byte[] head = new byte[8];
         try (InputStream in = new URL(url).openStream()) {
