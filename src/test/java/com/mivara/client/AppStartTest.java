@@ -149,7 +149,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
         View root = editor.getWindow().getDecorView();
         assertTrue(((ImageView) editor.findViewById(R.id.close)).getDrawable() != null); // the editor's close shows
-        assertFalse(StartApp.texts(root).contains("重新加载")); // loaded: no error over it
+        assertFalse(StartApp.texts(root).contains("重新加载") || StartApp.texts(root).contains("还没有数据哦~~")); // loaded: no error or empty word over it
         int[] a = new int[2], b = new int[2];
         PostingTest.find(root, channel).getLocationInWindow(a);
         PostingTest.find(root, before).getLocationInWindow(b);
