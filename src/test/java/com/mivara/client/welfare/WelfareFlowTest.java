@@ -61,6 +61,7 @@ import java.util.regex.Pattern;
 
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,14 +155,16 @@ public class WelfareFlowTest {
         shows(open(link, "新人米粉券"), "立即领取");
     }
 
-    /** A welfare link (IntentUtils wealsDetail&id) claimed, then shown among the vouchers with its code. */
+    /** A welfare link (IntentUtils wealsDetail&id) claimed, then shown among the vouchers with its code (no goods' pictures: no 显示商品图片). */
     @Test
     public void aClaimedWelfareIsAVoucherWithItsCode() throws Exception {
         Activity detail = open(IntentUtils.createIntent(ctx, "deyiapp://app?page=wealsDetail&id=1002"), "立即领取");
         find(detail.getWindow().getDecorView(), "立即领取").performClick();
         shows(detail, "已领取");
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "书屋九折券");
-        shows(open(tapRow(vouchers, "书屋九折券"), "书屋九折券"), "券码");
+        Activity voucher = open(tapRow(vouchers, "书屋九折券"), "书屋九折券");
+        shows(voucher, "券码");
+        assertFalse(voucher.findViewById(R.id.show_img).isShown()); // no goods' pictures: no 显示商品图片
     }
 
     /** 我要兑换: a voucher's row shows its price in coins and cash, its detail the market price too; 复制 copies its code, 显示商品图片 shows the pictures, 扫码核销 opens the scanner. */
@@ -172,7 +175,9 @@ public class WelfareFlowTest {
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
         assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "显示商品图片", "扫码核销")));
         find(detail.getWindow().getDecorView(), "显示商品图片").performClick(); // the toggle shows the goods' pictures
-        assertTrue(detail.findViewById(R.id.recyclerView).isShown());
+        RecyclerView pictures = detail.findViewById(R.id.recyclerView);
+        MyOrdersTest.until(() -> pictures.isShown() && pictures.getChildCount() == 1
+                && ((ImageView) pictures.getChildAt(0).findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable); // the server's one picture
         shows(detail, "隐藏商品图片");
         detail.findViewById(R.id.copy).performClick();
         assertEquals("52013140", ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
@@ -236,7 +241,7 @@ public class WelfareFlowTest {
         shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00");
     }
 
-    /** A friend registers with the code the invite screen shows; My invites, empty before, then lists the friend. */
+    /** A friend registers with the code the invite screen shows; My invites, empty before, then lists the friend and counts them. */
     @Test
     public void aFriendWhoRegistersWithMyInviteCodeIsListed() throws Exception {
         Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
@@ -250,7 +255,8 @@ public class WelfareFlowTest {
         friend("/user/register/profile", "{\"mobile\":\"13900000011\",\"code\":\"" + sms.group(1)
                 + "\",\"username\":\"新朋友\",\"password\":\"pw123456\",\"invitecode\":\"M2\"}");
         invite.findViewById(R.id.my_invite_list).performClick();
-        open(shadowOf(invite).getNextStartedActivity(), "新朋友");
+        Activity friends = open(shadowOf(invite).getNextStartedActivity(), "新朋友");
+        assertTrue(String.join("|", shows(friends, "新朋友")).contains("1|邀请人数|10|获得金币")); // the counts read what they count
     }
 
     /** The invite's 微信好友 hands WeChat (installed here) the invite's link, with the invite's picture as its thumbnail. */

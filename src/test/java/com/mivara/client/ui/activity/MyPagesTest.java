@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.mivara.client.R;
+import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.NewUserInfo;
 import com.mivara.client.ui.fragment.MineFragment;
@@ -120,6 +121,7 @@ public class MyPagesTest {
                 .putExtra("userData", me()).putExtra("other", "-1");
         MyHomePageActivity screen = Robolectric.buildActivity(MyHomePageActivity.class, intent).setup().get();
         until(() -> shows(screen, "阿木") && shows(screen, "美食达人"));
+        assertTrue(String.join("|", StartApp.texts(screen.getWindow().getDecorView())).contains("5|金币|10|积分")); // the counts read what they count
         assertTrue(((ImageView) ((ViewGroup) screen.findViewById(R.id.img_bg).getParent().getParent()).getChildAt(0)).getDrawable() != null); // the back shows
     }
 }

@@ -394,10 +394,12 @@ final class ShopApi {
             Store.Weal w = AccountApi.weal(q.s("id"));
             String code = w.drawn.get(me.uid);
             if (code == null) throw fail("你没有这张券");
+            List<Object> imgs = new ArrayList<>();
+            for (String i : w.imgs) imgs.add(m("url", ForumApi.urlOf(i)));
             return m("name", w.name, "img", w.cover, "color", "#f05a28", "description", w.content, "coupon_code", code, "coupon_code_title", "券码: ",
                     "username", me.username, "usernametitle", "领取人", "mobile", me.mobile, "mobile_title", "手机号", "valid_time", Store.date(w.end_time),
                     "valid_time_title", "有效期至", "statestr", Store.now() > w.end_time ? "已过期" : "未使用", "is_give", "0", "rmb", w.rmb, "price_l1", w.coin,
-                    "market_price_title", "市场价: ￥", "market_price", w.market_price, "goods_type", "weal", "take_adr", "", "is_scancode", "1", "moreimgs", new ArrayList<>());
+                    "market_price_title", "市场价: ￥", "market_price", w.market_price, "goods_type", "weal", "take_adr", "", "is_scancode", "1", "moreimgs", imgs);
         });
 
         // wallet

@@ -127,6 +127,8 @@ public final class Store {
         public boolean hx;
         /** As a voucher (我要兑换): its price in coins and in cash, and what it is worth. */
         public String coin = "0", rmb = "0", market_price = "0";
+        /** Its goods' pictures (the voucher detail's 显示商品图片): upload ids or URLs. */
+        public List<String> imgs = new ArrayList<>();
         public int num;
         public long start_time, end_time;
         public Map<String, String> drawn = new HashMap<>();
