@@ -164,13 +164,15 @@ public class MyOrdersTest {
         Activity paid = Robolectric.buildActivity(SuccessfulPurchaseActivity.class,
                 payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get())).setup().get();
         assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
-        RecyclerView hot = paid.findViewById(R.id.recyclerView); // the hot goods, ending in 查看全部, which opens all goods
+        RecyclerView hot = paid.findViewById(R.id.recyclerView); // the hot goods, ending in 查看全部, which opens the shop's goods
         until(() -> hot.getAdapter().getItemCount() > 1);
         hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
         until(() -> PostingTest.find(hot, "查看全部") != null);
         press(PostingTest.find(hot, "查看全部"), Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(AllGoodsActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        View goods = ShopAndNewsTest.open(AllGoodsActivity.class, shadowOf(paid).getNextStartedActivity()).findViewById(R.id.recycleView);
+        until(() -> ShopAndNewsTest.shown(goods).contains("招牌米粉套餐券") && ShopAndNewsTest.shown(goods).contains("自制辣椒油"));
+        assertTrue(ShopAndNewsTest.shown(goods), !ShopAndNewsTest.shown(goods).contains("儿童绘本套装")); // the shop's goods only
     }
 
     /** A finger on the wallet's row, then 确认支付: the password dialog asks for the order's amount; the pay password pays. */

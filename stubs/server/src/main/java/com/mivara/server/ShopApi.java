@@ -345,9 +345,10 @@ final class ShopApi {
         });
         r.put("/yitao/order/hotgoods", q -> {
             Order o = store.order(q.any("order_id", "id"), q.me());
+            String shop = store.goods(o.goods_id).shop_id;
             List<Object> hot = new ArrayList<>();
-            for (Goods g : hotGoods(store.goods(o.goods_id).shop_id)) if (!g.id.equals(o.goods_id)) hot.add(goodsBean(g));
-            return m("hotgoods", hot);
+            for (Goods g : hotGoods(shop)) if (!g.id.equals(o.goods_id)) hot.add(goodsBean(g));
+            return m("id", shop, "hotgoods", hot); // id: the shop, whose goods 查看全部 opens
         });
         r.put("/yitao/order/address", q -> {
             User me = q.me();
