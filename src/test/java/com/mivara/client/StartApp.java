@@ -268,7 +268,7 @@ public class StartApp {
      * -Dmivara.server setting, as api2.SignInterceptor sends the app's requests) with the headers given, keeps its
      * text, and tells the page's load to the WebView's clients, as the engine does.
      */
-    static void loadPages(View view) throws Exception {
+    public static void loadPages(View view) throws Exception {
         if (view instanceof WebView) {
             WebView web = (WebView) view;
             ShadowWebView shadow = shadowOf(web);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.mivara.client.R;
+import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.NewUserInfo;
 import com.mivara.client.ui.fragment.MineFragment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static com.mivara.client.ui.activity.MessageCentreTest.logIn;
 import static com.mivara.client.ui.activity.MyCollectedAndHistoryTest.withText;
@@ -90,12 +92,17 @@ public class MyPagesTest {
     }
 
     @Test
-    public void aSelfMediaUsersMinePageOpensItsPageAndSavesItsIntroduction() throws Exception {
+    public void aSelfMediaUsersMinePageOpensItsFiguresAndItsPageAndSavesItsIntroduction() throws Exception {
         logIn("青禾", "qinghe123"); // the seed's 乐享号, with no introduction yet
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         until(() -> shows(host, "我的得意号") && shows(host, "编辑个性签名"));
+
+        mine.getView().findViewById(R.id.ll_read).performClick(); // a count (阅读) opens the 乐享号's figures, as /app/dyh/summary gives them
+        View figures = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        StartApp.loadPages(figures);
+        until(() -> StartApp.texts(figures).containsAll(Arrays.asList("青禾", "阅读 80", "回复 1", "获赞 0"))); // laid out at the next frame
 
         withText(mine.getView(), "我的得意号").performClick();
         DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

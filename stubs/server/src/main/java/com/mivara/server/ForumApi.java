@@ -98,6 +98,10 @@ final class ForumApi {
             }
             return m("total_likes", String.valueOf(likes), "total_replies", String.valueOf(replies), "total_views", String.valueOf(views));
         });
+        r.put("/app/dyh/info", q -> { // the page Mine's 乐享号 counts (阅读, 回复, 获赞, 粉丝) open: the summary's figures
+            Map<?, ?> s = (Map<?, ?>) r.get("/app/dyh/summary").handle(q);
+            return AccountApi.page(q.me().username, "<p>阅读 " + s.get("total_views") + "</p><p>回复 " + s.get("total_replies") + "</p><p>获赞 " + s.get("total_likes") + "</p>");
+        });
         r.put("/app/dyh/threadlist", q -> { // a 乐享号's posts: uid's (its page, seen by anyone), else mine
             User whose = q.s("uid").isEmpty() ? q.me() : store.mustUser(q.s("uid"));
             List<Object> list = new ArrayList<>();
