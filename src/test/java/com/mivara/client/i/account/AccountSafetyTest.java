@@ -192,6 +192,9 @@ public class AccountSafetyTest {
         EditText oldPayPassword = next(safe, ChangePayPassWordActivity.class).findViewById(R.id.et_paw1);
         assertEquals("请输入原支付密码", oldPayPassword.getHint().toString());
         assertTrue(oldPayPassword.getTransformationMethod() instanceof PasswordTransformationMethod); // dots
+        View payForm = (View) oldPayPassword.getParent(); // the three fields, then 确定
+        until(payForm::isLaidOut);
+        assertTrue(payForm.findViewById(R.id.et_paw3).getBottom() > 0 && payForm.findViewById(R.id.et_paw3).getBottom() <= payForm.findViewById(R.id.btn_ok).getTop());
         tap(safe, "用户名");
         ChangeUserNameActivity rename = next(safe, ChangeUserNameActivity.class);
         ((EditText) rename.findViewById(R.id.edit_text)).setText("阿木木");
@@ -272,6 +275,7 @@ public class AccountSafetyTest {
         login.findViewById(R.id.toolbar_center_title).getLocationInWindow(title);
         form.findViewById(R.id.et_username).getLocationInWindow(field);
         assertTrue(title[1] < field[1]); // the title bar (登录) above the form
+        assertTrue(form.findViewById(R.id.et_password).getBottom() <= form.findViewById(R.id.sbtn_login).getTop() && "请输入账号".contentEquals(((EditText) form.findViewById(R.id.et_username)).getHint())); // the fields, then 登录
         tap(form, "登录");
         until(login::isFinishing);
         shadowOf(accounts).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

@@ -73,6 +73,8 @@ public class LoginActivityTest {
         }
         View form = login.getWindow().getDecorView(); // the fields say what they ask; the password shows dots
         assertTrue(showing(form, "请输入账号") != null && showing(form, "请输入密码").getTransformationMethod() instanceof PasswordTransformationMethod);
+        View password = login.findViewById(R.id.password_et); // the fields, then their buttons
+        assertTrue(password.getBottom() > 0 && password.getBottom() <= showing(form, "忘记密码").getTop() && password.getBottom() <= showing(form, "登录").getTop());
         ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
         tap(login, "登录");

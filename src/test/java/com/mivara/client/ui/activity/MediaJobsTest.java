@@ -247,6 +247,8 @@ public class MediaJobsTest {
         // the album grid lists the gallery newest first; tapping a picture opens the preview on it
         RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         until(() -> grid.getChildCount() == 2);
+        View album = (View) grid.getParent(); // its folder list starts closed, under the first folder's name
+        assertTrue(album.findViewById(R.id.recyclerView_choose).getVisibility() == View.GONE && "相机胶卷".contentEquals(((TextView) album.findViewById(R.id.tv_name)).getText()));
         grid.getChildAt(0).performClick();
         PhotoBigPicActivity preview = Robolectric.buildActivity(PhotoBigPicActivity.class,
                 delivered(shadowOf(picker).peekNextStartedActivityForResult().intent)).setup().get();
