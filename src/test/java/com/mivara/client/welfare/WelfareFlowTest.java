@@ -256,7 +256,7 @@ public class WelfareFlowTest {
                 + "\",\"username\":\"新朋友\",\"password\":\"pw123456\",\"invitecode\":\"M2\"}");
         invite.findViewById(R.id.my_invite_list).performClick();
         Activity friends = open(shadowOf(invite).getNextStartedActivity(), "新朋友");
-        assertTrue(String.join("|", shows(friends, "新朋友")).contains("1|邀请人数|10|获得金币")); // the counts read what they count
+        MyOrdersTest.until(() -> String.join("|", texts(friends.getWindow().getDecorView())).contains("1|邀请人数|10|获得金币")); // the counts read what they count
     }
 
     /** The invite's 微信好友 hands WeChat (installed here) the invite's link, with the invite's picture as its thumbnail. */

@@ -127,7 +127,7 @@ public class MyPagesTest {
                 .putExtra("userData", me()).putExtra("other", "-1");
         MyHomePageActivity screen = Robolectric.buildActivity(MyHomePageActivity.class, intent).setup().get();
         until(() -> shows(screen, "阿木") && shows(screen, "美食达人"));
-        assertTrue(String.join("|", StartApp.texts(screen.getWindow().getDecorView())).contains("5|金币|10|积分")); // the counts read what they count
+        until(() -> String.join("|", StartApp.texts(screen.getWindow().getDecorView())).contains("5|金币|10|积分")); // the counts read what they count, laid out at the next frame
         assertTrue(((ImageView) ((ViewGroup) screen.findViewById(R.id.img_bg).getParent().getParent()).getChildAt(0)).getDrawable() != null); // the back shows
     }
 }
