@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
@@ -433,6 +434,8 @@ public class PostingTest {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
         assertTrue(onScreen(screen.findViewById(R.id.ll_aite)));
+        ImageView face = (ImageView) ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildAt(0);
+        until(() -> face.getDrawable() instanceof BitmapDrawable); // her face: the server's placeholder, she uploaded none
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         posted(screen);
         MessageCentreTest.logIn("青禾", "qinghe123"); // her message centre: 通知 lists the mention

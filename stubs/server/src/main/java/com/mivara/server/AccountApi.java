@@ -457,6 +457,7 @@ final class AccountApi {
         u.mobile = mobile;
         u.password = Store.plain(q.s("password"));
         u.regdate = Store.now();
+        u.avatar = ForumApi.fileUrl("avatar.png");
         String type = q.s("type");
         if (!q.s("openid").isEmpty() && !type.equals("smscode")) {
             u.bindtype = type;

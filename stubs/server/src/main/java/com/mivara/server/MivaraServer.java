@@ -183,6 +183,7 @@ public final class MivaraServer {
             t.video = ForumApi.urlOf(t.video);
             t.cover = ForumApi.urlOf(t.cover);
         }
+        for (Store.User u : store.users) if (u.avatar.isEmpty()) u.avatar = ForumApi.fileUrl("avatar.png"); // no face uploaded: the placeholder
         String lf = System.getProperty("mivara.server.log");
         logFile = lf != null ? Paths.get(lf) : Paths.get(System.getProperty("java.io.tmpdir"), "mivara-server-" + bound + ".log");
         Files.write(logFile, new byte[0]);
