@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 		} else if ("/user/face/upload".equals(url)) {
 			AccountManager.getInstance().setAvatar(object.toString());
 			ToastUtils.show("更换头像成功");
-			ImageLoader2.loadImage(contentBinding.avatarImage, user.avatar);
+			ImageLoader2.loadImage(contentBinding.avatarImage, user.avatar = object.toString());
 		} else if (url.equals("/app/dyh/summary")) {
 			contentBinding.setTotalNumBean((DyhTotalNumBean) object);
 		}

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
@@ -431,6 +432,10 @@ public class MediaJobsTest {
         String after = ApiManager.getInstance().getNewUserInfo().blockingFirst().getData().user.avatar;
         assertNotEquals(before, after);
         assertEquals(after, AccountManager.getInstance().getActiveAccount().avatar);
+        // Mine's face is the new one at once: its view is loaded from the new address (which only it asks for) and shows it
+        ImageView face = mine.getView().findViewById(R.id.bg_img);
+        until(() -> MessageCentreTest.requests(after.substring(after.indexOf("/files/"))) > 0 && face.getDrawable() instanceof BitmapDrawable);
+        assertTrue(MessageCentreTest.requests(after.substring(after.indexOf("/files/"))) > 0 && face.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
