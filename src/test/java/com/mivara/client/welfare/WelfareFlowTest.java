@@ -262,7 +262,7 @@ public class WelfareFlowTest {
         SendMessageToWX.Req req = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(System.getProperty("mivara.server") + "/share?code=M2", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's share.png
+        assertEquals(96, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // 阿木's face: the server's avatar.png
     }
 
     /** WeChat installed, with the signature the SDK asks of the WeChat app before it hands it a message. */
