@@ -286,6 +286,10 @@ public class PostingTest {
         FastReplyActivity reply = next(comments, FastReplyActivity.class);
         ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去吃过");
         until(() -> reply.findViewById(R.id.send).hasOnClickListeners()); // bound at the next frame
+        View speech = reply.findViewById(R.id.audio_speech_container);
+        assertEquals(View.GONE, speech.getVisibility()); // the voice panel opens on its button only
+        reply.findViewById(R.id.img_audio).performClick();
+        assertEquals(View.VISIBLE, speech.getVisibility());
         reply.findViewById(R.id.send).performClick();
         until(reply::isFinishing);
         shadowOf(comments).receiveResult(toReply, Activity.RESULT_OK, sent(shadowOf(reply).getResultIntent()));
