@@ -8,6 +8,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
@@ -285,6 +286,10 @@ public class PostingTest {
         FastReplyActivity reply = next(comments, FastReplyActivity.class);
         ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去吃过");
         until(() -> reply.findViewById(R.id.send).hasOnClickListeners()); // bound at the next frame
+        View speech = reply.findViewById(R.id.audio_speech_container);
+        assertEquals(View.GONE, speech.getVisibility()); // the voice panel opens on its button only
+        reply.findViewById(R.id.img_audio).performClick();
+        assertEquals(View.VISIBLE, speech.getVisibility());
         reply.findViewById(R.id.send).performClick();
         until(reply::isFinishing);
         shadowOf(comments).receiveResult(toReply, Activity.RESULT_OK, sent(shadowOf(reply).getResultIntent()));
@@ -433,6 +438,8 @@ public class PostingTest {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(users).getResultIntent()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildCount()); // 青禾's face beside @
         assertTrue(onScreen(screen.findViewById(R.id.ll_aite)));
+        ImageView face = (ImageView) ((ViewGroup) screen.findViewById(R.id.ll_aite)).getChildAt(0);
+        until(() -> face.getDrawable() instanceof BitmapDrawable); // her face: the server's placeholder, she uploaded none
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         posted(screen);
         MessageCentreTest.logIn("青禾", "qinghe123"); // her message centre: 通知 lists the mention
