@@ -180,7 +180,7 @@ public class WebBrowserActivityTest {
         View tagScreen = tags.getWindow().getDecorView();
         MyOrdersTest.until(() -> PostingTest.find(tagScreen, "闲置") != null); // the tags offered
         assertTrue(PostingTest.find(tagScreen, "寻味老街") != null && PostingTest.find(tagScreen, "美食") != null);
-        assertTrue(MessageCentreTest.texts(tagScreen).contains("|我的标签|寻味老街|美食|可能感兴趣的标签|美食|闲置|话题|")); // each heading above its rows
+        assertTrue(MessageCentreTest.texts(tagScreen).contains("|我的标签|寻味老街|美食|可能感兴趣的标签|美食|闲置|话题|寻味老街|1人正在讨论|遛娃指南|1人正在讨论|")); // each heading above its rows, each topic above its count, all laid out
         PostingTest.tap(tagScreen, "闲置");
         tags.findViewById(R.id.btn_close).performClick(); // 完成
         MyOrdersTest.until(tags::isFinishing);
