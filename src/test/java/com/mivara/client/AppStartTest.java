@@ -67,6 +67,12 @@ public class AppStartTest {
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
         assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.img_close)).getDrawable() != null); // signed out: the new-user gifts' close shows
+        assertTrue(((ImageView) top.findViewById(R.id.msg_icon)).getDrawable() != null); // the message button's picture
+        ImageView publish = top.findViewById(R.id.iv_add); // the bar's publish, over its covered centre: shown, and a finger reaches it (signed out: the login)
+        assertTrue(publish.getDrawable() != null);
+        MyOrdersTest.press(publish, Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.mivara.client.ui.activity.RegisterLoginActivity", shadowOf(top).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

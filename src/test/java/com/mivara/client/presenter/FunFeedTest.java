@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.api.ProgressListener;
@@ -53,6 +54,7 @@ public class FunFeedTest {
         // the seed's one recommended fun thread (103, by uid 3): its row shows the author and the text
         PostAndSearchTest.until(() -> PostAndSearchTest.texts(list).contains("湿地公园新开了儿童乐园"));
         assertTrue(PostAndSearchTest.texts(list), PostAndSearchTest.texts(list).contains("湿地公园新开了儿童乐园, 门票免费。"));
+        assertEquals("回复", ((TextView) list.findViewById(R.id.comment)).getText().toString()); // the comment tap (the quick reply) reads its word
     }
 
     @Test

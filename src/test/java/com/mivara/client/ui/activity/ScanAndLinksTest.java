@@ -153,6 +153,7 @@ public class ScanAndLinksTest {
         TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
         until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
         assertTrue(screen.findViewById(R.id.btn_return).getTop() < screen.findViewById(R.id.viewPager).getTop()); // the title bar's back icon above the list
+        assertTrue(PostingTest.onScreen(screen.findViewById(R.id.post))); // 发帖 (post on the topic) where a finger reaches it
     }
 
     @Test

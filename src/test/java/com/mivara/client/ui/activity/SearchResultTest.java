@@ -60,7 +60,7 @@ public class SearchResultTest {
         SearchResultActivity screen = open("周");
         View shown = screen.getWindow().getDecorView();
         until(() -> texts(shown).contains("本周停水通知"));
-        assertTrue(texts(shown), texts(shown).contains("3篇内容") && texts(shown).contains("本地生活|"));
+        assertTrue(texts(shown), texts(shown).contains("3篇内容|全部|排序|") && texts(shown).contains("本地生活|")); // the count, the board filter and the sort, in words
 
         // the board choice: the dialog lists 全部 and the boards the server counted; the list reloads with 亲子教育's fid
         screen.onClick(screen.findViewById(R.id.choose));
@@ -79,6 +79,7 @@ public class SearchResultTest {
         View shown = screen.getWindow().getDecorView();
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         until(() -> row(shown, "小编") != null);
+        assertFalse(screen.findViewById(R.id.num_post).isShown()); // the posts' count and filters stay on their tab
         row(shown, "小编").findViewById(R.id.sbtn_submit).performClick();
         until(() -> texts(row(shown, "小编")).contains("已关注"));
         assertTrue(texts(shown), texts(row(shown, "小编")).contains("已关注"));
@@ -101,7 +102,8 @@ public class SearchResultTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertFalse(texts(search.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         until(() -> texts(search.getWindow().getDecorView()).contains("热门话题|")); // the hot threads and the topics under their headings
-        assertTrue(texts(search.getWindow().getDecorView()).matches(".*热门搜索\\|本周停水通知\\|.*热门话题\\|"));
+        assertTrue(texts(search.getWindow().getDecorView()).matches(".*热门搜索\\|本周停水通知\\|.*热门话题\\|.*"));
+        assertEquals(0, search.findViewById(R.id.search_recyclerView).getHeight()); // no history yet: its list takes no room from the hot list
         typeAndSearch(search, "周");
         Intent first = shadowOf(search).getNextStartedActivityForResult().intent;
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, first).setup().get();

@@ -94,8 +94,8 @@ public class VideoPlayListActivityTest {
         }
         // the thread's own video plays first, and the server serves it as a video file
         assertEquals(url, shadowOf(video[0]).getVideoURIString());
-        for (int control : new int[]{R.id.iv_like, R.id.iv_reply, R.id.iv_share, R.id.iv_collect}) { // the controller's actions show their pictures
-            assertTrue(((ImageView) player.findViewById(control)).getDrawable() != null);
+        for (int control : new int[]{R.id.iv_like, R.id.iv_reply, R.id.iv_share, R.id.iv_collect}) { // the controller's actions show their pictures, over the video
+            assertTrue(((ImageView) player.findViewById(control)).getDrawable() != null && PostingTest.onScreen(player.findViewById(control)));
         }
         assertFalse(MessageCentreTest.texts(player.getWindow().getDecorView()).contains("重新加载")); // no error: no reload button
         byte[] head = new byte[8];
