@@ -43,6 +43,7 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -161,6 +162,7 @@ public class MessageCentreTest {
         View screen = openCentre().getWindow().getDecorView();
         until(() -> texts(screen).contains("周末亲子去处推荐"));
         assertFalse(row(screen, "周末亲子去处推荐").findViewById(R.id.iv_content_avatar).isShown());
+        assertTrue(texts(row(screen, "周末亲子去处推荐")).startsWith("青禾| 凑了个热闹|")); // who did what, above the post
     }
 
     @Test
@@ -296,6 +298,12 @@ public class MessageCentreTest {
         send.getOutputStream().write("{\"touid\":\"2\",\"message\":\"好呀, 十点见\"}".getBytes("UTF-8"));
         assertEquals(200, send.getResponseCode());
         until(() -> rows.size() > 3);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View picRow = list.findViewHolderForAdapterPosition(2).itemView, answer = list.findViewHolderForAdapterPosition(3).itemView;
+        assertTrue(answer.findViewById(R.id.iv_avatar).getLeft() < picRow.findViewById(R.id.iv_avatar).getLeft()); // hers on the left, mine on the right
+        MyOrdersTest.press(picRow.findViewById(R.id.img), Duration.ZERO); // a finger on the picture: its bubble opens it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FunBigPicActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(Arrays.asList("周六去书屋吗", "我带孩子一起", picture.getPath(), "好呀, 十点见"), rows.stream().map(r -> r.content).collect(Collectors.toList()));
         assertEquals(Arrays.asList(0, 0, 2, 0), rows.stream().map(r -> r.type).collect(Collectors.toList())); // texts, the picture

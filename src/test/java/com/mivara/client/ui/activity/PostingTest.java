@@ -282,6 +282,7 @@ public class PostingTest {
         Intent toComments = shadowOf(thread).peekNextStartedActivity();
         PostDetailCommentActivity comments = next(thread, PostDetailCommentActivity.class);
         until(() -> shadowOf(comments).peekNextStartedActivity() != null);
+        assertFalse(comments.findViewById(R.id.tv_look_comment).isShown()); // the new-reply tip comes with a reply only
         Intent toReply = shadowOf(comments).peekNextStartedActivity();
         FastReplyActivity reply = next(comments, FastReplyActivity.class);
         ((EditText) reply.findViewById(R.id.edit_text)).setText("我也去吃过");
@@ -294,9 +295,21 @@ public class PostingTest {
         until(reply::isFinishing);
         shadowOf(comments).receiveResult(toReply, Activity.RESULT_OK, sent(shadowOf(reply).getResultIntent()));
         until(() -> texts(comments.getWindow().getDecorView()).contains("我也去吃过"));
+        View mine = MessageCentreTest.row(comments.getWindow().getDecorView(), "我也去吃过"); // its row: the author first, the like in reach
+        assertTrue(texts(mine), texts(mine).startsWith("阿木|") && onScreen(mine.findViewById(R.id.ll_zan)));
+        MessageCentreTest.row(comments.getWindow().getDecorView(), "辣椒油是自己炸的").performClick(); // 青禾's reply: the quick reply to it
+        Intent toAnswer = shadowOf(comments).peekNextStartedActivity();
+        FastReplyActivity answer = next(comments, FastReplyActivity.class);
+        ((EditText) answer.findViewById(R.id.edit_text)).setText("她家的辣椒油确实香");
+        until(() -> answer.findViewById(R.id.send).hasOnClickListeners());
+        answer.findViewById(R.id.send).performClick();
+        until(answer::isFinishing);
+        shadowOf(comments).receiveResult(toAnswer, Activity.RESULT_OK, sent(shadowOf(answer).getResultIntent()));
+        until(() -> texts(comments.getWindow().getDecorView()).contains("青禾: 同意")); // the answer, with the reply it quotes
         comments.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(thread).receiveResult(toComments, Activity.RESULT_OK, sent(shadowOf(comments).getResultIntent()));
-        until(() -> shows(thread, "2回复"));
+        until(() -> shows(thread, "3回复"));
+        assertTrue(onScreen(thread.findViewById(R.id.iv_jump_landroid))); // 全部 shows, where a finger reaches it
         thread.findViewById(R.id.iv_jump_landroid).performClick(); // 全部: the thread's reply list
         PostDetailCommentActivity all = next(thread, PostDetailCommentActivity.class);
         until(() -> texts(all.getWindow().getDecorView()).contains("我也去吃过"));
@@ -459,6 +472,7 @@ public class PostingTest {
         screen.findViewById(R.id.rl_yitao).performClick(); // 关联意淘
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
+        assertFalse(shops.findViewById(R.id.search_recyclerView).isShown()); // the search's list only once a word is typed
         ((EditText) shops.findViewById(R.id.search)).setText("青禾");
         until(() -> shows(shops, "青禾书屋"));
         press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
