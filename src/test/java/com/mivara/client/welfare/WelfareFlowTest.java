@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -134,7 +135,10 @@ public class WelfareFlowTest {
     @Test
     public void claimsAWelfareFromTheListAndFindsItInMyWelfare() throws Exception {
         Activity list = open(new Intent(ctx, DeYiWelfareActivity.class), "新人米粉券");
+        assertEquals(Color.WHITE, ((TextView) find(list.getWindow().getDecorView(), "新人米粉券")).getCurrentTextColor()); // readable on the black list
         Activity detail = open(tapRow(list, "新人米粉券"), "立即领取");
+        shows(detail, "注册用户可领, 每人一张"); // its condition, beside its mark
+        assertTrue(find(detail.getWindow().getDecorView(), "立即领取").getTop() >= detail.findViewById(R.id.swipe_refresh).getBottom()); // the claim under what it claims
         find(detail.getWindow().getDecorView(), "立即领取").performClick();
         shows(detail, "已领取");
         Activity mine = open(new Intent(ctx, MyWelfareActivity.class), "新人米粉券"); // Mine's "welfare" entry
@@ -171,9 +175,10 @@ public class WelfareFlowTest {
     @Test
     public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
-        assertTrue(shows(vouchers, "+30元").contains("20"));
+        assertTrue(String.join("|", shows(vouchers, "+30元")).contains("20|金币|+30元")); // the coins read their word
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
         assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "显示商品图片", "扫码核销")));
+        assertTrue(String.join("|", shows(detail, "券码: 52013140")).contains("20|金币|30|元")); // each price with its word
         find(detail.getWindow().getDecorView(), "显示商品图片").performClick(); // the toggle shows the goods' pictures
         RecyclerView pictures = detail.findViewById(R.id.recyclerView);
         MyOrdersTest.until(() -> pictures.isShown() && pictures.getChildCount() == 1
@@ -238,13 +243,16 @@ public class WelfareFlowTest {
         pay.put("order_id", ApiManager.getInstance().getOrderStatus(order).blockingFirst().getData().order_id);
         pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
         ApiManager.getInstance().reportPost(pay).blockingFirst();
-        shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00");
+        assertTrue(String.join("|", shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00")).contains("余额|￥188.00"));
     }
 
     /** A friend registers with the code the invite screen shows; My invites, empty before, then lists the friend and counts them. */
     @Test
     public void aFriendWhoRegistersWithMyInviteCodeIsListed() throws Exception {
         Activity invite = open(new Intent(ctx, MyInviteCodeActivity.class), "M2");
+        int[] at = new int[2];
+        invite.findViewById(R.id.share_weichat_friend).getLocationInWindow(at);
+        assertTrue(at[1] < invite.getWindow().getDecorView().getHeight() / 2); // the code and its shares at the top, no empty frame above them
         invite.findViewById(R.id.my_invite_list).performClick();
         Activity none = open(shadowOf(invite).getNextStartedActivity(), "还没有数据哦~~"); // no one yet: the empty list says so, with its picture
         assertTrue(((ImageView) none.findViewById(R.id.empty_image)).getDrawable() != null);

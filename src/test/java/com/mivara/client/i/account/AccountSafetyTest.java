@@ -170,6 +170,8 @@ public class AccountSafetyTest {
         AccountSafeActivity safe = accountSafety();
         tap(safe, "修改登录密码");
         ChangeAccountPasswordActivity change = next(safe, ChangeAccountPasswordActivity.class);
+        EditText old = change.findViewById(R.id.password1); // each field says what it takes, in dots; 提交 waits for them
+        assertTrue("请输入原密码".contentEquals(old.getHint()) && old.getTransformationMethod() instanceof PasswordTransformationMethod && !change.findViewById(R.id.submit).isEnabled());
         ((EditText) change.findViewById(R.id.password1)).setText("amu12345");
         ((EditText) change.findViewById(R.id.password2)).setText("newpw678");
         ((EditText) change.findViewById(R.id.password3)).setText("newpw678");
@@ -197,6 +199,7 @@ public class AccountSafetyTest {
         assertTrue(payForm.findViewById(R.id.et_paw3).getBottom() > 0 && payForm.findViewById(R.id.et_paw3).getBottom() <= payForm.findViewById(R.id.btn_ok).getTop());
         tap(safe, "用户名");
         ChangeUserNameActivity rename = next(safe, ChangeUserNameActivity.class);
+        assertEquals("请输入用户名", ((EditText) rename.findViewById(R.id.edit_text)).getHint().toString());
         ((EditText) rename.findViewById(R.id.edit_text)).setText("阿木木");
         tap(rename, "完成");
         until(rename::isFinishing);
@@ -211,6 +214,8 @@ public class AccountSafetyTest {
         tap(safe, "设置支付密码"); // 小编 has no pay password: mode 0 shows the row
         ChangePayPassWordActivity pay = next(safe, ChangePayPassWordActivity.class);
         View code = pay.getSupportFragmentManager().findFragmentByTag("fragment1").getView();
+        until(code::isLaidOut);
+        assertTrue(code.findViewById(R.id.et_verification).getBottom() <= code.findViewById(R.id.btn_ok).getTop()); // the code, then 确定
         tap(code, "获取验证码");
         until(() -> sms("13800000001", "wallet") != null);
         ((EditText) code.findViewById(R.id.et_verification)).setText(sms("13800000001", "wallet"));
@@ -252,6 +257,8 @@ public class AccountSafetyTest {
     public void logsOutFromTheSettings() throws Exception {
         signIn("阿木", "amu12345");
         SettingActivity setting = settings();
+        until(() -> setting.findViewById(R.id.private_switcher).isLaidOut());
+        assertTrue(setting.findViewById(R.id.tc_privacy).getBottom() <= setting.findViewById(R.id.private_switcher).getTop()); // the privacy switch under its words
         tap(setting, "退出登录");
         until(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -292,6 +299,8 @@ public class AccountSafetyTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         LoginsActivity change = next(safe, LoginsActivity.class);
         View old = shown(change, PhoneUnBindFragment.class); // the code goes to the bound mobile as it opens
+        until(old::isLaidOut);
+        assertTrue(old.findViewById(R.id.et_verification).getBottom() <= old.findViewById(R.id.sbtn_login).getTop()); // the code, then 确定
         until(() -> sms("13800000002", "reset") != null);
         ((EditText) old.findViewById(R.id.et_verification)).setText(sms("13800000002", "reset"));
         tap(old, "确定");
@@ -314,6 +323,10 @@ public class AccountSafetyTest {
         tap(safe, "注销账户");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销");
         UnBindAccountActivity cancel = next(safe, UnBindAccountActivity.class);
+        View field = cancel.findViewById(R.id.code);
+        until(field::isLaidOut);
+        TextView ok = (TextView) ((ViewGroup) field.getParent()).getChildAt(3); // the last of the form
+        assertTrue("确定".contentEquals(ok.getText()) && field.getBottom() <= ok.getTop()); // the code, then 确定
         tap(cancel, "获取验证码");
         until(() -> sms("13800000003", "cancel") != null);
         ((EditText) cancel.findViewById(R.id.code)).setText(sms("13800000003", "cancel"));

@@ -119,6 +119,7 @@ public class LoginActivityTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // bound and laid out
+        assertTrue(showing(mine.getView(), "去签到") != null); // the check-in reads its word signed out too
         MyOrdersTest.press(showing(mine.getView(), "登录/注册"), Duration.ZERO); // a finger on the word
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

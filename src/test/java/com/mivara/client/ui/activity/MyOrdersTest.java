@@ -128,6 +128,11 @@ public class MyOrdersTest {
         MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
         until(() -> shows(screen, "招牌米粉套餐券") && shows(screen, "待付款"));
         assertTrue(screen.findViewById(R.id.toolbar).getTop() < screen.findViewById(R.id.tab).getTop()); // the title bar (back arrow, 我的订单) above the tabs and the list
+        View close = screen.findViewById(R.id.sbtn_colse_order);
+        int[] closeAt = new int[2], nameAt = new int[2];
+        close.getLocationInWindow(closeAt);
+        ((View) close.getParent().getParent()).findViewById(R.id.tv_goods_name).getLocationInWindow(nameAt);
+        assertTrue(nameAt[1] < closeAt[1]); // the row's buttons come after the goods they act on
         press(screen.findViewById(R.id.sbtn_colse_order), Duration.ZERO); // 关闭订单
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> shows(screen, "交易关闭") && shows(screen, "删除订单"));
@@ -146,6 +151,7 @@ public class MyOrdersTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=" + o.order_id);
         OrderDetailActivity screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         until(() -> shows(screen, "订单编号：" + o.order_sn) && shows(screen, "待付款"));
+        assertTrue(shows(screen, "运费") && shows(screen, "实付款")); // the freight and the amount paid read their words
         screen.findViewById(R.id.sbtn_close_order).performClick(); // 关闭订单
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> shows(screen, "已关闭") && shows(screen, "删除订单"));
@@ -209,7 +215,8 @@ public class MyOrdersTest {
         until(() -> shows(detail, "申请退款"));
         detail.findViewById(R.id.sbtn_close_order).performClick();
         RequestRefundActivity request = Robolectric.buildActivity(RequestRefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        until(() -> request.findViewById(R.id.sbtn_submit).hasOnClickListeners()); // bound at the next frame
+        until(() -> request.findViewById(R.id.sbtn_submit).hasOnClickListeners() && request.findViewById(R.id.sbtn_submit).isLaidOut()); // bound at the next frame
+        assertTrue(request.findViewById(R.id.et_request).getBottom() <= request.findViewById(R.id.sbtn_submit).getTop()); // the reason, then 提交
         assertEquals("请输入退款原因", String.valueOf(((EditText) request.findViewById(R.id.et_request)).getHint())); // what the field asks
         ((EditText) request.findViewById(R.id.et_request)).setText("不想要了");
         request.findViewById(R.id.sbtn_submit).performClick();

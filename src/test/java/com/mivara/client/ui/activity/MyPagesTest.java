@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.StartApp;
@@ -107,11 +108,13 @@ public class MyPagesTest {
         withText(mine.getView(), "我的得意号").performClick();
         DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         until(() -> shows(page, "出一辆九成新儿童自行车") && shows(page, "周末亲子去处推荐"));
+        assertTrue(shows(page, "查看") && ((ImageView) page.findViewById(R.id.iv_arrow)).getDrawable() != null); // each post's 查看 reads its word; the sort's arrow shows
 
         withText(mine.getView(), "编辑个性签名").performClick();
         Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
         EditIntroductionActivity edit = Robolectric.buildActivity(EditIntroductionActivity.class, asked).setup().get();
-        until(() -> edit.findViewById(R.id.tv_edit_submit).hasOnClickListeners()); // bound at the next frame
+        until(() -> edit.findViewById(R.id.tv_edit_submit).hasOnClickListeners() && edit.findViewById(R.id.tv_edit_submit).isLaidOut()); // bound at the next frame
+        assertTrue("提交".contentEquals(((TextView) edit.findViewById(R.id.tv_edit_submit)).getText()) && edit.findViewById(R.id.et_introduct).getBottom() <= edit.findViewById(R.id.tv_edit_submit).getTop()); // the field, then 提交
         ((EditText) edit.findViewById(R.id.et_introduct)).setText("周末带娃探店, 分享亲子好去处");
         edit.findViewById(R.id.tv_edit_submit).performClick();
         until(edit::isFinishing);

@@ -44,6 +44,7 @@ public class SettingActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("设置"));
         // the binding's "enabled" is false for a visitor: the rows it binds are gone
         assertEquals(View.GONE, activity.findViewById(R.id.tv_safe).getVisibility());
+        assertFalse(activity.findViewById(R.id.private_switcher).isShown()); // nor the privacy switch
         // each entry it shows has its word
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("无图模式", "清除缓存", "关于", "推送设置")));
         assertFalse(activity.findViewById(R.id.cache_size_progress).isShown()); // it spins only while the cache is cleared

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -146,6 +147,7 @@ public class ShopAndNewsTest {
         String shown = shown(list);
         assertTrue(shown, shown.contains("三十年老店") && shown.contains("招牌米粉套餐券") && shown.contains("分量足, 汤好喝") && shown.contains("本周辣椒油第二瓶半价"));
         assertTrue(shown, shown.contains("热销商品|查看全部|招牌米粉套餐券|") && shown.contains("最新点评|查看全部|分量足, 汤好喝|")); // each heading with its 查看全部 above what it heads
+        assertTrue(shown, shown.startsWith("老街米粉|3|0|关注|")); // the shop's name first, its score by its stars, its follows with their word
         TextView follow = shop.findViewById(R.id.sbtn_attention);
         assertEquals("关注店铺", follow.getText().toString());
         follow.performClick();
@@ -181,6 +183,7 @@ public class ShopAndNewsTest {
     public void theShopsShareShowsItsTargetsAndCopiesTheLink() throws Exception {
         StoresActivity shop = open(StoresActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=merchantsShop&id=501"));
         until(() -> shown(shop.findViewById(R.id.recyclerView)).contains("老街米粉"));
+        assertTrue(((ImageView) shop.findViewById(R.id.iv_back)).getDrawable() != null && ((ImageView) shop.findViewById(R.id.iv_share)).getDrawable() != null); // the bar's back and share show
         shop.findViewById(R.id.iv_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         String words = MessageCentreTest.texts(share.getWindow().getDecorView());
@@ -221,6 +224,10 @@ public class ShopAndNewsTest {
         AllGoodsActivity goods = open(AllGoodsActivity.class, AllGoodsActivity.newIntent(app, "501", false)); // as the shop's 全部商品 opens it
         View goodsList = goods.findViewById(R.id.recycleView);
         until(() -> shown(goodsList).contains("招牌米粉套餐券"));
+        listHeight(goods, goodsList); // laid out at a phone's size: the sort row (one row) sits above the list it sorts
+        View sort = goods.findViewById(R.id.tv_all_sort), sales = goods.findViewById(R.id.tv_sales_volume), row = (View) sort.getParent(), list = goodsList;
+        while (list.getParent() != row.getParent()) list = (View) list.getParent(); // the list's part beside the row
+        assertTrue(sort.getTop() < sales.getBottom() && sales.getTop() < sort.getBottom() && row.getBottom() <= list.getTop());
         for (String[] pick : new String[][]{{"特产", "自制辣椒油 250g", "招牌米粉套餐券"}, {"套餐", "招牌米粉套餐券", "自制辣椒油 250g"}}) {
             goods.findViewById(R.id.tv_all_sort).performClick();
             View classes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -240,6 +247,7 @@ public class ShopAndNewsTest {
         MovingDetailActivity news = open(MovingDetailActivity.class, shadowOf(newsList).getNextStartedActivity());
         View list = news.findViewById(R.id.recycleView);
         until(() -> shown(list).contains("本周辣椒油第二瓶半价") && shown(list).contains("老街米粉"));
+        assertTrue(((ImageView) news.findViewById(R.id.iv_emoji)).getDrawable() != null); // the comment bar's face button shows
         news.findViewById(R.id.iv_child_like).performClick();
         ((TextView) news.findViewById(R.id.et_content)).setText("周六还有吗");
         news.findViewById(R.id.tv_send).performClick();
