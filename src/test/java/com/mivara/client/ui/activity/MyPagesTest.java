@@ -92,7 +92,7 @@ public class MyPagesTest {
     }
 
     @Test
-    public void aSelfMediaUsersMinePageOpensItsFiguresAndItsPageAndSavesItsIntroduction() throws Exception {
+    public void aSelfMediaUsersMinePageOpensItsFiguresAndItsPageAndAPostsFiguresAndSavesItsIntroduction() throws Exception {
         logIn("青禾", "qinghe123"); // the seed's 乐享号, with no introduction yet
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = new MineFragment();
@@ -107,6 +107,10 @@ public class MyPagesTest {
         withText(mine.getView(), "我的得意号").performClick();
         DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         until(() -> shows(page, "出一辆九成新儿童自行车") && shows(page, "周末亲子去处推荐"));
+        ((View) withText(page.getWindow().getDecorView(), "周末亲子去处推荐").getParent()).findViewById(R.id.tv_look).performClick(); // a post's 查看 opens its figures
+        View post = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(page).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        StartApp.loadPages(post);
+        until(() -> StartApp.texts(post).containsAll(Arrays.asList("周末亲子去处推荐", "阅读 51", "回复 1", "获赞 0")));
 
         withText(mine.getView(), "编辑个性签名").performClick();
         Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;

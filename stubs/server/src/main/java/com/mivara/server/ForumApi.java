@@ -102,6 +102,10 @@ final class ForumApi {
             Map<?, ?> s = (Map<?, ?>) r.get("/app/dyh/summary").handle(q);
             return AccountApi.page(q.me().username, "<p>阅读 " + s.get("total_views") + "</p><p>回复 " + s.get("total_replies") + "</p><p>获赞 " + s.get("total_likes") + "</p>");
         });
+        r.put("/app/dyh/detail", q -> { // the page a 乐享号 post's 查看 (稿件管理, tv_look) opens: that post's figures
+            Thread t = store.thread(q.s("tid"));
+            return AccountApi.page(t.subject, "<p>阅读 " + t.views + "</p><p>回复 " + store.repliesOf(t.tid).size() + "</p><p>获赞 " + t.praise.size() + "</p>");
+        });
         r.put("/app/dyh/threadlist", q -> { // a 乐享号's posts: uid's (its page, seen by anyone), else mine
             User whose = q.s("uid").isEmpty() ? q.me() : store.mustUser(q.s("uid"));
             List<Object> list = new ArrayList<>();
