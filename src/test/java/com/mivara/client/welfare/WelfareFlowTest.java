@@ -172,6 +172,7 @@ public class WelfareFlowTest {
     public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
         assertTrue(shows(vouchers, "+30元").contains("20"));
+        MyOrdersTest.until(() -> ((ImageView) vouchers.findViewById(R.id.iv_avatar)).getDrawable() instanceof BitmapDrawable); // the row's cover picture
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
         assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "显示商品图片", "扫码核销")));
         find(detail.getWindow().getDecorView(), "显示商品图片").performClick(); // the toggle shows the goods' pictures

@@ -7,11 +7,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -174,6 +176,7 @@ public class ShopAndNewsTest {
         assertTrue(list.getHeight() > 640);
         RatingBar stars = shop.findViewById(R.id.rb_top_score); // the shop's 3 of 5 stars, not a row of stars as wide as the page
         assertTrue(stars.getRating() == 3 && stars.getWidth() < list.getWidth() / 2);
+        until(() -> ((ImageView) shop.findViewById(R.id.iv_top_bg)).getDrawable() instanceof BitmapDrawable); // the band above the shop: the server's cover
         until(() -> onScreen(shop, list, true).contains("本周辣椒油第二瓶半价"));
     }
 
@@ -201,6 +204,8 @@ public class ShopAndNewsTest {
         AllGoodsActivity goods = open(AllGoodsActivity.class, shadowOf(shop).getNextStartedActivity());
         View goodsList = goods.findViewById(R.id.recycleView);
         until(() -> shown(goodsList).contains("招牌米粉套餐券"));
+        ImageView picture = row(goodsList, 0).findViewById(R.id.iv_goodes_avatar);
+        until(() -> picture.getDrawable() instanceof BitmapDrawable); // each goods row shows the goods' picture
         goods.findViewById(R.id.tv_price).performClick(); // lowest price first
         until(() -> shown(goodsList).matches(".*招牌米粉套餐券.*自制辣椒油.*"));
         String shown = shown(goodsList);

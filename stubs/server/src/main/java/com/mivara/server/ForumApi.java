@@ -106,7 +106,7 @@ final class ForumApi {
             User whose = q.s("uid").isEmpty() ? q.me() : store.mustUser(q.s("uid"));
             List<Object> list = new ArrayList<>();
             for (Thread t : select(t -> t.authorid.equals(whose.uid))) {
-                list.add(m("dateline", String.valueOf(t.dateline), "tid", t.tid, "cover", cover(t), "title", t.subject, "views", String.valueOf(t.views),
+                list.add(m("dateline", String.valueOf(t.dateline), "tid", t.tid, "cover", sharePic(cover(t)), "title", t.subject, "views", String.valueOf(t.views),
                         "replies", String.valueOf(store.repliesOf(t.tid).size())));
             }
             return paged(list, q);

@@ -177,12 +177,15 @@ public final class MivaraServer {
         }));
         server.start();
         int bound = server.getAddress().getPort();
-        // seed threads name their seeded files by id: as the app reads them, URLs at this server
+        // seed threads, goods, welfare and topics name their seeded files by id: as the app reads them, URLs at this server
         ForumApi.base = "http://127.0.0.1:" + bound;
         for (Store.Thread t : store.threads) {
             t.video = ForumApi.urlOf(t.video);
             t.cover = ForumApi.urlOf(t.cover);
         }
+        for (Store.Goods g : store.goods) g.cover = ForumApi.urlOf(g.cover);
+        for (Store.Weal w : store.weals) w.cover = ForumApi.urlOf(w.cover);
+        for (Store.Tag t : store.topics) t.pic = ForumApi.urlOf(t.pic);
         for (Store.User u : store.users) if (u.avatar.isEmpty()) u.avatar = ForumApi.fileUrl("avatar.png"); // no face uploaded: the placeholder
         String lf = System.getProperty("mivara.server.log");
         logFile = lf != null ? Paths.get(lf) : Paths.get(System.getProperty("java.io.tmpdir"), "mivara-server-" + bound + ".log");

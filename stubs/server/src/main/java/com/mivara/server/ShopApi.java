@@ -73,7 +73,7 @@ final class ShopApi {
             List<Object> hot = new ArrayList<>();
             for (Goods g : hotGoods(s.shop_id)) hot.add(goodsBean(g));
             return m("uid", s.uid, "share_url", "/share?shop_id=" + s.shop_id,
-                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo, "intro", s.intro, "logo", ForumApi.sharePic(s.logo), "level", s.level, "distance", "0",
+                    "shop_info", m("id", s.shop_id, "name", s.name, "cover", s.logo.isEmpty() ? ForumApi.fileUrl("market.png") : s.logo, "intro", s.intro, "logo", ForumApi.sharePic(s.logo), "level", s.level, "distance", "0",
                             "subscribe", String.valueOf(store.users.stream().filter(u -> u.follows.contains(s.uid)).count()),
                             "sub_status", me != null && me.follows.contains(s.uid) ? "1" : "0",
                             "phone", s.phone, "address", s.address, "wechat", ""),
