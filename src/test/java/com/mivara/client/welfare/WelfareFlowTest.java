@@ -176,6 +176,7 @@ public class WelfareFlowTest {
     public void aVouchersRowAndDetailShowItsPricesAndCopyItsCode() throws Exception {
         Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课"); // 阿木's, from the seed
         assertTrue(String.join("|", shows(vouchers, "+30元")).contains("20|金币|+30元")); // the coins read their word
+        MyOrdersTest.until(() -> ((ImageView) vouchers.findViewById(R.id.iv_avatar)).getDrawable() instanceof BitmapDrawable); // the row's cover picture
         Activity detail = open(tapRow(vouchers, "周末亲子手工课"), "市场价: ￥88");
         assertTrue(shows(detail, "券码: 52013140").containsAll(Arrays.asList("20", "30", "复制", "显示商品图片", "扫码核销")));
         assertTrue(String.join("|", shows(detail, "券码: 52013140")).contains("20|金币|30|元")); // each price with its word
