@@ -206,7 +206,7 @@ public class MessageCentreTest {
         logIn("阿木", "amu12345");
         View screen = openCentre().getWindow().getDecorView();
         until(() -> row(screen, "青禾") != null);
-        assertTrue(texts(row(screen, "青禾")), texts(row(screen, "青禾")).matches("赞了我的回复\\|青禾\\|.*\\|周末亲子去处推荐\\|"));
+        assertTrue(texts(row(screen, "青禾")), texts(row(screen, "青禾")).matches("青禾\\|赞了我的回复\\|.*\\|周末亲子去处推荐\\|"));
     }
 
     @Test
@@ -228,7 +228,7 @@ public class MessageCentreTest {
         InformationListActivity centre = openCentre();
         View screen = centre.getWindow().getDecorView();
         until(() -> texts(screen).contains("停水提醒"));
-        assertTrue(texts(screen), texts(screen).contains("周三上午东区停水, 请提前储水"));
+        assertTrue(texts(screen), texts(row(screen, "停水提醒")).startsWith("停水提醒|周三上午东区停水, 请提前储水|")); // the title above its text
         assertFalse(centre.findViewById(R.id.ad_close).isShown()); // notifications are on: no notice (nor its close) above the tabs
 
         row(screen, "停水提醒").performClick();

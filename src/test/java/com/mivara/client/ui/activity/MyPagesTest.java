@@ -86,6 +86,7 @@ public class MyPagesTest {
         MyFansActivity follows = Robolectric.buildActivity(MyFansActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1")).setup().get();
         until(() -> shows(follows, "我的关注") && shows(follows, "青禾"));
+        assertTrue(MessageCentreTest.texts(MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾")).startsWith("青禾|")); // the user, then the follow button
         press(follows.findViewById(R.id.sbtn_submit), Duration.ZERO); // 已关注
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(follows, "青禾"));

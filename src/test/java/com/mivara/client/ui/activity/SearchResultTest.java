@@ -80,6 +80,7 @@ public class SearchResultTest {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         until(() -> row(shown, "小编") != null);
         assertFalse(screen.findViewById(R.id.num_post).isShown()); // the posts' count and filters stay on their tab
+        assertTrue(texts(row(shown, "小编")).startsWith("小编|")); // the user, then the follow button
         row(shown, "小编").findViewById(R.id.sbtn_submit).performClick();
         until(() -> texts(row(shown, "小编")).contains("已关注"));
         assertTrue(texts(shown), texts(row(shown, "小编")).contains("已关注"));
