@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.mivara.client.R;
+import com.mivara.client.dialog.ShareDialog;
 import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.Account;
@@ -385,6 +386,10 @@ public class ShopAndNewsTest {
         List<String> shown = StartApp.texts(goods.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("￥12.00", "买过的意粉怎么说（1）", "青禾", "立即购买")));
         assertEquals("分量足, 汤好喝", ((TextView) goods.findViewById(R.id.tv_comment_content)).getText().toString());
+        ImageView share = goods.findViewById(R.id.btn_share); // shown by the goods detail alone, with its picture
+        assertTrue(share.getDrawable() != null && share.getWidth() > 0);
+        share.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         screen.pause().stop().destroy(); // the banner's autoplay
     }
 }
