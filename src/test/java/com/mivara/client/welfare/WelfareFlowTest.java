@@ -136,6 +136,8 @@ public class WelfareFlowTest {
     public void claimsAWelfareFromTheListAndFindsItInMyWelfare() throws Exception {
         Activity list = open(new Intent(ctx, DeYiWelfareActivity.class), "新人米粉券");
         assertEquals(Color.WHITE, ((TextView) find(list.getWindow().getDecorView(), "新人米粉券")).getCurrentTextColor()); // readable on the black list
+        find(list.getWindow().getDecorView(), "我的福利").performClick(); // the title bar's 我的福利 opens My welfare
+        assertEquals(MyWelfareActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         Activity detail = open(tapRow(list, "新人米粉券"), "立即领取");
         shows(detail, "注册用户可领, 每人一张"); // its condition, beside its mark
         assertTrue(find(detail.getWindow().getDecorView(), "立即领取").getTop() >= detail.findViewById(R.id.swipe_refresh).getBottom()); // the claim under what it claims

@@ -37,7 +37,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         }
         setBackIconRes(R.drawable.back_white_icon);
         setCustomTitleBar();
-        binding.toolbarBinding.rightText.setOnClickListener(this);
+        binding.toolbarBinding.leftText.setOnClickListener(this);
         adapter = new DeYiWelfareAdapter(null);
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView, 1);
