@@ -135,10 +135,12 @@ public class DownloadServiceTest {
             ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.get().onBind(new Intent()));
             offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 确定
-            shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog hands the click on
-
-            Intent started = shadowOf(app).getNextStartedService();
-            while (!started.getComponent().getClassName().equals(DownloadService.class.getName())) started = shadowOf(app).getNextStartedService();
+            Intent started = null; // the dialog hands the click on, after what the app's requests posted before it
+            for (int i = 0; i < 200 && started == null; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService())
+                    if (next.getComponent().getClassName().equals(DownloadService.class.getName())) started = next;
+            }
             assertEquals("示例应用V9.9", started.getStringExtra("title"));
             service.withIntent(started).startCommand(0, 1);
             installed(app, apk);
