@@ -87,6 +87,7 @@ public class MyPagesTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1")).setup().get();
         until(() -> shows(follows, "我的关注") && shows(follows, "青禾"));
         assertTrue(MessageCentreTest.texts(MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾")).startsWith("青禾|")); // the user, then the follow button
+        assertEquals(R.drawable.deyihao_tab, shadowOf(((ImageView) MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾").findViewById(R.id.img_isdyh)).getDrawable()).getCreatedFromResId()); // a 乐享号's mark
         press(follows.findViewById(R.id.sbtn_submit), Duration.ZERO); // 已关注
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(follows, "青禾"));

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
@@ -60,6 +61,7 @@ public class SearchResultTest {
         SearchResultActivity screen = open("周");
         View shown = screen.getWindow().getDecorView();
         until(() -> texts(shown).contains("本周停水通知"));
+        assertTrue(row(shown, "周末亲子去处推荐").findViewById(R.id.img_dyh).isShown() && !row(shown, "本周停水通知").findViewById(R.id.img_dyh).isShown()); // a 乐享号's post carries its mark
         assertTrue(texts(shown), texts(shown).contains("3篇内容|全部|排序|") && texts(shown).contains("本地生活|")); // the count, the board filter and the sort, in words
 
         // the board choice: the dialog lists 全部 and the boards the server counted; the list reloads with 亲子教育's fid
@@ -81,6 +83,7 @@ public class SearchResultTest {
         until(() -> row(shown, "小编") != null);
         assertFalse(screen.findViewById(R.id.num_post).isShown()); // the posts' count and filters stay on their tab
         assertTrue(texts(row(shown, "小编")).startsWith("小编|")); // the user, then the follow button
+        assertEquals(R.drawable.yitao_tab, shadowOf(((ImageView) row(shown, "小编").findViewById(R.id.isyt)).getDrawable()).getCreatedFromResId()); // owns a shop: the 意淘 mark
         row(shown, "小编").findViewById(R.id.sbtn_submit).performClick();
         until(() -> texts(row(shown, "小编")).contains("已关注"));
         assertTrue(texts(shown), texts(row(shown, "小编")).contains("已关注"));
@@ -117,12 +120,12 @@ public class SearchResultTest {
         shadowOf(search).receiveResult(first, shadowOf(results).getResultCode(), shadowOf(results).getResultIntent());
         assertTrue(search.findViewById(R.id.search).hasFocus());
 
-        typeAndSearch(search, "小编");
+        typeAndSearch(search, "青禾");
         SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(1);
         View shown = again.getWindow().getDecorView();
-        until(() -> row(shown, "小编") != null);
-        assertTrue(texts(shown), row(shown, "小编") != null);
+        until(() -> row(shown, "青禾") != null);
+        assertEquals(R.drawable.deyihao_tab, shadowOf(((ImageView) row(shown, "青禾").findViewById(R.id.isyt)).getDrawable()).getCreatedFromResId()); // a 乐享号's mark
     }
 }

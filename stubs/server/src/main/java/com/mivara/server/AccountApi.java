@@ -593,7 +593,12 @@ final class AccountApi {
     /** One user as model.MeSubcribe reads it. */
     static Map<String, Object> meSub(User u, User viewer) {
         return m("uid", u.uid, "username", u.username, "avatar", u.avatar, "status", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
-                "grouptitle", u.groupname, "is_deyihao", "0", "is_yitao", "0");
+                "grouptitle", u.groupname, "is_deyihao", u.deyihao ? "1" : "0", "is_yitao", yitao(u.uid));
+    }
+
+    /** "1" where the user owns a shop in the store (the 意淘 mark). */
+    static String yitao(String uid) {
+        return store.shops.stream().anyMatch(s -> s.uid.equals(uid)) ? "1" : "0";
     }
 
     static Object follows(Req q, User whose, boolean following) {

@@ -282,7 +282,7 @@ final class ForumApi {
             for (User u : store.users) {
                 if (u.cancelled || !u.username.toLowerCase().contains(kw)) continue;
                 list.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "subscribed", me != null && me.follows.contains(u.uid) ? "1" : "0",
-                        "is_deyihao", "0", "is_dyh", "0", "is_yitao", "0", "message", u.bio, "itemType", 2));
+                        "is_deyihao", u.deyihao ? "1" : "0", "is_dyh", u.deyihao ? "1" : "0", "is_yitao", AccountApi.yitao(u.uid), "message", u.bio, "itemType", 2));
             }
             return paged(list, q, "total", String.valueOf(list.size()), "suggests", new ArrayList<>());
         });
@@ -315,6 +315,11 @@ final class ForumApi {
     static String name(String uid) {
         User u = store.user(uid);
         return u == null ? "" : u.username;
+    }
+
+    static String dyh(String uid) {
+        User u = store.user(uid);
+        return u != null && u.deyihao ? "1" : "0";
     }
 
     static String intro(Thread t) {
@@ -719,7 +724,7 @@ final class ForumApi {
             Store.Board b = store.board(t.fid);
             list.add(m("tid", t.tid, "title", t.subject, "message", intro(t), "fid", t.fid, "fname", b == null ? "" : b.name, "uid", t.authorid,
                     "username", name(t.authorid), "avatar", avatar(t.authorid), "dateline", String.valueOf(t.dateline), "replies", String.valueOf(store.repliesOf(t.tid).size()),
-                    "views", String.valueOf(t.views), "is_dyh", "0", "is_deyihao", "0", "is_yitao", "0", "itemType", 0)); // ThreadPostAdapter.TYPE_POST
+                    "views", String.valueOf(t.views), "is_dyh", dyh(t.authorid), "is_deyihao", dyh(t.authorid), "is_yitao", AccountApi.yitao(t.authorid), "itemType", 0)); // ThreadPostAdapter.TYPE_POST
         }
         List<Object> boards = new ArrayList<>();
         for (Store.Board b : store.boards) {
