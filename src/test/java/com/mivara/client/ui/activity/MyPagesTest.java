@@ -105,7 +105,7 @@ public class MyPagesTest {
         mine.getView().findViewById(R.id.ll_read).performClick(); // a count (阅读) opens the 乐享号's figures, as /app/dyh/summary gives them
         View figures = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         StartApp.loadPages(figures);
-        until(() -> StartApp.texts(figures).containsAll(Arrays.asList("青禾", "阅读 80", "回复 1", "获赞 0"))); // laid out at the next frame
+        until(() -> StartApp.texts(figures).containsAll(Arrays.asList("青禾", "阅读 80", "回复 1", "获赞 0", "粉丝 1"))); // laid out at the next frame
 
         withText(mine.getView(), "我的得意号").performClick();
         DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

@@ -98,9 +98,10 @@ final class ForumApi {
             }
             return m("total_likes", String.valueOf(likes), "total_replies", String.valueOf(replies), "total_views", String.valueOf(views));
         });
-        r.put("/app/dyh/info", q -> { // the page Mine's 乐享号 counts (阅读, 回复, 获赞, 粉丝) open: the summary's figures
+        r.put("/app/dyh/info", q -> { // the page Mine's 乐享号 counts (阅读, 回复, 获赞, 粉丝) open: the summary's figures and how many users follow it
             Map<?, ?> s = (Map<?, ?>) r.get("/app/dyh/summary").handle(q);
-            return AccountApi.page(q.me().username, "<p>阅读 " + s.get("total_views") + "</p><p>回复 " + s.get("total_replies") + "</p><p>获赞 " + s.get("total_likes") + "</p>");
+            return AccountApi.page(q.me().username, "<p>阅读 " + s.get("total_views") + "</p><p>回复 " + s.get("total_replies") + "</p><p>获赞 " + s.get("total_likes")
+                    + "</p><p>粉丝 " + store.users.stream().filter(x -> !x.cancelled && x.follows.contains(q.me().uid)).count() + "</p>");
         });
         r.put("/app/dyh/detail", q -> { // the page a 乐享号 post's 查看 (稿件管理, tv_look) opens: that post's figures
             Thread t = store.thread(q.s("tid"));
