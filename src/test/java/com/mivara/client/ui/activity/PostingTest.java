@@ -161,6 +161,29 @@ public class PostingTest {
         return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
+    /** Where the view lies in its window. */
+    static Rect at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+    }
+
+    /** The view drawn on top at the middle of under (at each level, the last shown child holding the point) is over or lies in it. */
+    static boolean covers(View over, View under) {
+        int x = at(under).centerX(), y = at(under).centerY();
+        View top = null;
+        for (View hit = under.getRootView(); hit != null; ) {
+            top = hit;
+            hit = null;
+            for (int i = top instanceof ViewGroup ? ((ViewGroup) top).getChildCount() - 1 : -1; i >= 0 && hit == null; i--) {
+                View child = ((ViewGroup) top).getChildAt(i);
+                if (child.isShown() && at(child).contains(x, y)) hit = child;
+            }
+        }
+        while (top != over && top.getParent() instanceof View) top = (View) top.getParent();
+        return top == over;
+    }
+
     /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
     static PostDetailModel.ThreadBean posted(Activity screen) throws InterruptedException {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -221,6 +244,10 @@ public class PostingTest {
         EditText search = tags.findViewById(R.id.search);
         search.setText("夜市");
         until(() -> find(tags.getWindow().getDecorView(), "夜市") != null);
+        View results = (View) MessageCentreTest.row(tags.getWindow().getDecorView(), "夜市").getParent(), clear = tags.findViewById(R.id.delete);
+        assertTrue(onScreen(search) && at(search).bottom <= at(results).top); // the search field first, its results under it
+        assertTrue(((ImageView) clear).getDrawable() != null && at(clear).left >= at(search).right && at(search).contains(at(search).centerX(), at(clear).centerY())); // its clear beside it
+        assertTrue(covers(results, tags.findViewById(R.id.recycleView))); // the results alone, over the tags
         tap(tags.getWindow().getDecorView(), "夜市"); // the search's row: make the tag 夜市
         search.setText("美");
         until(() -> tags.findViewById(R.id.delete).hasOnClickListeners()); // bound at the next frame
