@@ -500,9 +500,16 @@ public class PostingTest {
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
         assertFalse(shops.findViewById(R.id.search_recyclerView).isShown()); // the search's list only once a word is typed
-        ((EditText) shops.findViewById(R.id.search)).setText("青禾");
-        until(() -> shows(shops, "青禾书屋"));
-        press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
+        EditText search = shops.findViewById(R.id.search);
+        View tabs = shops.findViewById(R.id.tab_layout);
+        search.setText("无此店");
+        until(() -> shows(shops, "还没有数据哦~~"));
+        assertTrue(at(search).bottom <= at(tabs).top && at(tabs).bottom <= at(find(shops.getWindow().getDecorView(), "还没有数据哦~~")).top); // the search box first, the tabs, then the empty search's view
+        search.setText("青禾");
+        View results = shops.findViewById(R.id.search_recyclerView);
+        until(() -> find(results, "青禾书屋") != null);
+        assertTrue(onScreen(results) && covers(results, shops.findViewById(R.id.view_pager))); // the results alone, over the tab page (which lists 青禾书屋 too)
+        press(find(results, "青禾书屋"), Duration.ZERO); // the search's row
         shops.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
         assertTrue(onScreen(shop) && "青禾书屋".contentEquals(shop.getText())); // in the row
