@@ -278,6 +278,13 @@ public class PostingTest {
         WebBrowserActivity thread = Robolectric.buildActivity(WebBrowserActivity.class,
                 IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=101")).setup().get();
         until(() -> shows(thread, "1回复"));
+        View post = thread.findViewById(R.id.recycler_view);
+        until(() -> ShopAndNewsTest.shown(post).contains("|青禾等1人觉得很赞：)|")); // the 赞 row names the likers; 阿木's like puts him first, his unlike takes him out
+        thread.findViewById(R.id.iv_like).performClick();
+        until(() -> ShopAndNewsTest.shown(post).contains("|阿木、青禾等2人觉得很赞：)|"));
+        thread.findViewById(R.id.iv_like).performClick();
+        until(() -> ShopAndNewsTest.shown(post).contains("|青禾等1人觉得很赞：)|"));
+        ShopAndNewsTest.row(post, 0); // back to the top
         thread.findViewById(R.id.reyly_text).performClick(); // 回复: the comment list, which opens the quick reply over it
         Intent toComments = shadowOf(thread).peekNextStartedActivity();
         PostDetailCommentActivity comments = next(thread, PostDetailCommentActivity.class);

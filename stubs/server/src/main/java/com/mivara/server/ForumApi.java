@@ -560,7 +560,7 @@ final class ForumApi {
                 "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", String.valueOf(t.dateline), "views", String.valueOf(t.views),
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
-                "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseAvatars(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
+                "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseNames(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
                 "deyihao", "0", "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
@@ -596,9 +596,9 @@ final class ForumApi {
         return u == null ? "" : u.groupname;
     }
 
-    static List<String> praiseAvatars(Thread t) {
+    static List<String> praiseNames(Thread t) {
         List<String> out = new ArrayList<>();
-        for (String uid : t.praise) out.add(avatar(uid));
+        for (String uid : t.praise) out.add(name(uid));
         return out;
     }
 
