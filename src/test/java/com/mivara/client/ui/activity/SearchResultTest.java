@@ -3,7 +3,6 @@ package com.mivara.client.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -62,14 +61,13 @@ public class SearchResultTest {
         until(() -> texts(shown).contains("本周停水通知"));
         assertTrue(texts(shown), texts(shown).contains("3篇内容|全部|排序|") && texts(shown).contains("本地生活|")); // the count, the board filter and the sort, in words
 
-        // the board choice: the dialog lists 全部 and the boards the server counted; the list reloads with 亲子教育's fid
+        // the board choice: the dialog lists 全部 and the boards the server counted; the list reloads with 本地生活's fid, the count its rows (a title's 周 and a text's)
         screen.onClick(screen.findViewById(R.id.choose));
         View boards = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((RecyclerView) boards.findViewById(R.id.recyclerView)).scrollToPosition(2);
-        until(() -> row(boards, "亲子教育") != null);
-        row(boards, "亲子教育").performClick();
-        until(() -> !texts(shown).contains("本周停水通知"));
-        assertTrue(texts(shown), texts(shown).contains("1篇内容") && texts(shown).contains("周末亲子去处推荐|") && !texts(shown).contains("本周停水通知"));
+        until(() -> row(boards, "本地生活") != null);
+        row(boards, "本地生活").performClick();
+        until(() -> !texts(shown).contains("周末亲子去处推荐"));
+        assertTrue(texts(shown), texts(shown).contains("2篇内容") && texts(shown).contains("本周停水通知|") && texts(shown).contains("老街新开的米粉店味道不错|"));
     }
 
     @Test

@@ -711,8 +711,8 @@ final class ForumApi {
         String fid = q.s("fid");
         int range = q.i("range", 0);
         long since = range > 0 ? Store.now() - range * 86400L : 0;
-        List<Thread> ts = select(t -> (t.subject.toLowerCase().contains(kw) || t.message.toLowerCase().contains(kw) || t.tags.contains(kw))
-                && (fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid)) && t.dateline >= since);
+        Predicate<Thread> hit = t -> (t.subject.toLowerCase().contains(kw) || t.message.toLowerCase().contains(kw) || t.tags.contains(kw)) && t.dateline >= since;
+        List<Thread> ts = select(t -> hit.test(t) && (fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid)));
         if ("views".equals(q.s("orderby")) || "hot".equals(q.s("orderby"))) hot(ts);
         List<Object> list = new ArrayList<>();
         for (Thread t : ts) {
@@ -723,7 +723,7 @@ final class ForumApi {
         }
         List<Object> boards = new ArrayList<>();
         for (Store.Board b : store.boards) {
-            long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && t.subject.toLowerCase().contains(kw)).count();
+            long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && hit.test(t)).count();
             if (n > 0) boards.add(m("fid", b.fid, "name", b.name, "counts", String.valueOf(n)));
         }
         return paged(list, q, "total", String.valueOf(ts.size()), "suggests", new ArrayList<>(), "boardfilter", boards,
