@@ -232,7 +232,7 @@ public class ShopAndNewsTest {
         listHeight(goods, goodsList); // laid out at a phone's size: the sort row (one row) sits above the list it sorts
         View sort = goods.findViewById(R.id.tv_all_sort), sales = goods.findViewById(R.id.tv_sales_volume), row = (View) sort.getParent(), list = goodsList;
         while (list.getParent() != row.getParent()) list = (View) list.getParent(); // the list's part beside the row
-        assertTrue(sort.getTop() < sales.getBottom() && sales.getTop() < sort.getBottom() && row.getBottom() <= list.getTop());
+        assertTrue(sort.getTop() < sales.getBottom() && sales.getTop() < sort.getBottom() && row.getBottom() <= list.getTop() && goods.findViewById(R.id.iv_back).getVisibility() == View.GONE); // no empty box before 全部分类
         for (String[] pick : new String[][]{{"特产", "自制辣椒油 250g", "招牌米粉套餐券"}, {"套餐", "招牌米粉套餐券", "自制辣椒油 250g"}}) {
             goods.findViewById(R.id.tv_all_sort).performClick();
             View classes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
