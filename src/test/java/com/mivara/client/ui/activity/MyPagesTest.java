@@ -110,7 +110,10 @@ public class MyPagesTest {
         DeyiNumPersonActivity page = Robolectric.buildActivity(DeyiNumPersonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         until(() -> shows(page, "出一辆九成新儿童自行车") && shows(page, "周末亲子去处推荐"));
         assertTrue(shows(page, "查看") && ((ImageView) page.findViewById(R.id.iv_arrow)).getDrawable() != null); // each post's 查看 reads its word; the sort's arrow shows
-        ((View) withText(page.getWindow().getDecorView(), "周末亲子去处推荐").getParent()).findViewById(R.id.tv_look).performClick(); // a post's 查看 opens its figures
+        View post0 = (View) withText(page.getWindow().getDecorView(), "周末亲子去处推荐").getParent();
+        int figuresEnd = post0.findViewById(R.id.tv_reply_number).getBottom();
+        assertTrue(figuresEnd > 0 && post0.findViewById(R.id.tv_look).getTop() >= figuresEnd); // 查看 follows the post's title and figures
+        post0.findViewById(R.id.tv_look).performClick(); // a post's 查看 opens its figures
         View post = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(page).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         StartApp.loadPages(post);
         until(() -> StartApp.texts(post).containsAll(Arrays.asList("周末亲子去处推荐", "阅读 51", "回复 1", "获赞 0")));
