@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -73,7 +74,12 @@ public class LoginActivityTest {
         }
         View form = login.getWindow().getDecorView(); // the fields say what they ask; the password shows dots
         assertTrue(showing(form, "请输入账号") != null && showing(form, "请输入密码").getTransformationMethod() instanceof PasswordTransformationMethod);
-        View password = login.findViewById(R.id.password_et); // the fields, then their buttons
+        for (int[] pair : new int[][]{{R.id.icon_account, R.id.username_et}, {R.id.icon_password, R.id.password_et}}) { // each field's icon shows in its row, before it
+            ImageView icon = login.findViewById(pair[0]);
+            View field = login.findViewById(pair[1]);
+            assertTrue(icon.getDrawable() != null && icon.getParent() == field.getParent() && icon.getRight() <= field.getLeft() && icon.getTop() < field.getBottom() && field.getTop() < icon.getBottom());
+        }
+        View password = (View) login.findViewById(R.id.password_et).getParent(); // the fields' rows, then their buttons
         assertTrue(password.getBottom() > 0 && password.getBottom() <= showing(form, "忘记密码").getTop() && password.getBottom() <= showing(form, "登录").getTop());
         ((EditText) login.findViewById(R.id.username_et)).setText("13800000002");
         ((EditText) login.findViewById(R.id.password_et)).setText("amu12345");
