@@ -511,6 +511,8 @@ public class PostingTest {
         View tabs = shops.findViewById(R.id.tab_layout);
         search.setText("无此店");
         until(() -> shows(shops, "还没有数据哦~~"));
+        View clear = shops.findViewById(R.id.delete);
+        assertTrue(at(clear).left >= at(search).right && at(search).contains(at(search).centerX(), at(clear).centerY())); // its clear beside it
         assertTrue(at(search).bottom <= at(tabs).top && at(tabs).bottom <= at(find(shops.getWindow().getDecorView(), "还没有数据哦~~")).top); // the search box first, the tabs, then the empty search's view
         search.setText("青禾");
         View results = shops.findViewById(R.id.search_recyclerView);
