@@ -161,6 +161,29 @@ public class PostingTest {
         return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
+    /** Where the view lies in its window. */
+    static Rect at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+    }
+
+    /** The view drawn on top at the middle of under (at each level, the last shown child holding the point) is over or lies in it. */
+    static boolean covers(View over, View under) {
+        int x = at(under).centerX(), y = at(under).centerY();
+        View top = null;
+        for (View hit = under.getRootView(); hit != null; ) {
+            top = hit;
+            hit = null;
+            for (int i = top instanceof ViewGroup ? ((ViewGroup) top).getChildCount() - 1 : -1; i >= 0 && hit == null; i--) {
+                View child = ((ViewGroup) top).getChildAt(i);
+                if (child.isShown() && at(child).contains(x, y)) hit = child;
+            }
+        }
+        while (top != over && top.getParent() instanceof View) top = (View) top.getParent();
+        return top == over;
+    }
+
     /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
     static PostDetailModel.ThreadBean posted(Activity screen) throws InterruptedException {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -221,6 +244,10 @@ public class PostingTest {
         EditText search = tags.findViewById(R.id.search);
         search.setText("夜市");
         until(() -> find(tags.getWindow().getDecorView(), "夜市") != null);
+        View results = (View) MessageCentreTest.row(tags.getWindow().getDecorView(), "夜市").getParent(), clear = tags.findViewById(R.id.delete);
+        assertTrue(onScreen(search) && at(search).bottom <= at(results).top); // the search field first, its results under it
+        assertTrue(((ImageView) clear).getDrawable() != null && at(clear).left >= at(search).right && at(search).contains(at(search).centerX(), at(clear).centerY())); // its clear beside it
+        assertTrue(covers(results, tags.findViewById(R.id.recycleView))); // the results alone, over the tags
         tap(tags.getWindow().getDecorView(), "夜市"); // the search's row: make the tag 夜市
         search.setText("美");
         until(() -> tags.findViewById(R.id.delete).hasOnClickListeners()); // bound at the next frame
@@ -278,6 +305,13 @@ public class PostingTest {
         WebBrowserActivity thread = Robolectric.buildActivity(WebBrowserActivity.class,
                 IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=101")).setup().get();
         until(() -> shows(thread, "1回复"));
+        View post = thread.findViewById(R.id.recycler_view);
+        until(() -> ShopAndNewsTest.shown(post).contains("|青禾等1人觉得很赞：)|")); // the 赞 row names the likers; 阿木's like puts him first, his unlike takes him out
+        thread.findViewById(R.id.iv_like).performClick();
+        until(() -> ShopAndNewsTest.shown(post).contains("|阿木、青禾等2人觉得很赞：)|"));
+        thread.findViewById(R.id.iv_like).performClick();
+        until(() -> ShopAndNewsTest.shown(post).contains("|青禾等1人觉得很赞：)|"));
+        ShopAndNewsTest.row(post, 0); // back to the top
         thread.findViewById(R.id.reyly_text).performClick(); // 回复: the comment list, which opens the quick reply over it
         Intent toComments = shadowOf(thread).peekNextStartedActivity();
         PostDetailCommentActivity comments = next(thread, PostDetailCommentActivity.class);
@@ -473,9 +507,18 @@ public class PostingTest {
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         RelevanceYtaoActivity shops = next(screen, RelevanceYtaoActivity.class);
         assertFalse(shops.findViewById(R.id.search_recyclerView).isShown()); // the search's list only once a word is typed
-        ((EditText) shops.findViewById(R.id.search)).setText("青禾");
-        until(() -> shows(shops, "青禾书屋"));
-        press(find(shops.findViewById(R.id.search_recyclerView), "青禾书屋"), Duration.ZERO); // the search's row
+        EditText search = shops.findViewById(R.id.search);
+        View tabs = shops.findViewById(R.id.tab_layout);
+        search.setText("无此店");
+        until(() -> shows(shops, "还没有数据哦~~"));
+        View clear = shops.findViewById(R.id.delete);
+        assertTrue(at(clear).left >= at(search).right && at(search).contains(at(search).centerX(), at(clear).centerY())); // its clear beside it
+        assertTrue(at(search).bottom <= at(tabs).top && at(tabs).bottom <= at(find(shops.getWindow().getDecorView(), "还没有数据哦~~")).top); // the search box first, the tabs, then the empty search's view
+        search.setText("青禾");
+        View results = shops.findViewById(R.id.search_recyclerView);
+        until(() -> find(results, "青禾书屋") != null);
+        assertTrue(onScreen(results) && covers(results, shops.findViewById(R.id.view_pager))); // the results alone, over the tab page (which lists 青禾书屋 too)
+        press(find(results, "青禾书屋"), Duration.ZERO); // the search's row
         shops.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(shops).getResultIntent()));
         assertTrue(onScreen(shop) && "青禾书屋".contentEquals(shop.getText())); // in the row

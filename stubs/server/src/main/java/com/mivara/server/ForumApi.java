@@ -566,7 +566,7 @@ final class ForumApi {
                 "currentAuthorid", t.authorid, "avatar", a == null ? "" : a.avatar, "dateline", String.valueOf(t.dateline), "views", String.valueOf(t.views),
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
-                "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseAvatars(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
+                "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseNames(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
                 "deyihao", "0", "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
@@ -602,9 +602,9 @@ final class ForumApi {
         return u == null ? "" : u.groupname;
     }
 
-    static List<String> praiseAvatars(Thread t) {
+    static List<String> praiseNames(Thread t) {
         List<String> out = new ArrayList<>();
-        for (String uid : t.praise) out.add(avatar(uid));
+        for (String uid : t.praise) out.add(name(uid));
         return out;
     }
 
@@ -717,8 +717,8 @@ final class ForumApi {
         String fid = q.s("fid");
         int range = q.i("range", 0);
         long since = range > 0 ? Store.now() - range * 86400L : 0;
-        List<Thread> ts = select(t -> (t.subject.toLowerCase().contains(kw) || t.message.toLowerCase().contains(kw) || t.tags.contains(kw))
-                && (fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid)) && t.dateline >= since);
+        Predicate<Thread> hit = t -> (t.subject.toLowerCase().contains(kw) || t.message.toLowerCase().contains(kw) || t.tags.contains(kw)) && t.dateline >= since;
+        List<Thread> ts = select(t -> hit.test(t) && (fid.isEmpty() || "0".equals(fid) || t.fid.equals(fid)));
         if ("views".equals(q.s("orderby")) || "hot".equals(q.s("orderby"))) hot(ts);
         List<Object> list = new ArrayList<>();
         for (Thread t : ts) {
@@ -729,7 +729,7 @@ final class ForumApi {
         }
         List<Object> boards = new ArrayList<>();
         for (Store.Board b : store.boards) {
-            long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && t.subject.toLowerCase().contains(kw)).count();
+            long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && hit.test(t)).count();
             if (n > 0) boards.add(m("fid", b.fid, "name", b.name, "counts", String.valueOf(n)));
         }
         return paged(list, q, "total", String.valueOf(ts.size()), "suggests", new ArrayList<>(), "boardfilter", boards,
