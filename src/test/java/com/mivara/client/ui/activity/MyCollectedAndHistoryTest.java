@@ -28,6 +28,7 @@ import java.util.Map;
 import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My favourites and my browsing history, signed in as 阿木, on the screens the Mine tab opens, against the stand-in server. */
@@ -86,6 +87,7 @@ public class MyCollectedAndHistoryTest {
         HistoryPostActivity screen = Robolectric.buildActivity(HistoryPostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HistoryPostActivity.class)).setup().get();
         until(() -> shows(screen, "出一辆九成新儿童自行车"));
+        assertEquals("出一辆九成新儿童自行车|青禾|", MessageCentreTest.texts(MessageCentreTest.row(screen.getWindow().getDecorView(), "出一辆九成新儿童自行车"))); // a 乐享号's post: her card, without 阅读 and 回复
         withText(screen.getWindow().getDecorView(), "清空").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(screen, "出一辆九成新儿童自行车"));

@@ -102,6 +102,11 @@ public class MyPagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         until(() -> shows(host, "我的得意号") && shows(host, "编辑个性签名"));
 
+        assertTrue(shows(host, "我的店铺")); // she owns 青禾书屋: Mine's entry to it
+        withText(mine.getView(), "我的店铺").performClick();
+        StoresActivity shop = Robolectric.buildActivity(StoresActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        until(() -> shows(shop, "青禾书屋"));
+
         mine.getView().findViewById(R.id.ll_read).performClick(); // a count (阅读) opens the 乐享号's figures, as /app/dyh/summary gives them
         View figures = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         StartApp.loadPages(figures);

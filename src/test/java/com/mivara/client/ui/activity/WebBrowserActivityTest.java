@@ -161,6 +161,7 @@ public class WebBrowserActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick(); // 微信: to a friend
         SendMessageToWX.Req req = WelfareFlowTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.title, req.message.title.startsWith("青禾新发表了周末亲子去处推荐")); // a 乐享号's post goes out under her name
         assertEquals(System.getProperty("mivara.server") + "/forum/thread/view?tid=103&format=app65html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals(120, BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length).getWidth()); // the server's share.png
     }

@@ -135,7 +135,7 @@ final class AccountApi {
                 User a = store.user(t.authorid);
                 list.add(m("tid", t.tid, "username", a == null ? "" : a.username, "subject", t.subject, "avatar", a == null ? "" : a.avatar,
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "images", t.images,
-                        "is_video", t.video.isEmpty() ? "0" : "1", "deyihao", "0"));
+                        "is_video", t.video.isEmpty() ? "0" : "1", "deyihao", ForumApi.dyh(t.authorid)));
             }
             return paged(list, q);
         });
@@ -576,7 +576,7 @@ final class AccountApi {
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
                 "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
                 "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
-                "yitao", "0", "yitao_sid", "", "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
+                "yitao", yitao(u.uid), "yitao_sid", store.shops.stream().filter(s -> s.uid.equals(u.uid)).map(s -> s.shop_id).findFirst().orElse(""), "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
                 "dyh_num", u.deyihao ? (int) threads : 0, "signnum", String.valueOf(checkStreak(u))); // a 乐享号's posts are its 投稿 (/app/dyh/threadlist)
         List<Object> items = new ArrayList<>();

@@ -350,7 +350,7 @@ final class ForumApi {
                 "time", Store.date(t.dateline), "views", String.valueOf(t.views), "replies", String.valueOf(store.repliesOf(t.tid).size()),
                 "likecount", t.praise.size(), "isliked", me != null && t.praise.contains(me.uid) ? "1" : "0", "tags", t.tags,
                 "topicid", t.topicid, "topics", topic == null ? null : m("name", topic.name, "topicid", topic.id, "intro", topic.intro, "pic", topic.pic),
-                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", t.video.isEmpty() ? 2 : 77, "jumpattr", t.tid, "deyihao", "0", "ad", "0"); // 77: a video row
+                "jumpto", jump("thread", "postDetail&tid=" + t.tid), "jumptype", t.video.isEmpty() ? 2 : 77, "jumpattr", t.tid, "deyihao", dyh(t.authorid), "ad", "0"); // 77: a video row
     }
 
     /** A page of threads as model.HomeChildBean: list, nextpage, the board's name and total. */
@@ -567,7 +567,7 @@ final class ForumApi {
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                 "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseNames(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
-                "deyihao", "0", "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
+                "deyihao", dyh(t.authorid), "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
                 "replylist", page(replies, q), "replysticklist", sticks, "recommend", rec);
