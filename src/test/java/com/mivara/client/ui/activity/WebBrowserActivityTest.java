@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -152,11 +153,15 @@ public class WebBrowserActivityTest {
     @Test
     public void aPostWithNoPictureSharedToAWeChatFriendCarriesItsLinkAndAPicture() throws Exception {
         Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
+        MessageCentreTest.logIn("青禾", "qinghe123");
+        ApiManager.getInstance().getRecommendByKey("周末带娃探店, 分享亲子好去处").blockingFirst(); // her introduction, as EditIntroductionActivity saves it
         MessageCentreTest.logIn("阿木", "amu12345");
         ShadowChoreographer.setPaused(true);
         WelfareFlowTest.installWeChat();
         WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
         MyOrdersTest.until(() -> PostingTest.find(screen.getWindow().getDecorView(), "已关注") != null); // the post is loaded
+        MyOrdersTest.until(() -> screen.findViewById(R.id.img_deyihao_header) != null && ((ImageView) screen.findViewById(R.id.img_deyihao_header)).getDrawable() instanceof BitmapDrawable); // the 乐享号 header: the server's share.png
+        assertTrue(ShopAndNewsTest.shown(screen.findViewById(R.id.recycler_view)).contains("|周末带娃探店, 分享亲子好去处|")); // her card: her introduction
         screen.findViewById(R.id.iv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick(); // 微信: to a friend
         SendMessageToWX.Req req = WelfareFlowTest.sentToWeChat();

@@ -567,7 +567,8 @@ final class ForumApi {
                 "replies", String.valueOf(all.size()), "isfavorited", me != null && me.favThreads.contains(t.tid) ? "1" : "0", "isfun", t.isfun ? "1" : "0",
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                 "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseNames(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
-                "deyihao", dyh(t.authorid), "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
+                "deyihao", dyh(t.authorid), "dyhcover", a != null && a.deyihao ? sharePic(cover(t)) : null,
+                "dyhinfo", a != null && a.deyihao ? m("bio", a.bio, "tags", new ArrayList<>()) : null, "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
                 "replylist", page(replies, q), "replysticklist", sticks, "recommend", rec);
