@@ -153,8 +153,11 @@ public class AccountSafetyTest {
         return screen.getSupportFragmentManager().findFragmentByTag(fragment.getCanonicalName()).getView();
     }
 
-    static SettingActivity settings() {
-        return Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+    /** The settings screen once its start-up summary is shown (隐私开关…), as a user taps it: a 退出登录 before it lets the summary come after the logout, whose 410 opens the login chooser. */
+    static SettingActivity settings() throws InterruptedException {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+        until(() -> ((TextView) setting.findViewById(R.id.tc_privacy)).getText().toString().startsWith("隐私开关"));
+        return setting;
     }
 
     /** Setting → 账户与安全, the hub the account-safety rows start from. */
