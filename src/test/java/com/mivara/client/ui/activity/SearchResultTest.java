@@ -75,6 +75,12 @@ public class SearchResultTest {
     @Test
     public void theUserTabFollowsAUser() throws Exception {
         logIn("阿木", "amu12345");
+        SearchResultActivity both = open("青禾"); // 阿木 and 青禾 follow each other (the seed): her row reads so
+        ((ViewPager) both.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View mutual = both.getWindow().getDecorView();
+        until(() -> row(mutual, "青禾") != null);
+        assertTrue(texts(mutual), texts(row(mutual, "青禾")).contains("相互关注"));
+
         SearchResultActivity screen = open("小编");
         View shown = screen.getWindow().getDecorView();
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);

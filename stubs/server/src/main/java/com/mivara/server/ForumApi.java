@@ -282,7 +282,7 @@ final class ForumApi {
             List<Object> list = new ArrayList<>();
             for (User u : store.users) {
                 if (u.cancelled || !u.username.toLowerCase().contains(kw)) continue;
-                list.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "subscribed", me != null && me.follows.contains(u.uid) ? "1" : "0",
+                list.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "subscribed", me == null || !me.follows.contains(u.uid) ? "0" : u.follows.contains(me.uid) ? "2" : "1",
                         "is_deyihao", u.deyihao ? "1" : "0", "is_dyh", u.deyihao ? "1" : "0", "is_yitao", AccountApi.yitao(u.uid), "message", u.bio, "itemType", 2));
             }
             return paged(list, q, "total", String.valueOf(list.size()), "suggests", new ArrayList<>());
