@@ -249,7 +249,12 @@ public class PostingTest {
         assertTrue(((ImageView) clear).getDrawable() != null && at(clear).left >= at(search).right && at(search).contains(at(search).centerX(), at(clear).centerY())); // its clear beside it
         assertTrue(covers(results, tags.findViewById(R.id.recycleView))); // the results alone, over the tags
         tap(tags.getWindow().getDecorView(), "夜市"); // the search's row: make the tag 夜市
-        search.setText("美");
+        search.setText("老街"); // two rows: make the tag 老街, and the topic 寻味老街
+        until(() -> find(results, "寻味老街") != null);
+        View made = ((ViewGroup) results).getChildAt(0), topic = ((ViewGroup) results).getChildAt(1), word = made.findViewById(R.id.create_tag);
+        assertTrue(onScreen(topic) && at(topic).top >= at(made).bottom); // one under another
+        assertTrue(((TextView) word).getText().toString().equals(tags.getString(R.string.label_create_tag)) && at(word).right <= at(made.findViewById(R.id.tag)).left); // 创建标签 before 老街
+        assertTrue(((ImageView) topic.findViewById(R.id.iv)).getDrawable() != null); // the topic's picture
         until(() -> tags.findViewById(R.id.delete).hasOnClickListeners()); // bound at the next frame
         tags.findViewById(R.id.delete).performClick(); // the clear icon empties the search
         assertEquals("", search.getText().toString());
