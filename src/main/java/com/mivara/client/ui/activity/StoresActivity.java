@@ -769,6 +769,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 
 		feedAdapter.setOnLoadMoreListener(this, recyclerView);
 		swipeRefreshLayout.setOnRefreshListener(this);
+		topBgView.getLayoutParams().height = coverWidth;
 		// Leaves room at the top so the list starts over the lower part of the cover.
 		recyclerView.setPadding(0, paddingTop, 0, 0);
 		presenter.loadShop(shopId);

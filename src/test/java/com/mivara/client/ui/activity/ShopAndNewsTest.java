@@ -179,6 +179,10 @@ public class ShopAndNewsTest {
         RatingBar stars = shop.findViewById(R.id.rb_top_score); // the shop's 3 of 5 stars, not a row of stars as wide as the page
         assertTrue(stars.getRating() == 3 && stars.getWidth() < list.getWidth() / 2);
         until(() -> ((ImageView) shop.findViewById(R.id.iv_top_bg)).getDrawable() instanceof BitmapDrawable); // the band above the shop: the server's cover
+        onScreen(shop, list, false);
+        View cover = shop.findViewById(R.id.iv_top_bg), card = list.getChildAt(0);
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels / 3, cover.getHeight()); // a third of the screen's width tall, whatever its picture's size
+        assertTrue(card.getTop() < cover.getBottom() && card.getBottom() > cover.getBottom()); // the shop's card lies over the cover's lower edge
         until(() -> onScreen(shop, list, true).contains("本周辣椒油第二瓶半价"));
     }
 
