@@ -162,6 +162,10 @@ public class WebBrowserActivityTest {
         MyOrdersTest.until(() -> PostingTest.find(screen.getWindow().getDecorView(), "已关注") != null); // the post is loaded
         MyOrdersTest.until(() -> screen.findViewById(R.id.img_deyihao_header) != null && ((ImageView) screen.findViewById(R.id.img_deyihao_header)).getDrawable() instanceof BitmapDrawable); // the 乐享号 header: the server's share.png
         assertTrue(ShopAndNewsTest.shown(screen.findViewById(R.id.recycler_view)).contains("|周末带娃探店, 分享亲子好去处|")); // her card: her introduction
+        MyOrdersTest.until(() -> ((ImageView) screen.findViewById(R.id.ad_deyihao)).getDrawable() instanceof BitmapDrawable); // her card's banner: the server's picture
+        screen.findViewById(R.id.ad_deyihao).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity(); // the banner opens her own page
+        assertEquals(PersonalActivity.class.getName() + " 3", page.getComponent().getClassName() + " " + page.getStringExtra("uid"));
         screen.findViewById(R.id.iv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick(); // 微信: to a friend
         SendMessageToWX.Req req = WelfareFlowTest.sentToWeChat();

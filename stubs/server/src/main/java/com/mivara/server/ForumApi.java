@@ -568,6 +568,7 @@ final class ForumApi {
                 "ismoderator", me != null && me.isWorker ? "1" : "0", "iswarn", t.warned ? "1" : "0", "ispraised", me != null && t.praise.contains(me.uid) ? "1" : "0",
                 "praisecnt", String.valueOf(t.praise.size()), "praiselist", praiseNames(t), "shareimage", sharePic(cover(t)), "shareurl", q.base + "/forum/thread/view?tid=" + t.tid + "&format=app65html",
                 "deyihao", dyh(t.authorid), "dyhcover", a != null && a.deyihao ? sharePic(cover(t)) : null,
+                "dyhentrance", a != null && a.deyihao ? m("img", sharePic(cover(t)), "jumpto", jump("user", "userCenter&uid=" + a.uid)) : null, // the card's banner: opens the 乐享号's own page
                 "dyhinfo", a != null && a.deyihao ? m("bio", a.bio, "tags", new ArrayList<>()) : null, "topicid", t.topicid, "topicname", topic == null ? "" : topic.name, "pics", t.images, "tags", t.tags,
                 "firstFloor", m("location", t.address, "usergroup", a == null ? "" : a.groupname, "issubscribed", me != null && me.follows.contains(t.authorid) ? "1" : "0"));
         return m("thread", thread, "curpage", q.page(), "totalfloor", all.size() + 1, "nextpage", MivaraServer.nextpage(replies, q),
