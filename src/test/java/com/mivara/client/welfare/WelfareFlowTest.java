@@ -33,6 +33,7 @@ import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -56,6 +57,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -209,7 +211,7 @@ public class WelfareFlowTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) use.findViewById(R.id.img)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText(); // the code is random: read as a clean image, so no code's pattern misleads the finder
         String sent = ApiManager.getInstance().getWelfareDetail(1).blockingFirst().getData().list.stream().filter(w -> "1002".equals(w.weal_id)).findFirst().get().hx_url;
         assertEquals(sent, url);
         assertTrue(url, url.matches(".*weal=1002&code=\\d{8}"));
