@@ -86,12 +86,17 @@ public class MyPagesTest {
         MyFansActivity follows = Robolectric.buildActivity(MyFansActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1")).setup().get();
         until(() -> shows(follows, "我的关注") && shows(follows, "青禾"));
+        ApiManager.getInstance().getObjectByKey("1").blockingFirst(); // 小编, who doesn't follow back
+        follows.onRefresh();
+        until(() -> shows(follows, "小编"));
+        assertTrue(MessageCentreTest.texts(MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾")).contains("相互关注"));
+        assertTrue(MessageCentreTest.texts(MessageCentreTest.row(follows.getWindow().getDecorView(), "小编")).contains("已关注"));
         assertTrue(MessageCentreTest.texts(MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾")).startsWith("青禾|")); // the user, then the follow button
         assertEquals(R.drawable.deyihao_tab, shadowOf(((ImageView) MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾").findViewById(R.id.img_isdyh)).getDrawable()).getCreatedFromResId()); // a 乐享号's mark
-        press(follows.findViewById(R.id.sbtn_submit), Duration.ZERO); // 已关注
+        press(MessageCentreTest.row(follows.getWindow().getDecorView(), "青禾").findViewById(R.id.sbtn_submit), Duration.ZERO); // 相互关注
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(follows, "青禾"));
-        assertEquals(0, me().subscribe);
+        assertEquals(1, me().subscribe);
     }
 
     @Test

@@ -608,7 +608,9 @@ final class AccountApi {
         for (User x : store.users) {
             if (x.cancelled || (following ? !whose.follows.contains(x.uid) : !x.follows.contains(whose.uid))) continue;
             if (!query.isEmpty() && !x.username.toLowerCase().contains(query)) continue;
-            list.add(meSub(x, viewer));
+            Map<String, Object> row = meSub(x, viewer);
+            if (following && whose == viewer) row.put("status", x.follows.contains(viewer.uid) ? "1" : "0"); // my follows: "1" where they follow back (相互关注)
+            list.add(row);
         }
         return paged(list, q);
     }
