@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.NewUserInfo;
 import com.mivara.client.ui.fragment.MineFragment;
+import com.mivara.client.utils.IntentUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +99,13 @@ public class MyPagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(follows, "青禾"));
         assertEquals(1, me().subscribe);
+    }
+
+    /** A user's page (userCenter): 青禾, who follows 阿木 back, reads 互相关注, as it did on the follow tap. */
+    @Test
+    public void aUsersPageShowsAMutualFollow() throws Exception {
+        Activity page = Robolectric.buildActivity(PersonalActivity.class, IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=userCenter&uid=3")).setup().get();
+        until(() -> shows(page, "青禾") && shows(page, "互相关注"));
     }
 
     @Test

@@ -574,7 +574,7 @@ final class AccountApi {
                 "credits", String.valueOf(threads * 2 + replies + u.coin), "reply", (int) replies, "thread", (int) threads, "retweet", (int) retweets,
                 "signstatus", u.checkdays.contains(LocalDate.now().toString()) ? 1 : 0, "owncoin", String.valueOf(u.coin), "actcoin", "0", "totalcoin", String.valueOf(u.coin),
                 "subscribe", u.follows.size(), "isblack", viewer != null && viewer.blacklist.contains(u.uid) ? "1" : "0",
-                "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? "1" : "0",
+                "issubscribed", viewer != null && viewer.follows.contains(u.uid) ? (u.follows.contains(viewer.uid) ? "2" : "1") : "0", // "2": they follow back (PersonalActivity's 互相关注)
                 "balance", viewer == u ? u.balance : "", "unsafe", u.mobile.isEmpty() ? "1" : "0", "medals", u.medals,
                 "yitao", yitao(u.uid), "yitao_sid", store.shops.stream().filter(s -> s.uid.equals(u.uid)).map(s -> s.shop_id).findFirst().orElse(""), "bio", u.bio, "tags", new ArrayList<>(), "tempeditor", m("allow", "0", "url", ""),
                 "duration", String.valueOf((Store.now() - u.regdate) / 86400 + 1), "regdate", Store.date(u.regdate), "reader", (int) readers,
