@@ -377,6 +377,15 @@ public class ShopAndNewsTest {
         until(address::isFinishing);
         shadowOf(checkout).receiveResult(asked, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertTrue(texts(page), texts(page).contains("木木  13900000005|") && texts(page).contains("西区和平路8号|") && texts(page).contains("快递￥6.00|"));
+
+        NullSafeMap all = new NullSafeMap(); // the whole stock (30) ordered: the goods is sold out, not off sale
+        all.put("goods_id", "602");
+        all.put("buy_num", "30");
+        all.put("address_id", "901");
+        ApiManager.getInstance().getOrderStatus(all).blockingFirst();
+        TextView buy = open(GoodsDetailActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=602")).findViewById(R.id.sbtn_buy_new);
+        until(() -> !buy.isEnabled());
+        assertEquals("商品已售罄", buy.getText().toString());
     }
 
     /** The goods detail (IntentUtils storeGoodsDetail, as the rows and the scanner open it with goodsId) on a phone's screen. */

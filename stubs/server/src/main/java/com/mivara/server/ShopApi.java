@@ -580,7 +580,7 @@ final class ShopApi {
                 "descript", g.info, "newDiscuss", (int) store.threads.stream().filter(t -> t.goods.contains(g.id)).count(),
                 "goods", m("id", g.id, "name", g.name, "price", g.price, "sales", String.valueOf(g.sales), "info", g.info, "shop_name", s.name,
                         "shop_logo", s.logo, "shop_level", s.level, "shop_id", s.shop_id, "shop_uid", s.uid, "shop_total", String.valueOf(shopGoods),
-                        "carriage", g.carriage, "status", g.stock > 0 ? "1" : "0", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(ForumApi.sharePic(g.cover)) : g.pics,
+                        "carriage", g.carriage, "status", g.stock > 0 ? "1" : "2", "carousel_pics", g.pics.isEmpty() ? AccountApi.list(ForumApi.sharePic(g.cover)) : g.pics,
                         "info_pics", g.pics, "hexiao", "0"));
         // the newest review, with the count of all (GoodsDetailActivity reads one model.ItalianAmoyModel.Comment)
         List<Comment> rv = reviewsOf("", g.id);
