@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.mivara.client.R;
 import com.mivara.client.api.ProgressListener;
 import com.mivara.client.api2.ApiManager;
+import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.client.ui.fragment.FunFragment;
+import com.mivara.client.ui.fragment.FunTjFragment;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
 
@@ -30,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The fun feed's fragment (PostFragment's first page) lists the server's fun threads through FunContract's presenter. */
@@ -55,6 +58,12 @@ public class FunFeedTest {
         PostAndSearchTest.until(() -> PostAndSearchTest.texts(list).contains("湿地公园新开了儿童乐园"));
         assertTrue(PostAndSearchTest.texts(list), PostAndSearchTest.texts(list).contains("湿地公园新开了儿童乐园, 门票免费。"));
         assertEquals("回复", ((TextView) list.findViewById(R.id.comment)).getText().toString()); // the comment tap (the quick reply) reads its word
+        FunTjFragment tj = FunTjFragment.newInstance(); // the tab's 推荐 page: its 用户推荐 marks 青禾, a 乐享号
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tj).commitNow();
+        tj.setUserVisibleHint(true);
+        PostAndSearchTest.until(() -> PostAndSearchTest.texts(tj.getView()).contains("青禾"));
+        assertTrue(((View) PostingTest.find(tj.getView(), "青禾").getParent()).findViewById(R.id.is_dyh).isShown());
+        assertFalse(((View) PostingTest.find(tj.getView(), "小编").getParent()).findViewById(R.id.is_dyh).isShown());
     }
 
     @Test

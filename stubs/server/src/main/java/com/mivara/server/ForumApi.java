@@ -237,7 +237,7 @@ final class ForumApi {
             List<Object> users = new ArrayList<>(), topics = new ArrayList<>();
             for (User u : store.users) {
                 if (u.cancelled || u == me) continue;
-                users.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "intro", u.bio, "des", u.groupname,
+                users.add(m("uid", u.uid, "username", u.username, "avatar", u.avatar, "intro", u.bio, "des", u.groupname, "deyihao", dyh(u.uid),
                         "issubscribed", me != null && me.follows.contains(u.uid) ? "1" : "0", "jumpto", jump("user", "userCenter&uid=" + u.uid)));
             }
             for (Store.Tag t : store.topics) topics.add(m("title", t.name, "intro", t.intro, "img", t.pic, "jumpto", jump("topic", "topic&topicid=" + t.id)));
