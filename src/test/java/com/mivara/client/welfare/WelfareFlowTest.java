@@ -142,6 +142,7 @@ public class WelfareFlowTest {
         assertEquals(MyWelfareActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         Activity detail = open(tapRow(list, "新人米粉券"), "立即领取");
         shows(detail, "注册用户可领, 每人一张"); // its condition, beside its mark
+        assertEquals(R.drawable.weflare_selected, shadowOf(((ImageView) detail.findViewById(R.id.is_finish)).getDrawable()).getCreatedFromResId()); // met: I am signed in
         assertTrue(find(detail.getWindow().getDecorView(), "立即领取").getTop() >= detail.findViewById(R.id.swipe_refresh).getBottom()); // the claim under what it claims
         find(detail.getWindow().getDecorView(), "立即领取").performClick();
         shows(detail, "已领取");
@@ -157,6 +158,8 @@ public class WelfareFlowTest {
         AccountManager.getInstance().logoutCurrent();
         Intent link = IntentUtils.createIntent(ctx, "deyiapp://app?page=wealsDetail&id=1001");
         Activity detail = open(link, "立即领取");
+        shows(detail, "注册用户可领, 每人一张"); // its condition not met until I sign in
+        assertEquals(R.drawable.weflare_unselected, shadowOf(((ImageView) detail.findViewById(R.id.is_finish)).getDrawable()).getCreatedFromResId());
         find(detail.getWindow().getDecorView(), "立即领取").performClick();
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         logIn();

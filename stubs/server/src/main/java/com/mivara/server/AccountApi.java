@@ -329,12 +329,12 @@ final class AccountApi {
         });
         r.put("/app/weals/detail", q -> {
             Store.Weal w = weal(q.s("id"));
-            // times in epoch seconds (WelfareDetailActivity parses them); right: "2" drawn, "1" may draw, "0" not
+            // times in epoch seconds (WelfareDetailActivity parses them); right: "2" drawn, "1" may draw, "0" not; a condition's right "1" met (by any signed-in user: the draw asks no more)
             User me = q.meOrNull();
             String right = me != null && w.drawn.containsKey(me.uid) ? "2" : w.num > 0 ? "1" : "0";
             return m("id", w.id, "name", w.name, "cover", ForumApi.sharePic(w.cover), "start_time", String.valueOf(w.start_time), "end_time", String.valueOf(w.end_time),
                     "num", String.valueOf(w.num), "share_url", q.base + "/share?weal=" + w.id, "right", right,
-                    "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", "")));
+                    "content", list(m("type", "text", "text", w.content)), "cond", list(m("text", w.cond, "right", me != null ? "1" : "0")));
         });
         r.put("/app/weals/draw", q -> {
             User me = q.me();
