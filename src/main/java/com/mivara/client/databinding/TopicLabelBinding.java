@@ -19,7 +19,7 @@ import com.mivara.client.ui.widget.StateButton;
 import com.mivara.client.ui.widget.tablayoutnum.SlidingTabLayout;
 
 /**
- * Binds a click listener onto descText and stores activity. Dirty bits: 0x2 is clickListener and
+ * Binds a click listener onto priceText (tv_topic_more) and stores activity. Dirty bits: 0x2 is clickListener and
  * 0x4 is a full invalidate.
  */
 public class TopicLabelBinding extends ActivityTopicLableBinding {
@@ -28,7 +28,7 @@ public class TopicLabelBinding extends ActivityTopicLableBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    // Index 1 (descText) is absent because it carries a binding expression rather than a plain id.
+    // Index 1 (priceText, tv_topic_more) is absent because it carries a binding expression rather than a plain id.
     sViewsWithIds.put(R.id.scrollablelayout, 2);
     sViewsWithIds.put(R.id.rl_bq, 3);
     sViewsWithIds.put(R.id.img_bq_bg, 4);
@@ -84,8 +84,8 @@ public class TopicLabelBinding extends ActivityTopicLableBinding {
       );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Only the root and descText carry binding tags to clear.
-    this.descText.setTag(null);
+    // Only the root and priceText carry binding tags to clear.
+    this.priceText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -149,11 +149,11 @@ public class TopicLabelBinding extends ActivityTopicLableBinding {
     }
     android.view.View.OnClickListener clickListener = this.clickListener;
 
-    // Mask 0x6 is the listener bit 0x2 or the full bit 0x4. A null listener makes descText no
+    // Mask 0x6 is the listener bit 0x2 or the full bit 0x4. A null listener makes priceText no
     // longer clickable through this binding.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      this.descText.setOnClickListener(clickListener);
+      this.priceText.setOnClickListener(clickListener);
     }
   }
 

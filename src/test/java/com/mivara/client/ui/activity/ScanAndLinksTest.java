@@ -154,6 +154,8 @@ public class ScanAndLinksTest {
         until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
         assertTrue(screen.findViewById(R.id.btn_return).getTop() < screen.findViewById(R.id.viewPager).getTop()); // the title bar's back icon above the list
         assertTrue(PostingTest.onScreen(screen.findViewById(R.id.post))); // 发帖 (post on the topic) where a finger reaches it
+        screen.findViewById(R.id.tv_topic_more).performClick(); // the topic's detail post
+        assertEquals("103", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
     }
 
     @Test

@@ -668,7 +668,7 @@ final class ForumApi {
                     "jump", jump("thread", "postDetail&tid=" + t.tid)));
         }
         Store.Tag tg = store.tagByName(tag);
-        return paged(list, q, "status", "1", "tagname", tag, "topicname", topic == null ? "" : topic.name, "topic_tid", topicid,
+        return paged(list, q, "status", "1", "tagname", tag, "topicname", topic == null ? "" : topic.name, "topic_tid", topic == null ? "" : topic.tid,
                 "topic_intro", topic != null ? topic.intro : tg != null ? tg.intro : "", "topic_pic", topic != null ? topic.pic : tg != null ? tg.pic : "",
                 "topic_fid", "", "topic_typeid", "", "total", String.valueOf(ts.size()), "joinnum", String.valueOf(ts.stream().map(t -> t.authorid).distinct().count()));
     }

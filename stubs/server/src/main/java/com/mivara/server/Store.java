@@ -139,7 +139,7 @@ public final class Store {
     }
 
     public static final class Tag {
-        public String id, name, intro = "", pic = "", creator = "";
+        public String id, name, intro = "", pic = "", creator = "", tid = ""; // tid: a topic's detail post (TopicLableActivity's topic_tid)
         public long created;
     }
 
