@@ -34,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -71,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.SizedWebView.class)
 public class StartApp {
     private static final long TIMEOUT_MS = 60_000;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -79,6 +82,25 @@ public class StartApp {
     private Bitmap frame;
     /** Per WebView: the page it was told to load and that page's text. */
     private static final Map<WebView, String[]> pages = new WeakHashMap<>();
+
+    /** A WebView sized as the engine sizes it, by its layout params (Robolectric's measures to nothing), laid out again when they change. */
+    @Implements(WebView.class)
+    public static class SizedWebView extends ShadowWebView {
+        @RealObject WebView web;
+
+        @Implementation
+        protected void onMeasure(int width, int height) {
+            ReflectionHelpers.callInstanceMethod(View.class, web, "setMeasuredDimension",
+                    ReflectionHelpers.ClassParameter.from(int.class, View.getDefaultSize(0, width)), ReflectionHelpers.ClassParameter.from(int.class, View.getDefaultSize(0, height)));
+        }
+
+        @Implementation
+        @Override
+        protected void setLayoutParams(ViewGroup.LayoutParams params) {
+            super.setLayoutParams(params);
+            web.requestLayout();
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -290,6 +312,12 @@ public class StartApp {
                         .replaceAll("(?i)<br\\s*/?>|</(p|div|h\\d|li)>", "\n").replaceAll("<[^>]*>", "")
                         .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&").trim()});
                 shadow.performSuccessfulPageLoadClientCallbacks();
+                // its script's report on load to the app's bridge (as the server's post page does): the height its text is drawn at, in dp
+                Object deyi = shadow.getJavascriptInterface("deyi");
+                if (deyi != null && html.contains("deyi.onloadheight(")) {
+                    float dp = web.getResources().getDisplayMetrics().density;
+                    deyi.getClass().getMethod("onloadheight", String.class).invoke(deyi, String.valueOf((int) Math.ceil(textLayout(pageArea(web), pages.get(web)[1]).getHeight() / dp + 16)));
+                }
             }
         }
         if (view instanceof ViewGroup) {
@@ -342,19 +370,24 @@ public class StartApp {
             int[] at = new int[2];
             web.getLocationInWindow(at);
             float dp = web.getResources().getDisplayMetrics().density;
-            TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(0xFF333333);
-            paint.setTextSize(16 * dp);
-            String text = page.getValue()[1];
             canvas.save();
             canvas.clipRect(shown);
             canvas.translate(at[0] + 16 * dp, at[1] + 8 * dp);
-            StaticLayout.Builder.obtain(text, 0, text.length(), paint, (int) (web.getWidth() - 32 * dp)).build().draw(canvas);
+            textLayout(web, page.getValue()[1]).draw(canvas);
             canvas.restore();
         }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A page's text as it is drawn in its WebView's place: 16dp type, 16dp in from each side. */
+    static StaticLayout textLayout(View web, String text) {
+        float dp = web.getResources().getDisplayMetrics().density;
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF333333);
+        paint.setTextSize(16 * dp);
+        return StaticLayout.Builder.obtain(text, 0, text.length(), paint, (int) (web.getWidth() - 32 * dp)).build();
     }
 
     /** The build's target/ folder (test resources are copied to target/test-classes). */

@@ -14,9 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
+import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.IntentUtils;
+import com.mivara.client.ui.fragment.PostDeatailFragment;
 import com.mivara.client.welfare.WelfareFlowTest;
 import com.mivara.server.MivaraServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.SizedWebView.class)
 public class WebBrowserActivityTest {
 
     @Before
@@ -183,6 +187,14 @@ public class WebBrowserActivityTest {
         WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
         View list = screen.findViewById(R.id.recycler_view);
         MyOrdersTest.until(() -> ShopAndNewsTest.shown(list).contains("寻味老街|美食|")); // the post's topic and tag
+        WebView body = (WebView) ((ViewGroup) list.findViewById(R.id.frame)).getChildAt(0);
+        String page = new String(new URL(shadowOf(body).getLastLoadedUrl().replaceFirst("https://[^/]+", System.getProperty("mivara.server"))).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("deyi.onloadheight(")); // the body's page reports its height once loaded
+        ((PostDeatailFragment.MyJavaInterface) shadowOf(body).getJavascriptInterface("deyi")).onloadheight("300"); // as its script does
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = (View) body.getParent().getParent();
+        assertEquals(600, row.getHeight()); // the body's row: 300dp at xhdpi
+        assertEquals(row.getBottom(), ((ViewGroup) list).getChildAt(((ViewGroup) list).indexOfChild(row) + 1).getTop()); // the topic row right below it
         screen.findViewById(R.id.iv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_topic).performClick(); // 修改话题
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;

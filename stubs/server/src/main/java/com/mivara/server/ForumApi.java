@@ -534,6 +534,8 @@ final class ForumApi {
             if (!t.message.contains("[attach]")) for (String img : t.images) html += "<p><img src=\"" + esc(img) + "\" style=\"max-width:100%\"></p>";
             // the shop linked (关联意淘), as the app's link to it (DeyiWebView hands deyiapp://open links to IntentUtils)
             for (Store.Shop s : store.shops) if (s.shop_id.equals(t.shopid)) html += "<p><a href=\"deyiapp://open?page=merchantsShop&id=" + s.shop_id + "\">" + esc(s.name) + "</a></p>";
+            // once loaded, the page tells the app its height (the body with its margins) in CSS px (PostDeatailFragment's onloadheight sizes the body row by it)
+            html += "<script>window.onload = function () { if (window.deyi) deyi.onloadheight(String(document.documentElement.offsetHeight)); };</script>";
             return new Raw("text/html; charset=utf-8", (html + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
         User me = q.meOrNull();
