@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -155,7 +157,7 @@ public class MessageCentreTest {
         until(() -> !texts(centre.getWindow().getDecorView()).contains(shown));
     }
 
-    /** 正在发生 lists the posts of the users I follow; a post without pictures shows no empty cover box. */
+    /** 正在发生 lists the posts of the users I follow; a post without pictures shows no empty cover box, a video its cover and play mark. */
     @Test
     public void isHappeningListsTheFollowedUsersPosts() throws Exception {
         logIn("阿木", "amu12345"); // 阿木 follows 青禾
@@ -163,6 +165,9 @@ public class MessageCentreTest {
         until(() -> texts(screen).contains("周末亲子去处推荐"));
         assertFalse(row(screen, "周末亲子去处推荐").findViewById(R.id.iv_content_avatar).isShown());
         assertTrue(texts(row(screen, "周末亲子去处推荐")).startsWith("青禾| 凑了个热闹|")); // who did what, above the post
+        View video = row(screen, "早市逛一圈"); // 青禾's video thread: its cover with the play mark
+        until(() -> ((ImageView) video.findViewById(R.id.iv_content_avatar)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(video.findViewById(R.id.iv_content_avatar).isShown() && video.findViewById(R.id.iv_isvideo).isShown());
     }
 
     @Test

@@ -217,7 +217,7 @@ final class AccountApi {
                 if (!me.follows.contains(t.authorid)) continue;
                 User a = store.user(t.authorid);
                 list.add(m("tid", t.tid, "id", t.tid, "uid", t.authorid, "subject", t.subject, "author", a == null ? "" : a.username,
-                        "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline), "images", t.images, "video", t.video,
+                        "dateline", Store.date(t.dateline), "time", String.valueOf(t.dateline), "images", t.video.isEmpty() ? t.images : java.util.Collections.singletonList(ForumApi.cover(t)), "video", t.video.isEmpty() ? "0" : "1",
                         "avatar", a == null ? "" : a.avatar, "intro", ForumApi.intro(t), "isnew", t.dateline > me.regdate ? "1" : "0",
                         "isfun", t.isfun ? "1" : "0", "isretweet", "0"));
             }
