@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -195,6 +196,8 @@ public class WebBrowserActivityTest {
         View row = (View) body.getParent().getParent();
         assertEquals(600, row.getHeight()); // the body's row: 300dp at xhdpi
         assertEquals(row.getBottom(), ((ViewGroup) list).getChildAt(((ViewGroup) list).indexOfChild(row) + 1).getTop()); // the topic row right below it
+        Rect topic = PostingTest.at(PostingTest.find(list, "寻味老街")), tag = PostingTest.at(PostingTest.find(list, "美食"));
+        assertTrue(topic + " " + tag, topic.top == tag.top && tag.left >= topic.right); // the chips side by side in one row
         screen.findViewById(R.id.iv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_topic).performClick(); // 修改话题
         Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
