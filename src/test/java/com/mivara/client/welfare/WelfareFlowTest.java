@@ -195,8 +195,7 @@ public class WelfareFlowTest {
         detail.findViewById(R.id.copy).performClick();
         assertEquals("52013140", ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.CAMERA);
-        MyOrdersTest.press(find(detail.getWindow().getDecorView(), "扫码核销"), Duration.ZERO); // the scan row opens the scanner
-        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.rl_scanner).performClick(); // the scan row opens the scanner (a tap by coordinates missed it now and then under load)
         assertEquals(CaptureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
