@@ -90,7 +90,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
         tabLayout = contentBinding.tabLayout;
         scrollableLayout = contentBinding.scrollLayout;
         AppUtils.setBoldText(contentBinding.subtitleText);
-        AppUtils.setBoldText(contentBinding.priceText);
+        AppUtils.setBoldText(contentBinding.labelText);
         scrollableLayout.setZoom(false);
         scrollableLayout.setOnScrollListener(this);
         if (TextUtils.isEmpty(topicId)) {
@@ -177,7 +177,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
                 contentBinding.backIcon.setImageResource(R.drawable.deyimark_personalcenter_back_icon);
                 ImageLoader2.loadImage(contentBinding.moreIcon, topicModel.topic_pic);
                 tagName = topicModel.topicname;
-                contentBinding.priceText.setText("# " + topicModel.topicname);
+                contentBinding.labelText.setText("# " + topicModel.topicname);
                 contentBinding.titleText.setText("# " + topicModel.topicname);
                 contentBinding.descText.setText(topicModel.joinnum + "人发表");
                 contentBinding.countText.setText(topicModel.topic_intro);

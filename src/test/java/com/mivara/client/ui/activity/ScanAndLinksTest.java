@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -32,6 +33,7 @@ import static com.mivara.client.ui.activity.MyOrdersTest.press;
 import static com.mivara.client.ui.activity.MyOrdersTest.shows;
 import static com.mivara.client.ui.activity.MyOrdersTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +147,10 @@ public class ScanAndLinksTest {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=tag&tagname=美食");
         TopicLableActivity screen = Robolectric.buildActivity(TopicLableActivity.class, intent).setup().get();
         until(() -> shows(screen, "美食") && shows(screen, "老街新开的米粉店味道不错"));
+        ImageView back = screen.findViewById(R.id.btn_return);
+        assertTrue(back.getDrawable() != null && PostingTest.onScreen(back)); // the tag page's back button shows
+        assertEquals("美食", ((TextView) screen.findViewById(R.id.tv_bq_name)).getText().toString()); // the tag's name in its header
+        assertFalse(shows(screen, "查看详情")); // no topic header: its link has no post here
     }
 
     @Test
@@ -154,6 +160,8 @@ public class ScanAndLinksTest {
         until(() -> shows(screen, "# 遛娃指南") && shows(screen, "周末亲子去处推荐"));
         assertTrue(screen.findViewById(R.id.btn_return).getTop() < screen.findViewById(R.id.viewPager).getTop()); // the title bar's back icon above the list
         assertTrue(PostingTest.onScreen(screen.findViewById(R.id.post))); // 发帖 (post on the topic) where a finger reaches it
+        assertEquals("# 遛娃指南", ((TextView) screen.findViewById(R.id.tv_topic_title)).getText().toString()); // the title in its own view
+        assertTrue(shows(screen, "查看详情")); // the link to the topic's post reads as one
         screen.findViewById(R.id.tv_topic_more).performClick(); // the topic's detail post
         assertEquals("103", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
     }
