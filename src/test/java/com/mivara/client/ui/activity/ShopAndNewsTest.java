@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -313,9 +312,17 @@ public class ShopAndNewsTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         WriteReviewActivity write = open(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order));
-        // the picker (JoinFunActivity, request 1) hands back the chosen picture
-        shadowOf(write).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("picture_data",
-                new ArrayList<>(Collections.singletonList(new Folder.PictureImage(photo.getPath(), "dish.jpg")))));
+        // the picker (JoinFunActivity, request 1) hands back the two pictures chosen
+        shadowOf(write).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("picture_data", new ArrayList<>(Arrays.asList(
+                new Folder.PictureImage(photo.getPath(), "dish.jpg"), new Folder.PictureImage(photo.getPath(), "dish.jpg")))));
+        View page = write.getWindow().getDecorView();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, width, 1920);
+        ViewGroup pictures = write.findViewById(R.id.pic_layout);
+        assertEquals(2, pictures.getChildCount()); // both laid out, side by side within the screen
+        View first = pictures.getChildAt(0), second = pictures.getChildAt(1);
+        assertTrue(first.getRight() + " " + second.getLeft(), second.getLeft() >= first.getRight() && second.getRight() <= pictures.getWidth());
         ((TextView) write.findViewById(R.id.et_content)).setText("米粉照片");
         write.findViewById(R.id.sbtn_submit_review).performClick();
         until(write::isFinishing);
@@ -323,7 +330,7 @@ public class ShopAndNewsTest {
         AllReviewsActivity reviews = open(AllReviewsActivity.class, new Intent(app, AllReviewsActivity.class).putExtra("id", "601").putExtra("type", 2));
         View reviewList = reviews.findViewById(R.id.recycleView);
         until(() -> shown(reviewList).contains("米粉照片"));
-        assertEquals(1, ((ViewGroup) row(reviewList, 0).findViewById(R.id.rl_image)).getChildCount());
+        assertEquals(2, ((ViewGroup) row(reviewList, 0).findViewById(R.id.rl_image)).getChildCount());
     }
 
     @Test
