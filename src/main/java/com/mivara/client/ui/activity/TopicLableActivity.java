@@ -180,7 +180,7 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
                 contentBinding.labelText.setText("# " + topicModel.topicname);
                 contentBinding.titleText.setText("# " + topicModel.topicname);
                 contentBinding.descText.setText(topicModel.joinnum + "人发表");
-                contentBinding.countText.setText(topicModel.topic_intro);
+                contentBinding.timeText.setText(topicModel.topic_intro);
                 StatService.onEvent(this, "140", "pass");
                 // A negative 5 dp top margin pulls the tab strip up under the topic header. Tag
                 // pages keep a zero margin.

@@ -161,6 +161,7 @@ public class ScanAndLinksTest {
         assertTrue(screen.findViewById(R.id.btn_return).getTop() < screen.findViewById(R.id.viewPager).getTop()); // the title bar's back icon above the list
         assertTrue(PostingTest.onScreen(screen.findViewById(R.id.post))); // 发帖 (post on the topic) where a finger reaches it
         assertEquals("# 遛娃指南", ((TextView) screen.findViewById(R.id.tv_topic_title)).getText().toString()); // the title in its own view
+        assertEquals("带娃去哪儿", ((TextView) screen.findViewById(R.id.tv_topic_content)).getText().toString()); // the intro under it, not in the top bar
         assertTrue(shows(screen, "查看详情")); // the link to the topic's post reads as one
         screen.findViewById(R.id.tv_topic_more).performClick(); // the topic's detail post
         assertEquals("103", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
