@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -171,7 +172,10 @@ public class MyOrdersTest {
                 payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get())).setup().get();
         assertEquals("￥188.00", ApiManager.getInstance().getDeyiVallet().blockingFirst().getData().balance);
         RecyclerView hot = paid.findViewById(R.id.recyclerView); // the hot goods, ending in 查看全部, which opens the shop's goods
-        until(() -> hot.getAdapter().getItemCount() > 1);
+        until(() -> hot.getAdapter().getItemCount() > 1 && PostingTest.find(hot, "自制辣椒油") != null);
+        View all = PostingTest.find(hot, "查看全部"); // beside the goods, with no swipe
+        Rect row = PostingTest.at(hot.getChildAt(0)), end = all == null ? new Rect() : PostingTest.at(all);
+        assertTrue(row + " " + end, all != null && row.left >= 0 && end.left >= row.right && end.right <= paid.getResources().getDisplayMetrics().widthPixels);
         hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
         until(() -> PostingTest.find(hot, "查看全部") != null);
         press(PostingTest.find(hot, "查看全部"), Duration.ZERO);
