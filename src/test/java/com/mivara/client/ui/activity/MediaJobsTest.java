@@ -67,7 +67,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -453,5 +455,28 @@ public class MediaJobsTest {
         assertTrue(camera.mDataBinding.cameraView.findViewById(R.id.preview_view).isShown());
         assertTrue(video.mDataBinding.recordVideoView.findViewById(R.id.preview_view).isShown());
         host.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClipOver15sOpensTheTrimScreenWhoseFramesSpanTheRangeBar() throws Exception {
+        Application app = start();
+        String clip = new File(app.getCacheDir(), "ride.mp4").getPath();
+        float dp = app.getResources().getDisplayMetrics().density;
+        int w = (app.getResources().getDisplayMetrics().widthPixels - Math.round(70 * dp)) / 15, h = Math.round(65 * dp);
+        for (long s = 0; s < 30; s++) { // the 30 s clip's frames, one a second, as the retriever scales them (16:9 kept)
+            ShadowMediaMetadataRetriever.addScaledFrame(DataSource.toDataSource(clip), s * 1000000, w, h, Bitmap.createBitmap(w, w * 9 / 16, Bitmap.Config.ARGB_8888));
+        }
+        // VideoFragment's tap on a clip over 15 s
+        VideoEditActivity trim = Robolectric.buildActivity(VideoEditActivity.class, VideoEditActivity.createIntent(app, clip, clip + ".jpg", 30000)).setup().get();
+        RecyclerView strip = trim.findViewById(R.id.recyclerView);
+        until(() -> strip.getAdapter().getItemCount() == 30 && strip.getChildCount() >= 15);
+        View bar = ((ViewGroup) trim.findViewById(R.id.id_seekBarLayout)).getChildAt(0);
+        Rect range = new Rect(), frame = new Rect();
+        assertTrue(bar.getGlobalVisibleRect(range));
+        range.inset(Math.round(35 * dp), 0); // the range bar, between its 35dp ends
+        for (int i = 0; i < 15; i++) { // under it, each frame a fifteenth of its width, side by side
+            assertTrue(strip.getChildAt(i).getGlobalVisibleRect(frame));
+            assertEquals(new Rect(range.left + i * (range.width() / 15), range.top, range.left + (i + 1) * (range.width() / 15), range.bottom), frame);
+        }
     }
 }
