@@ -258,8 +258,14 @@ public class PostingTest {
         until(() -> tags.findViewById(R.id.delete).hasOnClickListeners()); // bound at the next frame
         tags.findViewById(R.id.delete).performClick(); // the clear icon empties the search
         assertEquals("", search.getText().toString());
+        tap(tags.findViewById(R.id.recycleView), "遛娃指南"); // and a topic
         tags.findViewById(R.id.btn_close).performClick(); // 完成
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(tags).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the editor's row laid out
+        ViewGroup chips = (ViewGroup) MessageCentreTest.row(screen.getWindow().getDecorView(), "夜市").getParent();
+        assertEquals("夜市|# 遛娃指南|", MessageCentreTest.texts(chips));
+        Rect first = at(chips.getChildAt(0)), second = at(chips.getChildAt(1));
+        assertTrue(first + " " + second, onScreen(chips.getChildAt(0)) && onScreen(chips.getChildAt(1)) && second.left >= first.right && second.top == first.top); // side by side on the screen
         screen.findViewById(R.id.btn_close).performClick();
         assertEquals("[夜市]", posted(screen).tags.toString());
     }
