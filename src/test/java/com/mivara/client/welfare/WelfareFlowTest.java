@@ -148,6 +148,8 @@ public class WelfareFlowTest {
         shows(detail, "已领取");
         Activity mine = open(new Intent(ctx, MyWelfareActivity.class), "新人米粉券"); // Mine's "welfare" entry
         shows(mine, "券码 ");
+        find(mine.getWindow().getDecorView(), "复制").performClick(); // the row's 复制 copies its code
+        shows(mine, "券码 " + ((android.content.ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE)).getText());
         // its row leads back to the detail, which the server now marks as drawn
         shows(open(tapRow(mine, "新人米粉券"), "新人米粉券"), "已领取");
     }

@@ -113,7 +113,10 @@ public class AccountFlowTest {
         View name = shown(screen, LoginsFillFragment.class);
         assertEquals("请输入用户名|请输入邀请码（选填）", ((EditText) name.findViewById(R.id.et_username)).getHint() + "|" + ((EditText) name.findViewById(R.id.et_invitation_code)).getHint());
         ((EditText) name.findViewById(R.id.et_username)).setText("新来的");
-        tap(name.findViewById(R.id.choose)); // the terms' tick box (an image)
+        ImageView tick = name.findViewById(R.id.choose); // the terms' tick box, a picture that shows when it is ticked
+        Object unticked = tick.getDrawable().getCurrent();
+        tap(tick);
+        assertTrue(tick.getDrawable().getCurrent() != unticked);
         tap(name, "完成");
         until(screen::isFinishing);
         assertEquals(true, shadowOf(screen).getResultIntent().getBooleanExtra("isRegist", false));

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -274,9 +275,19 @@ public class AccountSafetyTest {
         SettingActivity setting = settings();
         tap(setting, "切换账号");
         ChangeAccountActivity accounts = next(setting, ChangeAccountActivity.class);
+        tap(accounts, "管理");
+        until(() -> accounts.findViewById(R.id.iv_delete) != null && accounts.findViewById(R.id.iv_delete).isShown());
+        assertTrue(((ImageView) accounts.findViewById(R.id.iv_delete)).getDrawable() != null); // each account's delete mark shows
+        tap(accounts, "完成");
         tap(accounts, "添加账号");
         LoginsActivity login = next(accounts, LoginsActivity.class);
         View form = shown(login, LoginsSmsFragment.class);
+        tap(form, "短信登录"); // the tab bar is hidden here: the form's own link opens the SMS login
+        View sms = shown(login, LoginsFragment.class);
+        TextView back = sms.findViewById(R.id.tv_account_password_login);
+        assertTrue(back.isShown() && "账号密码登录".contentEquals(back.getText()));
+        tap(back);
+        until(() -> form.isShown() && !sms.isShown());
         ((EditText) form.findViewById(R.id.et_username)).setText("青禾");
         ((EditText) form.findViewById(R.id.et_password)).setText("qinghe123");
         assertTrue(((EditText) form.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod); // dots
@@ -286,6 +297,7 @@ public class AccountSafetyTest {
         form.findViewById(R.id.et_username).getLocationInWindow(field);
         assertTrue(title[1] < field[1]); // the title bar (登录) above the form
         assertTrue(form.findViewById(R.id.et_password).getBottom() <= form.findViewById(R.id.sbtn_login).getTop() && "请输入账号".contentEquals(((EditText) form.findViewById(R.id.et_username)).getHint())); // the fields, then 登录
+        assertTrue(form.findViewById(R.id.sbtn_login).getBottom() <= form.findViewById(R.id.tv_account_password_login).getTop()); // 短信登录 under the form
         tap(form, "登录");
         until(login::isFinishing);
         shadowOf(accounts).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

@@ -261,6 +261,12 @@ public class MediaJobsTest {
         handBack(preview, picker);
         handBack(picker, post);
         assertEquals(Arrays.asList(newest), postPictures(post));
+        RecyclerView pictures = post.findViewById(R.id.pic_layout);
+        until(() -> pictures.getChildCount() == 1);
+        ImageView remove = pictures.getChildAt(0).findViewById(R.id.pic_del);
+        assertTrue(remove.getDrawable() != null); // the picture's remove mark shows; a tap takes the picture off
+        remove.performClick();
+        assertEquals(0, postPictures(post).size());
     }
 
     @Test

@@ -425,6 +425,10 @@ public class PostingTest {
         grid.getChildAt(0).performClick();
         Intent asked = shadowOf(picker).peekNextStartedActivity();
         VideoPlayActivity preview = next(picker, VideoPlayActivity.class);
+        ImageView play = preview.findViewById(R.id.play); // the preview waits on its play button, a picture
+        assertTrue(play.isShown() && play.getDrawable() != null);
+        play.performClick();
+        assertFalse(play.isShown());
         tap(preview.getWindow().getDecorView(), "继续");
         shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(preview).getResultIntent()));
     }

@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -131,5 +132,14 @@ public class SearchResultTest {
         View shown = again.getWindow().getDecorView();
         until(() -> row(shown, "青禾") != null);
         assertEquals(R.drawable.deyihao_tab, shadowOf(((ImageView) row(shown, "青禾").findViewById(R.id.isyt)).getDrawable()).getCreatedFromResId()); // a 乐享号's mark
+
+        SearchActivity later = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        later.findViewById(R.id.search).performClick(); // the empty box's history: the words searched, each with its 删除
+        RecyclerView history = later.findViewById(R.id.search_recyclerView);
+        until(() -> row(history, "周") != null && !history.hasPendingAdapterUpdates());
+        assertTrue(texts(history), texts(row(history, "周")).contains("周|删除|"));
+        row(history, "周").findViewById(R.id.delete).performClick();
+        until(() -> row(history, "周") == null);
+        assertTrue(texts(history), row(history, "周") == null && texts(history).contains("青禾|删除|"));
     }
 }

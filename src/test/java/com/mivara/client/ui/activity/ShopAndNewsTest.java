@@ -149,6 +149,7 @@ public class ShopAndNewsTest {
         assertTrue(shown, shown.contains("三十年老店") && shown.contains("招牌米粉套餐券") && shown.contains("分量足, 汤好喝") && shown.contains("本周辣椒油第二瓶半价"));
         assertTrue(shown, shown.contains("热销商品|查看全部|招牌米粉套餐券|") && shown.contains("最新点评|查看全部|分量足, 汤好喝|")); // each heading with its 查看全部 above what it heads
         assertTrue(shown, shown.startsWith("老街米粉|3|0|关注|")); // the shop's name first, its score by its stars, its follows with their word
+        assertTrue(shown, shown.contains("|评论|本周辣椒油第二瓶半价|")); // a news row's 评论, which opens the comment box
         TextView follow = shop.findViewById(R.id.sbtn_attention);
         assertEquals("关注店铺", follow.getText().toString());
         follow.performClick();
