@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.mivara.client.dialog.AdvertisementDialog;
@@ -18,6 +20,7 @@ import com.mivara.client.ui.activity.MainActivity;
 import com.mivara.client.ui.activity.MessageCentreTest;
 import com.mivara.client.ui.activity.MyOrdersTest;
 import com.mivara.client.ui.activity.PostingTest;
+import com.mivara.client.ui.activity.VideoPlayListActivityTest;
 import com.mivara.server.MivaraServer;
 
 import org.junit.After;
@@ -33,9 +36,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +69,8 @@ public class AppStartTest {
 
     @Test
     public void launcherLeadsToMainAndTheHomeFeedFromTheServer() throws Exception {
-        Activity top = new StartApp().boot("");
+        StartApp start = new StartApp();
+        Activity top = start.boot("");
         assertEquals("com.mivara.client.ui.activity.MainActivity", top.getClass().getName());
         // the newest thread the server's seed recommends, the first of tab 0's featured channel
         assertTrue(StartApp.texts(top.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("周末亲子去处推荐")));
@@ -73,6 +81,29 @@ public class AppStartTest {
         MyOrdersTest.press(publish, Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.mivara.client.ui.activity.RegisterLoginActivity", shadowOf(top).getNextStartedActivity().getComponent().getClassName());
+        // 精选活动 between the icons and the first post: the weals offered side by side, each with its picture and name
+        List<String> feed = StartApp.texts(top.findViewById(R.id.view_pager));
+        assertTrue(feed.subList(feed.indexOf("凑热闹"), feed.indexOf("周末亲子去处推荐")).containsAll(Arrays.asList("更多活动", "新人米粉券", "书屋九折券")));
+        ViewGroup strip = ((View) top.findViewById(R.id.choic_more).getParent()).findViewById(R.id.recyclerView);
+        assertTrue(strip.getChildAt(1).getLeft() >= strip.getChildAt(0).getRight() && strip.getChildAt(1).getTop() == strip.getChildAt(0).getTop());
+        assertTrue(showsPicture(strip.getChildAt(0).findViewById(R.id.img)) && showsPicture(strip.getChildAt(1).findViewById(R.id.img)));
+        MyOrdersTest.press(PostingTest.find(strip, "书屋九折券"), Duration.ZERO);
+        start.settle();
+        assertEquals("com.mivara.client.ui.activity.WelfareDetailActivity", start.top().getClass().getName());
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("书屋九折券"));
+        start.top().onBackPressed();
+        start.settle();
+        MyOrdersTest.press(top.findViewById(R.id.choic_more), Duration.ZERO); // 更多活动: the events page, each weal a link to its page
+        start.settle();
+        WebView events = VideoPlayListActivityTest.find(start.top().getWindow().getDecorView(), WebView.class);
+        assertTrue(StartApp.texts(events).containsAll(Arrays.asList("新人米粉券", "书屋九折券")));
+        Matcher link = Pattern.compile("href=\"([^\"]+)\">新人米粉券<").matcher(new String(new URL(shadowOf(events).getLastLoadedUrl()
+                .replaceFirst("https://[^/]+", System.getProperty("mivara.server"))).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(link.find());
+        shadowOf(events).getWebViewClient().shouldOverrideUrlLoading(events, link.group(1)); // a tap on it
+        start.settle();
+        assertEquals("com.mivara.client.ui.activity.WelfareDetailActivity", start.top().getClass().getName());
+        assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("新人米粉券"));
     }
 
     @Test
@@ -94,7 +125,7 @@ public class AppStartTest {
         PostingTest.tap(main.getWindow().getDecorView(), "一起");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof AdvertisementDialog && popup.isShowing()); // the seed's weal offered on tab 一起
-        assertTrue(showsPicture(popup));
+        assertTrue(showsPicture(popup.findViewById(R.id.image)));
         assertTrue(((ImageView) popup.findViewById(R.id.iv_close)).getDrawable() != null); // its close shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(popup.isShowing());
@@ -106,16 +137,15 @@ public class AppStartTest {
         Activity main = start.boot("");
         PostingTest.tap(main.getWindow().getDecorView(), "本地服务");
         Dialog popup = ShadowDialog.getLatestDialog(); // the seed's 书屋九折券, offered on 本地服务
-        assertTrue(showsPicture(popup));
+        assertTrue(showsPicture(popup.findViewById(R.id.image)));
         MyOrdersTest.press(popup.findViewById(R.id.image), Duration.ZERO); // a finger on the picture
         start.settle();
         assertEquals("com.mivara.client.ui.activity.WelfareDetailActivity", start.top().getClass().getName());
         assertTrue(StartApp.texts(start.top().getWindow().getDecorView()).contains("书屋九折券"));
     }
 
-    /** Whether the popup's picture comes, as the server serves it (the clock run in small steps: the popup closes itself after 3 s). */
-    private static boolean showsPicture(Dialog popup) throws InterruptedException {
-        ImageView image = popup.findViewById(R.id.image);
+    /** Whether the picture comes, as the server serves it (the clock run in small steps: a popup closes itself after 3 s). */
+    private static boolean showsPicture(ImageView image) throws InterruptedException {
         for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -293,6 +293,11 @@ final class AccountApi {
             return page("每日签到", "<p>" + ForumApi.esc(u.username) + (first ? " 签到成功, 获得 " + CHECKIN_COIN + " 金币" : " 今日已签到") + "</p><p>已连续签到 "
                     + checkStreak(u) + " 天, 共有金币 " + u.coin + "</p>");
         });
+        r.put("/activity/eventv2/index", q -> { // the events page (首页 精选活动's more): the weals offered, each a link to its page
+            StringBuilder links = new StringBuilder();
+            for (Store.Weal w : offered(q.meOrNull())) links.append("<p><a href=\"deyiapp://app?page=wealsDetail&id=").append(w.id).append("\">").append(ForumApi.esc(w.name)).append("</a></p>");
+            return page("精选活动", links.toString());
+        });
         // the APK of the newest version the start-up config offers (README: the mivara.server.update settings)
         r.put("/app/download/android", q -> {
             String apk = System.getProperty("mivara.server.update.apk", "");
@@ -637,9 +642,7 @@ final class AccountApi {
         String version = System.getProperty("mivara.server.update", store.version); // the newest version offered
         boolean newer = !current.isEmpty() && compareVersions(version, q.header("VERSION").isEmpty() ? current : q.header("VERSION")) > 0;
         List<Object> popup = new ArrayList<>();
-        for (Store.Weal w : store.weals) {
-            if (!w.area.isEmpty() && (u == null || !w.drawn.containsKey(u.uid)) && w.num > 0) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", ForumApi.sharePic(w.cover), "time", w.start_time, "isFirstAdd", 0, "area", w.area));
-        }
+        for (Store.Weal w : offered(u)) popup.add(m("jumpto", jump("weal", "wealsDetail&id=" + w.id), "pic", ForumApi.sharePic(w.cover), "time", w.start_time, "isFirstAdd", 0, "area", w.area));
         User service = null;
         for (User w : store.users) if (w.isWorker && !w.cancelled && service == null) service = w;
         return m("update", m("description", "新版本 " + version, "url", newer ? q.base + "/app/download/android" : "", "date", "", "force", "0",
@@ -648,6 +651,13 @@ final class AccountApi {
                 "expire", String.valueOf(store.popupExpire), "popup", popup,
                 "skipmobile", u != null && u.mobile.isEmpty() ? "0" : "1", "awakenotice", "0", "user_type", u != null && u.isWorker ? "1" : "0",
                 "share_icon_url", "", "yt_service_name", service == null ? "" : service.username, "yt_service_uid", service == null ? "" : service.uid);
+    }
+
+    /** The weals a tab offers that the user (signed out: anyone) can still draw: the start-up popups, the home's 精选活动 and the events page. */
+    static List<Store.Weal> offered(User u) {
+        List<Store.Weal> out = new ArrayList<>();
+        for (Store.Weal w : store.weals) if (!w.area.isEmpty() && (u == null || !w.drawn.containsKey(u.uid)) && w.num > 0) out.add(w);
+        return out;
     }
 
     static int compareVersions(String a, String b) {

@@ -45,6 +45,9 @@ final class ForumApi {
             for (Thread t : rec) if (!t.images.isEmpty()) banner.add(topBean(t, q));
             out.put("banner", banner);
             out.put("icons", boardIcons());
+            List<Object> activity = new ArrayList<>(); // 精选活动: the weals offered, each to its page
+            for (Store.Weal w : AccountApi.offered(q.meOrNull())) activity.add(m("name", w.name, "pic", sharePic(w.cover), "jumpto", jump("weal", "wealsDetail&id=" + w.id)));
+            out.put("activity", activity);
             out.put("ext", m("tags", tagBeans(), "topics", topicBeans()));
             return out;
         });

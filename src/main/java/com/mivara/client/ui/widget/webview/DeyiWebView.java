@@ -25,6 +25,7 @@ import com.mivara.client.post.listener.LayoutListener;
 import com.mivara.client.post.listener.ShareMvpView;
 import com.mivara.client.ui.activity.WebBrowserActivity;
 import com.mivara.client.utils.AppUtils;
+import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.NetworkUtils;
 
@@ -213,6 +214,8 @@ public class DeyiWebView extends WebView {
                 if (titleListener != null) {
                     titleListener.showNotice(cbDaUrl);
                 }
+            } else if (cbDaUrl.startsWith("deyiapp")) {
+                IntentUtils.openUrl(hostContext, cbDaUrl);
             } else if (cbDaUrl.startsWith("mailto:") || cbDaUrl.startsWith("geo:") || cbDaUrl.startsWith("tel:")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (titleListener != null) {
