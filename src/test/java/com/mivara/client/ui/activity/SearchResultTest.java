@@ -1,16 +1,20 @@
 package com.mivara.client.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.i.account.AccountFlowTest;
+import com.mivara.client.ui.fragment.SearchUserFragment;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 
@@ -55,8 +59,14 @@ public class SearchResultTest {
                 IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=searchResult&name=" + keywords)).setup().get();
     }
 
+    /** The 用户 tab's page (the 内容 tab beside it shows 青禾书屋's card). */
+    static View userTab(SearchResultActivity screen) {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) if (tab instanceof SearchUserFragment) return tab.getView();
+        return null;
+    }
+
     @Test
-    public void theContentTabListsMatchingThreadsAndFiltersThemByBoard() throws Exception {
+    public void theContentTabListsMatchingThreadsAndShopsAndFiltersThemByBoard() throws Exception {
         SearchResultActivity screen = open("周");
         View shown = screen.getWindow().getDecorView();
         until(() -> texts(shown).contains("本周停水通知"));
@@ -70,6 +80,21 @@ public class SearchResultTest {
         row(boards, "本地生活").performClick();
         until(() -> !texts(shown).contains("周末亲子去处推荐"));
         assertTrue(texts(shown), texts(shown).contains("2篇内容") && texts(shown).contains("本周停水通知|") && texts(shown).contains("老街新开的米粉店味道不错|"));
+
+        // a word in a shop's name: its card (logo, name, level as stars); a tap opens the shop's page
+        SearchResultActivity shops = open("书屋");
+        until(() -> row(shops.getWindow().getDecorView(), "青禾书屋") != null);
+        View card = row(shops.getWindow().getDecorView(), "青禾书屋");
+        assertTrue(card.findViewById(R.id.img).getGlobalVisibleRect(new Rect()) && card.findViewById(R.id.rb_bar).getGlobalVisibleRect(new Rect()));
+        assertEquals(2f, ((RatingBar) card.findViewById(R.id.rb_bar)).getRating(), 0f);
+        card.performClick();
+        Intent store = shadowOf(shops).getNextStartedActivity();
+        assertEquals(StoresActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("502", store.getStringExtra("shopId"));
+
+        View none = open("火星").getWindow().getDecorView(); // in no post and no shop's name: the empty view
+        until(() -> texts(none).contains("咦,这里还什么都没有~"));
+        assertTrue(texts(none), texts(none).contains("咦,这里还什么都没有~"));
     }
 
     @Test
@@ -77,7 +102,7 @@ public class SearchResultTest {
         logIn("阿木", "amu12345");
         SearchResultActivity both = open("青禾"); // 阿木 and 青禾 follow each other (the seed): her row reads so
         ((ViewPager) both.findViewById(R.id.view_pager)).setCurrentItem(1);
-        View mutual = both.getWindow().getDecorView();
+        View mutual = userTab(both);
         until(() -> row(mutual, "青禾") != null);
         assertTrue(texts(mutual), texts(row(mutual, "青禾")).contains("相互关注"));
 
@@ -128,7 +153,7 @@ public class SearchResultTest {
         SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         ((ViewPager) again.findViewById(R.id.view_pager)).setCurrentItem(1);
-        View shown = again.getWindow().getDecorView();
+        View shown = userTab(again);
         until(() -> row(shown, "青禾") != null);
         assertEquals(R.drawable.deyihao_tab, shadowOf(((ImageView) row(shown, "青禾").findViewById(R.id.isyt)).getDrawable()).getCreatedFromResId()); // a 乐享号's mark
     }

@@ -736,7 +736,9 @@ final class ForumApi {
             long n = store.threads.stream().filter(t -> t.fid.equals(b.fid) && hit.test(t)).count();
             if (n > 0) boards.add(m("fid", b.fid, "name", b.name, "counts", String.valueOf(n)));
         }
-        return paged(list, q, "total", String.valueOf(ts.size()), "suggests", new ArrayList<>(), "boardfilter", boards,
+        List<Object> shops = new ArrayList<>(); // the first page's shop cards (SearchThreadPostFragment), as the shop's page gives them
+        for (Store.Shop s : store.shops) if (q.page() == 1 && s.name.toLowerCase().contains(kw)) shops.add(m("shop_id", s.shop_id, "name", s.name, "logo", sharePic(s.logo), "level", s.level));
+        return paged(list, q, "total", String.valueOf(ts.size()), "suggests", new ArrayList<>(), "shop_list", shops, "boardfilter", boards,
                 "sortfilter", AccountApi.list(m("orderby", "dateline", "name", "最新发布"), m("orderby", "views", "name", "最多浏览")),
                 "rangefilter", AccountApi.list(m("name", "全部时间", "offset", "0"), m("name", "一周内", "offset", "7"), m("name", "一月内", "offset", "30")));
     }
