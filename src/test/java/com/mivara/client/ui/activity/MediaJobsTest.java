@@ -14,6 +14,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
@@ -257,6 +258,12 @@ public class MediaJobsTest {
                 delivered(shadowOf(picker).peekNextStartedActivityForResult().intent)).setup().get();
         until(() -> ((ViewPager) preview.findViewById(R.id.view_pager)).getAdapter() != null);
         preview.findViewById(R.id.tv_num).performClick();
+        // the picture takes most of the screen over the one-row strip, whose picked thumbnail is marked in the theme colour
+        RecyclerView strip = preview.findViewById(R.id.recyclerView);
+        until(() -> strip.getChildCount() == 1 && strip.getChildAt(0).findViewById(R.id.line_bg).isShown());
+        View pager = preview.findViewById(R.id.view_pager), mark = strip.getChildAt(0).findViewById(R.id.line_bg);
+        assertTrue(pager.getHeight() > 2 * ((View) pager.getParent()).getHeight() / 3);
+        assertEquals(app.getColor(R.color.theme_primary), ((ColorDrawable) mark.getBackground()).getColor());
         preview.findViewById(R.id.finish).performClick();
         handBack(preview, picker);
         handBack(picker, post);
@@ -478,5 +485,10 @@ public class MediaJobsTest {
             assertTrue(strip.getChildAt(i).getGlobalVisibleRect(frame));
             assertEquals(new Rect(range.left + i * (range.width() / 15), range.top, range.left + (i + 1) * (range.width() / 15), range.bottom), frame);
         }
+        // its cancel and confirm show their pictures, and the cancel closes it
+        ImageView cancel = trim.findViewById(R.id.btn_detele), ok = trim.findViewById(R.id.btn_ok);
+        assertTrue(cancel.isShown() && cancel.getDrawable() != null && ok.isShown() && ok.getDrawable() != null);
+        cancel.performClick();
+        assertTrue(trim.isFinishing());
     }
 }
