@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
 import com.mivara.client.dialog.ShareDialog;
 import com.mivara.client.StartApp;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -304,6 +306,7 @@ public class ShopAndNewsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aReviewsPictureIsSentAfterItAndShownWithIt() throws Exception {
         login("13800000002", "amu12345");
         OrderModel order = paidOrder("601");
@@ -311,18 +314,25 @@ public class ShopAndNewsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        WriteReviewActivity write = open(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order));
-        // the picker (JoinFunActivity, request 1) hands back the two pictures chosen
+        WriteReviewActivity write = Robolectric.buildActivity(WriteReviewActivity.class, new Intent(app, WriteReviewActivity.class).putExtra("orderdata", order)).setup().get();
+        // the picker (JoinFunActivity, request 1) hands back the three pictures chosen
         shadowOf(write).callOnActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("picture_data", new ArrayList<>(Arrays.asList(
-                new Folder.PictureImage(photo.getPath(), "dish.jpg"), new Folder.PictureImage(photo.getPath(), "dish.jpg")))));
+                new Folder.PictureImage(photo.getPath(), "dish.jpg"), new Folder.PictureImage(photo.getPath(), "menu.jpg"), new Folder.PictureImage(photo.getPath(), "dish.jpg")))));
         View page = write.getWindow().getDecorView();
         int width = app.getResources().getDisplayMetrics().widthPixels;
         page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, width, 1920);
-        ViewGroup pictures = write.findViewById(R.id.pic_layout);
-        assertEquals(2, pictures.getChildCount()); // both laid out, side by side within the screen
+        RecyclerView pictures = write.findViewById(R.id.pic_layout);
+        assertEquals(3, pictures.getChildCount()); // all laid out, side by side within the screen
         View first = pictures.getChildAt(0), second = pictures.getChildAt(1);
-        assertTrue(first.getRight() + " " + second.getLeft(), second.getLeft() >= first.getRight() && second.getRight() <= pictures.getWidth());
+        assertTrue(first.getRight() + " " + second.getLeft(), second.getLeft() >= first.getRight() && pictures.getChildAt(2).getRight() <= pictures.getWidth());
+        // the second is taken off again by the remove mark under it
+        ImageView remove = second.findViewById(R.id.iv_pic_del);
+        assertTrue(remove.getDrawable() != null && remove.isShown() && remove.getHeight() > 0);
+        MyOrdersTest.press(remove, Duration.ZERO);
+        until(() -> pictures.getChildCount() == 2);
+        List<Folder.PictureImage> left = ((BaseQuickAdapter<Folder.PictureImage, ?>) pictures.getAdapter()).getData();
+        assertEquals("dish.jpg dish.jpg", left.get(0).name + " " + left.get(1).name);
         ((TextView) write.findViewById(R.id.et_content)).setText("米粉照片");
         write.findViewById(R.id.sbtn_submit_review).performClick();
         until(write::isFinishing);
