@@ -116,8 +116,8 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
                 contentBinding.includeLoginsTop.constraintLayout.setVisibility(View.GONE);
                 contentBinding.includeHeader.loginButton.setEnabled(false);
                 contentBinding.includeHeader.loginButton.setText(R.string.ok);
-                contentBinding.includeHeader.hintText.setVisibility(View.GONE);
-                contentBinding.includeHeader.hintText.setVisibility(View.GONE);
+                contentBinding.includeHeader.forgotText.setVisibility(View.GONE);
+                contentBinding.includeHeader.forgotText.setVisibility(View.GONE);
                 addPasswordWatcher();
                 break;
         }

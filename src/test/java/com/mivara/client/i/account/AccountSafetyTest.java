@@ -320,6 +320,8 @@ public class AccountSafetyTest {
         ((EditText) old.findViewById(R.id.et_verification)).setText(sms("13800000002", "reset"));
         tap(old, "确定");
         View fresh = shown(change, LoginsFragment.class);
+        until(fresh::isLaidOut);
+        assertEquals(false, texts(fresh).contains("账号密码登录")); // a bind offers no login
         ((EditText) fresh.findViewById(R.id.et_phone)).setText("13900000077");
         tap(fresh, "获取验证码");
         until(() -> sms("13900000077", "bind") != null);
