@@ -297,14 +297,9 @@ public class LoginPresenters {
                             PushUtils.unbindPushAlias(model.getContext());
                             Account account = (Account) result.getData();
                             account.isActive = true;
-                            // The password is encoded again for local storage. If that fails, the
-                            // account is kept without a stored password, so the login itself still
-                            // succeeds.
-                            try {
-                                account.encryptPassword = CryptoUtils2.encode(password.getBytes("UTF-8"));
-                            } catch (Exception e) {
-                                account.encryptPassword = null;
-                            }
+                            // The typed password is stored, as LoginPresenter stores it: 切换账号 and
+                            // the pre-filled password form encode it when they send it.
+                            account.encryptPassword = password;
                             // Password login replaces every stored account, while the other flows
                             // add a single one.
                             AccountManager.getInstance().replaceAllAccounts(account);

@@ -135,7 +135,6 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
         } else if (index < adapter.getItemCount()) {
             accountManager.deleteAccount(account);
             adapter.remove(index);
-            adapter.setNewData(accountManager.getAccounts());
         }
     }
 

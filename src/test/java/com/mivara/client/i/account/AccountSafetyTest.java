@@ -3,6 +3,7 @@ package com.mivara.client.i.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,12 @@ import com.mivara.client.api2.ApiManager;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.ui.activity.ChangeAccountActivity;
 import com.mivara.client.ui.activity.MainActivity;
+import com.mivara.client.ui.activity.MessageCentreTest;
+import com.mivara.client.ui.activity.MyOrdersTest;
+import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.ui.activity.UnBindAccountActivity;
 import com.mivara.client.ui.fragment.LoginsFragment;
+import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.client.ui.fragment.PhoneUnBindFragment;
 import com.mivara.client.ui.activity.AccountSafeActivity;
 import com.mivara.client.ui.activity.ChangeAccountPasswordActivity;
@@ -43,9 +48,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -267,6 +274,15 @@ public class AccountSafetyTest {
         until(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, AccountManager.getInstance().hasActiveAccount());
+        RegisterLoginActivity chooser = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get(); // 我的 → 登录/注册
+        tap(chooser, "账号登录");
+        LoginsActivity login = next(chooser, LoginsActivity.class);
+        tap(shown(login, LoginsFragment.class), "账号密码登录");
+        View form = shown(login, LoginsSmsFragment.class);
+        assertEquals("阿木", ((EditText) form.findViewById(R.id.et_username)).getText().toString()); // filled in with the stored account
+        tap(form, "登录");
+        until(login::isFinishing);
+        assertEquals("阿木", AccountManager.getInstance().getActiveAccount().username);
     }
 
     @Test
@@ -303,6 +319,38 @@ public class AccountSafetyTest {
         shadowOf(accounts).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals(MainActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
         assertEquals("青禾", AccountManager.getInstance().getActiveAccount().username);
+        SettingActivity again = settings();
+        tap(again, "切换账号");
+        ChangeAccountActivity both = next(again, ChangeAccountActivity.class);
+        until(() -> texts(both.getWindow().getDecorView()).containsAll(Arrays.asList("阿木", "青禾")));
+        ArrayList<View> amu = new ArrayList<>();
+        both.getWindow().getDecorView().findViewsWithText(amu, "阿木", View.FIND_VIEWS_WITH_TEXT);
+        MyOrdersTest.press(amu.get(0), Duration.ZERO); // a finger on 阿木's row
+        until(() -> "成功切换到帐号 阿木".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MainActivity.class.getName(), shadowOf(both).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // 我的
+        MineFragment mine = new MineFragment();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView name = mine.getView().findViewById(R.id.name);
+        until(() -> name.isShown() && "阿木".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void deletesAStoredAccountAndListsOnlyTheShownOnes() throws Exception {
+        signIn("阿木", "amu12345");
+        MessageCentreTest.logIn("小编", "admin123"); // now 小编, stored without a password (as an SMS login leaves it): not listed
+        ChangeAccountActivity accounts = Robolectric.buildActivity(ChangeAccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangeAccountActivity.class)).setup().get();
+        until(() -> texts(accounts.getWindow().getDecorView()).contains("阿木"));
+        tap(accounts, "管理");
+        ArrayList<View> amu = new ArrayList<>();
+        accounts.getWindow().getDecorView().findViewsWithText(amu, "阿木", View.FIND_VIEWS_WITH_TEXT);
+        View mark = ((View) amu.get(0).getParent()).findViewById(R.id.iv_delete); // 阿木's delete mark
+        until(mark::isShown);
+        MyOrdersTest.press(mark, Duration.ZERO);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        until(() -> !texts(accounts.getWindow().getDecorView()).contains("阿木"));
+        assertEquals(false, texts(accounts.getWindow().getDecorView()).contains("小编"));
     }
 
     @Test
