@@ -39,6 +39,7 @@ import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.HomeTopBean;
 import com.mivara.client.model.PostDetailModel;
+import com.mivara.client.ui.adapter.CreateFastPostAdapter;
 import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.VideoFragment;
 import com.mivara.client.utils.IntentUtils;
@@ -184,6 +185,16 @@ public class PostingTest {
         return top == over;
     }
 
+    /** The post's body on its page: the page the server renders for the page's web view, fetched as the engine does. */
+    static String body(WebBrowserActivity thread) throws Exception {
+        WebView[] body = new WebView[1];
+        until(() -> (body[0] = VideoPlayListActivityTest.find(thread.getWindow().getDecorView(), WebView.class)) != null && shadowOf(body[0]).getLastLoadedUrl() != null);
+        Uri page = Uri.parse(shadowOf(body[0]).getLastLoadedUrl());
+        try (InputStream in = new URL(System.getProperty("mivara.server") + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
     /** The thread the publish opened (WebBrowserActivity with its tid), as the server now holds it. */
     static PostDetailModel.ThreadBean posted(Activity screen) throws InterruptedException {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -302,13 +313,45 @@ public class PostingTest {
     }
 
     @Test
-    public void oneTapOnThePictureButtonOpensOnePicker() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void twoPicturesPickedOnThePostScreenLieSideBySideAndTheFirstsMarkTakesItOffBeforeSending() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        MediaJobsTest.photo(app, "sunset.jpg", 1000);
+        MediaJobsTest.photo(app, "river.jpg", 2000);
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
         assertTrue(onScreen(screen.findViewById(R.id.pic_add)) && screen.findViewById(R.id.pic_add).getBackground() != null); // its picture shows
         screen.findViewById(R.id.pic_add).performClick();
-        assertEquals(JoinFunActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        JoinFunActivity picker = next(screen, JoinFunActivity.class);
+        assertNull(shadowOf(screen).getNextStartedActivity()); // one picker
+        until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.num).performClick();
+        grid.getChildAt(1).findViewById(R.id.num).performClick();
+        tap(picker.getWindow().getDecorView(), "继续 (2)");
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
+        RecyclerView pictures = screen.findViewById(R.id.pic_layout);
+        assertTrue(onScreen(pictures) && pictures.getChildCount() == 2 && pictures.getHeight() == pictures.getChildAt(0).getHeight()); // both laid out, the list as high as a row: none cut on a shorter screen
+        View first = pictures.getChildAt(0), second = pictures.getChildAt(1);
+        assertTrue(at(first) + " " + at(second), at(second).left >= at(first).right && at(second).top == at(first).top); // side by side
+        for (View row : new View[]{first, second}) { // each whole on screen, its remove mark over its top right corner, nothing over the mark
+            View pic = row.findViewById(R.id.pic), mark = row.findViewById(R.id.pic_del);
+            assertTrue(at(pic) + " " + at(mark) + " " + at(pictures), onScreen(pic) && onScreen(mark) && at(pictures).contains(at(mark)) && covers(mark, mark)
+                    && at(pic).contains(at(mark)) && at(mark).top == at(pic).top && at(mark).right == at(pic).right && mark.getWidth() < pic.getWidth());
+        }
+        String kept = ((CreateFastPostAdapter) pictures.getAdapter()).getData().get(1);
+        press(first.findViewById(R.id.pic_del), Duration.ZERO); // a finger on the first one's mark
+        until(() -> pictures.getChildCount() == 1);
+        screen.findViewById(R.id.btn_close).performClick(); // 发送
+        PostDetailModel.ThreadBean t = posted(screen);
+        assertEquals(1, t.pics.size()); // the other one alone, as picked
+        try (InputStream served = new URL(t.pics.get(0)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(kept).toPath()), served.readAllBytes());
+        }
+        String page = body(Robolectric.buildActivity(WebBrowserActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=postDetail&tid=" + t.tid)).setup().get());
+        assertTrue(page, page.contains("<img src=\"" + t.pics.get(0) + "\"") && page.split("<img").length == 2); // its page shows it, alone
     }
 
     @Test
@@ -540,16 +583,11 @@ public class PostingTest {
         screen.findViewById(R.id.btn_close).performClick(); // 发送
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         WebBrowserActivity thread = next(screen, WebBrowserActivity.class); // the post
-        WebView[] body = new WebView[1];
-        until(() -> (body[0] = VideoPlayListActivityTest.find(thread.getWindow().getDecorView(), WebView.class)) != null && shadowOf(body[0]).getLastLoadedUrl() != null);
-        Uri page = Uri.parse(shadowOf(body[0]).getLastLoadedUrl()); // its body, the page the server renders, fetched as the engine does
-        String html;
-        try (InputStream in = new URL(System.getProperty("mivara.server") + page.getEncodedPath() + "?" + page.getEncodedQuery()).openStream()) {
-            html = new String(in.readAllBytes(), "UTF-8");
-        }
+        String html = body(thread);
+        WebView body = VideoPlayListActivityTest.find(thread.getWindow().getDecorView(), WebView.class);
         Matcher link = Pattern.compile("<a href=\"([^\"]+)\">青禾书屋</a>").matcher(html);
         assertTrue(html, link.find());
-        shadowOf(body[0]).getWebViewClient().shouldOverrideUrlLoading(body[0], link.group(1)); // a tap on the link
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, link.group(1)); // a tap on the link
         StoresActivity shown = next(thread, StoresActivity.class);
         until(() -> ShopAndNewsTest.shown(shown.findViewById(R.id.recyclerView)).contains("青禾书屋|"));
     }
