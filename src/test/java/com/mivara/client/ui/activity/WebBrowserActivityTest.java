@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -144,15 +145,24 @@ public class WebBrowserActivityTest {
     public void anAuthorUnfollowedOnThePostStaysUnfollowedAfterALike() throws Exception {
         Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
         MessageCentreTest.logIn("阿木", "amu12345"); // 阿木 follows 青禾, the author of 103
-        ShadowChoreographer.setPaused(true); // frames only as the clock runs
+        ShadowChoreographer.setPaused(true); // frames only as the clock runs: else a view animation asks for frame after frame at a clock that stands still
         WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class, link).setup().get();
-        MyOrdersTest.until(() -> PostingTest.find(screen.getWindow().getDecorView(), "已关注") != null);
-        TextView follow = (TextView) PostingTest.find(screen.getWindow().getDecorView(), "已关注");
-        follow.performClick();
-        MyOrdersTest.until(() -> "关注".contentEquals(follow.getText()));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        MyOrdersTest.until(() -> screen.findViewById(R.id.img_deyihao_header) != null && ((ImageView) screen.findViewById(R.id.img_deyihao_header)).getDrawable() instanceof BitmapDrawable); // the 乐享号 header: the server's share.png
+        MyOrdersTest.until(() -> "已关注".equals(attention(list)));
+        list.findViewById(R.id.tv_post_detail_deyihao_attention).performClick(); // the 乐享号 card's 已关注
+        MyOrdersTest.until(() -> "关注".equals(attention(list)));
         screen.findViewById(R.id.iv_like).performClick();
         MyOrdersTest.until(() -> screen.findViewById(R.id.iv_like).isSelected()); // the like's answer rebuilds the detail
-        assertEquals("关注", follow.getText().toString());
+        MyOrdersTest.until(() -> attention(list) != null);
+        assertEquals("关注", attention(list));
+    }
+
+    /** The 乐享号 card's follow button's text as the list shows it: null while the list has changes to lay out or animate. */
+    private static String attention(RecyclerView list) {
+        if (list.hasPendingAdapterUpdates() || list.isLayoutRequested() || list.getItemAnimator().isRunning()) return null;
+        TextView button = list.findViewById(R.id.tv_post_detail_deyihao_attention);
+        return button == null ? null : button.getText().toString();
     }
 
     @Test
