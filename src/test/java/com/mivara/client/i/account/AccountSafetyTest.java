@@ -341,11 +341,11 @@ public class AccountSafetyTest {
         MessageCentreTest.logIn("小编", "admin123"); // now 小编, stored without a password (as an SMS login leaves it): not listed
         ChangeAccountActivity accounts = Robolectric.buildActivity(ChangeAccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangeAccountActivity.class)).setup().get();
         until(() -> texts(accounts.getWindow().getDecorView()).contains("阿木"));
-        tap(accounts, "管理");
-        ArrayList<View> amu = new ArrayList<>();
+        tap(accounts, "管理"); // its notifyDataSetChanged binds the rows again, with their delete marks
+        until(() -> accounts.findViewById(R.id.iv_delete).isShown());
+        ArrayList<View> amu = new ArrayList<>(); // 阿木's row as the screen now shows it
         accounts.getWindow().getDecorView().findViewsWithText(amu, "阿木", View.FIND_VIEWS_WITH_TEXT);
         View mark = ((View) amu.get(0).getParent()).findViewById(R.id.iv_delete); // 阿木's delete mark
-        until(mark::isShown);
         MyOrdersTest.press(mark, Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tap's click runs
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
