@@ -138,7 +138,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 						Uri uri = Uri.parse(url);
 						String query = uri.getQuery();
 						//如果是帖子
-						if (query.contains("postDetail")){
+						if (query != null && query.contains("postDetail")){
 							String tid = uri.getQueryParameter("tid");
 							String url1 = uri.getQueryParameter("url");
 							Intent intent1 = new Intent(context, LoadingActivity.class);
