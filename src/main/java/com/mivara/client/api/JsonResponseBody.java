@@ -10,6 +10,7 @@ import com.mivara.client.utils.LogUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -48,7 +49,7 @@ public class JsonResponseBody extends ResponseBody {
                 // An empty body leaves the field null, so this method returns null.
                 if(!TextUtils.isEmpty(result)){
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
-                    String data = jsonObject.get("data").toString();
+                    String data = String.valueOf(jsonObject.get("data"));
                     // data 为空数组时标记 empty，为空数组或空对象时移除 data
                     if ("[]".equals(data)) {
                         jsonObject.addProperty("empty", new com.google.gson.Gson().toJson(1));
@@ -64,6 +65,13 @@ public class JsonResponseBody extends ResponseBody {
 
         } catch (IOException e) {
             e.printStackTrace();
+            final IOException error = e;
+            bufferedSource = Okio.buffer(Okio.source(new InputStream() {
+                @Override
+                public int read() throws IOException {
+                    throw error;
+                }
+            }));
         }
         return bufferedSource;
     }
