@@ -16,6 +16,7 @@ public class MultipartFactory {
 
 
     public static MultipartBody buildMultipart(List<String> imgPathList, String fid, String tid, String pid) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         Map<String, RequestBody> imageRequestBodyMap = new HashMap<>();
         if (imgPathList != null && !imgPathList.isEmpty()) {
             RequestBody requestImageBody;
@@ -24,10 +25,10 @@ public class MultipartFactory {
                 imgPath = img;
                 requestImageBody = RequestBody.create(IMAGE_MEDIA_TYPE, ImageUtils.scaleImgForUpload(imgPath));
                 imageRequestBodyMap.put("files\";filename=\"1.png", requestImageBody);
+                builder.addFormDataPart("files", "1.png", requestImageBody);
             }
         }
 
-        MultipartBody.Builder builder = new MultipartBody.Builder();
         // Only non-null ids become form fields.
         if (fid != null) {
             builder.addFormDataPart("fid", fid);
@@ -39,8 +40,8 @@ public class MultipartFactory {
             // pid is sent under the field name "rpid".
             builder.addFormDataPart("rpid", pid);
         }
-        // OkHttp will not build a multipart body with no parts, so at least one id must be
-        // non-null.
+        // OkHttp will not build a multipart body with no parts, so at least one image or id
+        // must be present.
         MultipartBody multipartBody = builder.build();
         return multipartBody;
     }
