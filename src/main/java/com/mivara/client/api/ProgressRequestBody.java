@@ -61,9 +61,7 @@ public class ProgressRequestBody<T> extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        bufferedSink = Okio.buffer(wrapSink(sink));
         delegate.writeTo(bufferedSink);
         // Okio.buffer holds bytes in memory; without the flush the last bytes would not reach the
         // real sink.
