@@ -88,6 +88,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -221,13 +222,16 @@ public class ApiManager {
             // The adapter is raw because T is known only at runtime, through getTypeArgument().
             // The value it reads goes to the emitter without a compile-time check against T.
             TypeAdapter adapter = gson.getAdapter(TypeToken.get(getTypeArgument()));
-            // Only an IOException thrown while reading is passed to onError.
+            // An IOException or runtime exception thrown while reading is passed to onError.
+            Object value;
             try {
-                emitter.onNext(adapter.read(reader));
-                emitter.onComplete();
-            } catch (IOException e) {
+                value = adapter.read(reader);
+            } catch (IOException | RuntimeException e) {
                 emitter.onError(e);
+                return;
             }
+            emitter.onNext(value);
+            emitter.onComplete();
         }
 
         // Type argument given by the concrete subclass, e.g. new JsonParser<Foo>() {}
@@ -242,7 +246,10 @@ public class ApiManager {
         public Observable<T> fromJson(final String jsonString) {
             // Nothing is parsed until the Observable is subscribed, and each subscriber parses the
             // string again.
-            return Observable.unsafeCreate(emitter -> parseInto(jsonString, emitter));
+            return Observable.unsafeCreate(emitter -> {
+                emitter.onSubscribe(Disposables.empty());
+                parseInto(jsonString, emitter);
+            });
         }
 
 
