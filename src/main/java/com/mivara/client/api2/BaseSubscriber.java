@@ -139,6 +139,7 @@ public abstract class BaseSubscriber<T> implements CompleteListener,Observer<T> 
         // to false lets onError report it as no network rather than as a timeout.
         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
             networkAvailable = false;
+            d.dispose();
             onError(new SocketTimeoutException("网络链接超时"));
         }
 
