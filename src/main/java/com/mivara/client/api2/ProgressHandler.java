@@ -34,7 +34,7 @@ public class ProgressHandler extends Handler {
     private void dismissDialog() {
         try {
             // The field is cleared only when the dialog was showing. Otherwise the old instance is
-            // kept and reused by the next show, even from another context.
+            // kept until the next show replaces it with a new one for the current context.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 dialog=null;
@@ -45,7 +45,7 @@ public class ProgressHandler extends Handler {
     }
 
     private void showDialog() {
-        if (dialog==null){
+        if (dialog==null || !dialog.isShowing()){
             dialog = new LoadingDialog(context);
         }
         // A cancel listener is attached only for cancellable dialogs. Cancelling then disposes the
