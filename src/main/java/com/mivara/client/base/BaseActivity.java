@@ -87,7 +87,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, P extends BasePres
     }
 
     public void showRightButton() {
-        baseBinding.titleBar.leftIcon.setVisibility(View.VISIBLE);
+        baseBinding.titleBar.rightIcon.setVisibility(View.VISIBLE);
     }
 
     protected void setToolbarTitle(String title) {
