@@ -57,7 +57,7 @@ abstract class BaseCameraFragment<DB : ViewDataBinding>: Fragment() {
     override fun onResume() {
         super.onResume()
         //首次进入前台时懒加载数据
-        if (lifecycle.currentState == Lifecycle.State.RESUMED && isFirst) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isFirst) {
             isFirst = false
             lazyLoadData()
         }
