@@ -168,6 +168,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
             lifecycleCallback.onCreate2(savedInstanceState);
         }
 
+        boolean contentSet = false;
         try {
             // Must come before any setContentView, which Android enforces by throwing.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -182,6 +183,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
                     setContentView(getAlternateLayout());
                 }
             }
+            contentSet = true;
             // Locked to portrait unless setSensorOrientation(true) was called first.
             if (!sensorOrientation) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -191,6 +193,10 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("main", "加载资源失败");
+            if (!contentSet) {
+                finish();
+                return;
+            }
         }
 
         // initListeners runs before context is assigned, so context is null inside it.
