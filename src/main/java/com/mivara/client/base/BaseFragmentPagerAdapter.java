@@ -74,9 +74,10 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
             }
         }
 
-        // commit is asynchronous; the removals apply when the manager runs its pending
-        // transactions.
+        // commit is asynchronous, so the pending transactions are run at once to apply the
+        // removals before the caller refreshes the adapter.
         transaction.commit();
+        fragmentManager.executePendingTransactions();
 
         // Cleared so the next instantiateItem calls create new fragments and record their tags
         // again.
