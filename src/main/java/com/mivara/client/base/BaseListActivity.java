@@ -107,7 +107,7 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRxAc
     }
 
     public void showRightButton() {
-        binding.toolbarBinding.leftIcon.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.rightText.setVisibility(View.VISIBLE);
     }
 
     protected void setToolbarTitle(String title) {
