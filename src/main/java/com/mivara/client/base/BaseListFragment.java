@@ -251,6 +251,9 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRxFr
             throw new IllegalStateException("Content view must be initialized");
         }
         emptyText.setText(message);
+        if (iconRes > 0) {
+            emptyIcon.setImageResource(iconRes);
+        }
         swipeRefresh.setRefreshing(false);
         switchView(VIEW_TYPE_EMPTY, animated);
     }
