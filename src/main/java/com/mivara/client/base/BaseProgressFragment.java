@@ -172,6 +172,7 @@ public abstract class BaseProgressFragment<T extends ViewDataBinding, P extends 
         errorImageView = baseBinding.includeEmpty.titleText;
         // Every fragment starts on the progress view. The views are assigned first because
         // showProgress throws while progressView is null.
+        viewState = 0;
         showProgress();
     }
 
