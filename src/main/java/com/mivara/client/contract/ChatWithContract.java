@@ -211,6 +211,7 @@ public class ChatWithContract {
                         params.put("nextid", nextid);
                         return DataRepository.getInstance().chatList(params);
                     })
+                    .retry()
                     .subscribeOn(Schedulers.io())
                     .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
