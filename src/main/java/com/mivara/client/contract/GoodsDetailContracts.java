@@ -35,8 +35,7 @@ public class GoodsDetailContracts {
         }
 
         public void getYiTaoGoodsDetailData(String goodsID) {
-            DataRepository.getInstance()
-                    .getYiTaoGoodsDetailData(goodsID);
+            loadData(goodsID);
 
         }
 
