@@ -64,7 +64,7 @@ public class HeInfoContract<P extends BaseRxActivity> {
          * through to loadRepliesData.
          */
         public void loadPostData(String url, NullSafeMap params) {
-            Observable.just(url)
+            Observable.just(url == null ? "" : url)
                     .flatMap((Function<String, ObservableSource<HttpResult<PostChooseTimeBean>>>) s -> {
                         // Putting the constant on the left keeps a null url from throwing; null
                         // gets the replies branch.
