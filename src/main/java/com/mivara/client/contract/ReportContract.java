@@ -67,7 +67,7 @@ public class ReportContract {
 
                         @Override
                         public void onError(ApiException e) {
-
+                            mView.onError(e,"/discuz/report/abuse");
                         }
                     });
         }
@@ -106,7 +106,7 @@ public class ReportContract {
 
                         @Override
                         public void onError(ApiException e) {
-
+                            mView.onError(e,"/discuz/report/abuse");
                         }
                     });
         }
