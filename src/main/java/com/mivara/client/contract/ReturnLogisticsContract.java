@@ -84,6 +84,7 @@ public class ReturnLogisticsContract {
                         }
                     }))
                     .subscribeOn(Schedulers.io())
+                    .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
 
