@@ -179,6 +179,7 @@ public class LoginContract extends CheckVersionContract {
                         }
                         return DataRepository.getInstance().loginWx(hmnn);
                     })
+                    .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(mActivity,true,"/user/weixin/login") {
@@ -270,6 +271,7 @@ public class LoginContract extends CheckVersionContract {
                         }
                         return DataRepository.getInstance().loginWb(hmnn);
                     })
+                    .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
