@@ -300,6 +300,7 @@ public class LoginsContract {
                         }
                     })
                     .subscribeOn(Schedulers.io())
+                    .compose(mActivity.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(mActivity.getContext(),false,tag) {
                         @Override
@@ -341,6 +342,7 @@ public class LoginsContract {
                     })
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
+                    .compose(mActivity.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
                         @Override
