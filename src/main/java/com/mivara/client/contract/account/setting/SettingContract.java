@@ -87,7 +87,7 @@ public class SettingContract {
             DataRepository.getInstance().loadGetPrivacy()
                     .map(response->{
                         // A null body makes map return null, which RxJava 2 turns into an error.
-                        // That error goes to onError, which ignores it.
+                        // That error goes to onError, which reports it to the view.
                         return response.body() != null ? response.body().string() : null;
                     })
                     .subscribeOn(Schedulers.io())
@@ -103,10 +103,10 @@ public class SettingContract {
                         public void onNext(String s) {
                             if (!TextUtils.isEmpty(s)){
                                 // The body is parsed twice: Gson to walk "data", org.json to read
-                                // "code". A Gson parse failure here is not caught by the
-                                // JSONException handler below.
-                                com.google.gson.JsonObject jsonObjectResult = new JsonParser().parse(s).getAsJsonObject();
+                                // "code". A Gson parse failure here is caught by the
+                                // handler below.
                                 try {
+                                    com.google.gson.JsonObject jsonObjectResult = new JsonParser().parse(s).getAsJsonObject();
                                     JSONObject jsonObject = new JSONObject(s);
                                     // code is read through toString, so both 200 and "200" parse.
                                     int code = Integer.parseInt(jsonObject.get("code").toString());
@@ -129,16 +129,16 @@ public class SettingContract {
                                         AccountManager.getInstance().logOut();//退出登录
                                         mActivity.startActivity(new Intent(mActivity, RegisterLoginActivity.class));//跳转到登录页面
                                     }
-                                } catch (JSONException e) {
+                                } catch (JSONException | RuntimeException e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
 
-                        // Any failure, including a null body, ends here without telling the user.
+                        // Any failure, including a null body, ends here and is reported to the view.
                         @Override
                         public void onError(Throwable t) {
-
+                            mView.onError(null, "/discuz/setting/summary");
                         }
 
                         @Override
@@ -175,7 +175,7 @@ public class SettingContract {
                                     if (code == 200){
                                         // getJSONObject throws JSONException if "data" is missing
                                         // or not an object, for example "[]". That exception is
-                                        // only logged.
+                                        // logged and reported to the view.
                                         JSONObject jsonObjectData = jsonObject.getJSONObject("data");
                                         String desc = jsonObjectData.get("desc").toString();
                                         mView.onSuccess(desc, "/discuz/setting/privacy");
@@ -186,6 +186,7 @@ public class SettingContract {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mView.onError(null, "/discuz/setting/privacy");
                                 }
                             }
                         }
