@@ -54,12 +54,12 @@ public class EditIntroductionConrtract {
 
                         @Override
                         public void onEmpty(String msg, int code) {
-                            mView.onEmpty(msg, "/app/dyh/threadlist");
+                            mView.onEmpty(msg, "/user/info/updatemybio");
                         }
 
                         @Override
                         public void onError(ApiException e) {
-
+                            Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
         }
