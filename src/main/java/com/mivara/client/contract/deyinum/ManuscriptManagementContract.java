@@ -63,7 +63,7 @@ public class ManuscriptManagementContract {
 
                         @Override
                         public void onError(ApiException e) {
-
+                            mView.onEmpty(e.getMessage(), "/app/dyh/threadlist");
                         }
                     });
 
