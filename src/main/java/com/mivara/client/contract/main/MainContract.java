@@ -164,6 +164,7 @@ public class MainContract {
                         return DataRepository.getInstance().CheckVersion(map);
                     })
                     .subscribeOn(Schedulers.io())
+                    .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(mActivity, "/app/startup/android") {
@@ -326,11 +327,12 @@ public class MainContract {
                             List<AppWealsRegisterBean> list = result.getData().list;
                             if (!CollectionUtils.isEmpty(list)) {
                                 try {
-                                    // mWealsList is application-wide and only appended to here, so
-                                    // each successful call adds the names again, duplicates
-                                    // included.
+                                    // mWealsList is application-wide and is refilled here on each
+                                    // successful call.
                                     if (DeyiApplication.mWealsList == null) {
                                         DeyiApplication.mWealsList = new ArrayList<>();
+                                    } else {
+                                        DeyiApplication.mWealsList.clear();
                                     }
                                     for (AppWealsRegisterBean bean : list) {
                                         DeyiApplication.mWealsList.add(bean.name);
