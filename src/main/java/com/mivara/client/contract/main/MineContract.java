@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class MineContract {
 
     /**
-     * loadUserData and loadDeyiData both save under this one name, so the file holds whichever
-     * response was mapped last.
+     * loadUserData saves under this name; loadDeyiData saves under a separate name derived from
+     * it.
      */
     private String CACHE_NAME = "user";
 
@@ -106,17 +106,20 @@ public class MineContract {
                     }))
                     .subscribeOn(Schedulers.newThread())
                     .map(jsonObjectResponse -> {
-                        // With no body this step returns null, which RxJava 2 does not accept from
-                        // map, so the stream ends in onError.
+                        // With no body this step throws with the HTTP status and message, so the
+                        // stream ends in onError.
                         JSONObject jsonObject = null;
                         if (jsonObjectResponse.body() != null) {
                             String json = jsonObjectResponse.body().string();
                             jsonObject = new JSONObject(json);
+                        } else {
+                            throw new IOException(jsonObjectResponse.code() + " " + jsonObjectResponse.message());
                         }
                         return jsonObject;
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(mActivity.bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new Observer<JSONObject>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -160,7 +163,7 @@ public class MineContract {
                     .compose(mActivity.bindUntilEvent(FragmentEvent.DESTROY))
                     .map(dyhTotalNumBeanHttpResult -> {
                         try {
-                            FileUtils.saveObject(dyhTotalNumBeanHttpResult.getData(), CACHE_NAME);
+                            FileUtils.saveObject(dyhTotalNumBeanHttpResult.getData(), CACHE_NAME + "_dyh");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
