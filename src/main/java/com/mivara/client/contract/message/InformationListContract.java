@@ -187,8 +187,8 @@ public class InformationListContract {
                     .compose(mActivity.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) mActivity, true, key) {
-                        // Empty responses and errors are both dropped here, so a failed clear
-                        // produces no view callback and no toast.
+                        // Empty responses are dropped here; errors are passed to the view under
+                        // the request key.
                         @Override
                         public void onEmpty(String msg, int code) {
 
@@ -201,7 +201,7 @@ public class InformationListContract {
 
                         @Override
                         public void onError(ApiException e) {
-
+                            mView.onError(e, key);
                         }
                     });
 
