@@ -160,9 +160,13 @@ public class FastPostContract {
                             File mFile = new File(path);
                             long size = mFile.length() / 1024;
                             LogUtils.e("main11", "图片大小是" + size);
-                            // The compressed path is returned as is for files over 450 KiB.
+                            // The compressed path is used for files over 450 KiB when compression
+                            // gives a non-empty result.
                             if (size > 450) {
-                                return ImageUtils.compress(path, mActivity);
+                                String mPath = ImageUtils.compress(path, mActivity);
+                                if (!TextUtils.isEmpty(mPath)) {
+                                    return mPath;
+                                }
                             }
                             return path;
                         })
@@ -190,6 +194,8 @@ public class FastPostContract {
          * 发圈子帖子上传图片 采用 Observable和flatmap操作符来上传
          */
         public void doPicturePost(FastModel fastModel, boolean isCompletePost) {
+            mPictureCount = 0;
+            messageAid.setLength(0);
             Observable<Response<ResponseBody>> mObservable = getFastObservable(fastModel, isCompletePost);
             // In RxJava only the subscribeOn nearest the source takes effect, so the uploads are
             // subscribed on a new thread.
@@ -378,6 +384,7 @@ public class FastPostContract {
                         } else {
                             // In this path the aids come from messageAid as filled by
                             // doPicturePost.
+                            messageSb.setLength(0);
                             message = "<br>" + inputModel.getFast_content().toString() + "</br>" + messageSb.toString();
                         }
 
@@ -459,7 +466,7 @@ public class FastPostContract {
          * 获取自己的凭证
          */
         public void getVideoToken(UploadToken token) {
-            // Only onNext reaches the callback. On error the caller is never told.
+            // Only onNext reaches the callback. On error the dialog is closed and a toast shown.
             DataRepository.getInstance().getVideoToken()
                     .subscribeOn(Schedulers.io())
                     .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -478,7 +485,8 @@ public class FastPostContract {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort("发送失败");
+                            mView.closeDialog();
                         }
 
                         @Override
@@ -545,6 +553,7 @@ public class FastPostContract {
         public void doVideoListPost(FastModel inputModel, boolean isHaveImage) {
             // Switches uploadVideo into multi-video counting. It is not reset here.
             isCompletePost = true;
+            mPictureCount = 0;
             Observable.fromIterable(inputModel.getEditData())
                     .filter(editData -> !TextUtils.isEmpty(editData.videoPath))
                     .subscribeOn(Schedulers.io())
@@ -583,6 +592,7 @@ public class FastPostContract {
         //上传视频凭证
         public void doVideoPost(String videoPath, FastModel inputModel) {
             // Passes a null editData, which uploadVideo touches only when isCompletePost is set.
+            isCompletePost = false;
             mActivity.getVideoPath(videoPath, buildVideoPath ->
                     getVideoToken(videoToken ->
                             uploadVideo(inputModel, false, null,
