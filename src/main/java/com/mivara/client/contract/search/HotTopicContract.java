@@ -60,7 +60,7 @@ public class HotTopicContract {
 
                         @Override
                         public void onError(ApiException e) {
-                            mView.onError(e, "/user/newinfo/ta");
+                            mView.onError(e, url);
                         }
                     });
         }
