@@ -127,16 +127,20 @@ public class OrderInfoContract {
 
                         @Override
                         public void onNext(JSONObject jsonObject) {
-                            // The response must contain data. Its "pay" string is passed on under
+                            // A response without data ends here. Its "pay" string is passed on under
                             // the "/goods/order/buy/" key for the view to route.
                             JSONObject object = jsonObject.optJSONObject("data");
+                            if (object == null) {
+                                ToastUtils.showShort("支付失败");
+                                return;
+                            }
                             String data = object.optString("pay");
                             mView.onSuccess(data, "/goods/order/buy/");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort("支付失败");
                         }
 
                         @Override
