@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.mivara.client.DeyiApplication;
 import com.mivara.client.R;
@@ -138,6 +139,7 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
                             @Override
                             public void onError(Throwable e) {
                                 downloadProgressDialog.dismissProgress();
+                                Toast.makeText(DeyiApplication.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -189,6 +191,7 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(DeyiApplication.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -245,8 +248,8 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
         }
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         // With no image bytes, a text-only post is built. The description is skipped when it
-        // equals the title, and the URL is appended with no space: title "A", description "B", URL
-        // "u" gives "A Bu".
+        // equals the title, and the URL follows a space: title "A", description "B", URL "u" gives
+        // "A B u".
         if (imgUrl == null) {
             StringBuilder imgUrl1 = new StringBuilder();
             if (!TextUtils.isEmpty(mTitle)) {
@@ -256,7 +259,7 @@ public class BaseSharePresenter<V extends BaseView, T> extends BasePresenter<V, 
                 imgUrl1.append(" ").append(mDescription);
             }
             if (!TextUtils.isEmpty(mUrl)) {
-                imgUrl1.append(mUrl);
+                imgUrl1.append(" ").append(mUrl);
             }
             // 用TextObject分享纯文本
             TextObject textObject = new TextObject();
