@@ -46,11 +46,15 @@ public abstract class BaseTable implements TableHandler{
     try {
       final String sql = "select count(*) as c from sqlite_master where type ='table' and name = ?";
       Cursor cursor = db.rawQuery(sql, new String[]{table.trim()});
-      if (cursor.moveToNext()) {
-        int count = cursor.getInt(0);
-        if (count > 0) {
-          return true;
+      try {
+        if (cursor.moveToNext()) {
+          int count = cursor.getInt(0);
+          if (count > 0) {
+            return true;
+          }
         }
+      } finally {
+        cursor.close();
       }
     } catch (Exception e) {
     }
