@@ -36,7 +36,7 @@ public class ActivityMessageNumBindingImpl extends ActivityMessageNumBinding  {
             , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.rlMsg.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first pass runs even if no listener is ever set.
         invalidateAll();
@@ -86,6 +86,11 @@ public class ActivityMessageNumBindingImpl extends ActivityMessageNumBinding  {
     }
 
     @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        setOnClickListener(clickListener);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -103,7 +108,7 @@ public class ActivityMessageNumBindingImpl extends ActivityMessageNumBinding  {
 
         // 0x3 matches either bit. A null listener is applied too, which removes an earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rlMsg.setOnClickListener(onClickListener);
+            this.relativeLayout.setOnClickListener(onClickListener);
         }
     }
     // dirty flag
