@@ -359,11 +359,11 @@ public class ActivityRefundDetailsBindingImpl extends ActivityRefundDetailsBindi
 
 
     // read Integer.parseInt(orderModelOrderStatus)
-    orderModelOrderStatusIntValue = (java.lang.Integer.parseInt(orderModelOrderStatus));
+    orderModelOrderStatusIntValue = ((orderModelOrderStatus) != (null)) ? (java.lang.Integer.parseInt(orderModelOrderStatus)) : (0);
     // read orderModelExpress.isEmpty(), false when there is no express
     orderModelExpressIsEmpty = ((orderModelExpress) != (null)) ? (orderModelExpress.isEmpty()) : (false);
-    // Example: order_status "4" makes sbtnCancel VISIBLE, and "3" makes it GONE. The status must
-    // parse as an int at this point.
+    // Example: order_status "4" makes sbtnCancel VISIBLE, and "3" makes it GONE. A null status
+    // counts as 0; any other status must parse as an int at this point.
     if((dirtyFlags & 0x14L) != 0) {
       if((orderModelOrderStatusIntValue) == (4)) {
                 dirtyFlags |= 0x4000L;
