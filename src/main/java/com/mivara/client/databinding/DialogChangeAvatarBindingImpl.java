@@ -31,6 +31,8 @@ public class DialogChangeAvatarBindingImpl extends DialogChangeAvatarBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private com.mivara.client.ui.dialog.BaseDialog mHandler;
 
     public DialogChangeAvatarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the ten mapped ids plus the root at slot 0; a new view with an id needs both a map
@@ -94,7 +96,6 @@ public class DialogChangeAvatarBindingImpl extends DialogChangeAvatarBinding {
             return variableSet;
     }
 
-    @Override
     public void setHandler(@Nullable com.mivara.client.ui.dialog.BaseDialog Handler) {
         // Only stores the value; no dirty bit is set and no rebind is requested.
         this.mHandler = Handler;
