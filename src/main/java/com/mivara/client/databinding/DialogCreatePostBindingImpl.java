@@ -91,7 +91,6 @@ public class DialogCreatePostBindingImpl extends DialogCreatePostBinding {
             return variableSet;
     }
 
-    @Override
     public void setHandler(@Nullable com.mivara.client.ui.dialog.BaseDialog Handler) {
         // Only stores the value; no dirty bit is set, so views are not rebound when the handler
         // changes.
@@ -110,6 +109,8 @@ public class DialogCreatePostBindingImpl extends DialogCreatePostBinding {
             mDirtyFlags = 0;
         }
     }
+    @Nullable
+    private com.mivara.client.ui.dialog.BaseDialog mHandler;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
