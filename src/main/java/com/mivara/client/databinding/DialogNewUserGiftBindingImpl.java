@@ -36,6 +36,8 @@ public class DialogNewUserGiftBindingImpl extends DialogNewUserGiftBinding  {
      * Starts at -1 so every bit reads dirty until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
+    @Nullable
+    private com.mivara.client.ui.dialog.BaseDialog mHandler;
 
     public DialogNewUserGiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
