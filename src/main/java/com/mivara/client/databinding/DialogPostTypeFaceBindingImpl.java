@@ -79,10 +79,10 @@ public class DialogPostTypeFaceBindingImpl extends DialogPostTypeFaceBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 36 is accepted, and it goes to setOnClickListener; other ids return
+        // Only variable id 36 is accepted, and it goes to setClickListener; other ids return
         // false.
         if (36 == variableId) {
-            setOnClickListener((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -91,9 +91,9 @@ public class DialogPostTypeFaceBindingImpl extends DialogPostTypeFaceBinding  {
     }
 
     @Override
-    public void setOnClickListener(View.OnClickListener OnClickListener) {
+    public void setClickListener(View.OnClickListener ClickListener) {
         // Stores the listener only, sets no dirty bit, and attaches it to no view.
-        this.mOnClickListener = OnClickListener;
+        this.mClickListener = ClickListener;
     }
 
     @Override
