@@ -38,9 +38,9 @@ public class FragmentPhoneUnBindBindingImpl extends FragmentPhoneUnBindBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the tags mapBindings used to find views that carry expressions.
-        this.sbtnGetYzCode.setTag(null);
-        this.sbtnLogin.setTag(null);
-        this.tvPhone.setTag(null);
+        this.cancelButton.setTag(null);
+        this.submitButton.setTag(null);
+        this.tipText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,11 +90,21 @@ public class FragmentPhoneUnBindBindingImpl extends FragmentPhoneUnBindBinding {
      * rebind.
      */
     public void setPhoneUnbind(@Nullable com.mivara.client.ui.fragment.PhoneUnBindFragment PhoneUnbind) {
-        this.mPhoneUnbind = PhoneUnbind;
+        this.mFragment = PhoneUnbind;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.mivara.client.ui.fragment.PhoneUnBindFragment Fragment) {
+        setPhoneUnbind(Fragment);
+    }
+
+    @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+        setOnClickListener(ClickListener);
     }
 
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized(this) {
             // Bit 0x2 enters the listener branch, whose mask is 0xa.
             mDirtyFlags |= 0x2L;
@@ -128,22 +138,22 @@ public class FragmentPhoneUnBindBindingImpl extends FragmentPhoneUnBindBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = mClickListener;
         java.lang.String dirtyText = null;
         java.lang.String phone = mPhone;
 
         if ((dirtyFlags & 0xcL) != 0) {
             // phone may be null and is passed to the format unchanged.
-            dirtyText = tvPhone.getResources().getString(R.string.phone_code, phone);
+            dirtyText = tipText.getResources().getString(R.string.phone_code, phone);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.sbtnGetYzCode.setOnClickListener(onClickListener);
-            this.sbtnLogin.setOnClickListener(onClickListener);
+            this.cancelButton.setOnClickListener(onClickListener);
+            this.submitButton.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // For example, setPhone alone leaves 0x4: 0x4 & 0xc is nonzero so the text updates,
             // while 0x4 & 0xa is zero so the listeners stay as they are.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, dirtyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, dirtyText);
         }
     }
     // dirty flag bits: 0x2 onClickListener, 0x4 phone, 0x8 full rebind
