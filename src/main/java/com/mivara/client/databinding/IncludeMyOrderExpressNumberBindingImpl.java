@@ -35,7 +35,7 @@ public class IncludeMyOrderExpressNumberBindingImpl extends IncludeMyOrderExpres
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.tvExpressNumber.setTag(null);
+    this.textView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,8 +74,12 @@ public class IncludeMyOrderExpressNumberBindingImpl extends IncludeMyOrderExpres
   }
 
   @Override
+  public void setOrder(@Nullable com.mivara.client.model.OrderModel Order) {
+    setOrderModel(Order);
+  }
+
   public void setOrderModel(@Nullable com.mivara.client.model.OrderModel OrderModel) {
-    this.mOrderModel = OrderModel;
+    this.order = OrderModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -95,7 +99,7 @@ public class IncludeMyOrderExpressNumberBindingImpl extends IncludeMyOrderExpres
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    com.mivara.client.model.OrderModel orderModel = mOrderModel;
+    com.mivara.client.model.OrderModel orderModel = order;
     java.lang.String orderModelGetReturnMsgExpressNumber = null;
     java.lang.String orderModelExpress = null;
 
@@ -115,7 +119,7 @@ public class IncludeMyOrderExpressNumberBindingImpl extends IncludeMyOrderExpres
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // A null model sets null text, which clears the previously shown number.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpressNumber, orderModelGetReturnMsgExpressNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, orderModelGetReturnMsgExpressNumber);
     }
   }
   // dirty flag
