@@ -20,7 +20,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // No ids are mapped. The only bound view is the root, which is ivFace itself.
+        // No ids are mapped. The only bound view is the root, which is faceImage itself.
         sViewsWithIds = null;
     }
 
@@ -38,7 +38,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding {
             , (ImageView) bindings[0]
             );
         // Clears the tag mapBindings matched, which leaves the view's plain tag free for app code.
-        this.ivFace.setTag(null);
+        this.faceImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
