@@ -39,8 +39,8 @@ public class ItemHomeChildIndustryThreeBindingImpl extends ItemHomeChildIndustry
             , (BrandTextView) bindings[1]
             , (BrandTextView) bindings[2]
             );
-        // rl is the root. Clearing its binding tag leaves the plain tag free.
-        this.rl.setTag(null);
+        // rootLayout is the root. Clearing its binding tag leaves the plain tag free.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,9 @@ public class ItemHomeChildIndustryThreeBindingImpl extends ItemHomeChildIndustry
             return variableSet;
     }
 
-    @Override
+    @Nullable
+    private BkListActivity mHandler;
+
     public void setHandler(@Nullable BkListActivity Handler) {
         // Only stores the reference. It sets no dirty flag and requests no rebind, so the views
         // are not touched by this call.
