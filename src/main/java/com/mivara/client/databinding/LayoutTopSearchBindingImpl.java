@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.mivara.client.R;
 
@@ -26,10 +26,10 @@ public class LayoutTopSearchBindingImpl extends LayoutTopSearchBinding  {
         sViewsWithIds.put(R.id.tv_cancle, 4);
     }
 
-    public LayoutTopSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutTopSearchBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutTopSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutTopSearchBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. Arguments follow the abstract constructor's order, not slot order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
