@@ -332,8 +332,8 @@ public class OrderRefundDetailBinding extends ActivityRefundDetailsBinding {
                     }
                 }
                 // order_status must be a decimal integer string. When orderModel is null it stays
-                // null, and parseInt throws NumberFormatException.
-                int intOrderStatus = Integer.parseInt(order_status);
+                // null, and the status is taken as 0.
+                int intOrderStatus = order_status != null ? Integer.parseInt(order_status) : 0;
                 // A null express counts as not empty. For example, express null gives
                 // cancelBtnVisibility VISIBLE, and express "" gives GONE.
                 boolean expressEmpty = express != null ? express.isEmpty() : false;
