@@ -26,7 +26,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
     @Override
     protected void initViews(View view) {
         getWindow().setGravity(Gravity.CENTER);
-        int wdith = defaultDisplay.getWidth() - DensityUtils.dip2px(ctx, 40f) * 2;
+        int wdith = defaultDisplay.getWidth() - DensityUtils.dip2px(getContext(), 40f) * 2;
         setFixedWidth(wdith);
     }
 
