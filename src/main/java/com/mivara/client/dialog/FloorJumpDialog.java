@@ -46,8 +46,16 @@ public class FloorJumpDialog extends BaseDialog {
         String content = numberInput.getText().toString().trim();
         // Only non-blank input above zero reaches the listener. Blank, zero or negative input just
         // closes the dialog with no callback.
-        if (listener != null && !TextUtils.isEmpty(content) && Integer.parseInt(content) > 0) {
-            listener.onFloorSelected(Integer.parseInt(content));
+        if (listener != null && !TextUtils.isEmpty(content)) {
+            int number;
+            try {
+                number = Integer.parseInt(content);
+            } catch (NumberFormatException e) {
+                number = 0;
+            }
+            if (number > 0) {
+                listener.onFloorSelected(number);
+            }
         }
         dismiss();
     }
