@@ -189,6 +189,8 @@ public class LoginPresenter extends StartupPresenter {
                         public void onSuccess(HttpResult<Account> result) {
                             if (result.getCode() == 416) {
                                 view2.showBindPrompt(info);
+                            } else {
+                                onLoginSuccess(result);
                             }
                         }
                     });
@@ -211,6 +213,7 @@ public class LoginPresenter extends StartupPresenter {
 
                         return ApiManager.getInstance().bindAccount(map);
                     })
+                    .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -244,6 +247,7 @@ public class LoginPresenter extends StartupPresenter {
             Observable
                     .just(new NullSafeMap())
                     .concatMap(map -> buildWxParams(info, map))
+                    .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(loginActivity, true,
@@ -355,6 +359,7 @@ public class LoginPresenter extends StartupPresenter {
                     "YOUR_WX_APP_SECRET", code,
                     "authorization_code")
                     .concatMap(t -> parseWxToken(weixinApi, t))
+                    .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
