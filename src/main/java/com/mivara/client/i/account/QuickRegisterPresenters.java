@@ -86,7 +86,11 @@ public class QuickRegisterPresenters {
                             AccountManager.getInstance().saveSingleAccount(account);
                             // The result must be set before the activity finishes, or the caller
                             // will not receive RESULT_OK.
-                            model.getActivity().setResult(Activity.RESULT_OK);
+                            Activity activity = model.getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.setResult(Activity.RESULT_OK);
                             model.finishActivity();
 
 
