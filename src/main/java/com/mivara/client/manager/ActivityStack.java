@@ -75,6 +75,7 @@ public class ActivityStack {
 		for (int i = 0; i < activityStack.size(); i++) {
 			if (activityStack.get(i).getClass().equals(cls)) {
 				finishActivity(activityStack.get(i));
+				i--;
 			}
 		}
 	}
