@@ -150,6 +150,14 @@ public class DatabaseManager extends SQLiteOpenHelper implements ClickListener {
     }
 
     /**
+     * Handle a downgrade the same way as onUpgrade does.
+     */
+    @Override
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        onUpgrade(db, oldVersion, newVersion);
+    }
+
+    /**
      * @param toVersion the version the database is being migrated to.
      */
     private void migrateToVersion(SQLiteDatabase db, int toVersion) {
