@@ -42,7 +42,13 @@ public class SearchHistory implements ClickListener {
 	public void onClick() {
 		try {
 			userKeywords = (ArrayList<String>) FileUtils.readObjectFromCache(USER_HISTORY_KEY);
+		} catch (Exception e) {
+		}
+		try {
 			postKeywords = (ArrayList<String>) FileUtils.readObjectFromCache(POSTS_HISTORY_KEY);
+		} catch (Exception e) {
+		}
+		try {
 			yitaoKeywords = (ArrayList<String>) FileUtils.readObjectFromCache(YITAO_HISTORY_KEY);
 		} catch (Exception e) {
 		}
@@ -50,8 +56,8 @@ public class SearchHistory implements ClickListener {
 
 	/**
 	 * Drops an earlier copy, puts the keyword first, then rewrites the whole list. Trimming runs
-	 * before the insert, so the list settles at 21: at 21 entries one is dropped, then the add
-	 * makes 21 again.
+	 * before the insert, so the list settles at 20: at 20 entries one is dropped, then the add
+	 * makes 20 again.
 	 */
 	public void addPostKeyword(String mKeyword) {
 		if (TextUtils.isEmpty(mKeyword)) return;
@@ -61,7 +67,7 @@ public class SearchHistory implements ClickListener {
 		if (postKeywords.contains(mKeyword)) {
 			postKeywords.remove(mKeyword);
 		}
-		if (postKeywords.size() > MAX_HISTORY_SIZE) {
+		if (postKeywords.size() >= MAX_HISTORY_SIZE) {
 			postKeywords.remove(postKeywords.size() - 1);
 		}
 		postKeywords.add(0, mKeyword);
@@ -82,7 +88,7 @@ public class SearchHistory implements ClickListener {
 		if (userKeywords.contains(mKeyword)) {
 			userKeywords.remove(mKeyword);
 		}
-		if (userKeywords.size() > MAX_HISTORY_SIZE) {
+		if (userKeywords.size() >= MAX_HISTORY_SIZE) {
 			userKeywords.remove(userKeywords.size() - 1);
 		}
 		userKeywords.add(0, mKeyword);
@@ -104,7 +110,7 @@ public class SearchHistory implements ClickListener {
 		if (yitaoKeywords.contains(mKeyword)) {
 			yitaoKeywords.remove(mKeyword);
 		}
-		if (yitaoKeywords.size() > MAX_HISTORY_SIZE) {
+		if (yitaoKeywords.size() >= MAX_HISTORY_SIZE) {
 			yitaoKeywords.remove(yitaoKeywords.size() - 1);
 		}
 		yitaoKeywords.add(0, mKeyword);
