@@ -235,6 +235,7 @@ public class ThirdPartyLogin {
                         // Runs after the success callback. With an active account now saved, this
                         // finishes the register screen rather than opening LoginsActivity.
                         openLoginActivity(instance.wbUserData);
+                        currentContext = null;
                     }
                 });
         }
@@ -469,6 +470,7 @@ public class ThirdPartyLogin {
                         AccountManager.getInstance().saveSingleAccount(account);
 
                         openLoginActivity(instance.wxUserData);
+                        currentContext = null;
                     }
                 });
     }
