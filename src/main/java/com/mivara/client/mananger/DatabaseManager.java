@@ -97,6 +97,11 @@ public class DatabaseManager extends SQLiteOpenHelper implements OnLoadListener 
         }
     }
 
+    @Override
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        onUpgrade(db, oldVersion, newVersion);
+    }
+
     /**
      * Manual migrations for a specific database version; none at present.
      *
