@@ -110,18 +110,15 @@ public class DeyiLocationManager {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                setLon(location.getLongitude());
-                setLat(location.getLatitude());
-                // Coordinates are saved for any non-null result, including failed location types.
-                PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.getLongitude() + "");
-                PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.getLatitude() + "");
                 int locatTpye = location.getLocType();
                 StringBuffer sb = new StringBuffer();
                 // 61: GPS, 161: network, 66: offline, 65: cache
                 if (locatTpye == 61 || locatTpye == 161
                         || locatTpye == 66 || locatTpye == 65) {
-                    // StringBuffer appends a null part as the text "null".
-                    sb.append(location.getCity()).append(location.getDistrict()).append(location.getStreet());
+                    setLon(location.getLongitude());
+                    setLat(location.getLatitude());
+                    // Null parts are skipped, since StringBuffer would append them as the text "null".
+                    sb.append(orEmpty(location.getCity())).append(orEmpty(location.getDistrict())).append(orEmpty(location.getStreet()));
                     // Only fills the saved city when it is empty, so an existing choice is kept.
                     if (TextUtils.isEmpty(PrefUtils.getCity(DeyiApplication.getInstance()))) {//当为空的时候，获取定位城市
                         PrefUtils.setCity(DeyiApplication.getInstance(), location.getCity());
@@ -142,6 +139,10 @@ public class DeyiLocationManager {
         }
     }
 
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
 
     public interface OnItemListener {
         void setOnItem(String address);
