@@ -45,11 +45,17 @@ public class HistoryKeywordsManager implements OnLoadListener {
 
     @Override
     public void onLoad() {
-        // The files are read in the order user, posts, yitao. An exception stops the reads that
-        // follow, so those lists stay null until a keyword is added.
+        // The files are read in the order user, posts, yitao. An exception leaves only that
+        // list null until a keyword is added; the other reads still run.
         try {
             historyKeywordsUser = (ArrayList<String>) FileUtils.readObject(HIS_KEYWORDS_USER_CACHE_FILE_NAME);
+        } catch (Exception e) {
+        }
+        try {
             historyKeywordsPosts = (ArrayList<String>) FileUtils.readObject(HIS_KEYWORDS_POSTS_CACHE_FILE_NAME);
+        } catch (Exception e) {
+        }
+        try {
             historyKeywordsYitao = (ArrayList<String>) FileUtils.readObject(HIS_KEYWORDS_YITAO_CACHE_FILE_NAME);
         } catch (Exception e) {
 
