@@ -198,6 +198,8 @@ public class TheThirdLoginManager {
                         account.isActive = true;
                         AccountManager.getInstance().register(account);
                         gotoNext(theThirdLoginManager.quickWxUserData);
+                        FROM_ACTIVITY = null;
+                        theThirdLoginManager.loginByThirdListner = null;
                     }
 
                     @Override
@@ -276,6 +278,8 @@ public class TheThirdLoginManager {
                             loginByThirdListner.onLoginSuccess(theThirdLoginManager.quickWbUserData);
                         }
                         gotoNext(theThirdLoginManager.quickWbUserData);
+                        FROM_ACTIVITY = null;
+                        theThirdLoginManager.loginByThirdListner = null;
                     }
 
                     @Override
@@ -322,6 +326,8 @@ public class TheThirdLoginManager {
                                 quickUserData.nickname = result.getData().nickname;
                                 theThirdLoginManager.loginByThirdListner.onLoginSuccess(quickUserData);
                             }
+                            FROM_ACTIVITY = null;
+                            theThirdLoginManager.loginByThirdListner = null;
                         }else {
                             if(theThirdLoginManager.loginByThirdListner != null) {
                                 theThirdLoginManager.loginByThirdListner.onLoginFailed();
