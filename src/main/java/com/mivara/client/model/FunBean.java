@@ -93,7 +93,7 @@ public class FunBean {
     /**
      * A banner entry pairs a picture with its jump target; is_ad is a string flag.
      */
-    public static class BannerBean {
+    public static class BannerBean implements Serializable {
 
         public String pic;
         public String  is_ad;
