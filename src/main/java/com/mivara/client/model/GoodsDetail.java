@@ -49,7 +49,7 @@ public class GoodsDetail implements Serializable {
      * Goods nests the product and shop data; price, sales, status and the shop fields all stay
      * strings.
      */
-    public static class Goods {
+    public static class Goods implements Serializable {
 
         public String id;
         public String name;
