@@ -132,6 +132,19 @@ public class HomeChildListBean implements MultiItemEntity {
         }
     }
 
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+    public int hashCode() {
+        if (jumpattr == null || TextUtils.isEmpty(jumpattr)) {
+            if (jumptype == 0x40) {
+                return Objects.hashCode(tags);
+            }
+            return Objects.hashCode(tid);
+        } else {
+            return Objects.hashCode(jumpattr);
+        }
+    }
+
     public static class GoodsBean {
         public String goods_id;
         public String cover;
