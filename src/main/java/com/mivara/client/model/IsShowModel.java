@@ -13,4 +13,8 @@ public class IsShowModel {
     public IsShowModel(boolean isShowView) {
         this.isShowView = isShowView;
     }
+
+    public boolean isShowView() {
+        return isShowView;
+    }
 }
