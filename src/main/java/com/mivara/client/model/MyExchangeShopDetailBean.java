@@ -42,7 +42,7 @@ public class MyExchangeShopDetailBean extends HttpResult implements Serializable
     /**
      * Separate from Moreimgs; this one does not extend HttpResult.
      */
-    public static class MoreimgsBean {
+    public static class MoreimgsBean implements Serializable {
 
         public String height;
         public String width;
