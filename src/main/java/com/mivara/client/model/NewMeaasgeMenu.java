@@ -16,7 +16,7 @@ public class NewMeaasgeMenu implements Serializable {
         return list;
     }
 
-    public static class AboutmeBean {
+    public static class AboutmeBean implements Serializable {
         /**
          * Counters are ints, so a missing key reads as 0.
          */
@@ -42,7 +42,7 @@ public class NewMeaasgeMenu implements Serializable {
         }
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * name : 我关注的
          * ismenu : 0
