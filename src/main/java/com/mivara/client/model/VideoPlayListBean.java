@@ -15,7 +15,7 @@ public class VideoPlayListBean implements Serializable{
     public int nextpage;
     public UserBean mUserBean;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * tid : 2184170
          * id : 5417804
@@ -56,7 +56,7 @@ public class VideoPlayListBean implements Serializable{
             this.video = video;
         }
 
-        public static class VideoCoverBean {
+        public static class VideoCoverBean implements Serializable {
             /**
              * attachment : 20180328/b8982db582.jpg
              * width : 540
@@ -68,7 +68,7 @@ public class VideoPlayListBean implements Serializable{
             public int height;
         }
 
-        public static class PostBean {
+        public static class PostBean implements Serializable {
             /**
              * author : 686620
              * message : 对对对了吧你
@@ -78,7 +78,7 @@ public class VideoPlayListBean implements Serializable{
             public String message;
         }
     }
-    public static class UserBean{
+    public static class UserBean implements Serializable {
         /**
          * tid : 2172668
          * authorid : 497583
