@@ -48,7 +48,7 @@ public class DefaultResposeBody extends ResponseBody {
                 LogUtils.e("main","=========返回的result============="+result);
                 if (!TextUtils.isEmpty(result)) {
                     JsonObject jsonObject =new JsonParser().parse(result).getAsJsonObject();
-                    String data = jsonObject.get("data").toString();
+                    String data = String.valueOf(jsonObject.get("data"));
                     // An empty array also sets "empty" to the string "1". ProgressSubscriber
                     // treats this flag with a non-200 code as an empty result.
                     if("[]".equals(data)){
@@ -59,10 +59,13 @@ public class DefaultResposeBody extends ResponseBody {
                     }
                     LogUtils.e("data",jsonObject.toString());
                     source = Okio.buffer(Okio.source(new ByteArrayInputStream(jsonObject.toString().getBytes())));
+                } else {
+                    source = Okio.buffer(Okio.source(new ByteArrayInputStream(new byte[0])));
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return source;
     }
