@@ -23,6 +23,9 @@ public class MultipartBuilderUp {
      * 构建带 fid、tid、rpid 表单字段的 multipartBody
      */
     public static MultipartBody filesToMultipartBody(List<String> files, String fid, String tid, String redid) {
+        //多类型表单数据构建
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         //储存图片对应key的集合
         Map<String, RequestBody> bodyMap = new HashMap<>();
         if (files != null && !files.isEmpty())
@@ -30,10 +33,9 @@ public class MultipartBuilderUp {
                 // Each image is scaled before it is wrapped as a part.
                 RequestBody imageBody = RequestBody.create(MEDIA_TYPE_IMG, ImageUtils.scaleImgForUpload(image));
                 bodyMap.put("files\";filename=\"1.png", imageBody);
+                builder.addFormDataPart("files", "1.png", imageBody);
             }
 
-        //多类型表单数据构建
-        MultipartBody.Builder builder = new MultipartBody.Builder();
         // Each id becomes a form field only when it is non-null. redid is sent under the field
         // name "rpid".
         if (fid != null) {
