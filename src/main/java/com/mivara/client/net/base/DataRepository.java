@@ -76,6 +76,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
@@ -1016,15 +1018,14 @@ public class DataRepository {
 
         /**
          * Nothing is parsed until subscription, and every subscriber parses the string again. A
-         * null or empty string emits null and then completes, without reaching Gson.
+         * null or empty string completes without emitting, and without reaching Gson.
          */
         public Observable<T> convert(String responseBody) {
-            return Observable.unsafeCreate(new ObservableSource<T>() {
+            return Observable.create(new ObservableOnSubscribe<T>() {
 
                 @Override
-                public void subscribe(Observer<? super T> observer) {
+                public void subscribe(ObservableEmitter<T> observer) {
                     if (TextUtils.isEmpty(responseBody)) {
-                        observer.onNext(null);
                         observer.onComplete();
                         return;
                     }
@@ -1039,9 +1040,11 @@ public class DataRepository {
                         // The adapter reads exactly one JSON value from the reader; any text after
                         // that value is not examined.
                         T t = adapter.read(jsonReader);
-                        observer.onNext(t);
+                        if (t != null) {
+                            observer.onNext(t);
+                        }
                         observer.onComplete();
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         observer.onError(e);
                     }
                 }
