@@ -1,6 +1,7 @@
 package com.mivara.client.popup;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -103,9 +104,14 @@ public class ManuscriptPopup {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_pop_name, item);
+            BrandTextView tv_pop_name = (BrandTextView) helper.getView(R.id.tv_pop_name);
+            if (tv_pop_name.getTag(R.id.tv_pop_name) == null) {
+                tv_pop_name.setTag(R.id.tv_pop_name, tv_pop_name.getTextColors());
+            }
             if (helper.getAdapterPosition() == ManuscriptPopup.this.selectedPosition) {
-                BrandTextView tv_pop_name = (BrandTextView) helper.getView(R.id.tv_pop_name);
                 tv_pop_name.setTextColor(context.getResources().getColor(R.color.red));
+            } else {
+                tv_pop_name.setTextColor((ColorStateList) tv_pop_name.getTag(R.id.tv_pop_name));
             }
 
             helper.itemView.setOnClickListener(v -> this.onItemClicked(helper, item, v));
