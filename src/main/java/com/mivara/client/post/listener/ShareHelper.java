@@ -22,6 +22,7 @@ import com.mivara.client.ui.widget.AppConstants;
 import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.ImageUtils;
 import com.mivara.client.utils.LogUtils;
+import com.mivara.client.utils.ToastUtils;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -183,8 +184,8 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         StringBuilder buffer = new StringBuilder();
         // Without image bytes the message is text only: title, then a space and the description
-        // when it differs, then the link with no separator. For example, "A", "B", "L" gives "A
-        // BL".
+        // when it differs, then a space and the link. For example, "A", "B", "L" gives "A
+        // B L".
         if (thumbData == null) {
             if (!TextUtils.isEmpty(title)) {
                 buffer.append(title);
@@ -195,7 +196,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                 buffer.append(description);
             }
             if (!TextUtils.isEmpty(link)) {
-                buffer.append(link);
+                buffer.append(" ").append(link);
             }
             TextObject textObject = new TextObject();
             textObject.text = buffer.toString();
@@ -338,12 +339,19 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
                             shareToMiniProgram(value);
                         }
                         // Cleared after any value, even when shareType matches no target; the
-                        // error path leaves it as it was.
+                        // error path clears it too.
                         DeyiApplication.pendingFlag = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.d("share", "share image failed: " + e);
+                        if ("0".equals(shareType)) {
+                            shareToWeibo(null);
+                        } else {
+                            ToastUtils.showToast("分享失败");
+                        }
+                        DeyiApplication.pendingFlag = false;
                     }
 
                     @Override
