@@ -188,8 +188,8 @@ public class BaseActionPresenter<V extends BaseView, T> extends ShareHelper<V, T
     }
 
     /**
-     * Same mapping as the fragment variant, except it has no "/forum/thread/delretweet" branch.
-     * For that sign this variant sends an empty map.
+     * Same mapping as the fragment variant, including the "/forum/thread/delretweet" branch.
+     * For that sign this variant sends id under the name id.
      */
     public void actionActivityWithLoading(String id, String sign, RxAppCompatActivity activity, boolean showDlg) {
         Observable.just(new NullSafeMap())
@@ -200,6 +200,8 @@ public class BaseActionPresenter<V extends BaseView, T> extends ShareHelper<V, T
                                 param.put("tid", id);
                             } else if (sign.equals("/subscribe/user/cancel")) {
                                 param.put("fuid", id);
+                            } else if (sign.equals("/forum/thread/delretweet")) {
+                                param.put("id", id);
                             } else if (sign.equals("/user/blacklist/add") || sign.equals("/user/blacklist/cancel")) {
                                 param.put("buid", id);
                             }
