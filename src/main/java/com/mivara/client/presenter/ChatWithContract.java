@@ -113,6 +113,7 @@ public class ChatWithContract {
                         map.put("nextid", model.lastMessageId);
                         return ApiManager.getInstance().getChatList(map);
                     })
+                    .retry()
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<PagedListData<ChatWithModel>>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
