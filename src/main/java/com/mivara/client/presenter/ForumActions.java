@@ -37,7 +37,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 		/**
 		 * Posts tid and pid to the thread-close request, with page always sent as "1". onFailure
-		 * is empty, so a failed close reaches the view through no callback here.
+		 * hands the failure message to the view through logEvent.
 		 */
 		public void closeThread(final String tid, final String pid){
 			// A fresh map per call keeps parameters of earlier requests out of this one.
@@ -63,7 +63,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 						@Override
 						public void onFailure(String msg, int code) {
-
+							view.logEvent(msg, "/forum/thread/close");
 						}
 
 						@Override
