@@ -59,6 +59,7 @@ public class OrderExpressPresenter {
             // not one call per image.
             Observable.just(strTextCache).concatMap(o ->uploadPhotos(path, cid, strTextCache,o))
                     .subscribeOn(Schedulers.io())
+                    .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>() {
 
