@@ -128,7 +128,6 @@ public class PostRecommendContract {
 
                         @Override
                         public void onNext(JSONObject jsonObject) {
-                            uploadCount++;
                             JSONObject dataObj = null;
                             try {
                                 if (jsonObject != null) {
@@ -143,12 +142,14 @@ public class PostRecommendContract {
                                     JSONArray pathArr = dataObj.optJSONArray("path");
                                     String imagePath = pathArr.getString(0);
                                     uploadedPaths.add(imagePath);
+                                    uploadCount++;
                                     if (uploadCount == images.size()) {
                                         publishThread(tid, title, tips, uploadedPaths);
                                     }
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                model.dismissProgress();
                             }
                         }
 
