@@ -116,8 +116,8 @@ public class PublishPresenter {
       if (multiType) {
         List<EditData> editData = fastModel.getEditData();
         if (!CollectionUtils.isListEmpty(editData)) {
-          // Both builders are reset only here. In the single-picture path, aidBuilder keeps the
-          // aids that uploadImages appended.
+          // Both builders are reset here; aidBuilder is also cleared when uploadImages starts. In
+          // the single-picture path, aidBuilder keeps the aids that uploadImages appended.
           contentBuilder.setLength(0);
           aidBuilder.setLength(0);
           for (EditData ed : editData) {
@@ -155,6 +155,8 @@ public class PublishPresenter {
                 parameters.put("cover_pic", uploadedPaths.get(0));
                 parameters.put("deyihao", fastModel.getIsdeyihao());
                 fastModel.setIsdeyihao("0");
+                uploadedPaths.remove(0);
+              } else if (uploadedPaths.size() > 0) {
                 uploadedPaths.remove(0);
               }
             } else if (!TextUtils.isEmpty(ed.cover)) {
@@ -266,6 +268,8 @@ public class PublishPresenter {
      * 开始上传图片文件
      */
     public void uploadImages(final FastModel fastModel, final boolean multi) {
+      aidBuilder.setLength(0);
+      uploadedCount = 0;
       // Each upload response body is parsed to JSON. A response that failed or has no body maps to
       // null.
       buildUploadObservable(fastModel, multi).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -291,10 +295,8 @@ public class PublishPresenter {
             }
 
             @Override public void onNext(JSONObject data) {
-              // Every emitted response is counted, including failed ones, so the totals below can
-              // still be reached. This count must start at 0; onVideoUploaded resets it before
-              // calling in.
-              uploadedCount++;
+              // Only successful uploads are counted, so a failed one keeps the post from being sent
+              // without it. This count starts at 0; uploadImages resets it.
               if (data != null) {
                 try {
                   int code = data.optInt("code");
@@ -310,6 +312,7 @@ public class PublishPresenter {
                         String aid = json_data.optJSONArray("aid").getString(0);
                         uploadedPaths.add(aid);
                       }
+                      uploadedCount++;
                       //图片全部上传完再发送
                       int found = 0;
                       List<EditData> editData = fastModel.getEditData();
@@ -325,7 +328,8 @@ public class PublishPresenter {
                       //单独的图片
                       String aid = json_data.optJSONArray("aid").getString(0);
                       aidBuilder.append(aid).append(",");
-                      // Once every picture has answered, the count is reset and the post is sent
+                      uploadedCount++;
+                      // Once every picture is uploaded, the count is reset and the post is sent
                       // with the aids collected in aidBuilder.
                       if (uploadedCount == fastModel.getPicture().size()) {
                         uploadedCount = 0;
@@ -359,8 +363,9 @@ public class PublishPresenter {
      * 上传视频文件
      */
     public void uploadVideos(final FastModel fastModel, final boolean multi) {
-      // Switches onVideoUploaded to counting mode. No shown code sets it back to false.
+      // Switches onVideoUploaded to counting mode. submitVideo sets it back to false.
       multiVideo = true;
+      uploadedCount = 0;
       Observable.fromIterable(fastModel.getEditData())
           .filter(ed -> !TextUtils.isEmpty(ed.videoPath))
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -401,6 +406,7 @@ public class PublishPresenter {
 
     //直接上传视频
     public void submitVideo(String videoUrl, final FastModel fastModel) {
+      multiVideo = false;
 
       model.compressAndSubmitVideo(videoUrl, (dataPath) -> {
         uploadFile(fastModel, dataPath);
@@ -440,7 +446,8 @@ public class PublishPresenter {
             }
 
             @Override public void onError(Throwable e) {
-
+              view.hideLoading();
+              ToastUtils.show("发送失败");
             }
 
             @Override public void onComplete() {
