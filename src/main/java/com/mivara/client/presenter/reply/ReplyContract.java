@@ -220,7 +220,7 @@ public class ReplyContract {
 
                         @Override
                         public JSONObject apply(Response<ResponseBody> responseBodyResponse) throws Exception {
-                            JSONObject jsObject = null;
+                            JSONObject jsObject = new JSONObject();
                             // The body is only read on a successful response with a body. string()
                             // consumes it, so it can be read just once.
                             if (responseBodyResponse.body() != null && responseBodyResponse.isSuccessful()) {
@@ -266,13 +266,13 @@ public class ReplyContract {
                                             }
                                         }
                                         // send the reply once every image has been uploaded
-                                        if (ReplyPresenter.this.uploadCount == num) {
+                                        if (ReplyPresenter.this.uploadCount == num && pendingAids.size() == num) {
                                             // imagetype true makes sendReply use pendingAids.
                                             // isLast true is handed on to onReplySuccess.
                                             sendReply(fastModel, false, true, true);
                                             view.onReplyResult(true, "");
                                         } else {
-                                            view.onReplyResult(true, "");
+                                            view.onReplyResult(ReplyPresenter.this.uploadCount < num, "");
                                         }
                                     } else {
                                         ToastUtils.show(jsonObject.optString("msg"));
