@@ -152,7 +152,7 @@ public class DemoIntentService extends GTIntentService {
 
                 // The jumpto code doubles as the notification id, so pushes sharing a code replace
                 // each other.
-                showNotification(context, intent,info.getCode(),R.drawable.logo,json.optString("title"),json.optString("content"));
+                showNotification(context, intent,info != null ? info.getCode() : 0,R.drawable.logo,json.optString("title"),json.optString("content"));
             }
         } catch (Exception exception) {
             // Any failure, such as malformed JSON or a jumpto that cannot be parsed, drops the
