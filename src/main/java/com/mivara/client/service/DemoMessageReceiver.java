@@ -44,6 +44,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
     		Intent intent = new Intent(context, LoadingActivity.class);
             intent.putExtra("from", true);
             intent.putExtra("jumpto", message.getContent());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
     	}else{
     		try {
@@ -57,6 +58,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 				        intent.putExtra("from", true);
 				        // The whole JSON text is forwarded as a string under chatData.
 				        intent.putExtra("chatData", content);
+				        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				        context.startActivity(intent);
 					}
 					
