@@ -29,6 +29,7 @@ public class DeyiLifeService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		instance = null;
 		stopForeground(true);
 		DeyiApplication.getInstance().onReady();
 	}
