@@ -72,8 +72,7 @@ public class DownloadService extends Service {
     private void download() {
         File file = FileUtils.getApkFile(this, "update.apk");
         File result = null;
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute()) {
             ResponseBody body = response.body();
             if (response.isSuccessful() && body != null) {
                 InputStream in = body.byteStream();
