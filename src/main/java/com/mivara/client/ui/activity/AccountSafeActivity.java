@@ -38,6 +38,8 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
     private MobileInfo mobileInfo;
 
+    private boolean pendingMobileSync;
+
     // 动态添加警告条目
     @BindingAdapter("addBottomView")
     public static void addBottomView(LinearLayout linearLayout, List<String> data) {
@@ -98,6 +100,10 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
         contentBinding.setMobileInfo(mobileInfo);
         contentBinding.setMode(mobileInfo.haspaypwd);
+        if (pendingMobileSync) {
+            pendingMobileSync = false;
+            AccountManager.getInstance().setMobile(mobileInfo.mobile);
+        }
 
     }
 
@@ -174,6 +180,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
             // viewType 6 opens LoginsActivity to bind a number. bindMobile uses viewType 5 to
             // change it and passes the current number.
             case R.id.rl_binding_mobile:
+                if (mobileInfo == null) {
+                    break;
+                }
                 //未绑定手机号，去绑定
                 if (mobileInfo != null && TextUtils.isEmpty(mobileInfo.mobile)) {
                     Intent intent = new Intent(this, LoginsActivity.class);
@@ -218,7 +227,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
     /**
      * Runs on the main thread so the binding can be changed directly. Ids 1 and 3 write userName
      * into the name and mobile labels. Id 2 needs mobileInfo set: it clears the warning list,
-     * refetches the info and stores mobileInfo.mobile.
+     * refetches the info and stores the refetched mobileInfo.mobile once it arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEvent(CaptureHandlerMessage msg) {
@@ -228,8 +237,8 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 break;
             case 2:
                 mobileInfo.alarm.clear();
+                pendingMobileSync = true;
                 presenter.getMobileInfo();
-                AccountManager.getInstance().setMobile(mobileInfo.mobile);
                 break;
             case 3:
                 contentBinding.phoneText.setText(msg.userName);
