@@ -35,6 +35,9 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
         // Any failure stops the spinner and shows a toast. The error view replaces only an empty
         // list.
         refreshLayout.setRefreshing(false);
+        if (!refreshEnabled) {
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() == 0) {
             showErrorView();
         }
@@ -71,6 +74,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
             }
         } else {
             adapter.addData(mList);
+            adapter.loadMoreComplete();
         }
         // Throws NumberFormatException if nextpage is not an integer. A value of 0 stops further
         // requests.
