@@ -83,6 +83,12 @@ public class AppStartActivity extends BaseActivity<ActivityStartBinding, BasePre
 		showStartImage();
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(jumpRunnable);
+		super.onDestroy();
+	}
+
 	/**
 	 * Back is swallowed so the splash can only be left by the timer or the two buttons.
 	 */
