@@ -217,7 +217,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 			String filepath = file.getPath().toString();
 			// Integer division: 7,340,032 bytes gives 7168, then 7, which is over 6 and is
 			// compressed; 6,291,456 bytes gives 6144, then 6, and is sent as is.
-			boolean checkFileSize = ((file.length() / 1024) / 1014) > 6;
+			boolean checkFileSize = ((file.length() / 1024) / 1024) > 6;
 			if (checkFileSize) {
 				progressDialog.setMessage("您的视频过大,正在压缩...");
 				progressDialog.show();
@@ -241,7 +241,8 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 
 							@Override
 							public void onError(Throwable e) {
-
+								progressDialog.dismiss();
+								callback.onResult(oldFilePath);
 							}
 
 							@Override
