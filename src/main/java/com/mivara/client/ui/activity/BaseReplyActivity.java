@@ -182,6 +182,9 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (locationHelper != null) {
+			locationHelper.stop();
+		}
 		// Dismissing here keeps a showing dialog from outliving its window.
 		if (progressDialog != null) {
 			progressDialog.dismiss();
