@@ -100,7 +100,8 @@ public class BindWxAndWbActivity
     @Override
     public void showUnbindResult(HttpResult response, String type) {
         if (getResources().getString(R.string.wb_type).equals(type)) {
-            showWbBound();
+            resetWbButton();
+            weiboUid = "0";
         } else {
             weixinUid = boundMark;
             showWxBound();
@@ -134,7 +135,7 @@ public class BindWxAndWbActivity
 
     @Override
     public void bindWb(View view) {
-        if (boundMark.endsWith(weiboUid)) {
+        if (weiboUid != null && boundMark.endsWith(weiboUid)) {
             showUnbindDialog("weibo");
         } else {
             bindWeibo();
@@ -143,7 +144,7 @@ public class BindWxAndWbActivity
 
     @Override
     public void bindWx(View view) {
-        if (boundMark.endsWith(weixinUid)) {
+        if (weixinUid != null && boundMark.endsWith(weixinUid)) {
             showUnbindDialog("weixin");
         } else {
             bindWeixin();
@@ -241,7 +242,7 @@ public class BindWxAndWbActivity
         contentBinding.setHeadeTitle(new HeadeTitle(getResources().getString(R.string.bind_on_count)));
         //微博
 
-        if (boundMark.endsWith(weiboUid)) {
+        if (weiboUid != null && boundMark.endsWith(weiboUid)) {
 
             showWbBound();
         } else {
@@ -249,7 +250,7 @@ public class BindWxAndWbActivity
             resetWbButton();
         }
         //微信
-        if (boundMark.endsWith(weixinUid)) {
+        if (weixinUid != null && boundMark.endsWith(weixinUid)) {
             showWxBound();
 
         } else {
