@@ -45,6 +45,7 @@ import com.zbar.lib.decode.CaptureHandler;
 import com.zbar.lib.decode.InactivityTimer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -133,7 +134,6 @@ public class CaptureActivity
         if (locationHelper == null) {
             locationHelper = LocationHelper.getInstance();
         }
-        locationHelper.start(CaptureActivity.this);
 
         setHeaderText("二维码/条形码", false);
         baseBinding.titleBar.rightText.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -247,7 +247,14 @@ public class CaptureActivity
         Uri imageUri = data.getData();
         ContentResolver cr = getContentResolver();
         try {
-            scanBitmap = BitmapFactory.decodeStream(cr.openInputStream(imageUri));
+            InputStream imageStream = cr.openInputStream(imageUri);
+            try {
+                scanBitmap = BitmapFactory.decodeStream(imageStream);
+            } finally {
+                if (imageStream != null) {
+                    imageStream.close();
+                }
+            }
             Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
             hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); //设置二维码内容的编码
 
@@ -273,6 +280,7 @@ public class CaptureActivity
         inactivityTimer.shutdown();
         if (beepPlayer != null) {
             beepPlayer.stop();
+            beepPlayer.release();
             beepPlayer = null;
         }
         super.onDestroy();
@@ -298,6 +306,9 @@ public class CaptureActivity
     @Override
     protected void onResume() {
         super.onResume();
+        if (locationHelper != null) {
+            locationHelper.start(CaptureActivity.this);
+        }
         SurfaceHolder surfaceHolder = contentBinding.preview.getHolder();
         if (hasSurface) {
             // activity在paused时但不会stopped,因此surface仍旧存在；
@@ -437,7 +448,9 @@ public class CaptureActivity
                 Toast.makeText(this, "无法识别该图片", Toast.LENGTH_SHORT).show();
             }
         }
-        captureHandler.sendEmptyMessage(R.id.restart_preview);
+        if (captureHandler != null) {
+            captureHandler.sendEmptyMessage(R.id.restart_preview);
+        }
     }
 
     public void setCropHeight(int cropHeight) {
