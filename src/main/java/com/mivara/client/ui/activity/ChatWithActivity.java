@@ -313,7 +313,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             // before they are stored on the model.
                             int degree = getImageRotation(path);
                             int t;
-                            if (degree == 90) {
+                            if (degree == 90 || degree == 270) {
                             } else {
                                 t = w;
                                 w = h;
