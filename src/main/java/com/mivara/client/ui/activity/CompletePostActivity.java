@@ -85,15 +85,15 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         stringBuffer.append("\",\"fileName\":\"");
         stringBuffer.append(saveTime);//fileName等于当前保存时间
         stringBuffer.append("\",\"title\":\"");
-        stringBuffer.append(titleEdit.getText().toString());
+        stringBuffer.append(json.toJson(titleEdit.getText().toString()).replaceAll("^\"|\"$", ""));
         stringBuffer.append("\",\"subject\":\"");
-        stringBuffer.append(contentEdit.getText().toString());
+        stringBuffer.append(json.toJson(contentEdit.getText().toString()).replaceAll("^\"|\"$", ""));
         stringBuffer.append("\",\"time\":\"");
         stringBuffer.append(saveTime);
         stringBuffer.append("\",\"mIsJoinFun\":\"");
         stringBuffer.append(draft.mIsJoinFun);//获取是否参与得意号
         stringBuffer.append("\",\"coverPic\":\"");
-        stringBuffer.append(coverPath);//获取封面图
+        stringBuffer.append(coverPath == null ? "" : coverPath);//获取封面图
         // "isChoose" is written only when a topic is pending. Without it, a reloaded draft
         // restores an empty pendingTopic.
         if (!TextUtils.isEmpty(pendingTopic)) {//获取选择的话题
@@ -111,7 +111,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         stringBuffer.append(",\"mMeSubcribes\":");
 
         if (!CollectionUtils.isListEmpty(subscribeList))
-            stringBuffer.append(subscribeList);
+            stringBuffer.append(json.toJson(subscribeList));
         else
             stringBuffer.append("[]");
 
