@@ -86,7 +86,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         refreshEnabled = true;
-
+        loadTitles();
     }
 
     @Override
