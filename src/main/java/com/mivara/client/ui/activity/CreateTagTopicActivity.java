@@ -202,6 +202,7 @@ public class CreateTagTopicActivity extends BaseActivity<CreateTagTopicActivityB
         // tags.
         super.share(exception, tag);
         if (tag.equals("/forum/tag/view")) {
+            topicList.clear();
             contentBinding.refreshLayout.setRefreshing(false);
             topicList.add(0, new TagAndTopicBean()); //占位
             topicAdapter.setTagData(selectedItems, new ArrayList<TagAndTopicBean>());
