@@ -67,6 +67,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         if (adapter.getItemCount() == 0) {
             showErrorLayout();
         }
+        adapter.setEnableLoadMore(true);
         adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
@@ -105,6 +106,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
         if (adapter.getItemCount() == 0) {
             showEmptyLayout();
         }
+        adapter.setEnableLoadMore(true);
         adapter.loadMoreFail();
         refreshLayout.setRefreshing(false);
     }
