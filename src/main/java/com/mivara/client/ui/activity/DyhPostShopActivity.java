@@ -60,6 +60,9 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
             for (DyhPostShopFragment fragment : fragments) {
                 fragment.needRefresh = false;
             }
+            if (fragments.isEmpty()) {
+                return;
+            }
             // Requires showList(-1) to have filled fragments, or get() throws.
             DyhPostShopFragment fragment = fragments.get( contentBinding.viewPager.getCurrentItem());
             fragment.setKeyword(keyword);
@@ -74,6 +77,7 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
 
     private void onBackClicked(View v) {
         hideKeyboard();
+        handler.removeCallbacks(searchRunnable);
         finish();
     }
 
@@ -147,8 +151,9 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
                 navBean.cid = "0";
                 navBean.cname = "全部";
                 navBanners.add(0, navBean);
+            } else {
+                navBanners.addAll(entityBean.navbanner);
             }
-            navBanners.addAll(entityBean.navbanner);
             for (int i = 0; i < navBanners.size(); i++) {
                 fragments.add(DyhPostShopFragment.newInstance(i, navBanners.get(i).cid, presenter2));
             }
@@ -258,6 +263,7 @@ public class DyhPostShopActivity extends BaseActivity<DyhPostShopBinding,DyhPost
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         keyword = s.toString();
         // The search runs 1000 ms after the text change.
+        handler.removeCallbacks(searchRunnable);
         handler.postDelayed(searchRunnable, 1000);
     }
 
