@@ -314,7 +314,7 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
             bkList.add(insertPosition, pendingNav);
         }
 
-        if (insertPosition != -1 && insertPosition <= position) {
+        if (insertPosition != -1 && insertPosition != tabPosition && insertPosition <= position) {
             position++;
         }
 
