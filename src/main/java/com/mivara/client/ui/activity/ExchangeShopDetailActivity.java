@@ -46,7 +46,13 @@ public class ExchangeShopDetailActivity extends BaseActivity<ExchangeShopDetailA
         contentBinding.setShopDetail(bean);
         // parseColor accepts only "#RRGGBB", "#AARRGGBB" or a named color. Any other value throws
         // IllegalArgumentException.
-        contentBinding.quaternaryText.setTextColor(Color.parseColor(bean.color));
+        if (!TextUtils.isEmpty(bean.color)) {
+            try {
+                contentBinding.quaternaryText.setTextColor(Color.parseColor(bean.color));
+            } catch (IllegalArgumentException e) {
+                // Unrecognised color: the layout's default text color is kept.
+            }
+        }
         contentBinding.secondaryText.setVisibility(TextUtils.isEmpty(bean.take_adr) ? View.GONE : View.VISIBLE);
         contentBinding.shopImage.setVisibility(TextUtils.isEmpty(bean.img) ? View.GONE : View.VISIBLE);
         contentBinding.headerLayout.setVisibility(TextUtils.isEmpty(bean.coupon_code) ? View.GONE : View.VISIBLE);
