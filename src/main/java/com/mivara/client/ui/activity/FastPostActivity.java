@@ -95,9 +95,9 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         sb.append("\",\"fileName\":\"");
         sb.append(fileName);
         sb.append("\",\"title\":\"");
-        sb.append(titleEdit.getText().toString());
+        sb.append(escapeJson(gson, titleEdit.getText().toString()));
         sb.append("\",\"subject\":\"");
-        sb.append(contentEdit.getText().toString());
+        sb.append(escapeJson(gson, contentEdit.getText().toString()));
         sb.append("\",\"time\":\"");
         sb.append(fileName);
         sb.append("\",\"mIsJoinFun\":\"");
@@ -117,7 +117,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // 订阅
         sb.append(",\"mMeSubcribes\":");
         if (!CollectionUtils.isListEmpty(subscribeList)) {
-            sb.append(subscribeList);
+            sb.append(gson.toJson(subscribeList));
         } else {
             sb.append("[]");
         }
@@ -154,11 +154,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         try {
             boolean isSaved = FileUtils.writeDraft(file, AccountManager.getInstance().getUid(), fileName);
             if (isSaved) {
-                // videoPath holds the time (file name) of the draft this screen was opened from,
-                // set in loadDraft. It is deleted only after the new file has been written.
+                // videoPath holds the time (file name) of the draft this screen currently tracks,
+                // set in loadDraft and after each save. It is deleted only after the new file has been written.
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     FileUtils.deleteDraftFile(videoPath, AccountManager.getInstance().getUid());
                 }
+                videoPath = fileName;
                 ToastUtils.show("已保存到草稿箱");
                 return true;
             } else {
@@ -171,6 +172,11 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             ToastUtils.show("保存到草稿箱失败");
             return false;
         }
+    }
+
+    private static String escapeJson(Gson gson, String text) {
+        String quoted = gson.toJson(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     public static Intent newDraftIntent(Context context, DraftBean draft) {
