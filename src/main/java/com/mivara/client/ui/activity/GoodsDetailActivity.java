@@ -147,7 +147,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
         layoutParams.height = DensityUtils.dp2px(this, 335.0F);
         banner = view.findViewById(R.id.banner);
         banner.setBannerStyle(2);
-        banner.setImageLoader(new BannerImageLoader(DeyiApplication.screenWidth,banner.getHeight()));
+        banner.setImageLoader(new BannerImageLoader(DeyiApplication.screenWidth,layoutParams.height));
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(2000);
@@ -231,8 +231,9 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             userNameText.setText(comment.username);
             timeText.setText(AppUtils.formatRelativeTimestamp(comment.dateline));
             commentText.setText(comment.message);
-            // score must be a numeric string. Float.parseFloat throws on null or non-numeric text.
-            ratingBar.setRating(Float.parseFloat(comment.score));
+            // A missing or empty score shows as 0; otherwise score must be a numeric string, since
+            // Float.parseFloat throws on non-numeric text.
+            ratingBar.setRating(TextUtils.isEmpty(comment.score) ? 0f : Float.parseFloat(comment.score));
             sayText.setText("买过的意粉怎么说（" + comment.total + "）");
             ImageLoader2.loadImage(avatarImage, comment.avatar);
             userNameText.setVisibility(View.VISIBLE);
@@ -351,7 +352,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             String url=stringBuffer.append(shareUrl).toString();
             // Before the detail response goods is null and no dialog is built.
             if(goods!=null){
-                shareDialog = new ShareDialog(this, goods.name, goods.info, url, goods.carousel_pics.get(0),goods.shop_name, "","4");
+                String sharePic = CollectionUtils.isListEmpty(goods.carousel_pics) ? "" : goods.carousel_pics.get(0);
+                shareDialog = new ShareDialog(this, goods.name, goods.info, url, sharePic,goods.shop_name, "","4");
             }
             // goods not loaded yet
             if (shareDialog == null) {
