@@ -320,6 +320,9 @@ public class LoginsActivity extends AppCompatActivity {
 
 
     protected void showFragment(Fragment fragment, String tag) {
+        if (fragment.isAdded()) {
+            return;
+        }
         List<Fragment> fragments = fragmentManager.getFragments();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(R.id.fl_content, fragment, tag);
