@@ -443,12 +443,12 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     public void showPopups(String area, String sourceTag) {
         if (PrefUtils.isShowService(this)) {
             String expire = PrefUtils.getExpire(this);
-            int isp = 0;
+            long isp = 0;
             if (expire.matches("[0-9]+")) {
                 // Expire is stored in seconds and compared in milliseconds, so "3600" becomes
                 // 3600000. Any value that is not all digits, including an empty one, leaves isp at
                 // 0, and then no popup is shown.
-                isp = Integer.parseInt(expire) * 1000;
+                isp = Long.parseLong(expire) * 1000L;
             }
             List<CheckModel.PopupBean> pops = PopupManager.getInstance().getPopups();
             if (!CollectionUtils.isListEmpty(pops)) {
