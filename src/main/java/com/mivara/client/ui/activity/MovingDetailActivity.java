@@ -346,9 +346,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         ToastUtils.show("取消点赞");
         childLikeView.setBackgroundResource(R.drawable.like_normal_icon);
       } else {
-        if (newsModel.like.list.size() > 3) {
-          newsModel.like.total = String.valueOf(Integer.parseInt(newsModel.like.total) + 1);
-        }
+        newsModel.like.total = String.valueOf(Integer.parseInt(newsModel.like.total) + 1);
         // The user's avatar goes to the front of the like list.
         list.add(0, AccountManager.getInstance().getAvatar());
         childLikeView.setBackgroundResource(R.drawable.like_presseds_icon);
@@ -519,6 +517,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // -1 is Activity.RESULT_OK. Only a successful return reloads the detail.
     if (resultCode == -1) {
+      refreshEnabled = true;
       presenter.loadNewsDetail(newsId);
     }
   }
@@ -666,9 +665,11 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     currentPage = 1;
     refreshEnabled = true;
     adapter.setEnableLoadMore(false);
-    // Requires newsModel to be loaded. The detail is re-read, and its response reloads comments
+    // Uses newsModel's id once loaded. The detail is re-read, and its response reloads comments
     // from page 1.
-    newsId = newsModel.news_info.id;
+    if (newsModel != null) {
+      newsId = newsModel.news_info.id;
+    }
     presenter.loadNewsDetail(newsId);
   }
 
