@@ -200,6 +200,11 @@ public class MyAddressActivity extends BaseActivity<MyAddressActivityBinding, Ad
             }
 
             for (int i = start; i <= end; i++) {
+                // Letters (such as CJK ideographs inside a wide range) are never emoji and stay
+                // typeable.
+                if (Character.isLetter(i)) {
+                    continue;
+                }
                 // Code points above 0xFFFF become a two-char surrogate pair, so those strings have
                 // length 2.
                 emojis.add(new String(new int[]{i}, 0, 1));
