@@ -119,7 +119,7 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
 
                         contentBinding.relativeContainer.setAlpha(1);
                     }
-                    contentBinding.relativeContainer.setBackgroundColor(Color.argb((int) (255 * diff), 255, 255, 255));
+                    contentBinding.relativeContainer.setBackgroundColor(Color.argb((int) (255 * Math.min(diff, 1f)), 255, 255, 255));
                 }
             }
         }
@@ -143,6 +143,7 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
         super.onReceive(o, taskName);
         if (taskName.equals("app/guide/usernav")) {
             contentBinding.header.retryButton.setVisibility(View.GONE);
+            contentBinding.header.errorLayout.setVisibility(View.GONE);
             HomeTopBean homeTopBean = (HomeTopBean) o;
             List<HomeTopBean.NavBean> navs = homeTopBean.nav;
             // A null nav list leaves the existing tabs untouched.
