@@ -120,6 +120,24 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Fragments restored after recreation are not built by getItem, so every order fragment
+        // gets the presenter here, before its view loads, and is stored at its tab index (its
+        // state) so that fragments.get(currentPage) finds it.
+        if (fragment instanceof OrderFragement) {
+            OrderFragement order = (OrderFragement) fragment;
+            order.setPresenter(presenter);
+            order.setActivity(this);
+            int position = Integer.parseInt(order.getArguments().getString("state"));
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, order);
+        }
+    }
+
+    @Override
     protected OrderActions.OrderPresenter createPresenter() {
         return new OrderActions().new OrderPresenter(this, this);
     }
@@ -145,10 +163,9 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
 
         @Override
         public Fragment getItem(int position) {
-            // Each new fragment is stored at its tab index so that fragments.get(currentPage)
-            // finds it. It is handed the shared presenter.
-            fragments.add(position, OrderFragement.newInstance(activity, presenter, position));
-            return fragments.get(position);
+            // Each new fragment is handed the shared presenter; onAttachFragment stores it at its
+            // tab index.
+            return OrderFragement.newInstance(activity, presenter, position);
         }
 
         @Override
