@@ -92,6 +92,7 @@ public class MyWelfareUseActivity extends BaseActivity<MyWelfareUseActivityBindi
         contentBinding.secondText.setText(push.msg);
         // The tip hides itself after 3 seconds. onPause hides it at once and cancels the pending
         // hide.
+        handler.removeCallbacks(hideTipRunnable);
         handler.postDelayed(hideTipRunnable, 3000);
         // Only code 200 sets paySuccess, and nothing here clears it again.
         if (200 == push.code) {
