@@ -116,11 +116,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
 
             // The countdown runs only for status "0" with count_down above 0. An existing timer is
-            // only cancelled here; a new one starts only when none exists.
+            // cancelled and a new one is started from the reloaded count_down.
             if (order.order_status.equals("0")&&order.count_down>0) {//待支付订单，启动倒计时
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
-                }else {
+                }
+                contentBinding.textView1.setVisibility(View.VISIBLE);
                     // count_down is in seconds and the timer takes milliseconds. For example, 900
                     // becomes 900000.
                     Date countdownDeadline = new Date(Long.valueOf(order.count_down) * 1000);
@@ -128,7 +129,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                     countDownTimer = new CountdownTextTimer(cancleTime, 1000, contentBinding.textView1, 1);
                     countDownTimer.start();
                     countDownTimer.setFinishListener(() -> markAsClosed());
-                }
             }
 
 
@@ -181,7 +181,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
             // result passed back therefore carries the refreshed status.
             switch (lastRequestCode) {//根据上次请求的code向上一级返回对应状态。
                 case 200://付款返回
-                    if (countDownTimer!=null){
+                    if (countDownTimer!=null && !order.order_status.equals("0")){
                         countDownTimer.cancel();
                         contentBinding.textView1.setVisibility(View.GONE);
                     }
@@ -278,8 +278,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
     @Override
     public void onClick(View v) {
-        // Reads the loaded order, so a click before the detail has loaded needs order to be set.
-        String status = order.order_status;
+        // Reads the loaded order; before the detail has loaded only the contact button responds.
+        if (order == null && v.getId() != R.id.sbtn_contact) return;
+        String status = order == null ? null : order.order_status;
         switch (v.getId()) {
             case R.id.sbtn_contact:
                 Intent intent = new Intent(this, ChatWithActivity.class);
