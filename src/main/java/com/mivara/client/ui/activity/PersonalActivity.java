@@ -294,6 +294,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		case "/subscribe/user/cancel":
 			contentBinding.tvFollowCount.setText("关注");
 			Drawable drawable = getResources().getDrawable(R.drawable.community1);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			contentBinding.tvFollowCount.setCompoundDrawables(drawable, null, null, null);
 			isSubscribed = false;
 			break;
