@@ -117,6 +117,8 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
         contentBinding.pager.setAdapter(pagerAdapter);
         contentBinding.pager.addOnPageChangeListener(this);
         contentBinding.pager.setCurrentItem(selectPosition);
+        // Called directly because ViewPager fires onPageSelected only when the item changes.
+        onPageSelected(contentBinding.pager.getCurrentItem());
 
         // Counter is 1-based, e.g. selectPosition 2 with 10 images shows "3/10".
         contentBinding.subtitleView.setText((selectPosition + 1) + "/" + allImages.size());
@@ -142,16 +144,16 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
 
                     // 全部照片时加载全部的数据
                     if (position == 0) {
-                        if (selectedImages.toString().contains(path)) {
+                        if (isSelectedPath(path)) {
                             allImages.add(new Folder.PictureImage(path, name, true));
                         } else {
                             allImages.add(new Folder.PictureImage(path, name, false));
                         }
                     } else {
-                        // Matches when the parent folder name contains dirName, e.g. dirName
+                        // Matches when the parent folder name equals dirName, e.g. dirName
                         // "Camera" matches a path whose parent folder is "Camera".
-                        if (getParentFolderName(path).contains(dirName)) {
-                            if (selectedImages.toString().contains(path)) {
+                        if (getParentFolderName(path).equals(dirName)) {
+                            if (isSelectedPath(path)) {
                                 allImages.add(new Folder.PictureImage(path, name, true));
                             } else {
                                 allImages.add(new Folder.PictureImage(path, name, false));
@@ -171,13 +173,22 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
                 .subscribe(new Consumer<ArrayList<Folder.PictureImage>>() {
                     @Override
                     public void accept(ArrayList<Folder.PictureImage> folders) throws Exception {
-                        // With no images the pager is never set up, so the page and click handlers
-                        // never index into an empty allImages.
+                        // With no images the pager is never set up, so the page handler never
+                        // fires; the click handler checks for an empty allImages itself.
                         if (allImages.size() > 0) {
                             setupViews();
                         }
                     }
                 });
+    }
+
+    private boolean isSelectedPath(String path) {
+        for (Folder.PictureImage image : selectedImages) {
+            if (image.path.equals(path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finishWithResult(boolean isSure) {
@@ -209,8 +220,8 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult(false);
+        super.onBackPressed();
     }
 
     @Override
@@ -223,6 +234,9 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
                 finishWithResult(false);
                 break;
             case R.id.tv_num:
+                if (allImages.isEmpty()) {
+                    break;
+                }
                 int pos = contentBinding.pager.getCurrentItem();
                 // A non-empty tag means the current page is already selected, so this click
                 // deselects it; an empty tag means it selects.
