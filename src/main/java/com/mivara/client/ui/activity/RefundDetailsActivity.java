@@ -77,19 +77,18 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
                 CountDownTimer timer = countDownTimer;
                 if (timer != null) {
                     timer.cancel();
-                } else {
-                    // count_down is in seconds and is scaled to milliseconds, e.g. 90 becomes
-                    // 90000 ms, ticking every 1000 ms. The Date round trip returns the same
-                    // millisecond value.
-                    Date d = new Date(Long.valueOf(order.count_down) * 1000);
-                    countDownTimer = new CountdownTextTimer(d.getTime(), 1000, contentBinding.priceText, 2);
-                    countDownTimer.start();
-                    // When the countdown ends the details are fetched again so the new status is
-                    // shown.
-                    countDownTimer.setFinishListener(() -> {
-                        refreshRefundDetail();  //倒计时结束刷新数据
-                    });
                 }
+                // count_down is in seconds and is scaled to milliseconds, e.g. 90 becomes
+                // 90000 ms, ticking every 1000 ms. The Date round trip returns the same
+                // millisecond value.
+                Date d = new Date(Long.valueOf(order.count_down) * 1000);
+                countDownTimer = new CountdownTextTimer(d.getTime(), 1000, contentBinding.priceText, 2);
+                countDownTimer.start();
+                // When the countdown ends the details are fetched again so the new status is
+                // shown.
+                countDownTimer.setFinishListener(() -> {
+                    refreshRefundDetail();  //倒计时结束刷新数据
+                });
             }
             // The container and the list are emptied first, so a reload replaces the detail lines
             // instead of appending to them.
