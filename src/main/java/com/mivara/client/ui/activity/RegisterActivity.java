@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding,
     /**
      * agreementText acts as the send-code control. It shows the seconds left and stays disabled
      * while a countdown runs or the getPhone field is empty. registerButton needs the getPhone and
-     * getImageCode fields, and nextButton needs the name and code fields.
+     * getImageCode fields, and loginButton needs the name and code fields.
      */
     private void updateButtonStates() {
         String phone = getPhone();
@@ -73,9 +73,9 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding,
             contentBinding.registerButton.setEnabled(false);
         }
         if (!TextUtils.isEmpty(shopnick) && !TextUtils.isEmpty(code)) {
-            contentBinding.registerButton.setEnabled(true);
+            contentBinding.loginButton.setEnabled(true);
         } else {
-            contentBinding.registerButton.setEnabled(false);
+            contentBinding.loginButton.setEnabled(false);
         }
     }
 
@@ -194,9 +194,9 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding,
 
         @Override
         public void onFinish() {
+            isCounting = false;
             updateButtonStates();
             contentBinding.agreementText.setText(getResources().getString(R.string.get_yz_code));
-            isCounting = false;
         }
 
         @Override
