@@ -141,6 +141,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 // page only shows the empty view.
                 if (CollectionUtils.isListEmpty(bean.list)) {
                     contentBinding.titleBar.container.setVisibility(View.VISIBLE);
+                    adapter.setNewData(new ArrayList<ChildRelevanceYtaoBean>());
                 } else {
                     contentBinding.titleBar.container.setVisibility(View.GONE);
                     adapter.getData().clear();
@@ -191,7 +192,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
                 } else
                     RelevanceYtaoActivity.this.adapter.updateSelectedShop(RelevanceYtaoActivity.this.adapter.getItem(position).shop_id);
                 selectedShopId = RelevanceYtaoActivity.this.adapter.selectedShopId;
-                mShopBean = RelevanceYtaoActivity.this.adapter.getItem(position);
+                mShopBean = "-1".equals(selectedShopId) ? null : RelevanceYtaoActivity.this.adapter.getItem(position);
             }
         });
     }
@@ -274,7 +275,8 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
     public void share(ApiException exception, String tag) {
         super.share(exception, tag);
         // If titles never loaded, a single "全部" tab with id "0" is built so the pager has a page.
-        // Any other failure goes to the visible tab's fragment.
+        // Any other failure ends the search list's load-more and goes to the visible tab's
+        // fragment, if there is one.
         if (tag.equals("/yitao/news/home") && !loaded) {
             mTitles.clear();
             mFragments.clear();
@@ -286,8 +288,11 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
             contentBinding.viewPager.setAdapter(new PageAdapter(getSupportFragmentManager()));
             contentBinding.viewPager.setOffscreenPageLimit(1);
             contentBinding.tabLayout.setViewPager(contentBinding.viewPager);
-        } else
-            mFragments.get(contentBinding.viewPager.getCurrentItem()).showEmptyIfNeeded();
+        } else {
+            adapter.loadMoreFail();
+            if (!mFragments.isEmpty())
+                mFragments.get(contentBinding.viewPager.getCurrentItem()).showEmptyIfNeeded();
+        }
     }
 
 
