@@ -78,6 +78,12 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
     @Override
     public void share(ApiException exception, String tag) {
         super.share(exception, tag);
+        if (refreshing) {
+            contentBinding.toolbarBinding.swipeRefreshLayout.setRefreshing(false);
+            adapter.setEnableLoadMore(true);
+        } else {
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() <= 0) {
             showError();
         } else
