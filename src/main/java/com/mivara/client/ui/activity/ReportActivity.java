@@ -141,8 +141,10 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding,ReportCon
                        else{
                            if(reasonType==1)
                                reasonText="不友善内容:"+(editContent==null?"":editContent);
-                           else
+                           else if(reasonType==2)
                               reasonText="违反法律法规内容:"+(editContent==null?"":editContent);
+                           else
+                              reasonText="其他:"+(editContent==null?"":editContent);
                         }
                       presenter2.reportAbuse(threadId,postIds,reasonType,reasonText);
                   }else {
