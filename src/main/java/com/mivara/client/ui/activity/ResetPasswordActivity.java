@@ -40,9 +40,9 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
 
         @Override
         public void onFinish() {
+            smsCounting = false;
             updateButtonStates();
             contentBinding.subtitleText.setText("获取验证码");
-            smsCounting = false;
         }
 
         @Override
@@ -202,6 +202,14 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordActivityBin
     @Override
     protected int getLayoutId() {
         return R.layout.activity_reset_password;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
