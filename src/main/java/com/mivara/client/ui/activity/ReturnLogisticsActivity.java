@@ -101,6 +101,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
             // upload, so the caller gets it even if uploads fail.
             setResult(24);
             if (pictures.size() > 0) {
+                picturePaths.clear();
                 for (int i = 0; i < pictures.size(); i++) {
                     picturePaths.add(pictures.get(i).path);
                 }
