@@ -86,7 +86,7 @@ public class SafeInfoActivity extends BaseActivity<ActivitySafeInfoBinding, Base
 		overridePendingTransition(0, 0);
 		setContentView(R.layout.activity_loading);
 		Intent intent = getIntent();
-		fromSource = intent.getBooleanExtra("from", false);
+		fromSource = intent.getBooleanExtra("form", false);
 		pushData = intent.getByteArrayExtra("pushdata");
 		jumpTo = intent.getStringExtra("jumpto");
 		chatData = intent.getStringExtra("chatData");
