@@ -176,7 +176,8 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     }
 
     /**
-     * Only the "path", "title" and "shareUrl" extras are read when the activity starts.
+     * Only the "path", "title" and "shareUrl" extras, plus "bitmap" when there is no path, are
+     * read when the activity starts.
      */
     public static Intent newIntent(Context context, String file, String shareUrl, String title) {
         Intent intent = new Intent(context, ScreenShotActivity.class);
@@ -207,6 +208,9 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     private void initViews2() {
         contentBinding.setClickListener(this);
         imagePath = getIntent().getStringExtra("path");
+        if (TextUtils.isEmpty(imagePath)) {
+            imagePath = saveImageBytes(getIntent().getByteArrayExtra("bitmap"));
+        }
         shareTitle = getIntent().getStringExtra("title");
         shareUrl = getIntent().getStringExtra("shareUrl");
         // The image keeps the screen's aspect ratio in the space left after 270dp and the 80dp
@@ -220,6 +224,22 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
             // Loading runs 150 ms later on the main thread. With no path, nothing is loaded and
             // the footer stays in its layout state.
             handler.postDelayed(() -> loadScreenshotImage(), 150);
+        }
+    }
+
+    private String saveImageBytes(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            File file = new File(FileUtils.getImageDir(this), "src_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bytes);
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
@@ -355,12 +375,13 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         File file = null;
         try {
             file = new File(FileUtils.getImageDir(this), System.currentTimeMillis() + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);  //压缩图片
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);  //压缩图片
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         savedImagePath = file.getAbsolutePath();
         return savedImagePath;
