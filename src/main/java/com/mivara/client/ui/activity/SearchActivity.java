@@ -189,6 +189,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             }
             suggestionAdapter.setNewData(topics);
         } else {
+            if (contentBinding.layoutError.searchInput.length() == 0) {
+                return;
+            }
             historyList.clear();
             ArrayList<String> keywordsList = (ArrayList<String>) data;
             if (!CollectionUtils.isListEmpty(keywordsList)) {
