@@ -13,6 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,7 +74,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
      * Exactly one value is emitted.
      */
     private void loadCacheSize() {
-        Observable
+        cacheSizeDisposable = Observable
                 .create(new ObservableOnSubscribe<String>(){
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -89,6 +90,16 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
                         contentBinding.versionText.setText(cacheSize);
                     }
                 });
+    }
+
+    private Disposable cacheSizeDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (cacheSizeDisposable != null) {
+            cacheSizeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
