@@ -407,8 +407,8 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		timeView.setText(AppUtils.formatRelativeTimestamp(latestDt.dateline));
 		ImageLoader2.loadImage(avatarView, latestDt.avatar);
 		commentContentView.setText(latestDt.message);
-		// score must parse as a float or this throws.
-		ratingBar.setRating(Float.parseFloat(latestDt.score));
+		// A missing or empty score shows as 0; otherwise score must parse as a float or this throws.
+		ratingBar.setRating(TextUtils.isEmpty(latestDt.score) ? 0f : Float.parseFloat(latestDt.score));
 
 		final List<String> pics = latestDt.pics;
 		if (!CollectionUtils.isListEmpty(pics)) {
@@ -543,6 +543,12 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			showState(false, true, false);
 		}
 
+		// Any uri not handled by name in onReceive is a further page of posts.
+		if (!uri.equals("/yitao/shop/index") && !uri.equals("/yitao/news/like") && !uri.equals("/yitao/news/post")
+				&& !uri.equals("/subscribe/user/add") && !uri.equals("/subscribe/user/cancel") && !uri.equals("0")) {
+			feedAdapter.loadMoreFail();
+		}
+
 		ToastUtils.show(error.getStrMsg());
 		swipeRefreshLayout.setRefreshing(false);
 	}
@@ -633,9 +639,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 				}
 			} else {
 				//自己点赞
-				if (like.list.size() > 3) {
-					like.total = String.valueOf((Integer.parseInt(like.total)) + 1);
-				}
+				like.total = String.valueOf((Integer.parseInt(like.total)) + 1);
 				// The user's avatar is put at the front of the like list.
 				like.list.add(0, AccountManager.getInstance().getAvatar());
 			}
