@@ -109,7 +109,9 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
                 contentBinding.phoneText.setText(model.name + "  " + model.mobile);
                 contentBinding.priceText.setText(model.addr);
                 // The picked address id replaces the preview's id for createOrder.
-                order.addr_id = model.id;
+                if (order != null) {
+                    order.addr_id = model.id;
+                }
             }
         } else if (requestCode == 200) {
             finish();
