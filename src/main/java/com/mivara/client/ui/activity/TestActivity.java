@@ -42,9 +42,10 @@ public class TestActivity extends BaseActivity<WebViewBinding,BasePresenter> imp
     }
 
     public void shareTopyq(View view) {
-        // Each call creates a new pool. The loop sleeps 1 s per pass on the calling thread, so ten
+        // Each call creates a new pool. The loop sleeps 1 s per pass on a pool thread, so ten
         // tasks are submitted over about ten seconds.
         ExecutorService executorService = Executors.newCachedThreadPool();
+        executorService.execute(() -> {
         for (int i = 0; i < 10; i++) {
             // j copies i because the lambda can only capture an effectively final variable.
             int j = i;
@@ -55,5 +56,6 @@ public class TestActivity extends BaseActivity<WebViewBinding,BasePresenter> imp
             }
             executorService.execute(()->LogUtils.d("main","正在执行的线程是"+j));
         }
+        });
     }
 }
