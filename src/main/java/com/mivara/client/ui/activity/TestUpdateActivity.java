@@ -100,7 +100,9 @@ public class TestUpdateActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                     try {
-                        fis.close();
+                        if (fis != null) {
+                            fis.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
