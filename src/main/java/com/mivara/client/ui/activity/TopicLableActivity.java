@@ -104,12 +104,11 @@ public class TopicLableActivity extends BaseActivity<ActivityTopicLableBinding, 
         } else {
             maxScroll = DensityUtils.dip2px(this, 85);
         }
-        // On tag pages the first fragment gets order type 1 and the second gets 0, while the
-        // titles stay in the same order. onPageSelected later resets each fragment's order type to
-        // its page index.
+        // On tag pages each fragment gets its page index as order type, matching the titles.
+        // onPageSelected later sets each fragment's order type to its page index as well.
         if (TextUtils.isEmpty(topicId) && !TextUtils.isEmpty(tagName)) {
-            fragments.add(HotTopicFragment.newInstance(1, topicId, tagName));
             fragments.add(HotTopicFragment.newInstance(0, topicId, tagName));
+            fragments.add(HotTopicFragment.newInstance(1, topicId, tagName));
         } else {
             fragments.add(HotTopicFragment.newInstance(0, topicId, tagName));
             fragments.add(HotTopicFragment.newInstance(1, topicId, tagName));
