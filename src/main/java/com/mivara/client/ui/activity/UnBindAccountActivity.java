@@ -182,6 +182,7 @@ public class UnBindAccountActivity extends BaseActivity<MobileUnbindBinding, Unb
     @Override
     protected void onDestroy() {
         if (resendTimer != null) {
+            resendTimer.cancel();
             resendTimer.onFinish();
         }
         super.onDestroy();
