@@ -284,18 +284,25 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
 
     private String extractFrame(String videoPath, long time, String dir) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        // OPTION_CLOSEST_SYNC returns the nearest sync frame, which may not be the exact requested
-        // time.
-        Bitmap bitmap = retriever.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 毫秒转微秒
-
         String filename = null;
-        if (bitmap != null) {
-            // The name combines the current time and the position to avoid collisions in tempDir.
-            // The whole directory is deleted in onDestroy.
-            filename = EditVideoCacheUtils.saveBitmapWithName(bitmap, dir, System.currentTimeMillis() + "_" + time + ".jpeg");
-            if (bitmap != null && !bitmap.isRecycled())
-                bitmap.recycle();
+        try {
+            retriever.setDataSource(videoPath);
+            // OPTION_CLOSEST_SYNC returns the nearest sync frame, which may not be the exact requested
+            // time.
+            Bitmap bitmap = retriever.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 毫秒转微秒
+
+            if (bitmap != null) {
+                // The name combines the current time and the position to avoid collisions in tempDir.
+                // The whole directory is deleted in onDestroy.
+                filename = EditVideoCacheUtils.saveBitmapWithName(bitmap, dir, System.currentTimeMillis() + "_" + time + ".jpeg");
+                if (bitmap != null && !bitmap.isRecycled())
+                    bitmap.recycle();
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return filename;
     }
@@ -359,10 +366,10 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
                 finish();
                 break;
             case R.id.btn_ok:
-                // This is long division, so ceil does not change the result. Example: 7,800 ms
-                // gives 7.
+                // The start uses long division, so ceil does not change it. Example: 7,800 ms
+                // gives 7. The end is rounded up to the next whole second.
                 int startSecond = (int) Math.ceil(startTime / 1000);
-                int endSecond = (int) Math.ceil(endTime / 1000);
+                int endSecond = (int) Math.ceil(endTime / 1000.0);
                 VideoClipper videoClipper = new VideoClipper();
                 videoClipper.setInputPath(videoPath);
                 videoClipper.setOutputDir(FileUtils.getCompressVideoDir(this).getPath());
@@ -481,6 +488,8 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
             // returns -35 dp there, which maps to an offset of 0.
             if (scrollX == -DensityUtils.dp2px(VideoEditActivity.this, 35)) {
                 scrollOffsetMs = 0;
+                startTime = rangeSeekBar.getSelectedMinValue();
+                endTime = rangeSeekBar.getSelectedMaxValue();
             } else {
                 if (contentBinding.videoView != null && contentBinding.videoView.isPlaying()) {
                     pausePlayback();
