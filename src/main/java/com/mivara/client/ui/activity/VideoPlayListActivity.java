@@ -25,7 +25,9 @@ import com.mivara.client.ui.widget.video.play.controller.TCVodControllerSmall;
 import com.mivara.client.utils.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The video feed player. It opens on the video given to newIntent and pages vertically through
@@ -46,6 +48,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
     private int current = -1;
     private VideoView videoView;
     private TCVodControllerSmall controller;
+    private final Map<String, VideoPlayListBean.ListBean> pendingActions = new HashMap<>();
 
     public static Intent newIntent(Context context, String video) {
         Intent intent = new Intent(context, VideoPlayListActivity.class);
@@ -123,20 +126,27 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
     }
 
     private void setCurrentFlag(String api, String onApi) {
-        VideoPlayListBean.ListBean bean = currentVideo();
+        VideoPlayListBean.ListBean bean = pendingActions.remove(onApi);
         if (bean == null) {
             return;
         }
+        boolean shown = bean == currentVideo();
         String flag = api.equals(onApi) ? "1" : "0";
         if (onApi.startsWith("/subscribe/favorite")) {
             bean.isfav = flag;
-            controller.setCollect("1".equals(flag));
+            if (shown) {
+                controller.setCollect("1".equals(flag));
+            }
         } else if (onApi.startsWith("/forum/thread")) {
             bean.ispraised = flag;
-            controller.setLike("1".equals(flag));
+            if (shown) {
+                controller.setLike("1".equals(flag));
+            }
         } else {
             bean.issubscribe = flag;
-            controller.setAttention("1".equals(flag));
+            if (shown) {
+                controller.setAttention("1".equals(flag));
+            }
         }
     }
 
@@ -208,6 +218,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
     public void onLike(boolean like) {
         VideoPlayListBean.ListBean bean = currentVideo();
         if (bean != null) {
+            pendingActions.put("/forum/thread/praise", bean);
             presenter2.actionActivity(bean.tid, like ? "/forum/thread/cpraise" : "/forum/thread/praise", this);
         }
     }
@@ -220,6 +231,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
     public void onCollect(boolean collect) {
         VideoPlayListBean.ListBean bean = currentVideo();
         if (bean != null) {
+            pendingActions.put("/subscribe/favorite/addthread", bean);
             presenter2.toggleFavorite(bean.tid, !collect);
         }
     }
@@ -230,6 +242,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         if (bean == null) {
             return;
         }
+        pendingActions.put("/subscribe/user/add", bean);
         if (attention) {
             presenter2.requestActivity(bean.authorid, "/subscribe/user/add", this);
         } else {
