@@ -123,6 +123,7 @@ public class WelfareDetailActivity extends BaseActivity<ActivityWeflareDetailBin
                 }
             } else {
                 // Past the threshold, the dark icons are used instead of the light ones.
+                contentBinding.topLayout.layoutFirst.setBackgroundColor(Color.WHITE);
                 contentBinding.topLayout.imageFirst.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.new_return));
                 contentBinding.topLayout.imageThird.setImageDrawable(ContextCompat.getDrawable(getSelf(), R.drawable.ic_more_black));
                 // alpha表示透明度,是透明度的百分比具体实现上是个float类型的0到1之间的值
