@@ -77,6 +77,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
             uploadedCount++;
             if(uploadedCount == pictures.size()){
                 hideLoading();
+                finish();
             }
         }else{
             hideLoading();
@@ -112,7 +113,6 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
         }else{
             hideLoading();
         }
-        hideLoading();
     }
 
     @Override
