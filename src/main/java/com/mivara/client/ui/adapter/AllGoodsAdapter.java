@@ -27,10 +27,10 @@ public class AllGoodsAdapter extends BaseQuickAdapter<GoodsListModel, BaseViewHo
                 .setText(R.id.tv_goodes_old_price, "\uffe5" + item.original_price)
                 .setText(R.id.tv_sold_num, "已售出" + item.sales);
 
-        // The strike-through marks the original price; setFlags replaces the whole paint flag set
-        // rather than adding one flag.
+        // The strike-through marks the original price; it is added to the existing paint flag set
+        // rather than replacing it.
         BrandTextView oldPrice = (BrandTextView) helper.getView(R.id.tv_goodes_old_price);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageLoader2.loadCornerImage((ImageView) helper.getView(R.id.iv_goodes_avatar), item.cover, 0);
     }
