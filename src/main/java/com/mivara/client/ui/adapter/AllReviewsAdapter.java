@@ -50,8 +50,9 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
 
         String score = item.score;
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.rb_bar);
-        // score must be numeric text; Float.parseFloat throws on null or anything unparseable.
-        float rating = Float.parseFloat(score);
+        // A missing or empty score shows as 0; otherwise score must be numeric text, since
+        // Float.parseFloat throws on anything unparseable.
+        float rating = (score == null || score.isEmpty()) ? 0f : Float.parseFloat(score);
         ratingBar.setRating(rating);
 
         final RelativeLayout rl_image = (RelativeLayout) helper.getView(R.id.rl_image);
