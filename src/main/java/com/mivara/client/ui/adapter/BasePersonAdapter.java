@@ -71,6 +71,9 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
         contentView = (TextView) helper.getView(R.id.content);
         //正文整个封装的布局
         LinearLayout rootLayout = (LinearLayout) helper.getView(R.id.ll);
+        if (rootLayout.getTag(R.id.ll) == null) {
+            rootLayout.setTag(R.id.ll, rootLayout.getLayoutParams());
+        }
         //正文外边包的布局
         ViewGroup baseLayout = (ViewGroup) helper.getView(R.id.rl);
 
@@ -81,6 +84,7 @@ public class BasePersonAdapter extends BaseQuickAdapter<PostChooseTimeBean.ListB
             tv_year.setText(item.year + "年");
             tv_month.setText(item.mMonth + "月");
             tv_month.setTextColor(activity.getResources().getColor(R.color.a3A3A3A));
+            rootLayout.setLayoutParams((ViewGroup.LayoutParams) rootLayout.getTag(R.id.ll));
             baseLayout.setLayoutParams(createParams(true, 30f));
         } else {
             List<PostChooseTimeBean.ListBean> data = getData();
