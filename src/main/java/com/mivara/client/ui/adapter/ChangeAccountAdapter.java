@@ -100,6 +100,8 @@ public class ChangeAccountAdapter extends BaseQuickAdapter<Account, BaseViewHold
 
         if (helper.getAdapterPosition() == 0) {
             swipeLayout.setPadding(0, DensityUtils.dip2px(mContext, 11), 0, 0);
+        } else {
+            swipeLayout.setPadding(0, 0, 0, 0);
         }
 
         helper.getView(R.id.bt_delete).setOnClickListener(view -> {
