@@ -41,6 +41,8 @@ public class ChildNoticeAdapter extends BaseQuickAdapter<ReplyModel.ListData, Ba
         // The avatar is loaded only when the item has one.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.iv_avatar), item.getAvatar());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_name, item.getUsername());
