@@ -252,6 +252,8 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
 
         this.selectedTags = selectedTags;
         this.topicTags = topicTags;
+        selectedTagAdapter = null;
+        topicTagAdapter = null;
 
         // Any entry whose id is not "-1" is a topic, so one found here means a topic is already
         // chosen.
@@ -259,6 +261,7 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
             for (TagAndTopicBean tagAndTopicBean : this.selectedTags) {
                 if (!"-1".equals(tagAndTopicBean.id)) {
                     topicSelected = true;
+                    topicIndex = this.selectedTags.indexOf(tagAndTopicBean);
                     break;
                 }
             }
