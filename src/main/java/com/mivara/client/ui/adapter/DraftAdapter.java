@@ -80,6 +80,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
         // Reset on every bind because rows are recycled and may still show the icon from an
         // earlier draft.
         helper.setGone(R.id.iv_video, false);
+        ((ImageView) helper.getView(R.id.iv)).setImageDrawable(null);
         List<EditData> editDataList = item.mEditData;
         if (!CollectionUtils.isListEmpty(editDataList)) {
             // The first entry with both an image and a video wins and stops the loop. Image-only
