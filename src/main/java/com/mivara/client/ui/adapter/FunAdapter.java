@@ -50,8 +50,10 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Feed adapter with three item types. The bean's item type must be one of the TYPE_ constants so
@@ -257,7 +259,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         // The ratio is rounded to one decimal before the comparisons below, so 1.96 becomes 2.0
         // and takes the fixed-size branch.
         float ratio = Float.parseFloat(
-                new DecimalFormat("0.0").format((float) width / (float) height));
+                new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format((float) width / (float) height));
         int[] wh = new int[2];
         // Ratios of 2 or more get maxImageSize by tallImageHeight, and ratios of 0.5 or less get
         // wideImageHeight by maxImageSize, whatever the source size. For example, 1000x400 has
@@ -396,7 +398,11 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 });
                 // Autoplay runs only while the banner is attached, so it stops when scrolled off
                 // screen and starts again when it comes back.
-                banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                Object oldAttachListener = banner.getTag(R.id.banner);
+                if (oldAttachListener instanceof View.OnAttachStateChangeListener) {
+                    banner.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldAttachListener);
+                }
+                View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         banner.start();
@@ -408,7 +414,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                         banner.stopAutoPlay();
                     }
 
-                });
+                };
+                banner.setTag(R.id.banner, attachListener);
+                banner.addOnAttachStateChangeListener(attachListener);
                 banner.setOnBannerClickListener(new OnBannerClickListener() {
                     @Override
                     public void OnBannerClick(int position) {
@@ -482,6 +490,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 if (1 == bean.type) {
                     helper.setGone(R.id.ll_tag, true);
                     helper.setGone(R.id.rl_topic, false);
+                    helper.itemView.setOnClickListener(null);
                     TagAdapter tagAdapter = buildTagAdapter(bean.data);
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setAdapter(tagAdapter);
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
