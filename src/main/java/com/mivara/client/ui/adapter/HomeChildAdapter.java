@@ -161,6 +161,17 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
     * nothing before the first banner bind.
     */
    private Banner banner;
+   private final View.OnAttachStateChangeListener bannerAttachListener = new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+         ((Banner) v).start();
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+         ((Banner) v).stopAutoPlay();
+      }
+   };
    public void setBannerPlaying(boolean playing) {
       if (banner != null) {
          if (playing) {
@@ -319,17 +330,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          }
       });
       // Auto-play runs only while the banner is attached, so off-screen banners stop cycling.
-      banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-         @Override
-         public void onViewAttachedToWindow(View v) {
-            banner.start();
-         }
-
-         @Override
-         public void onViewDetachedFromWindow(View v) {
-            banner.stopAutoPlay();
-         }
-      });
+      banner.removeOnAttachStateChangeListener(bannerAttachListener);
+      banner.addOnAttachStateChangeListener(bannerAttachListener);
       // In channel "1" the banner row spans all columns.
       if ("1".equals(channelType)) {
          setFullSpan(helper);
@@ -353,9 +355,11 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       helper.setText(R.id.name, item.mUsername);
       ImageLoader2.loadAvatar((ImageView) helper.getView(R.id.img_avatar), item.mAvatar);
       AppUtils.setFaceText(mContext, item.mTitle, (TextView) helper.getView(R.id.title));
-      // In channel "0", ads skip the read-state update; all other channels always apply it.
+      // In channel "0", ads are always shown unread; all other channels always apply the read state.
       if (("0".equals(channelType)&& !"1".equals(item.ad)) || !"0".equals(channelType)) {
          helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
+      } else {
+         helper.getView(R.id.title).setSelected(false);
       }
    }
 
