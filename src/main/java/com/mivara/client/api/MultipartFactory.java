@@ -17,6 +17,7 @@ public class MultipartFactory {
 
     public static MultipartBody buildMultipart(List<String> imgPathList, String fid, String tid, String pid) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
         Map<String, RequestBody> imageRequestBodyMap = new HashMap<>();
         if (imgPathList != null && !imgPathList.isEmpty()) {
             RequestBody requestImageBody;
