@@ -46,7 +46,7 @@ public class JsonResponseBody extends ResponseBody {
             if(bufferedSource == null){
                 String result = delegate.string();
                 LogUtils.d("main", "=========返回的result============="+result);
-                // An empty body leaves the field null, so this method returns null.
+                // An empty body is served as an empty source.
                 if(!TextUtils.isEmpty(result)){
                     JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
                     String data = String.valueOf(jsonObject.get("data"));
@@ -60,6 +60,8 @@ public class JsonResponseBody extends ResponseBody {
                     LogUtils.d("data", jsonObject.toString());
                     // The edited tree is serialised again and served from memory.
                     bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(jsonObject.toString().getBytes())));
+                } else {
+                    bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(new byte[0])));
                 }
             }
 
