@@ -214,7 +214,6 @@ public class ApiManager {
 
         private void parseInto(String jsonString, Observer emitter) {
             if (TextUtils.isEmpty(jsonString)) {
-                emitter.onNext(null);
                 emitter.onComplete();
                 return;
             }
