@@ -114,16 +114,15 @@ public class LocationHelper {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
-				setLongitude(location.getLongitude());
-				setLatitude(location.getLatitude());
-				PrefUtils.setCityLongitude(DeyiApplication.getInstance(), location.getLongitude() + "");
-				PrefUtils.setCityLatitude(DeyiApplication.getInstance(), location.getLatitude() + "");
 				int locType = location.getLocType();
 				StringBuffer sb = new StringBuffer();
 				if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation) {
 					// city holds the three parts joined; address holds only the first. The stored
 					// preference city is written only when it is empty.
-					sb.append(location.getCity()).append(location.getDistrict()).append(location.getStreet());
+					setLongitude(location.getLongitude());
+					setLatitude(location.getLatitude());
+					// Null parts are skipped, since StringBuffer would append them as the text "null".
+					sb.append(orEmpty(location.getCity())).append(orEmpty(location.getDistrict())).append(orEmpty(location.getStreet()));
 					if (TextUtils.isEmpty(PrefUtils.getCity(DeyiApplication.getInstance()))) {
 						PrefUtils.setCity(DeyiApplication.getInstance(), location.getCity());
 					}
@@ -141,6 +140,10 @@ public class LocationHelper {
 			// Each start yields one fix; stop() also drops the singleton.
 			stop();
 		}
+	}
+
+	private static String orEmpty(String s) {
+		return s == null ? "" : s;
 	}
 
 }
