@@ -67,6 +67,16 @@ public class AppStartTest {
         MivaraServer.stop();
     }
 
+    /** A database a newer build left (version 4, past the code's 3): the start's open deletes it and opens a fresh one, no crash. */
+    @Test
+    public void aNewerBuildsDatabaseIsReplacedAtStart() {
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.getWritableDatabase().setVersion(4);
+        db.close();
+        db.onClick(); // as the application's start opens it
+        assertEquals(3, db.getReadableDatabase().getVersion());
+    }
+
     @Test
     public void launcherLeadsToMainAndTheHomeFeedFromTheServer() throws Exception {
         StartApp start = new StartApp();
