@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
+import com.mivara.client.dialog.ChooseExchangeDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.activity.CaptureActivity;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -253,6 +255,16 @@ public class WelfareFlowTest {
         pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
         ApiManager.getInstance().reportPost(pay).blockingFirst();
         assertTrue(String.join("|", shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00")).contains("余额|￥188.00"));
+    }
+
+    /** 我的兑换: once its types load, the title bar's filter button shows, and a tap opens the list of types. */
+    @Test
+    public void theVouchersFilterButtonShowsAndOpensTheTypes() throws Exception {
+        Activity vouchers = open(MyExchangeActivity.createIntent(ctx, true), "周末亲子手工课");
+        View filter = vouchers.findViewById(R.id.btn_share); // the title bar's rightIcon
+        MyOrdersTest.until(filter::isShown);
+        filter.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChooseExchangeDialog);
     }
 
     /** A friend registers with the code the invite screen shows; My invites, empty before, then lists the friend and counts them. */
