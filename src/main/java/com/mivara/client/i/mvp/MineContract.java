@@ -32,12 +32,13 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 /**
- * Contract for the profile screen. Both user requests write their data under the same cache key.
+ * Contract for the profile screen. The user info and the deyihao summary are cached under
+ * separate keys.
  */
 public class MineContract {
     /**
-     * Used by both writeUserCache and writeNewUserCache, so whichever response is written last
-     * replaces the other.
+     * writeNewUserCache saves under this name; writeUserCache saves under a separate name derived
+     * from it.
      */
     private String userCacheKey = "user";
 
@@ -177,7 +178,7 @@ public class MineContract {
             // An IOException while saving is printed and the result still passes on, so a failed
             // write does not stop the response.
             try {
-                FileUtils.writeObjectToCache((Serializable) result.getData(), userCacheKey);
+                FileUtils.writeObjectToCache((Serializable) result.getData(), userCacheKey + "_dyh");
             } catch (IOException e) {
                 e.printStackTrace();
             }
