@@ -1,6 +1,7 @@
 package com.mivara.client.ui.activity;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -148,6 +149,21 @@ public class MyPagesTest {
         shadowOf(host).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         until(() -> shows(host, "周末带娃探店, 分享亲子好去处"));
         assertEquals("周末带娃探店, 分享亲子好去处", me().bio);
+    }
+
+    /** 青禾's Mine page, opened again offline after her 乐享号 figures were loaded, shows her as the last load cached her. */
+    @Test
+    public void aSelfMediaUsersMinePageOpenedOfflineShowsHerFromTheCache() throws Exception {
+        logIn("青禾", "qinghe123");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView read = (TextView) ((ViewGroup) mine.getView().findViewById(R.id.ll_read)).getChildAt(0);
+        until(() -> shows(host, "青禾") && !"0".contentEquals(read.getText())); // her info, then her figures (/app/dyh/summary)
+        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // no network
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        until(() -> shows(again, "青禾"));
     }
 
     @Test
