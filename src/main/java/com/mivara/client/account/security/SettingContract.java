@@ -92,6 +92,7 @@ public class SettingContract {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    view.share(null, "/discuz/setting/privacy");
                                 }
                             }
                         }
@@ -134,9 +135,9 @@ public class SettingContract {
                         public void onNext(String jsonStr) {
                             if (!TextUtils.isEmpty(jsonStr)) {
                                 JSONObject jsonObject;
-                                JsonParser parser = new JsonParser();
-                                JsonObject root = parser.parse(jsonStr).getAsJsonObject();
                                 try {
+                                    JsonParser parser = new JsonParser();
+                                    JsonObject root = parser.parse(jsonStr).getAsJsonObject();
                                     jsonObject = new JSONObject(jsonStr);
                                     int code = Integer.parseInt(jsonObject.get("code").toString());
                                     if (code == 200) {
@@ -160,7 +161,7 @@ public class SettingContract {
                                         model.startActivity(new Intent(model, RegisterLoginActivity.class));
                                     }
 
-                                } catch (JSONException e) {
+                                } catch (JSONException | RuntimeException e) {
                                     e.printStackTrace();
                                 }
                             }
