@@ -79,6 +79,7 @@ public class MainContract {
             Observable.just(new NullSafeMap())
                     .concatMap(params -> buildCommonParams(params))
                     .subscribeOn(Schedulers.io())
+                    .compose(model.<HttpResult<CheckModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CheckModel>>(model, "/app/startup/android") {
@@ -157,9 +158,8 @@ public class MainContract {
                             PrefUtils.setWealsRegistered(getModel(), true);
                             //得到数据，开启红包dialog
                             List<AppWealsRegisterBean> list = result.getData().list;
-                            // Names are appended to the shared DeyiApplication.recentKeywords
-                            // list, which is created on first use. Nothing here clears it, so a
-                            // repeated call appends the same names again.
+                            // Names fill the shared DeyiApplication.recentKeywords list, which is
+                            // created on first use and refilled on each call.
                             if (!CollectionUtils.isListEmpty(list)) {
                                 // Any exception while filling the list or showing the dialog is
                                 // printed and swallowed. The timestamp and registered flag above
@@ -167,6 +167,8 @@ public class MainContract {
                                 try {
                                     if (DeyiApplication.recentKeywords == null)
                                         DeyiApplication.recentKeywords = new ArrayList<>();
+                                    else
+                                        DeyiApplication.recentKeywords.clear();
                                     for (AppWealsRegisterBean bean : list) {
                                         DeyiApplication.recentKeywords.add(bean.name);
                                     }
