@@ -92,9 +92,8 @@ public class LoginPresenters {
         }
 
         /**
-         * This chain has no lifecycle binding, unlike the other login methods, so onSuccess still
-         * stores the account after the fragment is gone. unsubscribeOn keeps disposal on the same
-         * scheduler as the request.
+         * Bound to the fragment's destroy, like the other login methods. unsubscribeOn keeps
+         * disposal on the same scheduler as the request.
          */
         public void loginWithWeibo(final QuickUserData quickUser)
         {
@@ -114,6 +113,7 @@ public class LoginPresenters {
                     })
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
+                    .compose(model.<HttpResult<Account>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
                         @Override
@@ -146,7 +146,7 @@ public class LoginPresenters {
 
         /**
          * Works like the Weibo flow but also sends unionid, and the request goes through
-         * getWeiboUser. This chain is not bound to the fragment lifecycle either.
+         * getWeiboUser.
          */
         public void loginWithWeixin(final QuickUserData quickUser)
         {
@@ -166,6 +166,7 @@ public class LoginPresenters {
                         }
                     })
                     .subscribeOn(Schedulers.io())
+                    .compose(model.<HttpResult<Account>>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(model.getContext(), false, "/user/weixin/login") {
                         @Override
