@@ -46,7 +46,8 @@ public class ManuscriptPresenters {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<PagedListData<ManuscriptModel>>>(model.getContext(), "/app/dyh/threadlist") {
 
-                        // Failures are only logged. The view receives a result only on success.
+                        // Failures and errors go to logEvent. The view receives a result only on
+                        // success.
                         @Override
                         public void onFailure(String message, int code) {
                             view.logEvent(message, "/app/dyh/threadlist");
@@ -54,7 +55,7 @@ public class ManuscriptPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-
+                            view.logEvent(e.getStrMsg(), "/app/dyh/threadlist");
                         }
 
                         @Override
