@@ -114,17 +114,20 @@ public class MineContract {
                         public JSONObject apply(Response<ResponseBody> tResponse) throws Exception {
                             JSONObject jSONObject = null;
                             String jsonStr = null;
-                            // A missing body gives null. RxJava 2 rejects a null from map, so that
-                            // case ends in onError instead of onNext.
+                            // A missing body throws with the HTTP status and message, so that case
+                            // ends in onError instead of onNext.
                             if (tResponse.body() != null) {
                                 // string() reads and closes the body, so it can be read only once.
                                 jsonStr = tResponse.body().string();
                                 jSONObject = new JSONObject(jsonStr);
+                            } else {
+                                throw new IOException(tResponse.code() + " " + tResponse.message());
                             }
                             return jSONObject;
                         }
                     })
                     .subscribeOn(Schedulers.io())
+                    .compose(model.<JSONObject>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JSONObject>() {
 
