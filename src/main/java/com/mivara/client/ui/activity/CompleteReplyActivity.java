@@ -160,7 +160,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     draft.append(topicId);
     draft.append("\",\"mMeSubcribes\":");
     if (!CollectionUtils.isListEmpty(subscribeList)) {
-      draft.append(subscribeList);
+      draft.append(gson.toJson(subscribeList));
     } else {
       draft.append("[]");
     }
