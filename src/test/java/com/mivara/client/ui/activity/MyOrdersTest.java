@@ -3,6 +3,7 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -120,6 +122,18 @@ public class MyOrdersTest {
 
     static boolean shows(Activity a, String text) {
         return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    /** My orders recreated (a turn of the phone) restores its tabs and still lists 阿木's orders. */
+    @Test
+    public void myOrdersRecreatedStillListsTheOrders() throws Exception {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
+        ActivityController<MyOrderListActivity> first = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup();
+        until(() -> shows(first.get(), "退款中"));
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        MyOrderListActivity screen = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup(state).get();
+        until(() -> shows(screen, "退款中"));
     }
 
     @Test
