@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -223,6 +224,30 @@ public class MyOrdersTest {
         detail.findViewById(R.id.sbtn_appraise).performClick();
         payFromWallet(Robolectric.buildActivity(PaymentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get());
         assertEquals("1", status(o.order_id));
+    }
+
+    /** An unpaid order's detail: back from the payment screen without paying, its countdown to closing still shows. */
+    @Test
+    public void anUnpaidOrdersCountdownGoesOnAfterThePaymentIsLeft() throws Exception {
+        OrderModel o = order(false);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=" + o.order_id)).setup().get();
+        View countdown = detail.findViewById(R.id.tv_state_countdown);
+        until(() -> shows(detail, "去付款") && countdown.isShown());
+        detail.findViewById(R.id.sbtn_appraise).performClick(); // 去付款
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_CANCELED, null); // back, unpaid
+        until(() -> countdown.isShown());
+        assertEquals("0", status(o.order_id));
+    }
+
+    /** An order's link whose detail doesn't load (the order is gone): 联系商家 still opens the chat. */
+    @Test
+    public void anOrdersDetailThatDoesNotLoadStillContactsTheShop() throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderDetail&id=999999")).setup().get();
+        until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.sbtn_contact).performClick();
+        assertEquals(ChatWithActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
