@@ -193,4 +193,12 @@ public class QuickLoginStep extends BaseFragment<FragmentQuickLoginStepBinding, 
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
