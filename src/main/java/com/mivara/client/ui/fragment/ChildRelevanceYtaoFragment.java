@@ -127,7 +127,8 @@ public class ChildRelevanceYtaoFragment extends BaseListFragment implements
                 } else {
                     ChildRelevanceYtaoFragment.this.adapter.updateSelectedShop(ChildRelevanceYtaoFragment.this.adapter.getItem(position).shop_id);
                 }
-                ((RelevanceYtaoActivity) getActivity()).setSelection(ChildRelevanceYtaoFragment.this.adapter.selectedShopId, ChildRelevanceYtaoFragment.this.adapter.getItem(position));
+                String selectedShopId = ChildRelevanceYtaoFragment.this.adapter.selectedShopId;
+                ((RelevanceYtaoActivity) getActivity()).setSelection(selectedShopId, "-1".equals(selectedShopId) ? null : ChildRelevanceYtaoFragment.this.adapter.getItem(position));
             }
         });
     }
