@@ -30,8 +30,8 @@ public class SellingAdapter extends BaseQuickAdapter<ShopDetailModel.HotGoods,Ba
                 .setText(R.id.tv_selling_pirce,"￥"+item.original_price)
                 .setText(R.id.tv_selling_sold,"已售"+item.sales);
 
-        ( (BrandTextView)helper.getView(R.id.tv_selling_pirce)).getPaint()
-                .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        BrandTextView oldPrice = (BrandTextView) helper.getView(R.id.tv_selling_pirce);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
 
         ImageLoader2.loadCornerImage( (ImageView)helper.getView(R.id.iv_selling_avatar),item.cover,0);
 
