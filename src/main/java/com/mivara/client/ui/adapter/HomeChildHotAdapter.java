@@ -57,6 +57,19 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
     private final int imageHeight;
     private final int bannerInset;
     private Banner banner;
+    private final View.OnAttachStateChangeListener bannerAttachListener = new View.OnAttachStateChangeListener() {
+        @Override     //在view 依附到window 的时候调用
+        public void onViewAttachedToWindow(View v) {
+            // 开始轮播
+            banner.start();
+        }
+
+        @Override    //在view 脱离window 的时候调用
+        public void onViewDetachedFromWindow(View v) {
+            // 暂停轮播
+            banner.stopAutoPlay();
+        }
+    };
 
     /**
      * Read only by the TYPE_INDUSTRY_THREE header. Change it through setSortByNew so that row is
@@ -319,19 +332,8 @@ public class HomeChildHotAdapter extends BaseMultiItemQuickAdapter<HomeChildList
         });
 
         // Autoplay runs only while the banner is attached to a window.
-        banner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override     //在view 依附到window 的时候调用
-            public void onViewAttachedToWindow(View v) {
-                // 开始轮播
-                banner.start();
-            }
-
-            @Override    //在view 脱离window 的时候调用
-            public void onViewDetachedFromWindow(View v) {
-                // 暂停轮播
-                banner.stopAutoPlay();
-            }
-        });
+        banner.removeOnAttachStateChangeListener(bannerAttachListener);
+        banner.addOnAttachStateChangeListener(bannerAttachListener);
 
         // 点击事件
         banner.setOnBannerClickListener(new OnBannerClickListener() {
