@@ -141,4 +141,20 @@ public class PostAndSearchTest {
         PostingTest.tap(jump.getWindow().getDecorView(), "跳转");
         assertEquals("楼层不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFloorNumberTooLongForAnIntJustClosesTheFloorJump() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        ShopOrderFlowTest.login("13800000002", "amu12345");
+        PostDetailCommentActivity comments = Robolectric.buildActivity(PostDetailCommentActivity.class,
+                PostDetailCommentActivity.newIntent(app, "", "101", "", "", false, false, null)).setup().get();
+        View screen = comments.getWindow().getDecorView();
+        until(() -> texts(screen).contains("跳转楼层"));
+        PostingTest.tap(screen, "跳转楼层");
+        Dialog jump = ShadowDialog.getLatestDialog();
+        ((EditText) jump.findViewById(R.id.et_num)).setText("12345678901"); // eleven digits: more than an int holds
+        PostingTest.tap(jump.getWindow().getDecorView(), "跳转");
+        assertEquals(false, jump.isShowing());
+    }
 }
