@@ -126,8 +126,8 @@ public class PostAndSearchTest {
         assertTrue(String.valueOf(found), found.contains("河边夜市开张"));
     }
 
-    @Test
-    public void theCommentScreensFloorJumpTakesTheTypedFloor() throws Exception {
+    /** Post 101's comment screen, signed in as 阿木: 跳转楼层, the typed floor, 跳转; the floor dialog is returned. */
+    private static Dialog jumpToFloor(String floor) throws Exception {
         System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
         Application app = RuntimeEnvironment.getApplication();
         ShopOrderFlowTest.login("13800000002", "amu12345");
@@ -137,24 +137,20 @@ public class PostAndSearchTest {
         until(() -> texts(screen).contains("跳转楼层"));
         PostingTest.tap(screen, "跳转楼层");
         Dialog jump = ShadowDialog.getLatestDialog();
-        ((EditText) jump.findViewById(R.id.et_num)).setText("99");
+        ((EditText) jump.findViewById(R.id.et_num)).setText(floor);
         PostingTest.tap(jump.getWindow().getDecorView(), "跳转");
+        return jump;
+    }
+
+    @Test
+    public void theCommentScreensFloorJumpTakesTheTypedFloor() throws Exception {
+        jumpToFloor("99");
         assertEquals("楼层不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aFloorNumberTooLongForAnIntJustClosesTheFloorJump() throws Exception {
-        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
-        Application app = RuntimeEnvironment.getApplication();
-        ShopOrderFlowTest.login("13800000002", "amu12345");
-        PostDetailCommentActivity comments = Robolectric.buildActivity(PostDetailCommentActivity.class,
-                PostDetailCommentActivity.newIntent(app, "", "101", "", "", false, false, null)).setup().get();
-        View screen = comments.getWindow().getDecorView();
-        until(() -> texts(screen).contains("跳转楼层"));
-        PostingTest.tap(screen, "跳转楼层");
-        Dialog jump = ShadowDialog.getLatestDialog();
-        ((EditText) jump.findViewById(R.id.et_num)).setText("12345678901"); // eleven digits: more than an int holds
-        PostingTest.tap(jump.getWindow().getDecorView(), "跳转");
+        Dialog jump = jumpToFloor("12345678901"); // eleven digits: more than an int holds
         assertEquals(false, jump.isShowing());
     }
 }
