@@ -82,6 +82,7 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeModel.RecommendBe
                 case 45:
                 case 46:
                     helper.getView(R.id.play_rl).setVisibility(View.VISIBLE);
+                    itemContent.setMaxLines(2);
                     Glide.with(mContext).load(item.img).into(playImag);
                     break;
                 default:
@@ -108,11 +109,13 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeModel.RecommendBe
                     break;
             }
 
-            // When noneauthor is "1", the name and dot are hidden and the avatar is not reloaded.
+            // When noneauthor is "1", the name, dot and avatar are hidden and the avatar is not reloaded.
             if ("1".equals(item.noneauthor)) {
+                topImg.setVisibility(View.GONE);
                 helper.getView(R.id.item_name).setVisibility(View.GONE);
                 helper.getView(R.id.dian).setVisibility(View.GONE);
             } else {
+                topImg.setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_name).setVisibility(View.VISIBLE);
                 helper.getView(R.id.dian).setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.uavatar).into(topImg);
