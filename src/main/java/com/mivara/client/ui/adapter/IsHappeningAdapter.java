@@ -82,6 +82,7 @@ public class IsHappeningAdapter extends BaseQuickAdapter<SubscribePost, BaseView
 		// Only isnew "0" counts as read. Any other value, including null, is styled as unread.
 		boolean isRead = "0".equals(item.isnew);
 		tvSubjectContent.setTextColor(ContextCompat.getColor(mContext, isRead ? R.color.a999999 : R.color.a151515));
+		tvSubjectContent.setSelected(isRead);
 		helper.getView(R.id.tv_name).setSelected(isRead);
 		helper.getView(R.id.tv_type).setSelected(isRead);
 		tvMsg.setSelected(isRead);
