@@ -19,7 +19,7 @@ import java.util.List;
  * that is (1080-48)/2 = 516px.
  */
 public class ItalianAmoyChildAllAdapter extends BaseQuickAdapter<ItalianAmoyModel , BaseViewHolder> {
-    private int mImageSize=(DeyiApplication.screenWidth - DensityUtils.dp2px(mContext, 16))/2;
+    private int mImageSize;
 
     public ItalianAmoyChildAllAdapter(List<ItalianAmoyModel> data) {
         super(R.layout.item_italian_child_two, data);
@@ -28,6 +28,7 @@ public class ItalianAmoyChildAllAdapter extends BaseQuickAdapter<ItalianAmoyMode
     @Override
     protected void convert(BaseViewHolder helper, ItalianAmoyModel item) {
         ImageView imageViiew=helper.getView(R.id.img);
+        mImageSize=(DeyiApplication.screenWidth - DensityUtils.dp2px(mContext, 16))/2;
         // The width follows the parent, and the height is fixed to mImageSize.
         imageViiew.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,mImageSize));
         ImageLoader2.loadRoundedWithFade(imageViiew,"http://p2.so.qhimgs1.com/sdr/400__/t0100714605ba9621e2.jpg",8,mImageSize,mImageSize);
