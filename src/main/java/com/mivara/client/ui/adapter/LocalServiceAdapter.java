@@ -1,6 +1,7 @@
 package com.mivara.client.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -159,11 +160,11 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 				// The search text is read when the button is tapped, not at bind time, so it
 				// reflects what the user typed.
 				holder.getView(R.id.btn_ok).setOnClickListener(v -> {
-					String url = "http://www.wbus.cn/online/detail2.jsp?lineNo=" + search.getText().toString() + "&direction=0";
+					String url = "http://www.wbus.cn/online/detail2.jsp?lineNo=" + Uri.encode(search.getText().toString()) + "&direction=0";
 					// The bus query is the default; any non-bus item instead builds a lookup by
 					// the entered number.
 					if (!bean.isBus) {
-						url = "https://m.kuaidi100.com/result.jsp?nu=" + search.getText().toString();
+						url = "https://m.kuaidi100.com/result.jsp?nu=" + Uri.encode(search.getText().toString());
 					}
 					IntentUtils.openUrl(LocalServiceAdapter.this.mContext, url);
 					// The field is cleared after opening so the next query starts empty.
