@@ -108,9 +108,11 @@ public class MyWelfareAdapter extends BaseQuickAdapter<WelfareBean.ListBean, Bas
         mrl.setLayoutParams(mRlParams);
         holder.setText(R.id.title, item.name);
         // The time line is set only when both the start and end times are present. Otherwise the
-        // text is left as it was.
+        // text is cleared.
         if (!TextUtils.isEmpty(item.hx_etime) && !TextUtils.isEmpty(item.hx_stime)) {
             holder.setText(R.id.time, mContext.getResources().getString(R.string.hx_time, AppUtils.formatDateDots(item.hx_stime), AppUtils.formatDateDots(item.hx_etime)));
+        } else {
+            holder.setText(R.id.time, "");
         }
         holder.getView(R.id.state).setOnClickListener(new View.OnClickListener() {
             @Override
