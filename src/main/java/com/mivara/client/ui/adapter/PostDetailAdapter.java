@@ -255,8 +255,8 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
     private TagAdapter topicAdapter;
 
     /**
-     * The adapter is attached to currentHolder.tagLayout on the first call only. Later calls just
-     * notify it. It keeps the list it was built with, so topicTags must be refilled in place,
+     * The adapter is attached to currentHolder.tagLayout on every call. Later calls also notify
+     * it. It keeps the list it was built with, so topicTags must be refilled in place,
      * never reassigned.
      */
     private void initTopicAdapter(List<TagAndTopicBean> tags) {
@@ -282,6 +282,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             };
             currentHolder.tagLayout.setAdapter(topicAdapter);
         } else {
+            currentHolder.tagLayout.setAdapter(topicAdapter);
             topicAdapter.notifyDataChanged();
         }
     }
@@ -476,10 +477,10 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * webViewHolder stays null until the web view row is created.
+     * webViewHolder stays null until the web view row is created, and this returns null until then.
      */
     public DeyiWebView getWebView() {
-        return webViewHolder.webView;
+        return webViewHolder == null ? null : webViewHolder.webView;
     }
 
     public Lifecycle getWebViewHelper() {
@@ -733,7 +734,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
 
     public void loadWebContent() {
         // Needs at least three items and reads position 2, as WebViewHolder does.
-        if (!CollectionUtils.isListEmpty(items) && items.size() > 2 && !TextUtils.isEmpty(items.get(2).html)) {
+        if (getWebView() != null && !CollectionUtils.isListEmpty(items) && items.size() > 2 && !TextUtils.isEmpty(items.get(2).html)) {
             String url = items.get(2).html;
             getWebView().loadUrl(url, AppUtils.buildRequestHeaders());
         }
