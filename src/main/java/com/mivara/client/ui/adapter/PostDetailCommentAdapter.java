@@ -111,6 +111,8 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         holder.replyGroup.setText(reply.groupname);
         if (!TextUtils.isEmpty(reply.dateline)) {
             holder.replyNameTime.setText(AppUtils.formatShortDateTime(reply.dateline));
+        } else {
+            holder.replyNameTime.setText("");
         }
         // The like count is shown only when it is not "0".
         if ("0".equals(reply.likenum)) {
@@ -247,7 +249,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                 realHeight = (int) (oldHeight * s);
             }
         } else {
-            if (imgHeight > screenHeight) {
+            if (imgHeight > screenHeight && imgHeight <= screenHeight * 2) {
                 realHeight = screenHeight;
                 double s = (double) screenHeight / (double) imgHeight;
                 double oldWidth = imgWidth;
@@ -399,6 +401,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
             // must be removed first.
             postHolder.postLayout.removeAllViews();
             postHolder.quoteText.setVisibility(View.GONE);
+            postHolder.replyLayout.setVisibility(View.GONE);
             MessageBean msg = reply.message;
             // With no message, only the reply header is shown and the content area stays empty.
             if (msg == null) {
