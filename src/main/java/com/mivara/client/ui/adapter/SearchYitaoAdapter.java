@@ -44,7 +44,7 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
         // threeImageSize = (1080 - 72) / 3 - 18 = 318. fourImageSize = (1080 - 36 - 72) / 4 - 15 =
         // 228, taking 12dp as 36px.
         threeImageSize = (mScreenWidth - margin * 8) / 3-2*margin;
-        fourImageSize = (mScreenWidth - DensityUtils.dip2px(mContext,12.0F) - margin * 8) / 4-spacing;
+        fourImageSize = (mScreenWidth - DensityUtils.dip2px(context,12.0F) - margin * 8) / 4-spacing;
     }
 
     @Override
