@@ -29,7 +29,6 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
 
     private List<SearchResultBean.ShopList> shopList;
     private final ThreadPostDeYiHaoAdapter deYiHaoAdapter;
-    private final LinearLayoutManager layoutManager;
 
     public ThreadPostAdapter(ArrayList<SearchResultBean.ListBean> listBeans) {
         super(listBeans);
@@ -38,12 +37,10 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
         addItemType(TYPE_DEYIHAO, R.layout.item_search_result_one);
         addItemType(TYPE_POST, R.layout.item_search_result_two);
 
-        // One nested adapter and one horizontal layout manager are made here and shared by every
-        // TYPE_DEYIHAO row.
+        // One nested adapter is made here and shared by every TYPE_DEYIHAO row; each row's
+        // RecyclerView gets its own horizontal layout manager.
         shopList = new ArrayList<>();
         deYiHaoAdapter = new ThreadPostDeYiHaoAdapter(shopList);
-        layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     private void openPost(SearchResultBean.ListBean item, View v) {
@@ -69,7 +66,10 @@ public class ThreadPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
 
             case TYPE_DEYIHAO:
                 RecyclerView recyclerView = helper.getView(R.id.recyclerView);
-                recyclerView.setLayoutManager(layoutManager);
+                if (recyclerView.getLayoutManager() == null) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
+                            LinearLayoutManager.HORIZONTAL, false));
+                }
                 recyclerView.setAdapter(deYiHaoAdapter);
                 // The nested adapter receives whatever shopList holds at bind time.
                 deYiHaoAdapter.setNewData(shopList);
