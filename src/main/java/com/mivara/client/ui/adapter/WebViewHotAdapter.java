@@ -81,6 +81,8 @@ public class WebViewHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(DensityUtils.dp2px(context, 18), DensityUtils.dp2px(context, 14), DensityUtils.dp2px(context, 18), DensityUtils.dp2px(context, 14));
                     itemHolder.layoutView.setLayoutParams(layoutParams);
+                } else {
+                    itemHolder.layoutView.setLayoutParams(itemHolder.defaultLayoutParams);
                 }
 
                 itemHolder.contentView.setText(item.title);
@@ -142,11 +144,13 @@ public class WebViewHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private final BrandTextView contentView;
         private final LinearLayout layoutView;
+        private final ViewGroup.LayoutParams defaultLayoutParams;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
             this.contentView = itemView.findViewById(R.id.tv_content);
             this.layoutView = itemView.findViewById(R.id.ll_hot);
+            this.defaultLayoutParams = this.layoutView.getLayoutParams();
         }
     }
 }
