@@ -57,6 +57,7 @@ public class LoadingDialog extends AlertDialog {
         text = message;
         if(this.message!=null) {
             this.message.setText(message);
+            this.message.setVisibility("".equals(message) ? View.GONE : View.VISIBLE);
         }
     }
 
