@@ -396,6 +396,9 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                 addReply(reply);
                 break;
             case 5:
+                if (thread == null) {
+                    return;
+                }
                 thread.topicid = (data.getStringExtra("topicId"));
                 thread.topicname = (data.getStringExtra("darf_data"));
                 thread.tags = ((List<String>) data.getSerializableExtra("topic_tag_data"));
