@@ -62,9 +62,6 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
             @Override
             public void subscribe(ObservableEmitter<List<HomeChildListBean>> e) throws Exception {
                 List<HomeChildListBean> list = bean.list;
-                if (isRefresh) {
-                    adapter.getData().clear();
-                }
                 // Layout types are set only for style "2". The checks run in order, so an entry
                 // with no images is type 0 even when deyihao is "1". With images, deyihao "1"
                 // gives 6, more than two images gives 5, and one or two gives 8.
