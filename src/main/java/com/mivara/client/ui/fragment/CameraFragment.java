@@ -142,11 +142,13 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
 
             case R.id.take: //拍摄
                 try {
-                    // The progress bar is hidden again only in the capture result consumer.
+                    // The progress bar is hidden again in the capture result consumer, or below if
+                    // the call fails.
                     contentBinding.progressBar.setVisibility(View.VISIBLE);
                     camera.takePicture(null, null, new PictureCallback());
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    contentBinding.progressBar.setVisibility(View.GONE);
                     ToastUtils.showToast("拍照失败，请稍后重试！");
 
                     try {
@@ -297,7 +299,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
 
     @TargetApi(14)
     private void setFocusArea(int touchX, int touchY) {
-        if (parameters.getMaxNumMeteringAreas() > 0) {
+        if (parameters.getMaxNumMeteringAreas() > 0 || parameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> areas = new ArrayList<>();
             //xy变换了
             int rectY = -touchX * 2000 / DeyiApplication.screenWidth + 1000;
@@ -312,10 +314,18 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
             Rect area1 = new Rect(left, top, right, bottom);
             // An area weight must be in 1..1000.
             areas.add(new Camera.Area(area1, 800));
-            parameters.setMeteringAreas(areas);
+            if (parameters.getMaxNumMeteringAreas() > 0) {
+                parameters.setMeteringAreas(areas);
+            }
+            if (parameters.getMaxNumFocusAreas() > 0) {
+                parameters.setFocusAreas(areas);
+            }
         }
 
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
     }
 
     public JoinFunActivity getJoinActivity() {
@@ -484,8 +494,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
     }
 
     private void scheduleAutoFocus() {
-        // Autofocus is started 100 ms later on a worker thread. The camera may have been released
-        // by then, hence the null check.
+        // Autofocus is started 100 ms later on the main thread, after a wait on a worker thread.
+        // The camera may have been released by then, hence the null check.
         new Thread() {
             @Override
             public void run() {
@@ -494,12 +504,17 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (null == camera) return;
-                camera.autoFocus(new Camera.AutoFocusCallback() {
-                    public void onAutoFocus(boolean success, Camera camera) {
-                        if (success) {
-                            configurePreview();
-                        }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null == camera) return;
+                        camera.autoFocus(new Camera.AutoFocusCallback() {
+                            public void onAutoFocus(boolean success, Camera camera) {
+                                if (success) {
+                                    configurePreview();
+                                }
+                            }
+                        });
                     }
                 });
             }
@@ -555,6 +570,16 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                         // through btn_detele or onResume.
                         releaseCamera();
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        contentBinding.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getJoinActivity(), "拍照失败，请稍后重试！", Toast.LENGTH_LONG).show();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                     }
                 });
     }
