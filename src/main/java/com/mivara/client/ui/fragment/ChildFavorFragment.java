@@ -12,6 +12,7 @@ import com.mivara.client.model.ReplyModel;
 import com.mivara.client.ui.adapter.ChildFavorAdapter;
 import com.mivara.client.ui.adapter.ChildReplyAdatper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
 
     private ChildFavorAdapter adapter;
     private int selectedPosition;
+    private final List<ReplyModel.ListData> pendingRead = new ArrayList<>();
 
 
     public static ChildFavorFragment newInstance() {
@@ -88,17 +90,24 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
         } else if (methodName.equals("/message/notify/cleanallpostlike")) {
             clearFavorites();
         } else if (methodName.equals("/message/notify/setread")) {
-            // selectedPosition was stored by onReplyClick before the request. The item is marked
-            // read locally without reloading.
-            ReplyModel.ListData data = adapter.getData().get(selectedPosition);
-            data.isnew = "0";
-            adapter.notifyItemChanged(selectedPosition);
+            // Every item queued by onReplyClick and still waiting is looked up again in the current
+            // list and marked read locally without reloading: a failed setread sends no reply, so
+            // replies can't be matched to taps one by one.
+            for (ReplyModel.ListData data : pendingRead) {
+                int index = adapter.getData().indexOf(data);
+                if (index >= 0) {
+                    data.isnew = "0";
+                    adapter.notifyItemChanged(index);
+                }
+            }
+            pendingRead.clear();
         }
     }
 
     @Override
     public void onReplyClick(int position, String itemId) {
         this.selectedPosition = position;
+        pendingRead.add(adapter.getData().get(position));
         presenter.postNotifyAction("/message/notify/setread", itemId);
     }
 
