@@ -14,6 +14,7 @@ import com.mivara.client.ui.activity.MyOrderListActivity;
 import com.mivara.client.ui.adapter.ExchangeAdapter;
 import com.mivara.client.utils.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
         if (filter != null && goodsList.voucher != null && !CollectionUtils.isListEmpty(filter.list) && !CollectionUtils.isListEmpty(goodsList.voucher.list)) {
             ((MyExchangeActivity) getActivity()).onTypesLoaded(goodsList.filter.list);
         }
-        List<GoodsList.VoucherEntity.ListEntityX> list = goodsList.voucher.list;
+        List<GoodsList.VoucherEntity.ListEntityX> list = goodsList.voucher != null ? goodsList.voucher.list : new ArrayList<GoodsList.VoucherEntity.ListEntityX>();
         if (isRefresh) {
             if (list.size() > 0) {
                 showContent(true);
@@ -86,7 +87,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
             adapter.loadMoreComplete();
         }
         // Drives onLoadMoreRequested: a positive value fetches that page, and 0 ends the list.
-        nextPage = goodsList.voucher.nextpage;
+        nextPage = goodsList.voucher != null ? goodsList.voucher.nextpage : 0;
     }
 
     @Override
@@ -129,7 +130,7 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
 
     public List<ChooseTypeBean> getFilterList() {
         // Returns null until the first response has arrived.
-        return goodsList != null ? goodsList.filter.list : null;
+        return goodsList != null && goodsList.filter != null ? goodsList.filter.list : null;
     }
 
     /**
