@@ -68,6 +68,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
         List<FunBean.ListBean.ReplylistBean> replylist = listBean.replylist;
         if (replylist == null) {
             replylist = new ArrayList<>();
+            listBean.replylist = replylist;
         }
         replylist.add(0, new FunBean.ListBean.ReplylistBean(accountManager.getUid(), accountManager.getUsername(), text));
         listBean.replies++;
@@ -181,7 +182,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
                     }
                     swipeRefresh.setRefreshing(false);
                 } else {
-                    List<FunBean.ListBean> list = body.list;
+                    List<FunBean.ListBean> list = body.list != null ? body.list : new ArrayList<FunBean.ListBean>();
                     for (FunBean.ListBean bean : list) {
                         if (bean.type == 1 || bean.type == 2) {
                             bean.itemType = 2;
@@ -211,6 +212,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
             List<FunBean.ListBean.ReplylistBean> praiseusers = item.praiseusers;
             if (praiseusers == null) {
                 praiseusers = new ArrayList<>();
+                item.praiseusers = praiseusers;
             }
             AccountManager accountManager = AccountManager.getInstance();
             // The current user is added at the front of the praise avatars so the change shows at
