@@ -414,6 +414,10 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         // loaded is set before the page loads so loadData does not build a second WebView. The
         // main-frame error handlers set it back to false.
         loaded = true;
+        if (webView != null) {
+            frameSecond.removeView(webView);
+            webView.release();
+        }
         webView = new DWebView(getActivity());
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         frameSecond.addView(webView);
