@@ -39,8 +39,9 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
         if ("/subscribe/user/thread".equals(url)) {
             hasLoaded = true;
             HttpResult httpResult = (HttpResult)data;
+            int requestedPage = page;
             page=((SubscribePostPagedListData)httpResult.getData()).nextpage;
-           if ((((SubscribePostPagedListData)httpResult.getData()).getList().size()==0) && (((SubscribePostPagedListData)httpResult.getData()).getNextpage()==0) && (page==1)) {
+           if ((((SubscribePostPagedListData)httpResult.getData()).getList().size()==0) && (((SubscribePostPagedListData)httpResult.getData()).getNextpage()==0) && (requestedPage==1)) {
                posts.clear();
                 showError();
            } else {
@@ -49,7 +50,8 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
                // posts, which was handed to the adapter, and the adapter is notified.
                if (isRefresh) {
                    adapter.getData().clear();
-                   adapter.setNewData(((SubscribePostPagedListData)httpResult.getData()).list);
+                   posts.addAll(((SubscribePostPagedListData)httpResult.getData()).list);
+                   adapter.notifyDataSetChanged();
                } else {
                    posts.addAll(((SubscribePostPagedListData)httpResult.getData()).list);
                     adapter.notifyDataSetChanged();
@@ -65,7 +67,7 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, DensityUtils.dip2px(getActivity(),getResources().getDimension(R.dimen.dp_30)),0,0);
+        layoutParams.setMargins(0, getResources().getDimensionPixelSize(R.dimen.dp_30),0,0);
         emptyText.setLayoutParams(layoutParams);
         emptyText.setTextColor(getResources().getColor(R.color.a999999));
         emptyText.setText(getResources().getString(R.string.no__have_post));
