@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             // The first tab is reported under the page name "index" rather than by its type_id.
             if (position == 0) {//精选
                 mainActivity.showPopups("index", "精选");
-            } else if (position != 1 || position != 2) {
+            } else if (position != 1) {
                 mainActivity.showPopups("nav_" + navs.get(position).type_id, navs.get(position).name);
             }
         }
@@ -390,6 +390,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 1) {
+                editing = false;
+            }
             return;
         }
         // Request code 1 matches the one used when the channel editor is started from edit_img.
