@@ -50,6 +50,7 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
     private BrandTextView noticeView;
     private HeadViewPager bannerPager;
     private FlowIndicator bannerIndicator;
+    private PageChangeListener bannerPageListener;
 
     private LinearLayout navLayoutOne;//入口第一行
     private LinearLayout navLayoutTwo;//入口第二行
@@ -94,7 +95,10 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
                     return;
                 }
                 // Loads only when the last item is visible, e.g. position 19 of 20 items. It runs
-                // on every scroll state change, not only when scrolling stops.
+                // only once scrolling stops.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 int lastVisibleItemPosition = linearManager.findLastVisibleItemPosition();
                 //是最后一个可见的ITEM时才加载
                 if ((lastVisibleItemPosition + 1) == adapterItemCount) {
@@ -130,7 +134,8 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         TextView activity = (BrandTextView) headView.findViewById(R.id.activity_more);
 
 
-        bannerPager.addOnPageChangeListener(new PageChangeListener(bannerIndicator));
+        bannerPageListener = new PageChangeListener(bannerIndicator);
+        bannerPager.addOnPageChangeListener(bannerPageListener);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayout.HORIZONTAL);
         horizontalRecyclerView.setLayoutManager(llm);
@@ -160,7 +165,11 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         }
         bannerPager.setAdapter(new BannerPagerAdapter(homeModel.banner));
         bannerIndicator.setCount(homeModel.banner.size());
-        bannerPager.addOnPageChangeListener(new PageChangeListener(bannerIndicator));
+        if (bannerPageListener != null) {
+            bannerPager.removeOnPageChangeListener(bannerPageListener);
+        }
+        bannerPageListener = new PageChangeListener(bannerIndicator);
+        bannerPager.addOnPageChangeListener(bannerPageListener);
 
         List<HomeModel.NavBean> navList = homeModel.nav;
         // Cleared first so a rebind on refresh does not stack a second set of entries.
@@ -387,12 +396,9 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         @Override
         public void onPageSelected(int arg0) {
             try {
-                // Maps pager position to indicator slot, treating 0 and size+1 as wrap-around.
-                // With 3 banners: 0 gives slot 2, 1 gives 0, 3 gives 2, 4 gives 0. Any exception,
-                // such as homeModel still null, is ignored.
-                int index = arg0 == 0 ? homeModel.banner.size() : arg0;
-                index = arg0 > homeModel.banner.size() ? 1 : index;
-                indicator.setSeletion(index - 1);
+                // Pager position maps to the same indicator slot. With 3 banners: 0 gives slot 0,
+                // 1 gives 1, 2 gives 2. Any exception is ignored.
+                indicator.setSeletion(arg0);
             } catch (Exception e) {
 
             }
@@ -406,6 +412,15 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         if (hidden && recommendAdapter != null
                 && mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
