@@ -12,6 +12,9 @@ import com.mivara.client.model.SubscribePost;
 import com.mivara.client.presenter2.MessageListContract;
 import com.mivara.client.ui.adapter.IsHappeningAdapter;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 /**
  * Subscribed threads, paged through b0. Clicking a post sends a setread request.
  */
@@ -21,6 +24,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
     private IsHappeningAdapter adapter;
     private boolean resumed;
     private int currentPosition = 0;
+    private final Deque<Integer> pendingReadPositions = new ArrayDeque<>();
 
 
     public static IsHappeningFragment newInstance(){
@@ -92,9 +96,13 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
             page = subscribePost.nextpage;
 
         } else if (requestUrl.equals("/subscribe/user/setread")) {
-            ((SubscribePost) adapter.getData().get(currentPosition)).setIsnew("0");
-            // currentPosition is the one stored by the latest onPostClick.
-            adapter.notifyItemChanged(currentPosition);
+            // Every click still waiting is marked read: a failed setread sends no reply, so replies
+            // can't be matched to clicks one by one.
+            for (int position : pendingReadPositions) {
+                ((SubscribePost) adapter.getData().get(position)).setIsnew("0");
+                adapter.notifyItemChanged(position);
+            }
+            pendingReadPositions.clear();
         }
     }
 
@@ -102,6 +110,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
     public void onPostClick(int position, String tid) {
         // Kept so the setread reply can update this row.
         currentPosition = position;
+        pendingReadPositions.add(position);
         presenter.postMessageAction("/subscribe/user/setread", tid);
     }
 
