@@ -200,6 +200,9 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             if (adapter.getItemCount() > 0) {
                 return;
             }
+            if (presenter == null) {
+                presenter = new NewsActions().new NewsPresenter(this, this);
+            }
             presenter.loadMoreNews(categoryId, page, 0);
             StatService.enableListTrack(recyclerView);
             StatService.setListName(recyclerView, "意淘全部信息流");
@@ -245,10 +248,6 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
                     adapter.setNewData(result.list);
                     adapter.setEnableLoadMore(true);
                     List<ItalianAmoyModel.Banner> topBanner = result.banner;
-                    ItalianAmoyModel.Banner item = new ItalianAmoyModel.Banner();
-                    item.pic = "http://p2.so.qhimgs1.com/sdr/400__/t0100714605ba9621e2.jpg";
-                    item.is_ad = "1";
-                    topBanner.add(0, item);
                     if (!CollectionUtils.isListEmpty(topBanner)) {
                         adapter.setHeaderView(createHeaderView(topBanner, topBanner));
                     }
