@@ -100,6 +100,9 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             position = getArguments().getInt("position", 0);
         }
         if (categoryId != null) {
+            if (presenter == null) {
+                presenter = new NewsActions().new NewsPresenter(this, this);
+            }
             if ("0".equals(categoryId)) {
                 return;
             }
