@@ -157,7 +157,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
             TitleModel titleModel = (TitleModel) object;
             // The server list replaces the titles. If it is empty, a single "全部" tab with id "0"
             // is added, so there is always at least one page.
-            titles = titleModel.list;
+            titles = titleModel.list == null ? new ArrayList<TitleModel>() : titleModel.list;
             if (CollectionUtils.isListEmpty(titles)) {
                 TitleModel model = new TitleModel();
                 model.id = "0";
@@ -179,7 +179,9 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
             presenter.loadMoreNews(titles.get(currentPosition).id, 1, currentPosition);
         } else if (tag.equals("/yitao/news/like")) {
             // Responses under the like tag go to the child of the page currently shown.
-            childFragments.get(viewPager.getCurrentItem()).onReceive(object, tag);
+            if (childFragments.size() > viewPager.getCurrentItem()) {
+                childFragments.get(viewPager.getCurrentItem()).onReceive(object, tag);
+            }
         }
     }
 
