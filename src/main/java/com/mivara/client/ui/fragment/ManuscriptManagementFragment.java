@@ -207,6 +207,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
                         // field.
                         nextPage = 0;
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         binding.toolbarBinding.titleText.setText(title);
                         presenter.loadManuscripts(1, sortField,uid);
                     }
