@@ -236,11 +236,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 
 		contentBinding.setUserName(TextUtils.isEmpty(user.bio) ? "编辑个性签名" : user.bio);
 
-		// The merchant flag is only ever set to true here. An account that later gains a bio keeps
-		// the flag.
-		if (TextUtils.isEmpty(user.bio) && hasDeyiNumber) {
-			contentBinding.setMerchant(true);
-		}
+		// The merchant flag follows the current bio and deyihao state on every bind.
+		contentBinding.setMerchant(TextUtils.isEmpty(user.bio) && hasDeyiNumber);
 	}
 
 	private NewUserInfo.UserBean user;
@@ -611,7 +608,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			capturedPhotoPath = savedInstanceState.getString("capturedPhotoPath");
+		}
 		EventBus.getDefault().register(this);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("capturedPhotoPath", capturedPhotoPath);
 	}
 
 	@Override
