@@ -109,6 +109,9 @@ public class PhoneUnBindFragment extends BaseFragment<FragmentPhoneUnBindBinding
     public void onReceive(Object data, String requestUrl) {
         if (requestUrl.equals("/user/safe/resetsendsms")) {//发送验证码
             codeButton.setEnabled(false);
+            if (disposable != null) {
+                disposable.dispose();
+            }
             // Emits 0 to 59 once per second from the start. The button shows 60s down to 1s, then
             // completion restores it.
             disposable = Observable.intervalRange(0, 60, 0, 1, TimeUnit
