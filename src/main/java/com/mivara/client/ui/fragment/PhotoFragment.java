@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
     private boolean folderPanelOpen;
     private int itemSpacing;
     private String jumpTo;
+    private Disposable loadDisposable;
 
     public static PhotoFragment newInstance(int maxPicNum, String jumpTo, int showFinish) {
         PhotoFragment fragment = new PhotoFragment();
@@ -137,6 +139,15 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_photo;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -393,7 +404,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
     public void loadPhotos(final Context context) {
         // The media query runs on the io scheduler and the folder list is delivered on the main
         // thread.
-        Observable.create(new ObservableOnSubscribe<ArrayList<Folder>>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<ArrayList<Folder>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Folder>> emitter) throws Exception {
                 Uri Images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -402,14 +413,16 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
                         new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.ImageColumns._ID},
                         null, null, MediaStore.Images.Media.DATE_ADDED);
                 ArrayList<Folder.PictureImage> images = new ArrayList<>();
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     // 获取图片的路径
                     String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     String imageName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                     long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
                     images.add(new Folder.PictureImage(imagePath, imageName));
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 Collections.reverse(images);
                 emitter.onNext(buildFolders(images));
             }
