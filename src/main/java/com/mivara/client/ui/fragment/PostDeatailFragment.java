@@ -83,7 +83,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         models.clear();
         thread = postDetail.thread;
         bindThreadInfo();
-       boolean mSubscribed = !"0".equals(thread.firstFloor.issubscribed);
+       boolean mSubscribed = thread != null && thread.firstFloor != null && !"0".equals(thread.firstFloor.issubscribed);
         updateFollowState(mSubscribed, false);
         List<PostDetailModel.RecommendBean> recommend = postDetail.recommend;
         List<PostDetailModel.ReplyHotListBean> replysticklist = postDetail.replysticklist;
@@ -203,7 +203,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
                 || (!TextUtils.isEmpty(thread.topicid) && !"0".equals(thread.topicid) && !TextUtils.isEmpty(thread.topicname))
                 || (!CollectionUtils.isListEmpty(thread.tags))) {
             NewPostDetailModel model = new NewPostDetailModel(4);
-            model.address = thread.firstFloor.location;
+            if (thread.firstFloor != null) model.address = thread.firstFloor.location;
             model.topicId = thread.topicid;
             model.topic = thread.topicname;
             model.tag = thread.tags;
@@ -323,7 +323,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
 
     private void updateFollowState(boolean subscribed, boolean notify) {
         this.subscribed = subscribed;
-        if (notify) thread.firstFloor.issubscribed = subscribed ? "1" : "0";
+        if (notify && thread.firstFloor != null) thread.firstFloor.issubscribed = subscribed ? "1" : "0";
         if (!isDeyiUser) {
             contentBinding.shareBarBinding.stateButton.setGravity(Gravity.CENTER);
             contentBinding.shareBarBinding.stateButton.setText(subscribed ? "已关注" : "关注");
@@ -701,6 +701,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
                         presenter.vote(id, oid);
                     }
             } catch (JSONException e) {
+                voting = false;
                 e.printStackTrace();
             }
         }
