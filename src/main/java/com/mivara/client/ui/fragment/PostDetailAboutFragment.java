@@ -86,6 +86,9 @@ public class PostDetailAboutFragment extends BaseListFragment implements SwipeRe
             addTopicItem(tid, subject, rpid);
         } else {
             addTopicItem(tid, subject, rpid);
+            if(!CollectionUtils.isListEmpty(detailItems)){
+                showContent();
+            }
         }
         detailAdapter.notifyDataSetChanged();
     }
