@@ -215,6 +215,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         if (!api.equals("/forum/thread/view") || adapter == null) {
             return;
         }
+        refreshing = false;
         if (adapter.getItemCount() == 0) {
             ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.VISIBLE);
             ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.GONE);
@@ -296,7 +297,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                     replylistBean.floor = "" + 0;
                 }
                 replyList.add(replyList.size() - 1, replylistBean);
-                adapter.notifyItemChanged(replyList.size() - 1);
+                adapter.notifyItemInserted(replyList.size() - 2);
             }
         }
 
@@ -313,8 +314,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 }
             };
         }
-        // Each reply queues the task again without removing earlier posts, so after two quick
-        // replies the tip can hide sooner than 4 s after the second.
+        // Each reply removes earlier posts and queues the task again, so the tip hides 4 s after
+        // the latest reply.
+        handler.removeCallbacks(hideTipTask);
         handler.postDelayed(hideTipTask, 4000);
     }
 
