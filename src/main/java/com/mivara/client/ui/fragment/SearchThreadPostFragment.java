@@ -42,7 +42,7 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
 
     @Override
     public void share(ApiException apiException, String url) {
-        if (url.equals("/subscribe/user/thread")) {
+        if (url.equals("/search/thread/query")) {
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {    // 非首次加载
@@ -63,7 +63,7 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
 
     @Override
     public void logEvent(String event, String url) {
-        if (url.equals("/subscribe/user/thread")) {
+        if (url.equals("/search/thread/query")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {    // 非首次加载
@@ -121,7 +121,9 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
                 }
             } else {
                 // 加载更多
-                adapter.addData(searchResultBean.list);
+                if (searchResultBean.list != null) {
+                    adapter.addData(searchResultBean.list);
+                }
                 adapter.loadMoreComplete();
             }
             // nextPage 0 makes the next load-more call end paging.
