@@ -60,7 +60,7 @@ public class ShopFragment extends BaseFragment<FragmentShopBinding, ShopContract
     public void dismissDialog() {
         // The spinner is driven only for refreshes, so loading further pages leaves it alone.
         if (isRefreshing) {
-            contentBinding.refreshLayout.setRefreshing(true);
+            contentBinding.refreshLayout.setRefreshing(false);
         }
     }
 
