@@ -382,13 +382,17 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
     // 上传，联系语音转述接口，获取返回结果
     private void postToServer(String params) {
         // The network call runs off the main thread. Only an HTTP 200 reply is handed to the
-        // handler. Any other code or exception sends no message, so the window chain ends there.
+        // handler. Any other code or exception sends no message, so the window chain ends there;
+        // an exception also hides the progress bar.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                DataOutputStream dos = null;
+                BufferedReader br = null;
                 try {
                     URL url = new URL("https://api.ai.qq.com/fcgi-bin/aai/aai_wxasrs");
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     conn.setRequestMethod("POST");
                     conn.setRequestProperty("Content-Type",
@@ -396,7 +400,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                     conn.setRequestProperty("Connection", "Keep-Alive");
                     conn.setUseCaches(false);
 
-                    DataOutputStream dos = new DataOutputStream(
+                    dos = new DataOutputStream(
                             conn.getOutputStream());
                     // The body is the signed form-encoded query string built by
                     // buildRequestParams.
@@ -406,7 +410,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                     conn.connect();
 
                     if (200 == conn.getResponseCode()) {
-                        BufferedReader br = new BufferedReader(
+                        br = new BufferedReader(
                                 new InputStreamReader(conn.getInputStream(), "UTF-8"));
                         String line = null;
                         StringBuffer buffer = new StringBuffer();
@@ -423,6 +427,19 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(() -> {
+                        stopProgress();
+                        updateButtons(false);
+                    });
+                } finally {
+                    try {
+                        if (dos != null) dos.close();
+                        if (br != null) br.close();
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -548,7 +565,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
 
     public boolean hasStoragePermission() {
         return (
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ||
                         ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED
         );
