@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,13 +53,15 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
     private int itemWidth;
     private VideoAdapter adapter;
     private String jumpTo;
+    private Disposable loadDisposable;
 
     /**
      * Queries MediaStore for MP4 files only, newest modified first, and shows them in the grid.
      * The finished list is delivered on the Android main thread.
      */
     private void loadVideos() {
-        Observable.create(new ObservableOnSubscribe<ArrayList<MediaBean>>() {
+        final ContentResolver resolver = getContext().getContentResolver();
+        loadDisposable = Observable.create(new ObservableOnSubscribe<ArrayList<MediaBean>>() {
 
             @Override
             public void subscribe(ObservableEmitter<ArrayList<MediaBean>> emitter) throws Exception {
@@ -81,14 +84,14 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                         MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DISPLAY_NAME,
                         MediaStore.Video.Media.DATE_MODIFIED};
                 //4.开始扫描
-                Cursor cursor = getContext().getContentResolver().query(
+                Cursor cursor = resolver.query(
                         mVideoUri,
                         videos,
                         selection,
                         selectionArgs,
                         sortOrder);
                 //5.解析Cursor
-                if (cursor != null) {
+                if (cursor != null) try {
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                         String path = cursor.getString(cursor
@@ -111,7 +114,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                                 .getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED));
 
                         // 生成缩略图
-                        ContentResolver cr = VideoFragment.this.getActivity().getContentResolver();
+                        ContentResolver cr = resolver;
                         // Asking for the micro thumbnail makes the provider create one if it is
                         // missing. The bitmap itself is not kept; only the path queried below is
                         // used.
@@ -159,6 +162,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                         }
                     }
 
+                } finally {
                     //别忘关闭cursor
                     cursor.close();
                 }
@@ -233,6 +237,14 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
