@@ -1,6 +1,7 @@
 package com.mivara.client.ui.popwindow;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,8 @@ public class ManuscriptPopWindow
 
         if (mAdapter == null)
             mAdapter = new MyManscriptAdapter(list);
+        else
+            mAdapter.setNewData(list);
 
         // Read by convert() while binding, so it is set before the adapter is attached below.
         mSelectPosition = selectPosition;
@@ -126,9 +129,20 @@ public class ManuscriptPopWindow
         {
             holder.setText(R.id.tv_pop_name, scriptResult);
             // Only the row at mSelectPosition is recoloured red.
+            BrandTextView nameView = holder.getView(R.id.tv_pop_name);
+            Object defaultColors = nameView.getTag(R.id.tv_pop_name);
+            if (defaultColors == null)
+            {
+                defaultColors = nameView.getTextColors();
+                nameView.setTag(R.id.tv_pop_name, defaultColors);
+            }
             if (holder.getAdapterPosition() == mSelectPosition)
             {
-                ((BrandTextView) holder.getView(R.id.tv_pop_name)).setTextColor(mContenxt.getResources().getColor(R.color.red));
+                nameView.setTextColor(mContenxt.getResources().getColor(R.color.red));
+            }
+            else
+            {
+                nameView.setTextColor((ColorStateList) defaultColors);
             }
 
             holder.itemView.setOnClickListener(v -> {
