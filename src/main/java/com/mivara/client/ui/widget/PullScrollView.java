@@ -25,6 +25,7 @@ public class PullScrollView extends ScrollView {
     private OnTurnListener onTurnListener;
     private float startY = -1;
     private int pulled;
+    private ValueAnimator back;
 
     public PullScrollView(Context context) {
         super(context);
@@ -51,9 +52,14 @@ public class PullScrollView extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 if (getScrollY() == 0) {
                     if (startY < 0) {
+                        if (back != null) {
+                            back.cancel();
+                        }
                         startY = ev.getY();
-                        headerHeight = header.getHeight();
-                        headerParamHeight = header.getLayoutParams().height;
+                        if (pulled == 0) {
+                            headerHeight = header.getHeight();
+                            headerParamHeight = header.getLayoutParams().height;
+                        }
                     }
                     int pull = (int) ((ev.getY() - startY) / 2);
                     if (pull > 0) {
@@ -70,7 +76,7 @@ public class PullScrollView extends ScrollView {
                     if (pulled > headerHeight / 5 && onTurnListener != null) {
                         onTurnListener.onPullRefresh();
                     }
-                    ValueAnimator back = ValueAnimator.ofInt(pulled, 0).setDuration(200);
+                    back = ValueAnimator.ofInt(pulled, 0).setDuration(200);
                     back.addUpdateListener(a -> setPulled((int) a.getAnimatedValue()));
                     back.start();
                 }
