@@ -37,6 +37,7 @@ public class SharePopup {
     private ContentObserver observer;
     private PopupWindow popup;
     private String lastPath;
+    private final Runnable dismissTask = this::dismiss;
 
     private SharePopup(Activity activity) {
         this.activity = activity;
@@ -95,6 +96,7 @@ public class SharePopup {
         if (activity.isFinishing()) {
             return;
         }
+        handler.removeCallbacks(dismissTask);
         dismiss();
         float density = activity.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(activity);
@@ -123,7 +125,7 @@ public class SharePopup {
             }
         });
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.END | Gravity.CENTER_VERTICAL, padding, 0);
-        handler.postDelayed(this::dismiss, SHOW_MILLIS);
+        handler.postDelayed(dismissTask, SHOW_MILLIS);
     }
 
     private void dismiss() {
