@@ -20,6 +20,7 @@ public class StateButton extends AppCompatButton {
     private static final int[] NORMAL = {};
 
     private float radius;
+    private boolean backgroundApplied;
     private int normalBackgroundColor;
     private int pressedBackgroundColor;
     private int normalTextColor;
@@ -50,7 +51,9 @@ public class StateButton extends AppCompatButton {
     /** Corner radius in px. */
     public void setRadius(float radius) {
         this.radius = radius;
-        applyBackground();
+        if (backgroundApplied) {
+            applyBackground();
+        }
     }
 
     public int getNormalBackgroundColor() {
@@ -86,6 +89,7 @@ public class StateButton extends AppCompatButton {
         states.addState(PRESSED, pressedBackground);
         states.addState(NORMAL, normalBackground);
         setBackground(states);
+        backgroundApplied = true;
     }
 
     private void applyTextColor() {
