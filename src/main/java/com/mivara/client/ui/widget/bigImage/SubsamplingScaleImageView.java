@@ -49,6 +49,7 @@ public class SubsamplingScaleImageView extends View {
     private float lastX;
     private float lastY;
     private String absolutePath;
+    private int generation;
 
     public SubsamplingScaleImageView(Context context) {
         this(context, null);
@@ -102,11 +103,13 @@ public class SubsamplingScaleImageView extends View {
     /** Decodes the picture off the main thread and shows it when ready. */
     public void setImage(final ImageSourceHelper source) {
         recycle();
+        final int request = ++generation;
         new Thread(() -> {
             List<Bitmap> decoded = new ArrayList<>();
             int[] size = new int[3];
             try (InputStream in = source.open(getContext())) {
                 BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(in, false);
+                try {
                 size[0] = decoder.getWidth();
                 size[1] = decoder.getHeight();
                 int target = Math.max(1, getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels);
@@ -121,11 +124,21 @@ public class SubsamplingScaleImageView extends View {
                 for (int top = 0; top < size[1]; top += stripSource) {
                     decoded.add(decoder.decodeRegion(new Rect(0, top, size[0], Math.min(size[1], top + stripSource)), options));
                 }
-                decoder.recycle();
+                } finally {
+                    decoder.recycle();
+                }
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
             post(() -> {
+                if (request != generation) {
+                    for (Bitmap strip : decoded) {
+                        if (strip != null) {
+                            strip.recycle();
+                        }
+                    }
+                    return;
+                }
                 recycle();
                 strips.addAll(decoded);
                 sourceWidth = size[0];
