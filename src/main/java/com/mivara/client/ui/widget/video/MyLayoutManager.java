@@ -46,6 +46,7 @@ public class MyLayoutManager extends LinearLayoutManager
 
     @Override
     public void onAttachedToWindow(RecyclerView view) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         snapHelper.attachToRecyclerView(view);
         super.onAttachedToWindow(view);
@@ -79,6 +80,9 @@ public class MyLayoutManager extends LinearLayoutManager
                 // Runs on every return to idle, so the same page can be reported as selected
                 // repeatedly.
                 View view = snapHelper.findSnapView(this);
+                if (view == null) {
+                    break;
+                }
                 int position = getPosition(view);
                 if (pageListener != null) {
                     // isBottom is true only for the last adapter item.
