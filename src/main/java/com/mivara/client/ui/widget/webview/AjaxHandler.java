@@ -72,6 +72,10 @@ public class AjaxHandler {
                         answer.put("headers", responseHeaders);
                     } catch (JSONException ignored) {
                         // the keys are plain strings; put throws only for bad numbers
+                    } catch (IOException e) {
+                        observer.onFailure(failure(e.getMessage()));
+                        observer.complete();
+                        return;
                     } finally {
                         response.close();
                     }
