@@ -13,12 +13,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.mivara.client.R;
 import com.mivara.client.post.listener.LayoutListener;
@@ -307,6 +309,9 @@ public class DeyiWebView extends WebView {
             }
 
             customView.setVisibility(View.GONE);
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             customView = null;
             customViewCallback.onCustomViewHidden();
             setVisibility(View.VISIBLE);
@@ -325,6 +330,13 @@ public class DeyiWebView extends WebView {
 
             customView = view;
             customViewCallback = callback;
+            Activity host = activity != null ? activity
+                    : (hostContext instanceof Activity ? (Activity) hostContext : null);
+            if (host != null) {
+                ((ViewGroup) host.getWindow().getDecorView()).addView(view,
+                        new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT));
+            }
         }
     }
 
