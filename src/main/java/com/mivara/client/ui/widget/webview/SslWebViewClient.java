@@ -136,6 +136,11 @@ public class SslWebViewClient extends WebViewClient {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    keyStore.close();
+                } catch (IOException e) {
+                }
             }
         }
         return null;
