@@ -121,7 +121,7 @@ public class AppUtils {
         Drawable d = context.getResources().getDrawable(f.getDico());
         int faceWidth = (int) context.getResources().getDimension(R.dimen.face_span_width);
         int height = (int) context.getResources().getDimension(R.dimen.dp_22);
-        d.setBounds(0,0,height,faceWidth);
+        d.setBounds(0,0,faceWidth,height);
         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
         String code = f.getCode();
         SpannableString spannableString = new SpannableString(code);
@@ -516,6 +516,7 @@ public class AppUtils {
             // and the token is "{x}". When either brace is missing, both cursors move one char and
             // i follows end until the loop reaches the string length.
             for (int i=0;i<resultString.length();){
+                dico=-1;
                 if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
                     start++;end++;i=end;continue;
                 }
@@ -592,6 +593,7 @@ public class AppUtils {
             int resultStart=0;int resultEnd=0;
             // Same token scan as setSpannableText. Only the source is a plain String here.
             for (int i=0;i<resultString.length();){
+                dico=-1;
                 if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
                     start++;end++;i=end;continue;
                 }
@@ -649,6 +651,7 @@ public class AppUtils {
             // Same token scan as setSpannableText. Here spans go straight onto the caller's
             // builder, which is then passed on for the name link.
             for (int i=0;i<resultString.length();){
+                dico=-1;
                 if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
                     start++;end++;i=end;continue;
                 }
@@ -1074,12 +1077,15 @@ public class AppUtils {
         // Wi-Fi is switched on to read the address file, then restored. It ends up enabled only if
         // the saved state was exactly WIFI_STATE_ENABLED, so transitional states end disabled.
         manager.setWifiEnabled(true);
-        File file = new File(WLAN_MAC_PATH);
-        in = new FileInputStream(file);
-        String result = readStream(in);
-        in.close();
-        manager.setWifiEnabled(WifiManager.WIFI_STATE_ENABLED == wifiState);
-        return result;
+        try {
+            File file = new File(WLAN_MAC_PATH);
+            in = new FileInputStream(file);
+            String result = readStream(in);
+            in.close();
+            return result;
+        } finally {
+            manager.setWifiEnabled(WifiManager.WIFI_STATE_ENABLED == wifiState);
+        }
     }
 
     public static void publishWelfarePush(JSONObject object) {
