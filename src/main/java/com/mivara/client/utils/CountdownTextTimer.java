@@ -47,6 +47,8 @@ public class CountdownTextTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// displayMode also selects the format used by AppUtils.formatRemainingTime.
-		this.textView.setText(AppUtils.formatRemainingTime(millisUntilFinished, displayMode));		
+		if (this.textView != null) {
+			this.textView.setText(AppUtils.formatRemainingTime(millisUntilFinished, displayMode));
+		}
 	}
 }
