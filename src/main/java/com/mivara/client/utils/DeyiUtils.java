@@ -83,9 +83,9 @@ public class DeyiUtils {
                 // pass finds no "{", so i steps to 9 and the loop ends.
                 while (i < source.length()) {
                     Drawable drawable = null;
-                    if (source.indexOf("{", beginStart) != -1 && source.indexOf("}", beginEnd) != -1) {
+                    if (source.indexOf("{", beginStart) != -1 && source.indexOf("}", source.indexOf("{", beginStart)) != -1) {
                         int beginIndex = source.indexOf("{", beginStart);
-                        beginStart = source.indexOf("}", beginEnd);
+                        beginStart = source.indexOf("}", beginIndex);
                         beginEnd = beginStart + 1;
                         String substring = source.substring(beginIndex, beginEnd);
                         // When several faces share a code, the last match wins.
@@ -470,6 +470,7 @@ public class DeyiUtils {
                 DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
                 binder.setCallback(resultCallback);
                 binder.startDownload();
+                context.unbindService(this);
             }
 
             @Override
