@@ -80,7 +80,7 @@ public class FileUtils {
     public static boolean mkdirRecursive(File dir) {
         // Ancestors are created first. Only the result of creating the last directory is returned,
         // so it is false if that directory already exists.
-        while (!dir.getParentFile().exists()) {
+        if (!dir.getParentFile().exists()) {
             mkdirRecursive(dir.getParentFile());
         }
         return dir.mkdir();
@@ -139,10 +139,10 @@ public class FileUtils {
     public static String saveBitmapToFile(Context context, String name, Bitmap mBitmap) {
         try {
             File file = getImageFile(context, name);
-            FileOutputStream out = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,11 +199,13 @@ public class FileUtils {
     public static void savePostDetailPosition(final String key, final int position) {
         new Thread(() -> {
             try {
-                Map<String, Integer> position1 = loadPostDetailPositions();
-                if (null == position1)
-                    position1 = new LinkedHashMap<>(100, 1.0f);
-                position1.put(key, position);
-                writeObjectToCache((Serializable) position1, POST_DETAIL_PAGE_DIR);
+                synchronized (LOCK) {
+                    Map<String, Integer> position1 = loadPostDetailPositions();
+                    if (null == position1)
+                        position1 = new LinkedHashMap<>(100, 1.0f);
+                    position1.put(key, position);
+                    writeObjectToCache((Serializable) position1, POST_DETAIL_PAGE_DIR);
+                }
             } catch (Exception e) {
                 LogUtils.d(TAG, e.getMessage());
             }
