@@ -150,8 +150,11 @@ public class ForegroundAppUtils {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
         List<String> launcherNames = getLauncherPackageNames(context);
-        // Returns true only when the top task belongs to one of those HOME packages. Like above,
-        // this needs at least one running task.
+        // Returns true only when the top task belongs to one of those HOME packages. With no
+        // running task it returns false.
+        if (tasks.isEmpty()) {
+            return false;
+        }
         String appName = tasks.get(0).topActivity.getPackageName();
         if (!launcherNames.contains(appName)) {
             return false;
