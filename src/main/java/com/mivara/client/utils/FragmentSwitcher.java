@@ -69,10 +69,10 @@ public class FragmentSwitcher {
 
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
-        // With the flag set, each fragment is added under a tag made of its class name plus its
+        // With the flag clear, each fragment is added under a tag made of its class name plus its
         // index, so index 2 gets the class name followed by "2". The other branch looks up the
         // same tag, so list order must not change between the two.
-        if (restoring) {
+        if (!restoring) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int i = 0; i < this.fragments.size(); i++) {
                 transaction.add(containerId, this.fragments.get(i), this.fragments.get(i).getClass().getName() + i);
