@@ -516,9 +516,12 @@ public class ImageLoadUtils {
 
         FileOutputStream fos = new FileOutputStream(outFile);
 
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
