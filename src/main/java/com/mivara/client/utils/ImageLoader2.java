@@ -72,9 +72,12 @@ public class ImageLoader2 {
         }
         file.createNewFile();
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(byteArrayOutputStream.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(byteArrayOutputStream.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -510,6 +513,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions();
         options.override(w, h)
                 .skipMemoryCache(true);
+        request = request.apply(options);
         request.apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(DensityUtils.dp2px(imageView.getContext(), rounded), 0))
                 .placeholder(R.drawable.loading_by_bg)
                 .error(R.drawable.loading_by_bg)
@@ -529,6 +533,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions();
         options.override(w, h)
                 .skipMemoryCache(true);
+        request = request.apply(options);
 
         request.apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(DensityUtils.dp2px(imageView.getContext(), rounded), 0))
                 .placeholder(R.drawable.loading_by_bg)
@@ -550,6 +555,7 @@ public class ImageLoader2 {
         RequestOptions options = new RequestOptions();
         options.override(w, h)
                 .skipMemoryCache(true);
+        request = request.apply(options);
 
         request.apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(DensityUtils.dp2px(imageView.getContext(), rounded), 0))
                 .placeholder(R.drawable.loading_by_bg)
