@@ -154,7 +154,12 @@ public class ImageUtils {
             File compressedFile = FileUtils.getImageFile(context,imageFileName);
 
             LogUtils.d("main55", "压缩后的图片length是" + bitmap.getByteCount() + "==========压缩后的图片路径是" + compressedFile.getAbsolutePath());
-            baos.writeTo(new FileOutputStream(compressedFile));
+            FileOutputStream fos = new FileOutputStream(compressedFile);
+            try {
+                baos.writeTo(fos);
+            } finally {
+                fos.close();
+            }
 
             // Bitmap.compress writes no EXIF orientation, so this reads 0 whenever the source had
             // a rotation. In that case the pixels are rotated and the file is re-saved at quality
@@ -167,7 +172,12 @@ public class ImageUtils {
                 if(compressedFile.exists()) {
                     compressedFile.delete();
                 }
-                baos.writeTo(new FileOutputStream(compressedFile));
+                fos = new FileOutputStream(compressedFile);
+                try {
+                    baos.writeTo(fos);
+                } finally {
+                    fos.close();
+                }
                 int rotateAngle3 = ImageUtils.readPictureDegree(compressedFile.getAbsolutePath());
             }
             return compressedFile.getAbsolutePath();
@@ -406,7 +416,7 @@ public class ImageUtils {
                 baos.reset();
                 bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中(100表示不压缩，0表示压缩到最小)
                 quality -= 10;
-            } while (baos.toByteArray().length > THUMB_LENGTH_LIMIT);
+            } while (baos.toByteArray().length > THUMB_LENGTH_LIMIT && quality >= 0);
             return baos.toByteArray();
         } finally {
             if (baos != null) {
