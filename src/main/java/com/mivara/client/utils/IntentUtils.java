@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.mivara.client.model.Jumpto;
 import com.mivara.client.ui.activity.BkListActivity;
@@ -81,6 +82,9 @@ public class IntentUtils {
             // Routing uses the whole query string, not the URI host. Checks are substring matches
             // and the first wins, so "page=postDetail&tagname=x" goes to the "tag" branch.
             String host = uri.getQuery();
+            if (host == null) {
+                return null;
+            }
             if (host.contains("bkList")) {
                 return BkListActivity.newIntent(ctx,
                         uri.getQueryParameter("fid"));
@@ -127,7 +131,7 @@ public class IntentUtils {
                         return WebBrowserActivity.createIntent(ctx, uri.getQueryParameter("tid"), isFirst);
                     }
                 } catch (Exception e) {
-
+                    Log.e("IntentUtils", "Cannot build post detail intent: " + url, e);
                 }
             } else if (host.contains("searchResult")) {
                 intent = new Intent(SearchResultActivity.newIntent(ctx, uri.getQueryParameter("name")));
