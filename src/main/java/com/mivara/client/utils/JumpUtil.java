@@ -71,6 +71,9 @@ public class JumpUtil {
         } else if (jumpto.startsWith("deyiapp")) {
             Uri parse = Uri.parse(jumpto);
             String query = parse.getQuery();
+            if (query == null) {
+                return null;
+            }
             if (query.contains("bkList")) {//跳转到版块列表
                 String fid = parse.getQueryParameter("fid");
                 return BkListActivity.getInstance(context, fid);
