@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 public class RecyclerViewScrollTracker {
     private int itemHeight = 0;
@@ -34,7 +34,7 @@ public class RecyclerViewScrollTracker {
             currentView = layoutManager.findViewByPosition(i);
             // Each position's height is cached once and never refreshed, so an item that later
             // changes height keeps its first value.
-            if (!itemHeights.containsKey(i)) {
+            if (currentView != null && !itemHeights.containsKey(i)) {
                 itemHeight = 0;
                 itemHeight = currentView.getHeight() + itemHeight;
                 // A height of 0 means the view has not been laid out yet. Stop here so that 0 is
@@ -50,7 +50,7 @@ public class RecyclerViewScrollTracker {
         int distance = 0;
         for (int i = 0; i < firstVisibleItem; i++) {
             Integer integer = itemHeights.get(i);
-            distance = distance + integer;
+            distance = distance + (integer != null ? integer : 0);
         }
 
 
@@ -74,7 +74,7 @@ public class RecyclerViewScrollTracker {
 
     public RecyclerViewScrollTracker(RecyclerView recyclerView) {
         recyclerViewRef = new WeakReference<>(recyclerView);
-        itemHeights = new WeakHashMap<>();
+        itemHeights = new HashMap<>();
         firstVisiblePosition = 0;
         // The RecyclerView must already have a LinearLayoutManager set, or this cast fails.
         layoutManager = (LinearLayoutManager) recyclerViewRef.get().getLayoutManager();
