@@ -46,6 +46,7 @@ public class ResourcesUtil {
             }
             str = sb.toString();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             try {
