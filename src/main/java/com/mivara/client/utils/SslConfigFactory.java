@@ -43,8 +43,9 @@ public class SslConfigFactory {
 			String keyPassword) {
 		SslConfig config = new SslConfig();
 		try {
-			// Both helpers return null on any failure. Null trust managers fall back to the system
-			// default check, and null key managers mean no client certificate is sent.
+			// The key helper returns null on any failure. The trust helper throws on an unparsable
+			// certificate and returns null on other failures. Null trust managers fall back to the
+			// system default check, and null key managers mean no client certificate is sent.
 			TrustManager[] trustManagers = createTrustManagers(trustStreams);
 			KeyManager[] keyManagers = createKeyManagers(keyStoreStream, keyPassword);
 
@@ -66,8 +67,9 @@ public class SslConfigFactory {
 			config.trustManager = trustManager;
 
 		} catch (NoSuchAlgorithmException e) {
-			// Only algorithm and key-store errors reach here. Certificate and I/O errors are
-			// caught inside the helpers and turn into null.
+			// Only algorithm and key-store errors reach here. An unparsable server certificate
+			// propagates as IllegalArgumentException; other certificate and I/O errors are caught
+			// inside the helpers and turn into null.
 			throw new AssertionError(e);
 		} catch (KeyManagementException e) {
 			throw new AssertionError(e);
@@ -132,8 +134,9 @@ public class SslConfigFactory {
 	 * @return TrustManager[]
 	 */
 	private static TrustManager[] createTrustManagers(InputStream... serverStreams) {
-		// Each stream becomes entry "0", "1", ... and is closed after it is parsed. A failure on
-		// any one returns null for the whole set, and streams after it stay open.
+		// Each stream becomes entry "0", "1", ... and is closed after it is parsed. All streams are
+		// closed on exit. An unparsable certificate throws IllegalArgumentException; other
+		// failures return null for the whole set.
 		if (serverStreams != null && serverStreams.length > 0) {
 			try {
 				// 使用X.509格式创建
@@ -158,11 +161,19 @@ public class SslConfigFactory {
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (CertificateException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			} catch (KeyStoreException e) {
 				e.printStackTrace();
 			} catch (Exception e){
 				e.printStackTrace();
+			} finally {
+				for (InputStream stream : serverStreams) {
+					if (stream != null) {
+						try {
+							stream.close();
+						} catch (IOException e) { }
+					}
+				}
 			}
 
 		}
