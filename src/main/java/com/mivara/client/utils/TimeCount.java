@@ -14,7 +14,7 @@ public class TimeCount extends CountDownTimer {
     private int type;
 
     /**
-     * Leaves tvTime null and type 0, but onTick still writes to tvTime.
+     * Leaves tvTime null and type 0, so onTick writes nothing.
      */
     public TimeCount(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -45,7 +45,9 @@ public class TimeCount extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {// 计时过程显示
 
-        tvTime.setText(AppUtils.formatRemainingTime(millisUntilFinished, type));
+        if (tvTime != null) {
+            tvTime.setText(AppUtils.formatRemainingTime(millisUntilFinished, type));
+        }
 
     }
 
