@@ -71,7 +71,7 @@ public class TimeFormatUtils {
 	public static String getRelativeTimeFromMillis(String time) {
 		long time2 = Long.parseLong(time);
 		long current = System.currentTimeMillis();
-		long time3 = current - time2;
+		long time3 = (current - time2) / 1000;
 		if (time3 < 60) {
 			return TIME_MOMENT;
 		}
@@ -81,7 +81,7 @@ public class TimeFormatUtils {
 		if (time3 >= 3600 && time3 < 86400) {
 			return String.format(TIME_HOURS, time3 / SECONDS_PER_HOUR);
 		}
-		return DateFormat.format(TIME_DATE, time2*1000).toString();
+		return DateFormat.format(TIME_DATE, time2).toString();
 	}
 
 	public static synchronized String formatRegisterDate(long timeInMillis) {
