@@ -84,7 +84,7 @@ public class TimeUtils {
         long last = Long.parseLong(lastTime);
         long current = System.currentTimeMillis();
 
-        long tmp = current - last;
+        long tmp = (current - last) / 1000;
         if (tmp < MINUTE) {
             return FORMAT_MOMENT;
         } else if (tmp >= MINUTE && tmp < HOURE) {
@@ -92,7 +92,7 @@ public class TimeUtils {
         } else if (tmp >= HOURE && tmp < DAY) {
             return String.format(FORMAT_HOURS, tmp / HOURE);
         } else {// time is late
-            return DateFormat.format(FORMAT_DATE, last * 1000).toString();
+            return DateFormat.format(FORMAT_DATE, last).toString();
         }
     }
 
