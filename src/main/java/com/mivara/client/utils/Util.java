@@ -155,6 +155,7 @@ public class Util {
                 DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
                 binder.addCallback(callback);
                 binder.start();
+                context.unbindService(this);
             }
         };
         Intent intent = new Intent(context, DownloadService.class);
@@ -218,9 +219,9 @@ public class Util {
         try {
             SpannableString spannableString = new SpannableString(mString);
             for (int i = 0, k = 0, j = mString.length(); i < j; ) {
-                if (mString.indexOf("{", k) != -1 && (mString.indexOf("}", i)) != -1) {
+                if (mString.indexOf("{", k) != -1 && (mString.indexOf("}", mString.indexOf("{", k))) != -1) {
                     int start = mString.indexOf("{", k);
-                    int end = mString.indexOf("}", i) + 1;
+                    int end = mString.indexOf("}", start) + 1;
 
                     String faceText = mString.substring(start, end);
                     Drawable drawable = null;
@@ -325,6 +326,7 @@ public class Util {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
