@@ -51,7 +51,7 @@ public class AudioRecorder {
         return status;
     }
 
-    public void init(Context context, String recordTime) {
+    public synchronized void init(Context context, String recordTime) {
         this.recordTime = recordTime;
         pcmPath = AudioFileUtils.getPcmFilePath(context, recordTime);
         bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING);
@@ -84,7 +84,7 @@ public class AudioRecorder {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            while (status == RecordStatus.STATUS_START) {
+            while (status == RecordStatus.STATUS_START && thread == Thread.currentThread()) {
                 int n = record.read(buffer, 0, buffer.length);
                 if (n > 0) {
                     out.write(buffer, 0, n);
@@ -107,8 +107,10 @@ public class AudioRecorder {
      * @param seconds the length recorded, as counted by the caller
      */
     public void stop(int seconds, final Callback callback) {
-        status = RecordStatus.STATUS_STOP;
         final Thread writer = thread;
+        final AudioRecord stopped = audioRecord;
+        thread = null;
+        status = RecordStatus.STATUS_STOP;
         final String finished = recordTime;
         new Thread(new Runnable() {
             @Override
@@ -117,7 +119,16 @@ public class AudioRecorder {
                     if (writer != null) writer.join();
                 } catch (InterruptedException ignored) {
                 }
-                release();
+                synchronized (AudioRecorder.this) {
+                    if (audioRecord == stopped) {
+                        release();
+                    } else if (stopped != null) {
+                        if (stopped.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                            stopped.stop();
+                        }
+                        stopped.release();
+                    }
+                }
                 if (callback != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
