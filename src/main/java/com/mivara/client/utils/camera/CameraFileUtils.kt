@@ -100,10 +100,13 @@ object CameraFileUtils {
         val name = dateFormat.format(time) + ".jpg"
         val photoFile = File(dir, name)
         val out = FileOutputStream(photoFile)
-        // Quality 100 is the highest JPEG quality.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            // Quality 100 is the highest JPEG quality.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         return photoFile.path
     }
 }
