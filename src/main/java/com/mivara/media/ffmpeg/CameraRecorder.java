@@ -731,6 +731,9 @@ public class CameraRecorder {
                 recorder.startRecording();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                return;
             }
 
             while (!Thread.currentThread().isInterrupted()) {
@@ -743,9 +746,15 @@ public class CameraRecorder {
                     if (bufferReadResult > 0) {
                         audioData.limit(bufferReadResult);
                         try {
-                            audioSampleQueue.offer(audioData, 400, TimeUnit.MILLISECONDS);
+                            if (audioSampleQueue.offer(audioData, 400, TimeUnit.MILLISECONDS)) {
+                                audioData = ShortBuffer.allocate(bufferSize);
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            recorder.stop();
+                            recorder.release();
+                            recorder = null;
+                            Thread.currentThread().interrupt();
                         }
                     }
                 } else {
