@@ -27,9 +27,9 @@ public class ConvertPic2Video extends Activity {
     }
 
     /**
-     * The draw thread is created once in init, started in surfaceCreated and told to stop in
-     * surfaceDestroyed. A Thread can be started only once, so this view supports a single
-     * surfaceCreated.
+     * The draw thread is created in init, started in surfaceCreated and told to stop in
+     * surfaceDestroyed. A Thread can be started only once, so surfaceCreated replaces a thread
+     * that has already been started with a new one.
      */
     class PictureSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
         private DrawThread drawThread;
@@ -57,6 +57,9 @@ public class ConvertPic2Video extends Activity {
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            if (drawThread.getState() != Thread.State.NEW) {
+                drawThread = new DrawThread(holder);
+            }
             drawThread.start();
         }
 
@@ -83,7 +86,7 @@ public class ConvertPic2Video extends Activity {
 
         class DrawThread extends Thread {
             private Paint paint;
-            protected boolean running = false;
+            protected volatile boolean running = false;
             protected SurfaceHolder holder;
             Bitmap background;
 
