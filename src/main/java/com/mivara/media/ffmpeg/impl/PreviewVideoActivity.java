@@ -32,6 +32,8 @@ public class PreviewVideoActivity extends Activity implements TextureView.Surfac
 
     protected long startTime;
 
+    private Surface previewSurface;
+
     protected int getLayoutId() {
         return R.layout.video_preview_activity;
     }
@@ -107,13 +109,18 @@ public class PreviewVideoActivity extends Activity implements TextureView.Surfac
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // The player is prepared only once a texture exists to render into.
-        prepareMedia(new Surface(surface));
+        previewSurface = new Surface(surface);
+        prepareMedia(previewSurface);
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to the app instead of the view.
-        return false;
+        // Returning true lets the view release the SurfaceTexture.
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
+        return true;
     }
 
     protected void stopPlayback() {
@@ -158,9 +165,15 @@ public class PreviewVideoActivity extends Activity implements TextureView.Surfac
     @Override
     protected void onStop() {
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
+            playPauseCheckBox.setChecked(false);
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
