@@ -400,6 +400,12 @@ public class VideoRecorderClientActivity extends Activity implements CameraRecor
         super.onPause();
         releaseWakeLock();
         cameraView.removeAllViews();
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
