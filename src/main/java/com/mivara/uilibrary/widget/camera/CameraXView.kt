@@ -17,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.FocusMeteringAction
@@ -236,7 +237,15 @@ class CameraXView : FrameLayout {
                         }
                     }
 
-                    override fun onError(e: ImageCaptureException) {}
+                    override fun onError(e: ImageCaptureException) {
+                        mImgPhoto.post {
+                            mBtnCameraRecord.isEnabled = true
+                            mIvCameraBack.isEnabled = true
+                            mIvCameraChange.isEnabled = true
+                            mIvCameraFlash.isEnabled = true
+                            Toast.makeText(mContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 })
 
         }
@@ -266,7 +275,7 @@ class CameraXView : FrameLayout {
             mIvCameraSure.visibility = View.GONE
             mIvCameraCancel.visibility = View.GONE
             mIvCameraChange.visibility = View.VISIBLE
-            mIvCameraFlash.visibility = View.VISIBLE
+            mIvCameraFlash.visibility = if (lensFacing == 0) View.GONE else View.VISIBLE
         }
     }
 
@@ -354,6 +363,7 @@ class CameraXView : FrameLayout {
                 preview?.setSurfaceProvider(mPreviewView.surfaceProvider)
             } catch (e: Exception) {
                 //摄像头不可用
+                Toast.makeText(mContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -403,16 +413,16 @@ class CameraXView : FrameLayout {
 
         set.play(scaleX).with(scaleY).before(alpha)
         // AnimatorSet.setDuration sets each child to 300 ms, so the scale step takes 300 ms and
-        // the alpha blinks take another 300 ms. The view is hidden after 300 ms.
+        // the alpha blinks take another 300 ms. The view is hidden after 600 ms, once both are done.
         set.duration = 300
         set.start()
         mHandle.postDelayed({
             mFocusView.visibility =
                 INVISIBLE
-        }, 300)
+        }, 600)
         try {
             val factory = mPreviewView.meteringPointFactory
-            val point = factory.createPoint(mFocusView.x, mFocusView.y)
+            val point = factory.createPoint(event.x, event.y)
             val action = FocusMeteringAction.Builder(point).build()
             camera!!.cameraControl.startFocusAndMetering(action)
         } catch (e: CameraAccessException) {
@@ -427,5 +437,17 @@ class CameraXView : FrameLayout {
             autoFocus(event)
         }
         return false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cameraExecutor.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cameraExecutor.shutdown()
     }
 }
