@@ -82,6 +82,7 @@ class RecordVideoView : FrameLayout {
     private val minDuration = 5 * 1000L
     private val maxDuration = 15 * 1000L
     private var recordTime: Long = 0
+    private var isRecording = false
     private lateinit var timer: CountDownTimer
 
     constructor(context: Context) : this(context, null)
@@ -102,6 +103,18 @@ class RecordVideoView : FrameLayout {
 
     fun setOnSureClickListener(onSureClickListener: OnSureListener) {
         onSureListener = onSureClickListener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (cameraExecutor.isShutdown) {
+            cameraExecutor = Executors.newSingleThreadExecutor()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cameraExecutor.shutdown()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -224,10 +237,14 @@ class RecordVideoView : FrameLayout {
     fun getVideoThumb(path: String): Bitmap? {
         //MediaMetadataRetriever：一个通用方法检索以一个框架和获取支持在一个输入媒体文件在时间或集合音像的元数据。
         val media = MediaMetadataRetriever()
-        // 方法设置要检索帧的输入媒体文件和数据源的路径。传输的文件必须是本地文件并且可读。
-        media.setDataSource(path)
-        //检索一个具有代表性的帧
-        return media.frameAtTime
+        try {
+            // 方法设置要检索帧的输入媒体文件和数据源的路径。传输的文件必须是本地文件并且可读。
+            media.setDataSource(path)
+            //检索一个具有代表性的帧
+            return media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
     /**
@@ -250,6 +267,7 @@ class RecordVideoView : FrameLayout {
                 File(CameraFileUtils.getInteriorCameraName(mContext, CameraFileUtils.getCurrentVideoName()))
             val metadata = VideoCapture.Metadata()
             val outputFileOptions = VideoCapture.OutputFileOptions.Builder(recordFile).setMetadata(metadata).build()
+            isRecording = true
             timer.start()
             mProgressView.start()
             mVideoCapture!!.startRecording(
@@ -293,7 +311,10 @@ class RecordVideoView : FrameLayout {
                                 override fun onFailure() {
                                     ToastUtils.showShort("视频出错,请重新录制")
                                     RxFileTool.deleteFile(recordFile)
-                                    changeUI(false)
+                                    mVideoView.post {
+                                        loadingDialog.dismiss()
+                                        changeUI(false)
+                                    }
                                 }
 
                                 override fun onProgress(progress: Float) {}
@@ -304,13 +325,26 @@ class RecordVideoView : FrameLayout {
                         }
                     }
 
-                    override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {}
+                    override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
+                        ToastUtils.showShort("视频出错,请重新录制")
+                        mVideoView.post {
+                            isRecording = false
+                            timer.cancel()
+                            mProgressView.reset()
+                            loadingDialog.dismiss()
+                            changeUI(false)
+                        }
+                    }
                 })
         }
     }
 
     //停止录制
     private fun stopRecord() {
+        if (!isRecording) {
+            return
+        }
+        isRecording = false
         timer.cancel()
         // The progress bar is paused and then reset, so the next recording starts its progress
         // from zero.
@@ -333,7 +367,7 @@ class RecordVideoView : FrameLayout {
             mVideoView.start()
             mVideoView.setOnCompletionListener {
                 //循环播放
-                mVideoView.resume()
+                mVideoView.start()
             }
             //设置播放错误监听，如果播放中遇到问题，停止播放
             mVideoView.setOnErrorListener { mp, what, extra ->
@@ -435,6 +469,8 @@ class RecordVideoView : FrameLayout {
                 // Attach the viewfinder's surface provider to preview use case
                 preview?.setSurfaceProvider(mPreviewView.surfaceProvider)
             } catch (exc: Exception) {
+                exc.printStackTrace()
+                ToastUtils.showShort("相机启动失败")
             }
         }
     }
@@ -500,7 +536,7 @@ class RecordVideoView : FrameLayout {
         mHandle.postDelayed({ mFocusView.visibility = View.INVISIBLE }, 300)
         try {
             // 计算对焦点
-            val point = mPreviewView.meteringPointFactory.createPoint(mFocusView.x, mFocusView.y)
+            val point = mPreviewView.meteringPointFactory.createPoint(focusX, focusY)
             // 建立定点
             val action = FocusMeteringAction.Builder(point).build()
             // 开始对焦
