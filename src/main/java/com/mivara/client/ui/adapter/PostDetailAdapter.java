@@ -654,6 +654,8 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                         currentHolder.replyGroupView.setText(item.groupname);
                         if (!TextUtils.isEmpty(item.dateline)) {
                             currentHolder.replyNameTimeView.setText(AppUtils.formatShortDateTime(item.dateline));
+                        } else {
+                            currentHolder.replyNameTimeView.setText("");
                         }
                         // "0" hides the count. Any other value, null included, shows it.
                         if ("0".equals(item.likenum)) {
