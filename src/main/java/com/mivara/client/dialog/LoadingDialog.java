@@ -37,13 +37,13 @@ public class LoadingDialog extends AlertDialog {
 
     /**
      * Can be called before or after the dialog is created. Before onCreate only the field is
-     * stored and onCreate applies it. After that the text changes, but visibility is only decided
-     * in onCreate.
+     * stored and onCreate applies it. After that the text and its visibility change directly.
      */
     public void setMessage(String message) {
         this.message = message;
         if (messageView != null) {
             messageView.setText(this.message);
+            messageView.setVisibility("".equals(this.message) ? View.GONE : View.VISIBLE);
         }
     }
 
