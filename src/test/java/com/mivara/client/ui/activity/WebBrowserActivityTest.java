@@ -226,6 +226,20 @@ public class WebBrowserActivityTest {
         assertEquals("[美食, 闲置]", ApiManager.getInstance().getPostDetail(q).blockingFirst().getData().thread.tags.toString());
     }
 
+    /** A post opened with the network down shows the error; once it is back, a pull on the page (its refresh) loads the post. */
+    @Test
+    public void aPostThatFailedToLoadLoadsOnAPullToRefresh() throws Exception {
+        String server = System.getProperty("mivara.server");
+        System.setProperty("mivara.server", "http://127.0.0.1:9"); // nothing listens there: the load fails
+        ShadowChoreographer.setPaused(true);
+        WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class,
+                WebBrowserActivity.createTidIntent(RuntimeEnvironment.getApplication(), "101")).setup().get();
+        MyOrdersTest.until(() -> MessageCentreTest.texts(screen.getWindow().getDecorView()).contains("重新加载"));
+        System.setProperty("mivara.server", server);
+        ((PostDeatailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.web_content)).onRefresh(); // the pull's refresh
+        MyOrdersTest.until(() -> ShopAndNewsTest.shown(screen.findViewById(R.id.recycler_view)).contains("寻味老街|美食|")); // the post, with its topic and tag
+    }
+
     /** The post detail of a thread (a post link's screen) once its author row is bound. */
     static View post(String tid) throws Exception {
         WebBrowserActivity screen = Robolectric.buildActivity(WebBrowserActivity.class,
