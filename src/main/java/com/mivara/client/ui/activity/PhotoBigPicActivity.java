@@ -137,7 +137,7 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
                 // first, which is the order selectPosition indexes into.
                 cursor = mContentResolver.query(mImageUri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media.DATE_ADDED);
 
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     String name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                     long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
@@ -161,7 +161,9 @@ public class PhotoBigPicActivity extends BaseActivity<ActivityPhotoBigPicBinding
                         }
                     }
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
 
                 // Reverse only after the cursor is drained: ascending query order becomes newest
                 // first.
