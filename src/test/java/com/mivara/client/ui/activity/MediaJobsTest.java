@@ -48,6 +48,9 @@ import com.mivara.server.MivaraServer;
 import com.mivara.uilibrary.ui.fragment.OpenCameraFragment;
 import com.mivara.uilibrary.ui.fragment.OpenVideoFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.jcodec.api.FrameGrab;
 import org.jcodec.common.model.Picture;
 import org.json.JSONObject;
@@ -298,6 +301,26 @@ public class MediaJobsTest {
         handBack(picker, post);
         assertEquals(1, postPictures(post).size());
         assertTrue(new File(postPictures(post).get(0).toString()).length() > 0);
+    }
+
+    @Test
+    public void leavingTheVideoPickerWhileItScansEndsWithoutAnError() throws Exception {
+        Application app = start();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera, for the 拍视频 tab
+        TestScheduler io = new TestScheduler(); // the scan's thread, held till the user has left
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(errors::add); // an error no one handles: on a phone, the app's crash
+        try {
+            ActivityController<JoinFunActivity> picker = Robolectric.buildActivity(JoinFunActivity.class,
+                    JoinFunActivity.createIntent(app, 15, "1", 0, false, 2)).setup(); // 视频 | 拍视频
+            picker.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
