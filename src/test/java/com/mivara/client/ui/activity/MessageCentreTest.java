@@ -170,6 +170,19 @@ public class MessageCentreTest {
         assertTrue(video.findViewById(R.id.iv_content_avatar).isShown() && video.findViewById(R.id.iv_isvideo).isShown());
     }
 
+    /** Two unread posts of 正在发生 opened one after the other, before the first one's setread answers: both show as read. */
+    @Test
+    public void twoPostsOpenedQuicklyBothShowAsRead() throws Exception {
+        logIn("阿木", "amu12345");
+        View screen = openCentre().getWindow().getDecorView();
+        until(() -> texts(screen).contains("周末亲子去处推荐") && texts(screen).contains("早市逛一圈"));
+        row(screen, "周末亲子去处推荐").performClick();
+        row(screen, "早市逛一圈").performClick();
+        until(() -> requests("/subscribe/user/setread") == 2 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue(row(screen, "周末亲子去处推荐").findViewById(R.id.tv_content).isSelected());
+        assertTrue(row(screen, "早市逛一圈").findViewById(R.id.tv_content).isSelected());
+    }
+
     @Test
     public void aReplyFromAnotherUserShowsUnderAboutMeAndIsCleared() throws Exception {
         logIn("青禾", "qinghe123");
