@@ -14,12 +14,13 @@ import com.mivara.client.model.ReplyModel;
 import com.mivara.client.presenter2.MessageNotifyContract;
 import com.mivara.client.ui.adapter.ChildReplyAdatper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.NotifyPresenter> implements MessageNotifyContract.NotifyView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, ChildReplyAdatper.ReplyClickListener {
     private ChildReplyAdatper adapter;
-    private int position;
+    private final List<ReplyModel.ListData> pendingRead = new ArrayList<>();
     /**
      * This stays false until the first onResume completes.
      */
@@ -137,9 +138,16 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
         } else if (path.equals("/message/notify/cleanallreplypost")) {
             clearAll();
         } else if (path.equals("/message/notify/setread")) {
-            // "0" is the value this row is given once it is marked read.
-            adapter.getData().get(position).isnew = "0";
-            adapter.notifyItemChanged(position);
+            // "0" is the value a row is given once it is marked read. Every row tapped and still
+            // waiting is looked up again in the current list: a failed setread sends no reply.
+            for (ReplyModel.ListData data : pendingRead) {
+                int index = adapter.getData().indexOf(data);
+                if (index >= 0) {
+                    data.isnew = "0";
+                    adapter.notifyItemChanged(index);
+                }
+            }
+            pendingRead.clear();
         }
     }
 
@@ -151,7 +159,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
 
     @Override
     public void onReplyClick(int position, String id) {
-        this.position=position;
+        pendingRead.add(adapter.getData().get(position));
         presenter.postNotifyAction("/message/notify/setread", id);
     }
 
