@@ -13,12 +13,15 @@ import com.mivara.client.model.NewPushMsmBean;
 import com.mivara.client.ui.adapter.IsHappeningAdapter;
 import com.mivara.client.ui.adapter.PushAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PushFragment extends BaseListFragment<MessageListContract.MessageListPresenter>
         implements BaseQuickAdapter.RequestLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, MessageListContract.MessageListView, IsHappeningAdapter.OnPostClickListener {
 
     private PushAdapter adapter;
-    private int clickedPosition;
+    private final List<NewPushMsmBean> pendingRead = new ArrayList<>();
 
     /**
      * Next page to request. The server's nextpage overwrites it, and 0 means there are no more
@@ -86,11 +89,16 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
             }
             pageIndex = bean.nextpage;
         } else if (url.equals("/message/notify/setpushmsgread")) {
-            // Relies on clickedPosition recorded by onPostClick before the request went out.
-            // isread "0" marks the item as read.
-            NewPushMsmBean pushMsmBean = (NewPushMsmBean) adapter.getData().get(clickedPosition);
-            pushMsmBean.isread = "0";    // 消息已读
-            adapter.notifyItemChanged(clickedPosition); // 更新UI
+            // Every message tapped and still waiting is looked up again in the current list: a
+            // failed request sends no reply. isread "0" marks the item as read.
+            for (NewPushMsmBean pushMsmBean : pendingRead) {
+                int index = adapter.getData().indexOf(pushMsmBean);
+                if (index >= 0) {
+                    pushMsmBean.isread = "0";    // 消息已读
+                    adapter.notifyItemChanged(index); // 更新UI
+                }
+            }
+            pendingRead.clear();
         }
     }
 
@@ -99,7 +107,7 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
      */
     @Override
     public void onPostClick(int position, String msgId) {
-        clickedPosition = position;
+        pendingRead.add(adapter.getData().get(position));
         presenter.postMessageAction("/message/notify/setpushmsgread", msgId);
     }
 
