@@ -73,6 +73,17 @@ public class WebBrowserActivityTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
+    /** A page's video put to full screen: the player's view shows in the browser's place. */
+    @Test
+    public void aPagesVideoPutToFullScreenShows() {
+        Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "http://127.0.0.1/rules.html");
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.web_content)).getChildAt(0);
+        View player = new View(activity);
+        shadowOf(web).getWebChromeClient().onShowCustomView(player, () -> { });
+        assertTrue(player.isShown());
+    }
+
     @Test
     public void aPostLinkOpensThePostDetailOnThatThread() {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
