@@ -512,16 +512,16 @@ public class AppUtils {
             int dico=-1;//渲染的动态表情资源ID
             int resultStart=0;int resultEnd=0;
             // Scans for "{...}" tokens. A token runs from the next '{' at or after start to the
-            // next '}' at or after end. For "a{x}b", '{' is at 1 and '}' is at 3, so end becomes 4
+            // next '}' after that '{'. For "a{x}b", '{' is at 1 and '}' is at 3, so end becomes 4
             // and the token is "{x}". When either brace is missing, both cursors move one char and
             // i follows end until the loop reaches the string length.
             for (int i=0;i<resultString.length();){
                 dico=-1;
-                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
+                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",resultString.indexOf("{",start))==-1){
                     start++;end++;i=end;continue;
                 }
                 resultStart=resultString.indexOf("{",start);
-                start=resultString.indexOf("}",end);
+                start=resultString.indexOf("}",resultStart);
                 end=start+1;
                 resultEnd=end;
                 String resultFace=resultString.substring(resultStart,resultEnd);//表情
@@ -594,11 +594,11 @@ public class AppUtils {
             // Same token scan as setSpannableText. Only the source is a plain String here.
             for (int i=0;i<resultString.length();){
                 dico=-1;
-                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
+                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",resultString.indexOf("{",start))==-1){
                     start++;end++;i=end;continue;
                 }
                 resultStart=resultString.indexOf("{",start);
-                start=resultString.indexOf("}",end);
+                start=resultString.indexOf("}",resultStart);
                 end=start+1;
                 resultEnd=end;
                 String resultFace=resultString.substring(resultStart,resultEnd);//表情
@@ -652,11 +652,11 @@ public class AppUtils {
             // builder, which is then passed on for the name link.
             for (int i=0;i<resultString.length();){
                 dico=-1;
-                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",end)==-1){
+                if(resultString.indexOf("{",start)==-1 || resultString.indexOf("}",resultString.indexOf("{",start))==-1){
                     start++;end++;i=end;continue;
                 }
                 resultStart=resultString.indexOf("{",start);
-                start=resultString.indexOf("}",end);
+                start=resultString.indexOf("}",resultStart);
                 end=start+1;
                 resultEnd=end;
                 String resultFace=resultString.substring(resultStart,resultEnd);//表情
