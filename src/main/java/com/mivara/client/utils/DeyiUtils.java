@@ -408,14 +408,14 @@ public class DeyiUtils {
      */
     public static void setTabSpacing(TabLayout tabs, int left, int right) {
         // getDeclaredField searches only the exact runtime class, so tabs must be a TabLayout
-        // itself, not a subclass. A missing field leaves tabStrip null, and setAccessible then
-        // throws NullPointerException.
+        // itself, not a subclass. A missing field leaves the spacing as it is.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
