@@ -134,13 +134,15 @@ public class AppStartActivity extends BaseActivity<ActivityStartBinding, BasePre
 
 
 		// MainActivity goes first so it sits below the URL's screen and back from that screen
-		// lands on it; a null or empty url starts MainActivity alone.
+		// lands on it; a null or empty url, or one that opens nothing, starts MainActivity alone.
 		ArrayList<Intent> intents = new ArrayList<>();
 		Intent from = new Intent(this, MainActivity.class);
 		intents.add(from);
 		if (url != null && !TextUtils.isEmpty(url)) {
 			Intent intent = IntentUtils.createIntent(this, url);
-			intents.add(intent);
+			if (intent != null) {
+				intents.add(intent);
+			}
 		}
 		ContextCompat.startActivities(this, intents.toArray(new Intent[intents.size()]), null);
 		// The overridden finish() also applies the slide animation.
