@@ -75,11 +75,9 @@ public class EditVideoCacheUtils {
         }
         String imageFileName = System.currentTimeMillis() + ".jpg";
         targetFile = new File(targetDir, imageFileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(targetFile);
+        try (FileOutputStream fos = new FileOutputStream(targetFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -100,11 +98,9 @@ public class EditVideoCacheUtils {
             targetDir.mkdir();
         }
         File targetFile = new File(targetDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(targetFile);
+        try (FileOutputStream fos = new FileOutputStream(targetFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
