@@ -48,6 +48,7 @@ public class AssetUtils {
             }
             return sb.toString();
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 if (inputReader != null) {
