@@ -50,7 +50,7 @@ public class FaceRepository {
 				faces.add(face);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}
