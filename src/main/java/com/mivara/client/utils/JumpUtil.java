@@ -134,7 +134,7 @@ public class JumpUtil {
                               , parse.getQueryParameter("tid")
                               , pid);
                   }
-                } catch (Exception e) {}
+                } catch (Exception e) { e.printStackTrace(); }
             } else if(query.contains("searchResult")){//跳转搜索结果页
                 String key = parse.getQueryParameter("name");
                 Intent intent = SearchResultActivity.getIntent(context,key);
