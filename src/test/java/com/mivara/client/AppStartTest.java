@@ -129,6 +129,12 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** The splash's link an app link with no query part (deyiapp://app): its tap opens the home, no crash. */
+    @Test
+    public void aSplashLinkWithNoQueryOpensMain() throws Exception {
+        assertEquals(MainActivity.class.getName(), new StartApp().boot("deyiapp://app").getClass().getName());
+    }
+
     @Test
     public void tab一起ShowsItsPopupWhichClosesItself() throws Exception {
         Activity main = new StartApp().boot("");
