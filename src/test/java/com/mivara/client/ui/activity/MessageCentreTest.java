@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.mivara.client.model.ChatWithModel;
 import com.mivara.client.model.Folder;
 import com.mivara.client.presenter.ChatWithContract;
 import com.mivara.client.ui.adapter.ChatWithAdapter;
+import com.mivara.client.ui.widget.face.FaceDrawableWrapper;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
@@ -331,5 +333,25 @@ public class MessageCentreTest {
         assertEquals(2, sent.type);
         assertEquals(64, sent.imgwidths); // the picture as sent
         assertEquals(48, sent.imgheigths);
+    }
+
+    /** A chat text with a face among braces typed as text: the face shows as its picture, the rest as typed. */
+    @Test
+    public void aChatTextShowsItsFaceAndItsBracesAsTyped() throws Exception {
+        logIn("阿木", "amu12345");
+        chat = Robolectric.buildActivity(ChatWithActivity.class, ChatWithActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "青禾")).setup();
+        ChatWithActivity screen = chat.get();
+        List<ChatWithModel> rows = ((ChatWithAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        until(() -> requests("/message/pm/dialogue") == 1);
+        String text = "好呀 :-} 周六见{:smile:} 带上{书单}";
+        ((EditText) screen.findViewById(R.id.et_content)).setText(text);
+        screen.findViewById(R.id.tv_send).performClick();
+        until(() -> rows.get(rows.size() - 1).isLoadFinish == 1);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        TextView shown = list.findViewHolderForAdapterPosition(rows.size() - 1).itemView.findViewById(R.id.tv_content);
+        assertEquals(text, shown.getText().toString());
+        FaceDrawableWrapper[] faces = ((Spanned) shown.getText()).getSpans(0, text.length(), FaceDrawableWrapper.class);
+        assertEquals(1, faces.length); // {:smile:} alone: {书单} is no face
+        assertEquals(text.indexOf("{:smile:}"), ((Spanned) shown.getText()).getSpanStart(faces[0]));
     }
 }
