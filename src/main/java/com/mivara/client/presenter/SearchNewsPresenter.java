@@ -101,7 +101,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-
+                            view.logEvent(msg, operation);
                         }
 
                         /**
@@ -109,11 +109,9 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-
+                            view.share(e, operation);
                         }
 
-                        // The error handlers above are empty, so for thread search the view
-                        // receives only successful results.
                         @Override
                         public void onSuccess(HttpResult<SearchResultBean> object) {
                             view.onReceive(object.getData(), operation);
