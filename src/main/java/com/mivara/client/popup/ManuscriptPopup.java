@@ -74,9 +74,11 @@ public class ManuscriptPopup {
     }
 
     public void show(List<String> list, View anchor, SelectListener callback, int selectedPosition) {
-        // The adapter is created from the list on the first call only; later calls reuse it.
+        // The adapter is created from the list on the first call only; later calls give it their list.
         if (adapter == null) {
             adapter = new ManuscriptAdapter(list);
+        } else {
+            adapter.setNewData(list);
         }
         // Read when rows bind; the matching row's text is drawn red.
         this.selectedPosition = selectedPosition;
