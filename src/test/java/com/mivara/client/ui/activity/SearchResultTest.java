@@ -2,6 +2,7 @@ package com.mivara.client.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -96,6 +97,15 @@ public class SearchResultTest {
         View none = open("火星").getWindow().getDecorView(); // in no post and no shop's name: the empty view
         until(() -> texts(none).contains("咦,这里还什么都没有~"));
         assertTrue(texts(none), texts(none).contains("咦,这里还什么都没有~"));
+    }
+
+    /** A search with no network: the 内容 tab says so (its error view) rather than loading on. */
+    @Test
+    public void aSearchWithNoNetworkShowsTheErrorView() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        View shown = open("周").getWindow().getDecorView();
+        until(() -> texts(shown).contains("无法刷新.请检查您的网络,下拉刷新以重试"));
+        assertTrue(texts(shown), texts(shown).contains("无法刷新.请检查您的网络,下拉刷新以重试"));
     }
 
     @Test
