@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,6 +150,19 @@ public class MyPagesTest {
         shadowOf(host).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         until(() -> shows(host, "周末带娃探店, 分享亲子好去处"));
         assertEquals("周末带娃探店, 分享亲子好去处", me().bio);
+    }
+
+    /** Mine, back in front after 青禾 (a 乐享号 with no introduction) made way for 阿木: his group, as a plain account's page shows it. */
+    @Test
+    public void minePageAfterASwitchFromASelfMediaUserShowsThePlainUsersGroup() throws Exception {
+        logIn("青禾", "qinghe123");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        until(() -> shows(host.get(), "青禾") && shows(host.get(), "编辑个性签名"));
+        logIn("阿木", "amu12345");
+        host.pause().resume();
+        until(() -> shows(host.get(), "阿木"));
+        assertTrue(String.join("|", StartApp.texts(host.get().getWindow().getDecorView())), shows(host.get(), "中级会员")); // not her page's 乐享号 layout (his introduction in its place)
     }
 
     /** 青禾's Mine page, opened again offline after her 乐享号 figures were loaded, shows her as the last load cached her. */
