@@ -15,7 +15,6 @@ import com.mivara.client.i.mvp.HomeDynamicPresenters;
 import com.mivara.client.presenter.RefreshableView;
 import com.mivara.client.ui.adapter.HomeDynamicAdapter;
 import com.mivara.client.ui.widget.event.AccountChangeEvent;
-import com.mivara.client.utils.DensityUtils;
 
 import java.util.ArrayList;
 
