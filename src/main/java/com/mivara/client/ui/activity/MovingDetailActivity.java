@@ -515,8 +515,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK. Only a successful return reloads the detail.
-    if (resultCode == -1) {
+    // Only a successful return reloads the detail.
+    if (resultCode == RESULT_OK) {
       refreshEnabled = true;
       presenter.loadNewsDetail(newsId);
     }
