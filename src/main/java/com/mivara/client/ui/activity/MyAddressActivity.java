@@ -11,6 +11,7 @@ import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.MyAddressActivityBinding;
 import com.mivara.client.model.Address;
 import com.mivara.client.presenter2.AddressContract;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.Base64Utils;
 import com.mivara.client.utils.ToastUtils;
 
@@ -96,7 +97,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressActivityBinding, Ad
                 addData.name = name;
                 Intent intent = new Intent();
                 intent.putExtra("addressData", addData);
-                setResult(23, intent);
+                setResult(Constant.MY_ADDRESS_SUCCESS_CODE, intent);
                 finish();
             }else {
                 finish();
