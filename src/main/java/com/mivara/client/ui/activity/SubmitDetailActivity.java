@@ -12,6 +12,7 @@ import com.mivara.client.model.Address;
 import com.mivara.client.model.OrderModel;
 import com.mivara.client.model.PayData;
 import com.mivara.client.presenter.OrderContract;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.ImageLoader2;
 import com.mivara.client.utils.ToastUtils;
 
@@ -99,7 +100,7 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Code 23 matches the address picker started in onClick. Code 200 is payment, and any
         // result from it closes this screen.
-        if (requestCode == 23) {
+        if (requestCode == Constant.MY_ADDRESS_SUCCESS_CODE) {
             // Null data, as when the picker closes without a choice, leaves the address unchanged.
             if (data != null) {
                 Address model = (Address) data.getSerializableExtra("addressData");
@@ -126,7 +127,7 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
             case R.id.sbtn_new_address:
                 Intent intent = new Intent(this, MyAddressActivity.class);
                 intent.putExtra("type", "SubmitDetailActivity");
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, Constant.MY_ADDRESS_SUCCESS_CODE);
                 break;
             case R.id.sbtn_submit_order:
                 String remark = contentBinding.remarkEdit.getText().toString();
