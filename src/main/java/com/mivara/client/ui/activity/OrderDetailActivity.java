@@ -22,6 +22,7 @@ import com.mivara.client.utils.CountdownTextTimer;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.MessageDialog;
+import com.mivara.client.ui.widget.Constant;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -189,10 +190,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                     intent.putExtra("order_status", order.order_status);
                     setResult(200, intent);
                     break;
-                case 19://写评价返回
+                case Constant.DIAN_PING_SUCCESS_CODE://写评价返回
                     intent = new Intent();
                     intent.putExtra("need_dp", order.need_dp);
-                    setResult(19, intent);
+                    setResult(Constant.DIAN_PING_SUCCESS_CODE, intent);
                     break;
             }
 
@@ -208,14 +209,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
             Intent intent = new Intent();
             intent.putExtra("order_status", "3");
-            setResult(17, intent);
+            setResult(Constant.ORDER_SUCCESS_CODE, intent);
         } else if (s.equals("/yitao/order/delete")) {//删除订单成功
             ToastUtils.show(((HttpResult) o).getMsg());
             Intent intent = new Intent();
             // Tells the caller "7" through result 17, then leaves, because the order no longer
             // exists.
             intent.putExtra("order_status", "7");
-            setResult(17, intent);
+            setResult(Constant.ORDER_SUCCESS_CODE, intent);
            finish();
         }
     }
@@ -257,9 +258,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
         // detail.
         lastRequestCode = requestCode;
         switch (requestCode) {
-            case 18://申请退款返回：申请退款成功/取消
-            case 19://写评价返回：评价成功
-            case 20://退款详情返回：取消订单
+            case Constant.REQUEST_REFUND_SUCCESS_CODE://申请退款返回：申请退款成功/取消
+            case Constant.DIAN_PING_SUCCESS_CODE://写评价返回：评价成功
+            case Constant.ORDER_CANCELREFUND_SUCCESS_CODE://退款详情返回：取消订单
                 progressView.setVisibility(View.VISIBLE);
                 presenter.loadOrderDetail(order.id);
                 break;
@@ -296,15 +297,15 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
 
                     intent = new Intent(this, RequestRefundActivity.class);
                     intent.putExtra("orderdata", order);
-                    startActivityForResult(intent, 18);
+                    startActivityForResult(intent, Constant.REQUEST_REFUND_SUCCESS_CODE);
                 } else if (status.equals("2")) {//退款中查看退款详情
                     intent = new Intent(this, RefundDetailsActivity.class);
                     intent.putExtra("orderdata", order);
-                    startActivityForResult(intent, 20);
+                    startActivityForResult(intent, Constant.ORDER_CANCELREFUND_SUCCESS_CODE);
                 } else if(status.equals("6")||status.equals("4")||status.equals("5")){//已退款
                     intent = new Intent(this, RefundDetailsActivity.class);
                     intent.putExtra("orderdata", order);
-                    startActivityForResult(intent, 20);
+                    startActivityForResult(intent, Constant.ORDER_CANCELREFUND_SUCCESS_CODE);
                 }else if (status.equals("0") || status.equals("3")) {//status.equals("0")待付款 与 status.equals("3")已关闭
                     // The dialog's confirm action uses the status captured at click time.
                     MessageDialog messageDialog = new MessageDialog(getSelf(), () -> operateOrder(status));
@@ -326,7 +327,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                 if (status.equals("1")) {//写评价
                     intent = new Intent(this, WriteReviewActivity.class);
                     intent.putExtra("orderdata", order);
-                    startActivityForResult(intent, 19);
+                    startActivityForResult(intent, Constant.DIAN_PING_SUCCESS_CODE);
                 } else {//付款
                     intent = new Intent(this, PaymentActivity.class);
                     // The price passed is order.cash without the ¥ prefix added on load.
