@@ -14,6 +14,7 @@ import com.mivara.client.databinding.ActivityRefundDetailsBinding;
 import com.mivara.client.dialog.MessageDialog;
 import com.mivara.client.model.OrderModel;
 import com.mivara.client.presenter.OrderRefundPresenter;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CountdownTextTimer;
 import com.mivara.client.utils.DensityUtils;
@@ -134,7 +135,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
             }
         } else if (url.equals("/yitao/order/cancelrefund")) {
             // Result 20 tells the caller the refund request was cancelled.
-            setResult(20);
+            setResult(Constant.ORDER_CANCELREFUND_SUCCESS_CODE);
             finish();
         }
     }
@@ -160,7 +161,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
         super.onActivityResult(requestCode, resultCode, data);
         // 24 is the request code used for ReturnLogisticsActivity. Details reload on return
         // whatever the result code.
-        if (requestCode == 24) {
+        if (requestCode == Constant.COURIER_SUCCESS_CODE) {
             presenter2.refundDetail(order.id);  //重新刷新订单状态
         }
     }
@@ -189,7 +190,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
                 if (contentBinding.confirmButton.getText().toString().equals("填写退货物流")) {  //填写退货物流
                     Intent intent = new Intent(this, ReturnLogisticsActivity.class);
                     intent.putExtra("orderid", order.id);
-                    startActivityForResult(intent, 24);
+                    startActivityForResult(intent, Constant.COURIER_SUCCESS_CODE);
                 } else if (contentBinding.confirmButton.getText().toString().equals("联系商家")) {  //联系商家
                     Intent intent = new Intent(this, ChatWithActivity.class);
                     intent.putExtra("ChatWithModelId", order.shop_uid);
