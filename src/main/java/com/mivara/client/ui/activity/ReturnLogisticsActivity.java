@@ -17,6 +17,7 @@ import com.mivara.client.model.Folder;
 import com.mivara.client.model.TitleModel;
 import com.mivara.client.presenter.OrderExpressPresenter;
 import com.mivara.client.ui.adapter.PictureAdapter;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.ToastUtils;
 
@@ -99,7 +100,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
         if (path.equals("/yitao/order/express")) {
             // Result code 24 is set as soon as the express details are accepted, before any photo
             // upload, so the caller gets it even if uploads fail.
-            setResult(24);
+            setResult(Constant.COURIER_SUCCESS_CODE);
             if (pictures.size() > 0) {
                 picturePaths.clear();
                 for (int i = 0; i < pictures.size(); i++) {
@@ -169,7 +170,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
                     contentBinding.footerLayout.setVisibility(View.GONE);
                 }
                 break;
-            case 16:
+            case Constant.COURIER_REQUEST_CODE:
                 if (data == null) {
                     return;
                 }
@@ -184,7 +185,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
         switch (v.getId()) {
             case R.id.ll_courier_company:
                 Intent intent = new Intent(this, CourierActivity.class);
-                startActivityForResult(intent, 16);
+                startActivityForResult(intent, Constant.COURIER_REQUEST_CODE);
                 break;
             case R.id.sbtn_submit_review:
                 String title = contentBinding.titleText.getText().toString().trim();
