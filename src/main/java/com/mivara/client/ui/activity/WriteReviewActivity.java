@@ -29,6 +29,7 @@ import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.ImageLoader2;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.PermissionDialog;
+import com.mivara.client.ui.widget.Constant;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -123,7 +124,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
             // The result is set as soon as the post succeeds, before any picture upload, so it
             // stands even if uploads fail.
             intent.putExtra("need_dp","0");
-            setResult(19,intent);
+            setResult(Constant.DIAN_PING_SUCCESS_CODE,intent);
             if(pictures.size() > 0){
                 for(int i=0;i<pictures.size(); i++){
                     pics.add(pictures.get(i).path);
