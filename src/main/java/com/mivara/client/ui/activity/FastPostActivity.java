@@ -40,6 +40,7 @@ import com.mivara.client.utils.KeyboardHeightObserver;
 import com.mivara.client.utils.KeyboardUtils;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.MessageDialog;
+import com.mivara.client.ui.widget.Constant;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -444,7 +445,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             ToastUtils.show("视频最多只能选一个");
         } else {
             startActivityForResult(JoinFunActivity.createIntent(this,
-                    15 - imagePaths.size(), "2", 0, false, 0), 1);
+                    15 - imagePaths.size(), "2", 0, false, 0), Constant.POST_REQUEST_IMG_VIDOE_CODE);
         }
 
     }
@@ -548,7 +549,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             if (data == null)
                 return;
             switch (requestCode) {
-                case 1:
+                case Constant.POST_REQUEST_IMG_VIDOE_CODE:
                     // An "is_post" of "1" means pictures, which are appended and clear any video.
                     // Anything else means a video, which replaces all images.
                     if (data.getStringExtra("is_post").equals("1")) {
@@ -570,11 +571,11 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                         ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
                     }
                     break;
-                case 7: //订阅
+                case Constant.REQUEST_CODE_AT: //订阅
                     List<MeSubcribe> subscribes = (List<MeSubcribe>) data.getSerializableExtra("PARAM_MYSUBSCRIBE_CHECKED");
                     showSubscribes(subscribes);
                     break;
-                case 273: //我的版块
+                case Constant.REQUEST_CODE_FID_NAME: //我的版块
                     HomeTopBean.NavBean nav = (HomeTopBean.NavBean) data.getSerializableExtra("fid_name");
                     categoryId = nav.fid;
                     categoryName = nav.name;
@@ -607,14 +608,14 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 thumbPath = "";
                 break;
             case R.id.rl_yitao:
-                startActivityForResult(RelevanceYtaoActivity.createIntent(getSelf(), shopBean==null ? null : shopBean), 8);
+                startActivityForResult(RelevanceYtaoActivity.createIntent(getSelf(), shopBean==null ? null : shopBean), Constant.REQUEST_CODE_YITAO);
                 StatService.onEvent(getSelf(), "136", "pass");
                 break;
             case R.id.rl_aite:
-                startActivityForResult(ReminderSubscritionActivity.createCheckedIntent(this, subscribeList), 7);
+                startActivityForResult(ReminderSubscritionActivity.createCheckedIntent(this, subscribeList), Constant.REQUEST_CODE_AT);
                 break;
             case R.id.rl_fid:
-                startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), 273);
+                startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), Constant.REQUEST_CODE_FID_NAME);
                 break;
             case R.id.tv_full_post:
                 openFullPost();
@@ -736,7 +737,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         } else if (TextUtils.isEmpty(pendingTopic) || !"2".equals(pendingTopic)) {
             topicok = "0";
         }
-        startActivityForResult(CreateTagTopicActivity.newIntentWithTopic(this, tagAndTopicList, fid, topicok), 5);
+        startActivityForResult(CreateTagTopicActivity.newIntentWithTopic(this, tagAndTopicList, fid, topicok), Constant.REQUEST_CODE_TOPIC_AND_TAG);
         StatService.onEvent(getSelf(), "138", "pass");
     }
 
@@ -755,7 +756,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             } else {
                 if (TextUtils.isEmpty(categoryId)) {
                     ToastUtils.show("发帖必须要选择版块哦");
-                    startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), 273);
+                    startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), Constant.REQUEST_CODE_FID_NAME);
                     return;
                 }
             }
