@@ -439,13 +439,13 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     public void openCapture() {
         // At most 15 photos are allowed. The picker is given the remaining room, e.g. 4 already
         // chosen gives 11.
-        if (imagePaths.size() >= 15) {
+        if (imagePaths.size() >= Constant.POST_PICTURE_NUM) {
             ToastUtils.show("最多只可选15张照片");
         } else if (!TextUtils.isEmpty(thumbPath) && !TextUtils.isEmpty(videoPath2)) {
             ToastUtils.show("视频最多只能选一个");
         } else {
             startActivityForResult(JoinFunActivity.createIntent(this,
-                    15 - imagePaths.size(), "2", 0, false, 0), Constant.POST_REQUEST_IMG_VIDOE_CODE);
+                    Constant.POST_PICTURE_NUM - imagePaths.size(), "2", 0, false, 0), Constant.POST_REQUEST_IMG_VIDOE_CODE);
         }
 
     }
