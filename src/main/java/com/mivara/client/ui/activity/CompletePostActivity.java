@@ -29,6 +29,7 @@ import com.mivara.client.presenter.publish.PublishPresenter;
 import com.mivara.client.ui.fragment.SoftKeyboardFragment;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.ColorTagView;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.RichTextEditor;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.FileUtils;
@@ -249,7 +250,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
     @Override
     public void onLocalClick() {
-        startActivityForResult(RelevanceYtaoActivity.createIntent(getSelf(), shopBean == null ? null : shopBean), 8);
+        startActivityForResult(RelevanceYtaoActivity.createIntent(getSelf(), shopBean == null ? null : shopBean), Constant.REQUEST_CODE_YITAO);
         StatService.onEvent(getSelf(), "136", "pass");
     }
 
@@ -281,7 +282,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
             fid = "1";
         }
 
-        startActivityForResult(CreateTagTopicActivity.newIntentWithTopic(this, tagAndTopicList, id, fid), 5);
+        startActivityForResult(CreateTagTopicActivity.newIntentWithTopic(this, tagAndTopicList, id, fid), Constant.REQUEST_CODE_TOPIC_AND_TAG);
         StatService.onEvent(getSelf(), "138", "pass");
     }
 
@@ -323,7 +324,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
     @Override
     public void onAiteClick() {
-        startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), 273);
+        startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), Constant.REQUEST_CODE_FID_NAME);
     }
 
     @Override
@@ -332,14 +333,14 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
             // At most 3 videos per post. The picker is given the remaining count, e.g. with 1
             // video already inserted it allows 2 more.
             if (contentBinding.editor.videoCount < 3) {
-                startActivityForResult(JoinFunActivity.createIntent(this, 3 - contentBinding.editor.videoCount, "2",0, false,2), 3);
+                startActivityForResult(JoinFunActivity.createIntent(this, 3 - contentBinding.editor.videoCount, "2",0, false,2), Constant.POST_REQUEST_VIDEO_CODE);
             } else {
                 ToastUtils.show("最多只能选3个视频哦");
             }
         } else {
             // At most 15 images. With 12 already inserted, the picker allows 3.
             if (contentBinding.editor.imageCount < 15) {
-                startActivityForResult(JoinFunActivity.createIntent(this, 15 - contentBinding.editor.imageCount, "2",0, false,1), 2);
+                startActivityForResult(JoinFunActivity.createIntent(this, 15 - contentBinding.editor.imageCount, "2",0, false,1), Constant.POST_REQUEST_IMG_CODE);
             } else {
                 ToastUtils.show("最多只能选15张图片哦");
             }
@@ -447,7 +448,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
         switch (requestCode) {
 
-            case 3://接收拍摄视频的结果
+            case Constant.POST_REQUEST_VIDEO_CODE://接收拍摄视频的结果
                 if (data != null) {
                     String thumb_path = data.getStringExtra("thumb_path");//缩略图
                     String video_path = data.getStringExtra("video_path");//视频路径
@@ -455,7 +456,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                 }
                 break;
 
-            case 2://接收拍摄相片的结果
+            case Constant.POST_REQUEST_IMG_CODE://接收拍摄相片的结果
                 // Picked images are appended at the end of the editor, in selection order.
                 List<Folder.PictureImage> list = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
                 if (!CollectionUtils.isListEmpty(list)) {
@@ -466,7 +467,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                     }
                 }
                 break;
-            case 273: //获取上个页面选中的小版块名
+            case Constant.REQUEST_CODE_FID_NAME: //获取上个页面选中的小版块名
                 HomeTopBean.NavBean bean = (HomeTopBean.NavBean) data.getSerializableExtra("fid_name");
                 categoryId = bean.fid;//选中的小版块
                 categoryName = bean.name;
@@ -485,7 +486,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                 }
                 break;
 
-            case 7://获取上个页面选中的订阅用户
+            case Constant.REQUEST_CODE_AT://获取上个页面选中的订阅用户
                 if (data != null) {
                     List<MeSubcribe> checkedSubcribeList = (List<MeSubcribe>) data.getSerializableExtra("PARAM_MYSUBSCRIBE_CHECKED");
                     // The selection replaces the list outright, so an empty selection clears all
@@ -580,7 +581,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
     @Override
     public void onYitaoClick() {
-        startActivityForResult(ReminderSubscritionActivity.createCheckedIntent(this, subscribeList), 7);
+        startActivityForResult(ReminderSubscritionActivity.createCheckedIntent(this, subscribeList), Constant.REQUEST_CODE_AT);
     }
 
     public void pickMedia(boolean video) {
