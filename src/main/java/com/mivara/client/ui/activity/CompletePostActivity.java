@@ -332,15 +332,15 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         if (isVideo) {
             // At most 3 videos per post. The picker is given the remaining count, e.g. with 1
             // video already inserted it allows 2 more.
-            if (contentBinding.editor.videoCount < 3) {
-                startActivityForResult(JoinFunActivity.createIntent(this, 3 - contentBinding.editor.videoCount, "2",0, false,2), Constant.POST_REQUEST_VIDEO_CODE);
+            if (contentBinding.editor.videoCount < Constant.MAX_VIDEO_COUNET) {
+                startActivityForResult(JoinFunActivity.createIntent(this, Constant.MAX_VIDEO_COUNET - contentBinding.editor.videoCount, "2",0, false,2), Constant.POST_REQUEST_VIDEO_CODE);
             } else {
                 ToastUtils.show("最多只能选3个视频哦");
             }
         } else {
             // At most 15 images. With 12 already inserted, the picker allows 3.
-            if (contentBinding.editor.imageCount < 15) {
-                startActivityForResult(JoinFunActivity.createIntent(this, 15 - contentBinding.editor.imageCount, "2",0, false,1), Constant.POST_REQUEST_IMG_CODE);
+            if (contentBinding.editor.imageCount < Constant.POST_PICTURE_NUM) {
+                startActivityForResult(JoinFunActivity.createIntent(this, Constant.POST_PICTURE_NUM - contentBinding.editor.imageCount, "2",0, false,1), Constant.POST_REQUEST_IMG_CODE);
             } else {
                 ToastUtils.show("最多只能选15张图片哦");
             }
