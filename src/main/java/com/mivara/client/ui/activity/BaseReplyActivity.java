@@ -30,6 +30,7 @@ import com.mivara.client.presenter.reply.ReplyContract;
 import com.mivara.client.ui.fragment.SoftKeyboardFragment;
 import com.mivara.client.ui.fragment.SpeechInputFragment;
 import com.mivara.client.ui.widget.BrandEditText;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.KeyboardHeightObserver;
 import com.mivara.client.utils.KeyboardUtils;
@@ -100,7 +101,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	protected void openReminderSubscription() {
 		Intent intent = ReminderSubscritionActivity.createCheckedIntent(this, subscribeList);
 		// Request code 7 identifies the reminder selection result.
-		startActivityForResult(intent, 7);
+		startActivityForResult(intent, Constant.REQUEST_CODE_AT);
 	}
 
 	@Override
