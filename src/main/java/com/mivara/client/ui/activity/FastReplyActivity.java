@@ -14,6 +14,7 @@ import com.mivara.client.databinding.ActivityFastReplyBinding;
 import com.mivara.client.model.FastModel;
 import com.mivara.client.model.PostReplyModel;
 import com.mivara.client.ui.fragment.SoftKeyboardFragment;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.PrefUtils;
@@ -162,7 +163,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
         }
         // Request 7 is the subscriber picker. Its result replaces the list rather than merging
         // with it, and the count is shown in brackets, e.g. 3 picks gives "(3)".
-        if (requestCode == 7) {
+        if (requestCode == Constant.REQUEST_CODE_AT) {
 
             if (data == null) {
                 return;
@@ -237,7 +238,7 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
                     postIntent.putExtra("text", focusedEdit.getText().toString());
                     postIntent.putExtra("reply_at",
                             subscribeList);
-                    setResult(21, postIntent);
+                    setResult(Constant.YITAO_COMMENTS_SUCCESS_CODE, postIntent);
                     finish();
                     break;
                 }
