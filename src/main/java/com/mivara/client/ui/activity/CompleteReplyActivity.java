@@ -22,6 +22,7 @@ import com.mivara.client.model.FastModel;
 import com.mivara.client.model.Folder;
 import com.mivara.client.model.MeSubcribe;
 import com.mivara.client.ui.fragment.SoftKeyboardFragment;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.RichTextEditor;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.CollectionUtils;
@@ -221,7 +222,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     switch (resultCode) {
       case RESULT_OK:
         switch (requestCode) {
-          case 7:
+          case Constant.REQUEST_CODE_AT:
             if (data == null) {
               return;
             }
