@@ -16,6 +16,7 @@ import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.adapter.ChangeAccountAdapter;
 import com.mivara.client.ui.widget.BrandTextView;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.event.AccountChangeEvent;
 import com.mivara.client.utils.DensityUtils;
 import com.mivara.client.utils.LogUtils;
@@ -110,7 +111,7 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
         Intent intent = new Intent(this, LoginsActivity.class);
         intent.putExtra("viewType", 7);
         // Request code 25 must match the check in onActivityResult.
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, Constant.REQUEST_CODE_ADD_ACCOUNT);
     }
 
     /**
@@ -206,7 +207,7 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 25) {
+        if (requestCode == Constant.REQUEST_CODE_ADD_ACCOUNT) {
             LogUtils.d("main", "账号切换过来了");
             MainActivity.startMainActivity(this);
         }
