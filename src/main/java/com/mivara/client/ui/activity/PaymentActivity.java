@@ -23,6 +23,7 @@ import com.mivara.client.model.OrderModel;
 import com.mivara.client.model.PayData;
 import com.mivara.client.model.alipay.PayResult;
 import com.mivara.client.presenter.PaymentContract;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.ToastUtils;
@@ -138,7 +139,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
             Intent intent = new Intent(this,SuccessfulPurchaseActivity.class);
             intent.putExtra("goodsId",payData.orderId);
             startActivityForResult(intent,200);
-            setResult(200);
+            setResult(Constant.PAY_SUCCESS_OK);
             finish();
 
         } else if (TextUtils.equals(status, "8000")) {
@@ -195,7 +196,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
             Intent intent = new Intent(this,SuccessfulPurchaseActivity.class);
             intent.putExtra("goodsId",payData.orderId);
             startActivityForResult(intent,200);
-            setResult(200);
+            setResult(Constant.PAY_SUCCESS_OK);
             finish();
         }
     }
@@ -223,7 +224,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
             return;
         }
         if (requestCode == 200){
-            setResult(200);
+            setResult(Constant.PAY_SUCCESS_OK);
             finish();
             return;
         }
