@@ -14,6 +14,7 @@ import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.base.BaseRxActivity;
 import com.mivara.client.manager.ThirdPartyLogin;
 import com.mivara.client.model.QuickUserData;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.StateButton;
 import com.mivara.client.utils.PrefUtils;
 import com.mivara.client.utils.PushUtils;
@@ -64,7 +65,7 @@ public class RegisterLoginActivity extends BaseRxActivity implements View.OnClic
         // 22 is the request code for both LoginsActivity launches (viewType 1 and 4). On success
         // this screen also reports RESULT_OK, binds the push alias and closes. isRegist defaults
         // to false when no data comes back, and only a registration sets the new-user gift.
-        if (resultCode == RESULT_OK && requestCode == 22) {
+        if (resultCode == RESULT_OK && requestCode == Constant.LOGIN_SUCCESS_CODE) {
             boolean isRegist = false;
             if (null != data) isRegist = data.getBooleanExtra("isRegist", false);
             setResult(RESULT_OK);
@@ -88,7 +89,7 @@ public class RegisterLoginActivity extends BaseRxActivity implements View.OnClic
         if (i == R.id.tv_register) {
             Intent intent1 = new Intent(this, LoginsActivity.class);
             intent1.putExtra("viewType", 1);
-            startActivityForResult(intent1, 22);
+            startActivityForResult(intent1, Constant.LOGIN_SUCCESS_CODE);
         } else if (i == R.id.tv_logins_wechat) {
             // Loading is shown before leaving for WeChat. It is hidden by either callback, or by
             // onResume when the user comes back.
@@ -154,7 +155,7 @@ public class RegisterLoginActivity extends BaseRxActivity implements View.OnClic
         } else if (i == R.id.tv_logins_account) {
             Intent intent = new Intent(this, LoginsActivity.class);
             intent.putExtra("viewType", 4);
-            startActivityForResult(intent, 22);
+            startActivityForResult(intent, Constant.LOGIN_SUCCESS_CODE);
         } else if (i == R.id.iv_close) {
             finish();
         }
