@@ -37,6 +37,7 @@ import com.mivara.client.ui.adapter.MovingDetailAdapter;
 import com.mivara.client.ui.widget.BrandEditText;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.CenterDrawableTextView;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.EmojiPanelBuilder;
 import com.mivara.client.ui.widget.PileLayout;
 import com.mivara.client.ui.widget.StateButton;
@@ -573,7 +574,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
           presenter.likeNewsWithDialog(newsId);
         }
         else {
-          startActivityForResult(RegisterLoginActivity.newIntent(this), 22);
+          startActivityForResult(RegisterLoginActivity.newIntent(this), Constant.LOGIN_SUCCESS_CODE);
         }
         break;
       case R.id.tv_send:
@@ -594,7 +595,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
             ToastUtils.show("内容不能为空");
           }
         }else {
-          startActivityForResult(RegisterLoginActivity.newIntent(this), 22);
+          startActivityForResult(RegisterLoginActivity.newIntent(this), Constant.LOGIN_SUCCESS_CODE);
         }
         break;
     }
@@ -645,7 +646,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         AppUtils.ensureLoggedIn(this);
       }
       else {
-        startActivityForResult(RegisterLoginActivity.newIntent(this), 22);
+        startActivityForResult(RegisterLoginActivity.newIntent(this), Constant.LOGIN_SUCCESS_CODE);
       }
       commentInput.setCursorVisible(true);
       sendButton.setVisibility(View.VISIBLE);
