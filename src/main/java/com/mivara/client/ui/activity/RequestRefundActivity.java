@@ -9,6 +9,7 @@ import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.ActivityRequestRefundBinding;
 import com.mivara.client.model.OrderModel;
 import com.mivara.client.presenter.ApplyRefundPresenter;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.ToastUtils;
 
 import java.io.Serializable;
@@ -43,7 +44,7 @@ public class RequestRefundActivity extends BaseActivity<ActivityRequestRefundBin
         intent.putExtra("orderdata", order);
         // The details screen gets the same order object. This screen finishes right after, so it
         // is not left on the back stack.
-        startActivityForResult(intent,20);
+        startActivityForResult(intent,Constant.ORDER_CANCELREFUND_SUCCESS_CODE);
         finish();
     }
 
