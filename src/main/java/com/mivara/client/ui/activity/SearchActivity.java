@@ -44,7 +44,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     private SearchHistoryAdapter historyAdapter;
     private ArrayList<String> historyList;
     private ArrayList<SearchBean.TopicsBean> topics;
-    private boolean isPost;
+    private boolean isYitao;
     private SearchYitaoFragment searchFragment;
 
     @Override
@@ -72,9 +72,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     }
 
 
-    public static Intent createIntent(Context context, boolean isPost) {
+    public static Intent createIntent(Context context, boolean isYitao) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra("is_post", isPost);
+        intent.putExtra("is_post", isYitao);
         return intent;
     }
 
@@ -99,10 +99,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
 
     @Override
     protected void initView() {
-        isPost = getIntent().getBooleanExtra("is_post", false);
+        isYitao = getIntent().getBooleanExtra("is_post", false);
         historyList = new ArrayList<>();
         historyStore = SearchHistory.getInstance();
-        if (!isPost) {
+        if (!isYitao) {
             topics = new ArrayList<>();
             contentView = contentBinding.recyclerView;
             errorView = contentBinding.layoutEmpty.errorLayout;
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
                 finish();
                 break;
             case R.id.search://显示历史记录
-                if (isPost) {
+                if (isYitao) {
                     loadPostHistory();
                 } else {
                     loadLocalHistory();
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         // Returns true for every action, so the editor never handles an action itself.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String searchContent = v.getText().toString();
-            if (isPost) {
+            if (isYitao) {
                 if (!TextUtils.isEmpty(searchContent)) {
                     historyStore.addYitaoKeyword(searchContent);
                     showSearchResultFragment(searchContent);
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         if (content.length() > 0) {
             contentBinding.layoutError.logoImage.setVisibility(View.VISIBLE);
             contentBinding.recyclerViewSecond.setVisibility(View.VISIBLE);
-            if (!isPost) {
+            if (!isYitao) {
                 presenter.loadSuggestions(content);
             } else {
                 loadPostHistory();
@@ -338,7 +338,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     @Override
     public void onItemClick(String str, boolean isClearHistory) {
         if (isClearHistory) {
-            if (isPost) {
+            if (isYitao) {
                 historyStore.clearYitaoKeywords();
             } else {
                 historyStore.clearPostKeywords();
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             historyList.clear();
             historyAdapter.notifyDataSetChanged();
         } else {
-            if (isPost) {
+            if (isYitao) {
                 showSearchResultFragment(str);
             } else {
                 search(str);
@@ -373,7 +373,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             historyList.clear();
         }
         historyAdapter.notifyDataSetChanged();
-        if (isPost) {
+        if (isYitao) {
             if (localHistory != null && localHistory.size() > 0) {
                 // The loop must return or break right after remove, otherwise continuing the
                 // for-each over the changed list throws ConcurrentModificationException.
@@ -414,7 +414,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
      */
     @Override
     public void onHistoryClick(String his) {
-        if (isPost) {
+        if (isYitao) {
             historyStore.addYitaoKeyword(his);
             showSearchResultFragment(his);
         } else {
