@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     /**
      * Same as loadLocalHistory, using only the yitao keywords.
      */
-    private void loadPostHistory() {
+    private void loadYitaoHistory() {
         historyList.clear();
         localHistory = historyStore.getYitaoKeywords();
         if (localHistory != null) {
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         } else {
             searchFragment = SearchYitaoFragment.newInstance("", "-1");
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, searchFragment).commit();
-            loadPostHistory();
+            loadYitaoHistory();
         }
         contentBinding.layoutError.searchInput.setOnClickListener(this);
         contentBinding.layoutError.searchInput.setOnEditorActionListener(this);
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
                 break;
             case R.id.search://显示历史记录
                 if (isYitao) {
-                    loadPostHistory();
+                    loadYitaoHistory();
                 } else {
                     loadLocalHistory();
                 }
@@ -313,7 +313,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             if (!isYitao) {
                 presenter.loadSuggestions(content);
             } else {
-                loadPostHistory();
+                loadYitaoHistory();
                 historyAdapter.setEditMode(true);
                 historyAdapter.notifyDataSetChanged();
                 if (historyAdapter.getItemCount() > 0) {
