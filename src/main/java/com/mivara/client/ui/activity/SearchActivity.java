@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
 
 
     @Override
-    public void onItemClick(String str, boolean isClearHistory) {
+    public void onItemClick(String keyword, boolean isClearHistory) {
         if (isClearHistory) {
             if (isYitao) {
                 historyStore.clearYitaoKeywords();
@@ -348,9 +348,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             historyAdapter.notifyDataSetChanged();
         } else {
             if (isYitao) {
-                showSearchResultFragment(str);
+                showSearchResultFragment(keyword);
             } else {
-                search(str);
+                search(keyword);
             }
         }
     }
@@ -365,7 +365,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     }
 
     @Override
-    public void onItemDelete(String str, int position) {
+    public void onItemDelete(String keyword, int position) {
         // A single remaining row can only be the clear-history label added by the loaders, so the
         // list is emptied.
         historyList.remove(position);
@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
                 // The loop must return or break right after remove, otherwise continuing the
                 // for-each over the changed list throws ConcurrentModificationException.
                 for (String data : localHistory) {
-                    if (data.equals(str)) {
+                    if (data.equals(keyword)) {
                         localHistory.remove(data);
                         historyStore.removeYitaoKeyword(data);
                         return;
@@ -388,7 +388,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
         } else {
             if (localHistory != null && localHistory.size() > 0) {
                 for (String data : localHistory) {
-                    if (data.equals(str)) {
+                    if (data.equals(keyword)) {
                         localHistory.remove(data);
                         historyStore.removePostKeyword(data);
                         break;
@@ -399,7 +399,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             // separately.
             if (searchHistory != null && searchHistory.size() > 0) {
                 for (String data : searchHistory) {
-                    if (data.equals(str)) {
+                    if (data.equals(keyword)) {
                         searchHistory.remove(data);
                         historyStore.removeUserKeyword(data);
                         break;
