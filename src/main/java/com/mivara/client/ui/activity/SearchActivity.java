@@ -413,13 +413,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
      * Re-adding the keyword moves it into the history for the current mode before searching.
      */
     @Override
-    public void onHistoryClick(String his) {
+    public void onHistoryClick(String keyword) {
         if (isYitao) {
-            historyStore.addYitaoKeyword(his);
-            showSearchResultFragment(his);
+            historyStore.addYitaoKeyword(keyword);
+            showSearchResultFragment(keyword);
         } else {
-            historyStore.addPostKeyword(his);
-            search(his);
+            historyStore.addPostKeyword(keyword);
+            search(keyword);
         }
     }
 }
