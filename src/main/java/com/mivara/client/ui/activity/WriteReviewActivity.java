@@ -55,7 +55,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
     private List<Folder.PictureImage> pictures = new ArrayList<>();
     private View addPictureView;
 
-    private ReviewContract.ReviewPresenter presenter6;
+    private ReviewContract.ReviewPresenter reviewPresenter;
     private OrderModel order;
 
     private ProgressHandler loadingHandler;
@@ -132,7 +132,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
                 // The counter is reset so that responses to earlier uploads do not count toward
                 // this batch.
                 uploadedCount = 0;
-                presenter6.submitReviewWithImages("/yitao/dianping/upload", order.id, pics);
+                reviewPresenter.submitReviewWithImages("/yitao/dianping/upload", order.id, pics);
             }else{
                 hideLoading();
                 finish();
@@ -149,7 +149,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        presenter6 = new ReviewContract().new ReviewPresenter(this, this);
+        reviewPresenter = new ReviewContract().new ReviewPresenter(this, this);
         // Order may be null. The goods header then stays empty, and submit does nothing.
         order = (OrderModel) getIntent().getSerializableExtra("orderdata");
         toolbar = findViewById(R.id.toolbar);
@@ -222,7 +222,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
             if(order != null){
                 showLoading();
                 // The rating is sent as a float string, for example "3.5".
-                presenter6.submitReview(order.id, String.valueOf(ratingBar.getRating()), contentInput.getText().toString().trim());
+                reviewPresenter.submitReview(order.id, String.valueOf(ratingBar.getRating()), contentInput.getText().toString().trim());
             }
         }
     }
