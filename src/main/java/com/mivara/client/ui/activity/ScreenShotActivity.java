@@ -290,10 +290,10 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         Bitmap bitmap;
         try {
             if (content != null && !"".equals(content) && content.length() >= 1) {
-                Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-                hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-                BitMatrix byteMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hst);
+                BitMatrix byteMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
                 int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
                 for (int y = 0; y < QR_HEIGHT; y++) {
                     for (int x = 0; x < QR_WIDTH; x++) {
