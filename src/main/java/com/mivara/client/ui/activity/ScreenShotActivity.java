@@ -83,8 +83,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         // After an even number of transposing passes, inPixels is back in row-major order with the
         // original width.
         mBitmap.setPixels(inPixels, 0, width, 0, 0, width, height);
-        Drawable result = new BitmapDrawable(mBitmap);
-        return result;
+        return new BitmapDrawable(mBitmap);
     }
 
     /**
