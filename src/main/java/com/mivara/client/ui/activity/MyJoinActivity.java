@@ -23,7 +23,7 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
     private MyJoinActivityAdapter joinAdapter;
 
     /**
-     * Unlike the fans list, i0 and stopping the spinner run whether or not rows exist.
+     * Unlike the fans list, loadMoreFail and stopping the spinner run whether or not rows exist.
      */
     @Override
     public void share(ApiException e, String what) {
