@@ -73,9 +73,9 @@ public class ChangePayPassWordActivity extends BaseActivity<ChangePayPassWordBin
         switchFragment("fragment1", "fragment3");
     }
 
-    public void switchFragment(String formTAG, String toTAG) {
+    public void switchFragment(String fromTag, String toTAG) {
         // Fragments are looked up by tag, so the tags here must match those used in initView.
-        Fragment fromFragment = fragmentManager.findFragmentByTag(formTAG);
+        Fragment fromFragment = fragmentManager.findFragmentByTag(fromTag);
         Fragment toFragment = fragmentManager.findFragmentByTag(toTAG);
 
         // Switching to the fragment that is already current is a no-op.
