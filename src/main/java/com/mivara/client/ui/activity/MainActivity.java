@@ -443,12 +443,12 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     public void showPopups(String area, String sourceTag) {
         if (PrefUtils.isShowService(this)) {
             String expire = PrefUtils.getExpire(this);
-            long isp = 0;
+            long expireMillis = 0;
             if (expire.matches("[0-9]+")) {
                 // Expire is stored in seconds and compared in milliseconds, so "3600" becomes
-                // 3600000. Any value that is not all digits, including an empty one, leaves isp at
+                // 3600000. Any value that is not all digits, including an empty one, leaves expireMillis at
                 // 0, and then no popup is shown.
-                isp = Long.parseLong(expire) * 1000L;
+                expireMillis = Long.parseLong(expire) * 1000L;
             }
             List<CheckModel.PopupBean> pops = PopupManager.getInstance().getPopups();
             if (!CollectionUtils.isListEmpty(pops)) {
@@ -457,7 +457,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                         // A popup for this area is shown once its interval has passed since
                         // pop.time, or when it is flagged as first added. Every matching popup
                         // opens its own dialog.
-                        if (isp != 0 && (System.currentTimeMillis() > pop.time + isp || pop.isFirstAdd == 1)) {
+                        if (expireMillis != 0 && (System.currentTimeMillis() > pop.time + expireMillis || pop.isFirstAdd == 1)) {
                             final AdvertisementDialog des = new AdvertisementDialog(this);
                             des.showPopup(pop, sourceTag);
                             des.show();
