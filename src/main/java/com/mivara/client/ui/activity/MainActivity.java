@@ -342,8 +342,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         if (homeFragment != null) {
             String tip = homeFragment.getCurrentTabName();
             if (AccountManager.getInstance().hasActiveAccount()) {
-                CreatePostDialog sq = new CreatePostDialog(this, tip);
-                sq.show();
+                new CreatePostDialog(this, tip).show();
                 StatService.onEvent(MainActivity.this, "54", "pass");
             } else {
                 Intent intent = RegisterLoginActivity.newIntent(this);
