@@ -206,8 +206,8 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
     }
 
     @Override
-    public void onReceive(Object t, String field) {
-        if (field.equals("/message/summary/menu")) {
+    public void onReceive(Object t, String url) {
+        if (url.equals("/message/summary/menu")) {
             NewMeaasgeMenu menu = (NewMeaasgeMenu) t;
 
             List<NewMeaasgeMenu.ListBean> list = menu.getList();
@@ -278,15 +278,15 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
                 updateBadges();
             }
             summaryLoaded = true;
-        } else if ("/subscribe/user/cleanall".equals(field)) {
+        } else if ("/subscribe/user/cleanall".equals(url)) {
             if (happeningFragment != null) {
                 happeningFragment.clearList();
             }
-        } else if ("/message/pm/cleanall".equals(field)) {
+        } else if ("/message/pm/cleanall".equals(url)) {
             if (chatFragment != null) {
                 chatFragment.clearAll();
             }
-        } else if ("/message/pushmsg/cleanall".equals(field)) {
+        } else if ("/message/pushmsg/cleanall".equals(url)) {
             if (pushFragment != null) {
                 pushFragment.clearList();
             }
@@ -347,8 +347,8 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
      * screen is not left empty.
      */
     @Override
-    public void share(ApiException baseRequest, String field) {
-        if (field.equals("/message/summary/menu")) {
+    public void share(ApiException baseRequest, String url) {
+        if (url.equals("/message/summary/menu")) {
             if (!summaryLoaded)
                 setupPages(0, 0);
             summaryLoaded = true;
