@@ -1,5 +1,6 @@
 package com.mivara.client.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -284,8 +285,8 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled reply returns anything else and is ignored.
-        if (resultCode != -1) {
+        // A cancelled reply returns anything other than RESULT_OK and is ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 2) {
