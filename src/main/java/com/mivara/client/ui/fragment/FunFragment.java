@@ -159,14 +159,14 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
                         // carrying the banner entries and their image urls in bannerImg.
                         if (!CollectionUtils.isListEmpty(banner)) {
                             hasBanner = true;
-                            List<String> list2 = new ArrayList<>();
+                            List<String> bannerImg = new ArrayList<>();
                             FunBean.ListBean listBean = new FunBean.ListBean();
                             listBean.itemType = 1;
                             listBean.banner = banner;
                             for (int i = 0; i < banner.size(); i++) {
-                                list2.add(banner.get(i).pic);
+                                bannerImg.add(banner.get(i).pic);
                             }
-                            listBean.bannerImg = list2;
+                            listBean.bannerImg = bannerImg;
                             list.add(0, listBean);
                         }
                         // Server types 1 and 2 are both rendered with itemType 2. The same mapping
