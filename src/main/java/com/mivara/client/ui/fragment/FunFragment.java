@@ -137,10 +137,10 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     }
 
     @Override
-    public void onReceive(Object datas, String url1) {
+    public void onReceive(Object datas, String requestUrl) {
         // A feed response whose url no longer matches the current one, for example after setUrl,
         // matches none of the branches and is dropped.
-        if (url1.equals(url)) {
+        if (requestUrl.equals(url)) {
             FunBean body = (FunBean) datas;
             loaded = true;
             if (body != null) {
@@ -197,17 +197,17 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
                 nextTime = body.nexttime;
                 nextPage = body.nextpage;
             }
-        } else if (url1.equals("/subscribe/user/add")) {
+        } else if (requestUrl.equals("/subscribe/user/add")) {
             FunBean.ListBean item = adapter.getItem(position);
             item.issubscribed = "1";
             adapter.notifyItemChanged(position);
 
-        } else if (url1.equals("/subscribe/user/cancel")) {
+        } else if (requestUrl.equals("/subscribe/user/cancel")) {
             FunBean.ListBean item = adapter.getItem(position);
             item.issubscribed = "0";
             adapter.notifyItemChanged(position);
 
-        } else if (url1.equals("/forum/thread/praise")) {
+        } else if (requestUrl.equals("/forum/thread/praise")) {
             FunBean.ListBean item = adapter.getItem(position);
             item.ispraised = "1";
             List<FunBean.ListBean.ReplylistBean> praiseusers = item.praiseusers;
@@ -222,7 +222,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
             item.praisecount++;
             adapter.notifyItemChanged(position);
 
-        } else if (url1.equals("/forum/thread/cpraise")) {
+        } else if (requestUrl.equals("/forum/thread/cpraise")) {
             FunBean.ListBean item = adapter.getItem(position);
             item.ispraised = "0";
             List<FunBean.ListBean.ReplylistBean> praiseusers = item.praiseusers;
