@@ -16,8 +16,7 @@ public class AllGoodsFragment extends BaseListFragment<GoodsPresenter.GoodsPrese
     private AllGoodsAdapter adapter;
 
     public static AllGoodsFragment newInstance(AllGoodsActivity activity) {
-        AllGoodsFragment fragment = new AllGoodsFragment();
-        return fragment;
+        return new AllGoodsFragment();
     }
     @Override
     protected GoodsPresenter.GoodsPresenterImpl createPresenter() {
