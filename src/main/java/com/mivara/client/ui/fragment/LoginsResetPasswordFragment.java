@@ -51,18 +51,18 @@ public class LoginsResetPasswordFragment extends BaseFragment<FragmentLoginsRese
     }
 
     @Override
-    public void share(ApiException apiException, String s) {
-        super.share(apiException, s);
+    public void share(ApiException apiException, String url) {
+        super.share(apiException, url);
     }
 
     @Override
-    public void logEvent(String s, String s1) {
-        super.logEvent(s, s1);
+    public void logEvent(String message, String url) {
+        super.logEvent(message, url);
     }
 
     @Override
-    public void onReceive(Object obj, String s) {
-        super.onReceive(obj, s);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         // Any success counts as done, since resetPassword is the only request this screen sends.
         if(null != resetListener){
             resetListener.onResetDone();
