@@ -24,8 +24,8 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
      */
     private boolean isRefreshing = true;
     /**
-     * Overwritten by every response. In b0, a positive value requests that page, 0 calls
-     * h0(false), and a negative value does neither.
+     * Overwritten by every response. In onLoadMoreRequested, a positive value requests that page,
+     * 0 calls loadMoreEnd(false), and a negative value does neither.
      */
     private int nextPage = 1;
 
@@ -57,11 +57,12 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
     @Override
     public void onReceive(Object object, String code) {
         GoodsList.VoucherEntity list = ((GoodsList) object).voucher;
-        // Read before branching, so the next b0 uses the page number the response gave.
+        // Read before branching, so the next onLoadMoreRequested uses the page number the response
+        // gave.
         nextPage = list.nextpage;
         List<GoodsList.VoucherEntity.ListEntityX> items = list.list;
-        // A refresh clears E() and sets the items with O0. Otherwise the items are appended with
-        // i.
+        // A refresh clears getData() and sets the items with setNewData. Otherwise the items are
+        // appended with addData.
         if (isRefreshing) {
             swipeRefresh.setRefreshing(false);
             adapter.setEnableLoadMore(true);
