@@ -56,11 +56,11 @@ public class LotteryFragment extends BaseListFragment<GoodsListContract.GoodsLis
 
     @Override
     public void onReceive(Object object, String code) {
-        GoodsList.VoucherEntity list = ((GoodsList) object).voucher;
+        GoodsList.VoucherEntity voucher = ((GoodsList) object).voucher;
         // Read before branching, so the next onLoadMoreRequested uses the page number the response
         // gave.
-        nextPage = list.nextpage;
-        List<GoodsList.VoucherEntity.ListEntityX> items = list.list;
+        nextPage = voucher.nextpage;
+        List<GoodsList.VoucherEntity.ListEntityX> items = voucher.list;
         // A refresh clears getData() and sets the items with setNewData. Otherwise the items are
         // appended with addData.
         if (isRefreshing) {
