@@ -35,13 +35,13 @@ public class QuickRegisitStep extends BaseFragment<FragmentQuickRegisitStepBindi
     }
 
     public static QuickRegisitStep newInstance(QuickLoginUserInfo userInfo, String mobile, String code) {
-        QuickRegisitStep quickLoginStep = new QuickRegisitStep();
+        QuickRegisitStep fragment = new QuickRegisitStep();
         Bundle bundle = new Bundle();
         bundle.putSerializable("quickLoginUserInfo", userInfo);
         bundle.putString("mobile", mobile);
         bundle.putString("code", code);
-        quickLoginStep.setArguments(bundle);
-        return quickLoginStep;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
