@@ -101,24 +101,24 @@ public class QuickRegisitStep extends BaseFragment<FragmentQuickRegisitStepBindi
     }
 
     public String encodedOpenId() {
-        String afterEncodeMobile = null;
+        String afterEncodeOpenId = null;
         try {
             // Throws if userInfo.openid is null; encodedUnionId does the same for unionid.
-            afterEncodeMobile = CryptoUtils2.encode(userInfo.openid.getBytes("UTF-8"));
+            afterEncodeOpenId = CryptoUtils2.encode(userInfo.openid.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return afterEncodeMobile;
+        return afterEncodeOpenId;
     }
 
     public String encodedUnionId() {
-        String afterEncodeMobile = null;
+        String afterEncodeUnionId = null;
         try {
-            afterEncodeMobile = CryptoUtils2.encode(userInfo.unionid.getBytes("UTF-8"));
+            afterEncodeUnionId = CryptoUtils2.encode(userInfo.unionid.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return afterEncodeMobile;
+        return afterEncodeUnionId;
     }
 
     @Override
