@@ -95,8 +95,8 @@ public class HomeDynamicFragment extends BaseListFragment<HomeDynamicPresenters.
 
     @Subscribe
     public void onEventMainThread(AccountChangeEvent changeEvent) {
-        String str = changeEvent.action;
-        if ("GoodFriendsAllRead".equals(str) || "GoodFriendsAllRead".equals(str) || "GoodFriendsRead".equals(str) || "changeAccount".equals(str)) {
+        String action = changeEvent.action;
+        if ("GoodFriendsAllRead".equals(action) || "GoodFriendsAllRead".equals(action) || "GoodFriendsRead".equals(action) || "changeAccount".equals(action)) {
             onRefresh();
         }
     }
