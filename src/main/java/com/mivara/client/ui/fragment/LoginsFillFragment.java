@@ -33,8 +33,8 @@ public class LoginsFillFragment extends BaseFragment<LoginsFillUsernameBinding, 
     }
 
     @Override
-    public void logEvent(String event, String msg) {
-        ToastUtils.show(event);
+    public void logEvent(String message, String url) {
+        ToastUtils.show(message);
     }
 
     @Override
