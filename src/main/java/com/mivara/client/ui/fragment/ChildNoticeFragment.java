@@ -18,8 +18,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
     private ChildNoticeAdapter adapter;
 
     public static ChildNoticeFragment newInstance() {
-        ChildNoticeFragment fragment = new ChildNoticeFragment();
-        return fragment;
+        return new ChildNoticeFragment();
     }
 
     /**
