@@ -18,8 +18,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     private ChildFollowMeAdatper adapter;
 
     public static ChildFollowMeFragment newInstance() {
-        ChildFollowMeFragment fragment = new ChildFollowMeFragment();
-        return fragment;
+        return new ChildFollowMeFragment();
     }
 
 
