@@ -26,8 +26,7 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
      * throws on null arguments.
      */
     public static LoginsSmsFragment newInstance(){
-        LoginsSmsFragment loginsSmsFragment = new LoginsSmsFragment();
-        return loginsSmsFragment;
+        return new LoginsSmsFragment();
     }
 
     @Override
