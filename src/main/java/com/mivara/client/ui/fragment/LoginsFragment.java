@@ -160,8 +160,8 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     @Override
-    public void logEvent(String tag, String label) {
-        ToastUtils.show(tag);
+    public void logEvent(String message, String url) {
+        ToastUtils.show(message);
     }
 
     @Override
