@@ -110,8 +110,8 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
     }
 
     @Override
-    public void logEvent(String tag, String label) {
-        Toast.makeText(getActivity(), tag, Toast.LENGTH_SHORT).show();
+    public void logEvent(String message, String url) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
