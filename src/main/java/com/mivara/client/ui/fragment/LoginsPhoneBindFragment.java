@@ -109,8 +109,8 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
     }
 
     @Override
-    public void logEvent(String tag, String label) {
-        Toast.makeText(getActivity(), tag, Toast.LENGTH_SHORT).show();
+    public void logEvent(String message, String url) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
