@@ -99,8 +99,8 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
     }
 
     @Override
-    public void logEvent(String tag, String label) {
-        ToastUtils.show(tag);
+    public void logEvent(String message, String url) {
+        ToastUtils.show(message);
     }
 
     @Override
