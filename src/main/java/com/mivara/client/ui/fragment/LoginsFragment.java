@@ -165,8 +165,8 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     @Override
-    public void onReceive(Object _data, final String url) {
-        super.onReceive(_data, url);
+    public void onReceive(Object data, final String url) {
+        super.onReceive(data, url);
 
         // A fresh QuickUserData is built on every successful request, so a code kept from an
         // earlier reply is dropped. mobile is the phone read on the latest click.
@@ -175,14 +175,14 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
         quickUserData.mobile = phone;
 
         if (url.equals("/user/register/verifysms")) {
-            VerifySmsData verifySmsData = (VerifySmsData) _data;
+            VerifySmsData verifySmsData = (VerifySmsData) data;
             quickUserData.code = verifySmsData.code;
 
             if (stepListener != null) {
                 stepListener.onStep(1);
             }
         } else if (url.equals("/user/login/login")) {
-            Account account = (Account) _data;
+            Account account = (Account) data;
             if (stepListener != null) {
                 // uid "0" is treated like a registration verification: the flow goes on as step 1
                 // and keeps the server's nextcode.
@@ -220,7 +220,7 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
                         resetCodeButton();
                     })
                     .subscribe();
-            ToastUtils.show(_data.toString());
+            ToastUtils.show(data.toString());
         }
     }
 
