@@ -115,7 +115,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
     }
 
     @Override
-    public void onReceive(Object _data, final String url) {
+    public void onReceive(Object data, final String url) {
         if (url.equals("/user/resetpw/sendsms")) {
             codeButton.setEnabled(false);
             // Ticks 0..59 one second apart, the first at once, and is observed on the main thread
@@ -129,11 +129,11 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
                         resetCodeButton();
                     })
                     .subscribe();
-            ToastUtils.show(_data.toString());
+            ToastUtils.show(data.toString());
         } else {
             // Every other success is the reply to /user/resetpw/verifysms, the only other request
             // this screen sends, so the cast holds.
-            VerifySmsData verifySmsData = (VerifySmsData) _data;
+            VerifySmsData verifySmsData = (VerifySmsData) data;
             // The mobile is read from the field when the reply arrives, not when the code was
             // sent.
             verifySmsData.mobile = phoneInput.getPhone();
