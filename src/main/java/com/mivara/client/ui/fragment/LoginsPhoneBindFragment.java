@@ -114,7 +114,7 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
     }
 
     @Override
-    public void onReceive(Object _data, final String url) {
+    public void onReceive(Object data, final String url) {
         switch (url) {
             case "/user/register/sendsms":
                 codeButton.setEnabled(false);
@@ -129,21 +129,21 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
                             resetCodeButton();
                         })
                         .subscribe();
-                ToastUtils.show(_data.toString());
+                ToastUtils.show(data.toString());
                 break;
             case "/user/weixin/verifysms":
             case "/user/weibo/verifysms":
-                VerifySmsData verifySmsData1 = (VerifySmsData) _data;
+                VerifySmsData verifySmsData = (VerifySmsData) data;
                 // newuser 0 logs in with the same quickUserData on the matching platform. newuser
                 // 1 stores nextcode and hands the data on. Any other value does nothing.
-                if (verifySmsData1.newuser == 0) {
+                if (verifySmsData.newuser == 0) {
                     if (url.equals("/user/weixin/verifysms")) {
                         presenter.loginWithWeixin(quickUserData);
                     } else if (url.equals("/user/weibo/verifysms")) {
                         presenter.loginWithWeibo(quickUserData);
                     }
-                } else if (verifySmsData1.newuser == 1) {
-                    quickUserData.code = verifySmsData1.nextcode;
+                } else if (verifySmsData.newuser == 1) {
+                    quickUserData.code = verifySmsData.nextcode;
 
                     if (bindListener != null) {
                         bindListener.onQuickUserReady(quickUserData);
