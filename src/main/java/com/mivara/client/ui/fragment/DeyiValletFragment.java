@@ -55,8 +55,8 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
     }
 
     @Override
-    public void logEvent(String event_id, String path) {
-        super.logEvent(event_id, path);
+    public void logEvent(String message, String path) {
+        super.logEvent(message, path);
         if (adapter.getItemCount() == 2) {
             showContent();
             addHeaderItem();
