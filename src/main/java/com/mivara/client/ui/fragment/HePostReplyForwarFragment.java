@@ -172,8 +172,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
                 adapter.loadMoreComplete();
                 adapter.addData(bean.list);
             }
-            // The next request uses this page. A value of 0 or less makes b0 stop requesting, for
-            // example when the server returns nextpage 0.
+            // The next request uses this page. A value of 0 or less makes onLoadMoreRequested stop
+            // requesting, for example when the server returns nextpage 0.
             page = bean.nextpage;
         }
     }
