@@ -19,7 +19,7 @@ import com.mivara.client.utils.NullSafeMap;
 
 /**
  * Topic list for either a topic id or a tag, chosen from the arguments. It loads lazily and pages
- * through b0.
+ * through onLoadMoreRequested.
  */
 public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopicPresenter> implements SwipeRefreshLayout.OnRefreshListener, ScrollableViewHelper.ScrollableViewProvider, BaseQuickAdapter.RequestLoadMoreListener {
     private HotTopicAdapter topicAdapter;
@@ -85,7 +85,7 @@ public class HotTopicFragment extends BaseListFragment<HotTopicContract.HotTopic
             topicAdapter.addData(topicModel.list);
             topicAdapter.loadMoreComplete();
         }
-        // nextpage drives b0: above 0 loads more, 0 ends paging.
+        // nextpage drives onLoadMoreRequested: above 0 loads more, 0 ends paging.
         page = topicModel.nextpage;
 
         ((TopicLableActivity) getActivity()).updateContentHeight(topicAdapter.getItemCount() > 0);
