@@ -16,7 +16,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * Subscribed threads, paged through b0. Clicking a post sends a setread request.
+ * Subscribed threads, paged through onLoadMoreRequested. Clicking a post sends a setread request.
  */
 public class IsHappeningFragment extends BaseListFragment<MessageListContract.MessageListPresenter>
         implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
@@ -92,7 +92,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
                 adapter.loadMoreComplete();
             }
 
-            // nextpage drives b0: above 0 loads more, 0 ends paging.
+            // nextpage drives onLoadMoreRequested: above 0 loads more, 0 ends paging.
             page = subscribePost.nextpage;
 
         } else if (requestUrl.equals("/subscribe/user/setread")) {
