@@ -282,8 +282,8 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     public void onLoadMoreRequested() {
         isRefresh = false;
         swipeRefresh.setEnabled(false);
-        // A page above 0 is requested. A page of exactly 0 takes the h0 branch. A negative page
-        // does nothing.
+        // A page above 0 is requested. A page of exactly 0 takes the loadMoreEnd branch. A negative
+        // page does nothing.
         if (page > 0) {
             presenter.loadMoreNews(categoryId, page, position);
 
