@@ -107,7 +107,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
         loaded = true;
         PagedListData data = (PagedListData)object;
         ArrayList list =data.getList();
-        // In b0, a positive value requests this page with the current sortField.
+        // In onLoadMoreRequested, a positive value requests this page with the current sortField.
         nextPage = data.getNextpage();
         LogUtils.d("main","稿子详情的下一页数据是"+nextPage);
         // A refresh replaces the contents. Otherwise the new items are appended.
@@ -172,8 +172,8 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
 
         // Set the refresh action
         swipeRefresh.setOnRefreshListener(this);
-        // Runs after the adapter exists. onReceive, logEvent and b0 all dereference the
-        // adapter.
+        // Runs after the adapter exists. onReceive, logEvent and onLoadMoreRequested all
+        // dereference the adapter.
         adapter.setOnLoadMoreListener(this, recyclerView);
 
         // Lists that are not the user's own load right away. Own lists load from onViewCreated
