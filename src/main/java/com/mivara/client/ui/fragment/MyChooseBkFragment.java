@@ -103,7 +103,8 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
         loaded = true;
         HomeChildBean data = (HomeChildBean) result;
         bindList(data.list);
-        // Read by b0: above 0 requests that page, 0 calls h0(false), below 0 requests nothing.
+        // Read by onLoadMoreRequested: above 0 requests that page, 0 calls loadMoreEnd(false),
+        // below 0 requests nothing.
         nextPage = data.nextpage;
     }
 
