@@ -90,7 +90,8 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
                 adapter.addData(data.list);
                 adapter.loadMoreComplete();
             }
-            // b0 reads this: above 0 requests that page, 0 calls h0(false).
+            // onLoadMoreRequested reads this: above 0 requests that page, 0 calls
+            // loadMoreEnd(false).
             nextPage = data.nextpage;
         }
     }
