@@ -95,7 +95,8 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
                 adapter.addData(data.list);
                 adapter.loadMoreComplete();
             }
-            // b0 reads this: above 0 requests that page, 0 calls h0(false).
+            // onLoadMoreRequested reads this: above 0 requests that page, 0 calls
+            // loadMoreEnd(false).
             nextPage = data.nextpage;
             // havebag "1" closes the page. The cast requires MyCollectedActivity as host.
             if ("1".equals(data.havebag)) ((MyCollectedActivity) getActivity()).exitPage();
