@@ -90,7 +90,8 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
                 adapter.addData(myCollectedShopGoodsBean.list);
                 adapter.loadMoreComplete();
             }
-            // b0 reads this: above 0 requests that page, 0 calls h0(false).
+            // onLoadMoreRequested reads this: above 0 requests that page, 0 calls
+            // loadMoreEnd(false).
             nextPage = myCollectedShopGoodsBean.nextpage;
         }
     }
