@@ -100,8 +100,8 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
                 adapter.addData(searchResultBean.list);
                 adapter.loadMoreComplete();
             }
-            // The server supplies the next page; b0 requests it only while it is above zero, and
-            // zero stops further requests.
+            // The server supplies the next page; onLoadMoreRequested requests it only while it is
+            // above zero, and zero stops further requests.
             nextPage = searchResultBean.nextpage;
         } else if (whichApi.equals("/subscribe/user/add")) {
             Object data = ((HttpResult) response).getData();
