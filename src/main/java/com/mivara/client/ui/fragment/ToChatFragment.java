@@ -88,7 +88,8 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
                 adapter.addData(siteSms.list);
                 adapter.loadMoreComplete();
             }
-            // A nextPage of 0 is the value b0 checks to stop asking for more pages.
+            // A nextPage of 0 is the value onLoadMoreRequested checks to stop asking for more
+            // pages.
             nextPage = siteSms.nextpage;
         } else if (key.equals("/message/pm/delete")) {
             // The position is recorded when the dialog is confirmed. The check skips removal if
