@@ -126,7 +126,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
                     public void onClearDraft() { //取消收藏
                         // Stored on confirm, not on tap, so onSuccess removes the confirmed item.
                         MyCollectedShopGoodsFragment.this.position = position;
-                        presenter.collectGoods(((MyCollectedShopGoodsBean) MyCollectedShopGoodsFragment.this.adapter.getData().get(position)).goods_id);
+                        presenter.collectGoods(MyCollectedShopGoodsFragment.this.adapter.getData().get(position).goods_id);
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");
