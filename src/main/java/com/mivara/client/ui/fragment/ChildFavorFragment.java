@@ -31,10 +31,10 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void share(ApiException e, String methodName) {
+    public void share(ApiException e, String path) {
         // A failed like-message load shows the error page only when the list is empty. Otherwise
         // the current items stay.
-        if (methodName.equals("/message/notify/likemsg")) {
+        if (path.equals("/message/notify/likemsg")) {
             if (adapter.getItemCount() == 0) {
                 showError();
             } else {
@@ -52,8 +52,8 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void logEvent(String message, String methodName) {
-        if (methodName.equals("/message/notify/likemsg")) {
+    public void logEvent(String message, String path) {
+        if (path.equals("/message/notify/likemsg")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
             } else {
@@ -64,8 +64,8 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void onReceive(Object o, String methodName) {
-        if (methodName.equals("/message/notify/likemsg")) {
+    public void onReceive(Object o, String path) {
+        if (path.equals("/message/notify/likemsg")) {
             loaded = true;
             ReplyModel replyModel = (ReplyModel) o;
             List<ReplyModel.ListData> models = replyModel.list;
@@ -87,9 +87,9 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
             // nextpage drives paging: a value above 0 is the next page to request, and 0 means no
             // more. It must be numeric or parseInt throws.
             page = Integer.parseInt(replyModel.nextpage);
-        } else if (methodName.equals("/message/notify/cleanallpostlike")) {
+        } else if (path.equals("/message/notify/cleanallpostlike")) {
             clearFavorites();
-        } else if (methodName.equals("/message/notify/setread")) {
+        } else if (path.equals("/message/notify/setread")) {
             // Every item queued by onReplyClick and still waiting is looked up again in the current
             // list and marked read locally without reloading: a failed setread sends no reply, so
             // replies can't be matched to taps one by one.
