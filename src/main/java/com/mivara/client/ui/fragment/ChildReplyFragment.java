@@ -27,8 +27,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
     private boolean resumed;
 
     public static ChildReplyFragment newInstance() {
-        ChildReplyFragment fragment = new ChildReplyFragment();
-        return fragment;
+        return new ChildReplyFragment();
     }
 
     @Override
