@@ -55,7 +55,7 @@ public class SoftKeyboardFragment extends Fragment {
         // Cells are square and sized by screen width, e.g. 1080 / 6 = 180 px, giving a 540 px
         // pager for 3 rows.
         int buttonHeight = DeyiApplication.screenWidth / COLUMN_COUNT;
-        LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(-1, buttonHeight * ROW_COUNT);
+        LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, buttonHeight * ROW_COUNT);
         pager = view.findViewById(R.id.pager);
         pager.setLayoutParams(pagerParams);
         indicator = view.findViewById(R.id.indicator);
@@ -122,7 +122,7 @@ public class SoftKeyboardFragment extends Fragment {
                 if (AppUtils.hasNavigationBar(getActivity())) {
                     // With a navigation bar the panel is a third of the screen plus 170 px tall,
                     // e.g. 1920 / 3 + 170 = 810.
-                    FrameLayout.LayoutParams faceLayoutParams = new FrameLayout.LayoutParams(-1, DeyiApplication.screenHeight / 3 + 170);
+                    FrameLayout.LayoutParams faceLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DeyiApplication.screenHeight / 3 + 170);
                     faceLayout.setLayoutParams(faceLayoutParams);
                 }
                 faceLayout.setVisibility(View.VISIBLE);
