@@ -133,7 +133,7 @@ public class OrderFragement extends BaseListFragment
             // NumberFormatException. A value of 0 stops further requests in onLoadMoreRequested.
             this.page = Integer.parseInt(orderModel.nextpage);
         } else if (requestUrl.equals("/yitao/order/close")) {
-            OrderModel order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
+            OrderModel order = this.adapter.getData().get(this.clickedPosition);
             // A closed order becomes status "3", so a later tap on the same button offers
             // deletion.
             order.order_status = "3";
@@ -195,7 +195,7 @@ public class OrderFragement extends BaseListFragment
                 // Remembered so the asynchronous response or activity result can find this row
                 // again.
                 OrderFragement.this.clickedPosition = position;
-                OrderModel order = (OrderModel) OrderFragement.this.adapter.getData().get(position);
+                OrderModel order = OrderFragement.this.adapter.getData().get(position);
                 final String orderStatus = order.order_status;
                 Intent intent;
                 switch (view.getId()) {
@@ -244,7 +244,7 @@ public class OrderFragement extends BaseListFragment
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderFragement.this.clickedPosition = position;
-                OrderModel order = (OrderModel) OrderFragement.this.adapter.getData().get(position);
+                OrderModel order = OrderFragement.this.adapter.getData().get(position);
                 Intent intent = new Intent(OrderFragement.this.getActivity(), OrderDetailActivity.class);
                 intent.putExtra("orderdata", order);
                 OrderFragement.this.startActivityForResult(intent, 17);
@@ -260,7 +260,7 @@ public class OrderFragement extends BaseListFragment
         // status.
         if (resultCode == 17) {
             if (data != null) {
-                order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
+                order = this.adapter.getData().get(this.clickedPosition);
                 String orderStatus = data.getStringExtra("order_status");
                 if (orderStatus.equals("7")) {
                     this.adapter.remove(this.clickedPosition);
@@ -271,12 +271,12 @@ public class OrderFragement extends BaseListFragment
             }
         } else if (resultCode == 200) {
             if (data != null) {
-                order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
+                order = this.adapter.getData().get(this.clickedPosition);
                 order.order_status = data.getStringExtra("order_status");
                 this.adapter.notifyItemChanged(this.clickedPosition);
             }
         } else if (resultCode == 19 && data != null) {
-            order = (OrderModel) this.adapter.getData().get(this.clickedPosition);
+            order = this.adapter.getData().get(this.clickedPosition);
             order.need_dp = data.getStringExtra("need_dp");
             this.adapter.notifyItemChanged(this.clickedPosition);
         }
