@@ -162,9 +162,9 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
                 // the tid of the tapped item.
                 clickedPosition = position;
                 if (view.isSelected()) {
-                    presenter.actionFragment(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/cpraise", MyChooseBkFragment.this);
+                    presenter.actionFragment(MyChooseBkFragment.this.adapter.getItem(position).tid, "/forum/thread/cpraise", MyChooseBkFragment.this);
                 } else {
-                    presenter.actionFragment(((HomeChildListBean) MyChooseBkFragment.this.adapter.getItem(position)).tid, "/forum/thread/praise", MyChooseBkFragment.this);
+                    presenter.actionFragment(MyChooseBkFragment.this.adapter.getItem(position).tid, "/forum/thread/praise", MyChooseBkFragment.this);
                 }
             }
 
