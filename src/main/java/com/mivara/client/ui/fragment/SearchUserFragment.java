@@ -118,7 +118,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
                 adapter.notifyItemChanged(subscribePosition);
             }
         } else if (whichApi.equals("/subscribe/user/cancel")) {
-            ((SearchResultBean.ListBean) adapter.getItem(subscribePosition)).subscribed = "0";
+            adapter.getItem(subscribePosition).subscribed = "0";
             adapter.notifyItemChanged(subscribePosition);
         }
     }
