@@ -172,7 +172,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             if (api.equals("/yitao/news/like")) {
                 final StateModel response = (StateModel) data;
                 final ItalianAmoyModel model =
-                        ((ItalianAmoyModel) adapter.getData().get(clickPosition));
+                        adapter.getData().get(clickPosition);
                 // The server state overwrites already_like. A state of "0" counts as unliked: the
                 // user's avatar is removed and the count decremented. Any other state increments
                 // the count and puts the avatar first.
@@ -383,7 +383,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         // The reply text arrives in the "text" extra and is posted for the item at clickPosition.
         if (resultCode == 21 && data != null) {
             commentText = data.getStringExtra("text");
-                presenter.postNewsComment(((ItalianAmoyModel) adapter.getItem(clickPosition)).news_info.id, commentText);
+                presenter.postNewsComment(adapter.getItem(clickPosition).news_info.id, commentText);
         }
     }
 
