@@ -99,7 +99,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
             // Every click still waiting is marked read: a failed setread sends no reply, so replies
             // can't be matched to clicks one by one.
             for (int position : pendingReadPositions) {
-                ((SubscribePost) adapter.getData().get(position)).setIsnew("0");
+                adapter.getData().get(position).setIsnew("0");
                 adapter.notifyItemChanged(position);
             }
             pendingReadPositions.clear();
