@@ -58,11 +58,11 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
         dialog.show();
     }
 
-    public static HePostReplyForwarFragment newInstance(String url1, String uid1) {
+    public static HePostReplyForwarFragment newInstance(String url, String uid) {
         HePostReplyForwarFragment fragment = new HePostReplyForwarFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url",url1);
-        bundle.putString("uid", uid1);
+        bundle.putString("url",url);
+        bundle.putString("uid", uid);
         fragment.setArguments(bundle);
         return fragment;
     }
