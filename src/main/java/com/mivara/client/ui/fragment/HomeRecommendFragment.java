@@ -370,9 +370,9 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 
