@@ -127,8 +127,8 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                                 MediaStore.Video.Thumbnails._ID,
                                 MediaStore.Video.Thumbnails.DATA
                         };
-                        String selection1 = MediaStore.Video.Thumbnails.VIDEO_ID + "=?";
-                        String[] selectionArgs1 = new String[]{
+                        String thumbnailSelection = MediaStore.Video.Thumbnails.VIDEO_ID + "=?";
+                        String[] thumbnailSelectionArgs = new String[]{
                                 id + ""
                         };
                         // Stays empty when no thumbnail row matches. If several rows match, the
@@ -137,7 +137,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding, BasePresen
                         Cursor thumbnailCursor = cr.query(
                                 MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
                                 projection,
-                                selection1, selectionArgs1, null);
+                                thumbnailSelection, thumbnailSelectionArgs, null);
                         while (thumbnailCursor.moveToNext()) {
                             thumbPath = thumbnailCursor.getString(
                                     thumbnailCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
