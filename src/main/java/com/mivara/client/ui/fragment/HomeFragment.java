@@ -231,9 +231,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     @Override
-    public void logEvent(String a, String s) {
-        super.logEvent(a, s);
-        if (s.equals("/app/indexv2/gettopnav")) {
+    public void logEvent(String message, String url) {
+        super.logEvent(message, url);
+        if (url.equals("/app/indexv2/gettopnav")) {
             contentBinding.errorView.errorLayout.setVisibility(View.VISIBLE);
             contentBinding.errorView.retryButton.setVisibility(View.VISIBLE);
         }
