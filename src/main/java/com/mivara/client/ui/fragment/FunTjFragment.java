@@ -101,16 +101,16 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
                     FunRecommendBean funRecommendBean = new FunRecommendBean(0, "用户推荐");
                     items.add(funRecommendBean);
                     for (FunRecommendBean bean : user) {
-                        FunRecommendBean recommendBean1 = new FunRecommendBean(1, bean.mAuthorId, bean.avatar, bean.des, bean.issubscribed, bean.deyihao, bean.username);
-                        items.add(recommendBean1);
+                        FunRecommendBean itemBean = new FunRecommendBean(1, bean.mAuthorId, bean.avatar, bean.des, bean.issubscribed, bean.deyihao, bean.username);
+                        items.add(itemBean);
                     }
                 }
                 if (!CollectionUtils.isListEmpty(topic)) {
                     FunRecommendBean funRecommendBean = new FunRecommendBean(0, "话题推荐");
                     items.add(funRecommendBean);
                     for (FunRecommendBean bean : topic) {
-                        FunRecommendBean recommendBean1 = new FunRecommendBean(2, bean.title, bean.img, bean.intro, bean.jumpto);
-                        items.add(recommendBean1);
+                        FunRecommendBean itemBean = new FunRecommendBean(2, bean.title, bean.img, bean.intro, bean.jumpto);
+                        items.add(itemBean);
                     }
                 }
                 if (!CollectionUtils.isListEmpty(tag)) {
@@ -124,8 +124,8 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
                     FunRecommendBean funRecommendBean = new FunRecommendBean(0, "乐享号推荐");
                     items.add(funRecommendBean);
                     for (FunRecommendBean bean : dyh) {
-                        FunRecommendBean recommendBean1 = new FunRecommendBean(4, bean.mAuthorId, bean.title, bean.avatar, bean.img, bean.username, bean.jumpto);
-                        items.add(recommendBean1);
+                        FunRecommendBean itemBean = new FunRecommendBean(4, bean.mAuthorId, bean.title, bean.avatar, bean.img, bean.username, bean.jumpto);
+                        items.add(itemBean);
                     }
                 }
                 adapter.setNewData(items);
