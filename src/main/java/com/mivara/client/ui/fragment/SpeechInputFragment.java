@@ -157,8 +157,8 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                         recorder.getStatus() == AudioRecorder.RecordStatus.STATUS_START) {
                     recorder.stop(seconds, new AudioRecorder.Callback() {
                         @Override
-                        public void onFinished(String str) {
-                            onRecordFinished(str);
+                        public void onFinished(String recordTime) {
+                            onRecordFinished(recordTime);
                         }
                     });
                 }
