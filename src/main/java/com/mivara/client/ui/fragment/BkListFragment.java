@@ -175,7 +175,7 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
                 if ("1".equals(style)) {
                     adapter = new HomeChildAdapter(getActivity(), null, style, -1, "");
                     // Two columns with vertical orientation.
-                    staggeredLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                    staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(staggeredLayoutManager);
                     recyclerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.f5f7f8));
                     recyclerView.setHasFixedSize(true);
