@@ -389,7 +389,7 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         }
         // Linear search by exact name, and the first match wins. An unknown name is appended at
         // the end.
-        for (int i = 0, z = folders.size(); i < z; i++) {
+        for (int i = 0, size = folders.size(); i < size; i++) {
             Folder temp = folders.get(i);
             // find it
             if (dirName.equals(temp.mDirName)) {
