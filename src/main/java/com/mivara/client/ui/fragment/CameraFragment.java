@@ -311,9 +311,9 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
             int top = rectY < -900 ? -1000 : rectY - 100;
             int right = rectX > 900 ? 1000 : rectX + 100;
             int bottom = rectY > 900 ? 1000 : rectY + 100;
-            Rect area1 = new Rect(left, top, right, bottom);
+            Rect areaRect = new Rect(left, top, right, bottom);
             // An area weight must be in 1..1000.
-            areas.add(new Camera.Area(area1, 800));
+            areas.add(new Camera.Area(areaRect, 800));
             if (parameters.getMaxNumMeteringAreas() > 0) {
                 parameters.setMeteringAreas(areas);
             }
