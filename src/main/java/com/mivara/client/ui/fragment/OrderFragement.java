@@ -21,6 +21,7 @@ import com.mivara.client.ui.activity.OrderDetailActivity;
 import com.mivara.client.ui.activity.PaymentActivity;
 import com.mivara.client.ui.activity.WriteReviewActivity;
 import com.mivara.client.ui.adapter.OrderAdapter;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.dialog.MessageDialog;
 
@@ -258,7 +259,7 @@ public class OrderFragement extends BaseListFragment
         OrderModel order;
         // Code 17 with order_status "7" removes the row. Any other status overwrites the row's
         // status.
-        if (resultCode == 17) {
+        if (resultCode == Constant.ORDER_SUCCESS_CODE) {
             if (data != null) {
                 order = this.adapter.getData().get(this.clickedPosition);
                 String orderStatus = data.getStringExtra("order_status");
@@ -269,13 +270,13 @@ public class OrderFragement extends BaseListFragment
                     this.adapter.notifyItemChanged(this.clickedPosition);
                 }
             }
-        } else if (resultCode == 200) {
+        } else if (resultCode == Constant.PAY_SUCCESS_OK) {
             if (data != null) {
                 order = this.adapter.getData().get(this.clickedPosition);
                 order.order_status = data.getStringExtra("order_status");
                 this.adapter.notifyItemChanged(this.clickedPosition);
             }
-        } else if (resultCode == 19 && data != null) {
+        } else if (resultCode == Constant.DIAN_PING_SUCCESS_CODE && data != null) {
             order = this.adapter.getData().get(this.clickedPosition);
             order.need_dp = data.getStringExtra("need_dp");
             this.adapter.notifyItemChanged(this.clickedPosition);
