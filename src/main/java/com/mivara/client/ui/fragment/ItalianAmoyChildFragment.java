@@ -28,6 +28,7 @@ import com.mivara.client.ui.activity.MovingDetailActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
 import com.mivara.client.ui.activity.StoresActivity;
 import com.mivara.client.ui.adapter.ItalianAmoyChildAdapter;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.MyDecoration;
 import com.mivara.client.ui.widget.ScrollableViewHelper;
 import com.mivara.client.utils.AppUtils;
@@ -381,7 +382,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The reply text arrives in the "text" extra and is posted for the item at clickPosition.
-        if (resultCode == 21 && data != null) {
+        if (resultCode == Constant.YITAO_COMMENTS_SUCCESS_CODE && data != null) {
             commentText = data.getStringExtra("text");
                 presenter.postNewsComment(adapter.getItem(clickPosition).news_info.id, commentText);
         }
