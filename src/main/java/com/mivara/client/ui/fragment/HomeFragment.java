@@ -183,8 +183,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**
