@@ -609,13 +609,13 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     @Override
     public void openUrl(String url) {
         Uri uri = Uri.parse(url);
-        String mz = uri.getQuery();
+        String query = uri.getQuery();
         // This local rpid shadows the field of the same name and only holds the link's pid.
         String rpid = uri.getQueryParameter("pid");
         String tid = uri.getQueryParameter("tid");
         // Only links whose query mentions postDetail and carries both pid and tid are handled
         // here. Everything else goes to IntentUtils.openUrl.
-        if (!TextUtils.isEmpty(mz) && mz != null && mz.contains("postDetail") && !TextUtils.isEmpty(rpid) && !TextUtils.isEmpty(tid)) {
+        if (!TextUtils.isEmpty(query) && query != null && query.contains("postDetail") && !TextUtils.isEmpty(rpid) && !TextUtils.isEmpty(tid)) {
             // For the same thread in post mode, another pid opens the comment page and the current
             // pid scrolls the list to the top. Outside post mode, another pid reloads the detail
             // at that pid, and the current pid does nothing.
