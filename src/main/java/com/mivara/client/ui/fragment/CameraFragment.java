@@ -681,13 +681,13 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
     }
 
     private void setDisplayOrientation(Camera camera, int angle) {
-        Method downPolymorphic;
+        Method setOrientationMethod;
         try {
             // Looked up by reflection. If the method is missing or the call fails, it is only
             // logged and orientation stays unchanged.
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{Integer.TYPE});
-            if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, new Object[]{Integer.valueOf(angle)});
+            setOrientationMethod = camera.getClass().getMethod("setDisplayOrientation", new Class[]{Integer.TYPE});
+            if (setOrientationMethod != null) {
+                setOrientationMethod.invoke(camera, new Object[]{Integer.valueOf(angle)});
             }
         } catch (Exception e) {
             LogUtils.d("Came_e", "图像出错");
