@@ -119,8 +119,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                     for (int i = 0; i < list.size(); i++) {
                         final HomeTopBean.NavBean nav = list.get(i);
                         for (int j = 0; j < myList.size(); j++) {
-                            final HomeTopBean.NavBean myLi = myList.get(j);
-                            if (nav.type_id.equals(myLi.type_id)) {
+                            final HomeTopBean.NavBean cachedNav = myList.get(j);
+                            if (nav.type_id.equals(cachedNav.type_id)) {
                                 myList.remove(j);
                                 myList.add(j, nav);
                                 break;
