@@ -368,13 +368,13 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
         // window cut is then cancelled.
         if (seconds < min && seconds >= timeOut) {
             cutting = false;
-            String pamars = null;
+            String params = null;
             try {
-                pamars = buildRequestParams(pcmPath, "1", AudioFileUtils.getFileSize(new File(pcmPath)) + "", "0", speechId);
+                params = buildRequestParams(pcmPath, "1", AudioFileUtils.getFileSize(new File(pcmPath)) + "", "0", speechId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            postToServer(pamars);
+            postToServer(params);
             handler.removeCallbacks(cutTask);
         }
     }
