@@ -125,11 +125,11 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
-                SiteSms siteSms = (SiteSms) adapter.getData().get(i);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SiteSms siteSms = (SiteSms) adapter.getData().get(position);
                 // The unread count is cleared locally so the row updates before the chat opens.
                 siteSms.newnum = 0;
-                ToChatFragment.this.adapter.notifyItemChanged(i);
+                ToChatFragment.this.adapter.notifyItemChanged(position);
 
                 Intent chatWithIntent = new Intent(getActivity(), ChatWithActivity.class);
                 chatWithIntent.putExtra("ChatWithModelId", siteSms.fuid);
