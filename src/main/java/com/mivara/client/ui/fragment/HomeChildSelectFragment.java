@@ -81,7 +81,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     private boolean hasBanner;
     private LinearLayoutManager linearLayoutManager;
     private StaggeredGridLayoutManager staggeredLayoutManager;
-    private boolean sortByHot;
+    private boolean sortByNew;
     private String nextTime;
     private int clickedPosition;
     private DWebView webView;
@@ -822,7 +822,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         } else if (position == 1) {
             // 榜单加载更多
             if (nextPage > 0) {
-                if (sortByHot) {
+                if (sortByNew) {
                     presenter.loadNewThreads(nextPage);
                 } else {
                     presenter.loadHotRank(nextPage);
@@ -917,10 +917,10 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                                 public void onAlbumChosen() {
                                     if (HomeChildSelectFragment.this.position == 1) {
                                         if (hotAdapter.sortByNew) {
-                                            // sortByHot always mirrors hotAdapter.sortByNew; true
+                                            // sortByNew always mirrors hotAdapter.sortByNew; true
                                             // loads the new-thread list. A refresh runs only when
                                             // the mode actually changes.
-                                            sortByHot = false;
+                                            sortByNew = false;
                                             hotAdapter.setSortByNew(false, position);
                                             onRefresh();
                                         }
@@ -940,7 +940,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                                 public void onPhotoChosen() {
                                     if (HomeChildSelectFragment.this.position == 1) {
                                         if (!hotAdapter.sortByNew) {
-                                            sortByHot = true;
+                                            sortByNew = true;
                                             hotAdapter.setSortByNew(true, position);
                                             onRefresh();
                                         }
@@ -1046,7 +1046,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             feedAdapter.setEnableLoadMore(false);
             presenter.loadChannel("/app/indexv2/featured", 1);
         } else if (position == 1) {
-            if (sortByHot) {
+            if (sortByNew) {
                 // 新帖
                 presenter.loadNewThreads(1);
             } else {
