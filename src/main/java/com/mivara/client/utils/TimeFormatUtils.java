@@ -53,35 +53,35 @@ public class TimeFormatUtils {
 	 * hours. Anything older is shown as a date, after converting back to milliseconds.
 	 */
 	public static String getRelativeTimeFromSeconds(String time) {
-		long time2 = Long.parseLong(time);
+		long pastSeconds = Long.parseLong(time);
 		long current = System.currentTimeMillis() / 1000;
-		long time3 = current - time2;
-		if (time3 < 60) {
+		long elapsedSeconds = current - pastSeconds;
+		if (elapsedSeconds < 60) {
 			return TIME_MOMENT;
 		}
-		if (time3 >= 60 && time3 < 3600) {
-			return String.format(TIME_MINUTE, time3 / SECONDS_PER_MINUTE);
+		if (elapsedSeconds >= 60 && elapsedSeconds < 3600) {
+			return String.format(TIME_MINUTE, elapsedSeconds / SECONDS_PER_MINUTE);
 		}
-		if (time3 >= 3600 && time3 < 86400) {
-			return String.format(TIME_HOURS, time3 / SECONDS_PER_HOUR);
+		if (elapsedSeconds >= 3600 && elapsedSeconds < 86400) {
+			return String.format(TIME_HOURS, elapsedSeconds / SECONDS_PER_HOUR);
 		}
-		return DateFormat.format(TIME_DATE, time2*1000).toString();
+		return DateFormat.format(TIME_DATE, pastSeconds*1000).toString();
 	}
 
 	public static String getRelativeTimeFromMillis(String time) {
-		long time2 = Long.parseLong(time);
+		long pastMillis = Long.parseLong(time);
 		long current = System.currentTimeMillis();
-		long time3 = (current - time2) / 1000;
-		if (time3 < 60) {
+		long elapsedSeconds = (current - pastMillis) / 1000;
+		if (elapsedSeconds < 60) {
 			return TIME_MOMENT;
 		}
-		if (time3 >= 60 && time3 < 3600) {
-			return String.format(TIME_MINUTE, time3 / SECONDS_PER_MINUTE);
+		if (elapsedSeconds >= 60 && elapsedSeconds < 3600) {
+			return String.format(TIME_MINUTE, elapsedSeconds / SECONDS_PER_MINUTE);
 		}
-		if (time3 >= 3600 && time3 < 86400) {
-			return String.format(TIME_HOURS, time3 / SECONDS_PER_HOUR);
+		if (elapsedSeconds >= 3600 && elapsedSeconds < 86400) {
+			return String.format(TIME_HOURS, elapsedSeconds / SECONDS_PER_HOUR);
 		}
-		return DateFormat.format(TIME_DATE, time2).toString();
+		return DateFormat.format(TIME_DATE, pastMillis).toString();
 	}
 
 	public static synchronized String formatRegisterDate(long timeInMillis) {
