@@ -45,7 +45,7 @@ public class WelfareContract {
                     .getInstance()
                     .cancelOrder(path)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((BaseRxActivity) model).<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>((Context) model,  "app/weals/draw") {
                         @Override
@@ -78,7 +78,7 @@ public class WelfareContract {
                     .getInstance()
                     .getWelfareById(page)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model, "app/weals/list") {
                         @Override
@@ -111,7 +111,7 @@ public class WelfareContract {
                     .getInstance()
                     .getWelfareDetailById(urlPath)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((BaseRxActivity) model).<HttpResult<WelfareDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<WelfareDetailBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareDetailBean>>((Context) model, "app/weals/detail") {
                         @Override
@@ -143,7 +143,7 @@ public class WelfareContract {
                     .getInstance()
                     .getWelfareDetail(page)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((BaseRxActivity) model).<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<WelfareBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model,  "app/weals/myweals") {
                         @Override
