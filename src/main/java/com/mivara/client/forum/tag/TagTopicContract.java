@@ -47,7 +47,7 @@ public class TagTopicContract {
                         return ApiManager.getInstance().createTopic(map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((CreateTagTopicActivity) model).<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CreateTagTopicBean>>((Context) model, "/forum/tag/view") {
 
@@ -83,7 +83,7 @@ public class TagTopicContract {
                         return ApiManager.getInstance().createTagTopic(map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((CreateTagTopicActivity) model).<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<CreateTagTopicBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<CreateTagTopicBean>>((Context) model, "/forum/tag/search") {
 
@@ -125,7 +125,7 @@ public class TagTopicContract {
                         return ApiManager.getInstance().sendMessage(map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((CreateTagTopicActivity) model).<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult>((Context) model, true, "forum/post/updatetags") {
