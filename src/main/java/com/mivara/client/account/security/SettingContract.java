@@ -62,7 +62,7 @@ public class SettingContract {
                     .getWebResponse(webId)
                     .map(response -> response.body() != null ? response.body().string() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((SettingActivity) model).<String>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<String>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
@@ -123,7 +123,7 @@ public class SettingContract {
                     .getRawResponse()
                     .map(response -> response.body() != null ? response.body().string() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((SettingActivity) model).<String>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<String>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<String>() {
                         @Override
@@ -188,7 +188,7 @@ public class SettingContract {
                     .getInstance()
                     .logout()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((SettingActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model,  "/user/account/logout") {
                         @Override
