@@ -55,7 +55,7 @@ public class PayPasswordContract {
                         return ApiManager.getInstance().deleteResource("/wallet/user/sendmsg", map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((ChangePayPassWordActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, "/wallet/user/sendmsg") {
                         @Override
@@ -101,7 +101,7 @@ public class PayPasswordContract {
                         return ApiManager.getInstance().deleteResource(path, map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .compose(((ChangePayPassWordActivity) model).<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>((Context) model, true, path) {
                         @Override
