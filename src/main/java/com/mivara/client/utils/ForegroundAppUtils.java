@@ -167,8 +167,7 @@ public class ForegroundAppUtils {
      */
     public static boolean isKeyguardLocked(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        boolean inKeyguardRestrictedInputMode = keyguardManager.inKeyguardRestrictedInputMode();
-        return inKeyguardRestrictedInputMode;
+        return keyguardManager.inKeyguardRestrictedInputMode();
     }
 
 }
