@@ -91,8 +91,8 @@ public class ForegroundAppUtils {
             processStateField = null;
             e.printStackTrace();
         }
-        ActivityManager activityManager1 = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List processes = activityManager1.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List processes = activityManager.getRunningAppProcesses();
         Iterator iterator = processes.iterator();
         while (true) {
 
