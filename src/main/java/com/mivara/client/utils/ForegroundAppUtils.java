@@ -96,33 +96,33 @@ public class ForegroundAppUtils {
         Iterator iterator = processes.iterator();
         while (true) {
 
-            ActivityManager.RunningAppProcessInfo app1;
+            ActivityManager.RunningAppProcessInfo processInfo;
             do {
                 if (!iterator.hasNext()) {
                     return null;
                 }
-                app1 = (ActivityManager.RunningAppProcessInfo) iterator.next();
+                processInfo = (ActivityManager.RunningAppProcessInfo) iterator.next();
 
                 // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. All other processes are
                 // skipped.
-                if (app1.importance == 100) {
+                if (processInfo.importance == 100) {
                     break;
                 }
             } while (true);
             // processState=2 为前台运行，通过此参数区分获得前台运行的包名
             Integer processState = 0;
             try {
-                processState = processStateField.getInt(app1);
+                processState = processStateField.getInt(processInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             if (processState != 2) {
-                app1 = null;
+                processInfo = null;
             }
 
-            if (app1 != null) {
-                return app1.processName;
+            if (processInfo != null) {
+                return processInfo.processName;
             }
         }
     }
