@@ -105,7 +105,7 @@ public class ForegroundAppUtils {
 
                 // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. All other processes are
                 // skipped.
-                if (processInfo.importance == 100) {
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     break;
                 }
             } while (true);
