@@ -244,7 +244,7 @@ public class DeyiUtils {
     }
 
     // 使用加密算法对uri进行加密
-    public static String appendAuthParams(Uri uri1, Context context) {
+    public static String appendAuthParams(Uri uri, Context context) {
         String qs;
         try {
             String uid = "0";
@@ -252,10 +252,10 @@ public class DeyiUtils {
             if (AccountManager.getInstance().hasActiveAccount()) {
                 uid = AccountManager.getInstance().getUid();
             }
-            String url = uri1.toString();
+            String url = uri.toString();
             // Only portal hosts get the p parameter, the hex of the encrypted JSON. Any other URL
             // is returned unchanged, and any exception yields null.
-            if (url != null && isPortalHost(uri1.getHost())) {
+            if (url != null && isPortalHost(uri.getHost())) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", uid);
                 // The time is in milliseconds, unlike the seconds used elsewhere in this class.
@@ -266,10 +266,10 @@ public class DeyiUtils {
                 jsonObject.put("areaid", PrefUtils.getCityId(context));
                 jsonObject.put("token", AccountManager.getInstance().getToken());
                 // "&" is used when the URL already has a query, "?" otherwise.
-                if (uri1.getQuery() != null) {
-                    qs = uri1.toString() + "&p=" + HexUtil.toHexString(CryptoUtils.encrypt(jsonObject.toString()));
+                if (uri.getQuery() != null) {
+                    qs = uri.toString() + "&p=" + HexUtil.toHexString(CryptoUtils.encrypt(jsonObject.toString()));
                 } else {
-                    qs = uri1.toString() + "?p=" + HexUtil.toHexString(CryptoUtils.encrypt(jsonObject.toString()));
+                    qs = uri.toString() + "?p=" + HexUtil.toHexString(CryptoUtils.encrypt(jsonObject.toString()));
                 }
             } else {
                 qs = url;
@@ -293,10 +293,10 @@ public class DeyiUtils {
                 || h.endsWith(".portal-five.example");
     }
 
-    public static String buildUrl(Uri uri1, Context context) {
+    public static String buildUrl(Uri uri, Context context) {
         try {
             StringBuffer stringUrl = new StringBuffer();
-            String url = appendAuthParams(uri1, context);
+            String url = appendAuthParams(uri, context);
             // Removes every "amp;", so "a=1&amp;b=2" becomes "a=1&b=2". A null from
             // appendAuthParams ends in the catch and returns null.
             if (url.indexOf("amp;") != -1) {
