@@ -143,12 +143,12 @@ public class DeyiUtils {
             char result[] = new char[tmp.length * 2];
             // 下面是转换操作的关键部分，即将上面生成的tmp数组转换成result字符数组
             int k = 0;
-            for (byte byte0 : tmp) {
+            for (byte digestByte : tmp) {
                 // The byte widens to a sign-extended int, so the mask keeps only the high nibble.
                 // 0xAB becomes 0xFFFFFFAB, shifts to 0x0FFFFFFA and masks to 0xA; the next line
                 // gives 0xB.
-                result[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                result[k++] = hexDigits[byte0 & 0xf];
+                result[k++] = hexDigits[digestByte >>> 4 & 0xf];
+                result[k++] = hexDigits[digestByte & 0xf];
             }
             // 用result构建新的String
             return new String(result);
