@@ -427,8 +427,8 @@ public class DeyiUtils {
 
         // Margins are in dp, converted with system display metrics: 8 dp at density 2.0 gives 16
         // px.
-        int dip1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
-        int dip2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
+        int leftMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, Resources.getSystem().getDisplayMetrics());
+        int rightMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, Resources.getSystem().getDisplayMetrics());
 
 
         for (int i = 0; i < llTab.getChildCount(); i++) {
@@ -436,8 +436,8 @@ public class DeyiUtils {
             child.setPadding(0, 0, 0, 0);
             // Width 0 with weight 1 gives every tab the same width.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-            params.leftMargin = dip1;
-            params.rightMargin = dip2;
+            params.leftMargin = leftMarginPx;
+            params.rightMargin = rightMarginPx;
             child.setLayoutParams(params);
             child.invalidate();
         }
