@@ -103,9 +103,9 @@ public class Util {
             char str[] = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                str[k++] = hexDigits[byte0 & 0xf];
+                byte digestByte = md[i];
+                str[k++] = hexDigits[digestByte >>> 4 & 0xf];
+                str[k++] = hexDigits[digestByte & 0xf];
             }
             return new String(str);
         } catch (Exception e) {
