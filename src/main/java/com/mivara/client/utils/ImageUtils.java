@@ -164,8 +164,8 @@ public class ImageUtils {
             // Bitmap.compress writes no EXIF orientation, so this reads 0 whenever the source had
             // a rotation. In that case the pixels are rotated and the file is re-saved at quality
             // 80.
-            int rotateAngel2 = ImageUtils.readPictureDegree(compressedFile.getAbsolutePath());
-            if(rotateAngel2 != rotateAngle) {
+            int compressedRotateAngle = ImageUtils.readPictureDegree(compressedFile.getAbsolutePath());
+            if(compressedRotateAngle != rotateAngle) {
                 baos = new ByteArrayOutputStream();
                 bitmap = ImageUtils.rotate(BitmapFactory.decodeFile(compressedFile.getAbsolutePath()), rotateAngle);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
@@ -178,7 +178,7 @@ public class ImageUtils {
                 } finally {
                     fos.close();
                 }
-                int rotateAngle3 = ImageUtils.readPictureDegree(compressedFile.getAbsolutePath());
+                int savedRotateAngle = ImageUtils.readPictureDegree(compressedFile.getAbsolutePath());
             }
             return compressedFile.getAbsolutePath();
         } catch (Exception e) {
