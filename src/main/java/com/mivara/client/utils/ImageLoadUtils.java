@@ -528,45 +528,45 @@ public class ImageLoadUtils {
      * Decodes a file with a power-of-two inSampleSize chosen so the longer side lands near 600px.
      * Returns null when BitmapFactory cannot decode the file.
      */
-    public static Bitmap decodeFile(String paramString)
+    public static Bitmap decodeFile(String path)
             throws IOException
 
     {
-        File localFile = new File(paramString);
+        File file = new File(path);
 
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         // The first pass reads only the dimensions, so no pixel memory is allocated. The stream is
         // then reopened because this pass consumed it.
-        localOptions.inJustDecodeBounds = true;
+        options.inJustDecodeBounds = true;
 
-        FileInputStream localFileInputStream = new FileInputStream(localFile);
+        FileInputStream inputStream = new FileInputStream(file);
 
-        BitmapFactory.decodeStream(localFileInputStream, null, localOptions);
+        BitmapFactory.decodeStream(inputStream, null, options);
 
-        localFileInputStream.close();
+        inputStream.close();
 
-        int i = 1;
+        int inSampleSize = 1;
 
-        if ((localOptions.outHeight > 600) || (localOptions.outWidth > 600)) {
+        if ((options.outHeight > 600) || (options.outWidth > 600)) {
 
-            double d = Math.max(localOptions.outHeight, localOptions.outWidth);
+            double longerSide = Math.max(options.outHeight, options.outWidth);
 
-            // The exponent is the rounded log2 of d / 600. For 2400px it is 2, giving a factor of
+            // The exponent is the rounded log2 of longerSide / 600. For 2400px it is 2, giving a factor of
             // 4 (600px). For 1000px it is 0.74, rounded to 1, giving a factor of 2 (500px). For
             // 3000px it is 2.32, rounded to 2, giving a factor of 4 (750px). Images of 600px or
             // less keep factor 1.
-            i = (int) Math.pow(2.0D, (int) Math.round(Math.log(600.0D / d)/Math.log(0.5D)));
+            inSampleSize = (int) Math.pow(2.0D, (int) Math.round(Math.log(600.0D / longerSide)/Math.log(0.5D)));
         }
 
-        BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 
-        localOptions2.inSampleSize = i;
-        localFileInputStream = new FileInputStream(localFile);
-        Bitmap localBitmap = BitmapFactory.decodeStream(localFileInputStream,null,localOptions2);
-        localFileInputStream.close();
+        decodeOptions.inSampleSize = inSampleSize;
+        inputStream = new FileInputStream(file);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,decodeOptions);
+        inputStream.close();
 
-        return localBitmap;
+        return bitmap;
 
     }
 
