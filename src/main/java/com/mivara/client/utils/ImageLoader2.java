@@ -94,9 +94,9 @@ public class ImageLoader2 {
         // The name is the current time in milliseconds, so two saves in the same millisecond share
         // a name and the later one replaces the earlier.
         String fileName = System.currentTimeMillis() + ".jpg";
-        String filePath2 = path + fileName;
+        String albumFilePath = path + fileName;
         try {
-            compressAndSave(filePath, filePath2);
+            compressAndSave(filePath, albumFilePath);
             Uri uri = Uri.fromFile(new File(path + fileName));
             // Without this broadcast the new file may not show in the gallery until the next media
             // scan.
