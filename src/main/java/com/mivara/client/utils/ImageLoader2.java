@@ -181,11 +181,11 @@ public class ImageLoader2 {
                     Math.log(requestWidth / (double) Math.max(outHeight, outWidth)) / Math.log(0.5))));
         }
         // Fresh options leave inJustDecodeBounds false, so this pass returns real pixels.
-        BitmapFactory.Options options1 = new BitmapFactory.Options();
-        options1.inSampleSize = inSampleSize;
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = inSampleSize;
         // The first stream is already consumed and closed, so the file is opened again.
         FileInputStream fileInputStream = new FileInputStream(file);
-        Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream, null, options1);
+        Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream, null, decodeOptions);
         fileInputStream.close();
         return bitmap;
     }
