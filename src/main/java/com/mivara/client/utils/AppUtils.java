@@ -379,8 +379,7 @@ public class AppUtils {
         boolean rootExist = false;
         try {
             // Only the first su path that exists is inspected, because of the break.
-            for (String path1 : paths) {
-                String path = path1;
+            for (String path : paths) {
                 if (new File(path).exists()) {
                     String execResult = execCommand(new String[]{"ls", "-l", path});
                     if (!TextUtils.isEmpty(execResult)) {
