@@ -200,11 +200,11 @@ public class FileUtils {
         new Thread(() -> {
             try {
                 synchronized (LOCK) {
-                    Map<String, Integer> position1 = loadPostDetailPositions();
-                    if (null == position1)
-                        position1 = new LinkedHashMap<>(100, 1.0f);
-                    position1.put(key, position);
-                    writeObjectToCache((Serializable) position1, POST_DETAIL_PAGE_DIR);
+                    Map<String, Integer> positions = loadPostDetailPositions();
+                    if (null == positions)
+                        positions = new LinkedHashMap<>(100, 1.0f);
+                    positions.put(key, position);
+                    writeObjectToCache((Serializable) positions, POST_DETAIL_PAGE_DIR);
                 }
             } catch (Exception e) {
                 LogUtils.d(TAG, e.getMessage());
