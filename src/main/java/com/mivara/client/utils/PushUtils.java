@@ -115,11 +115,11 @@ public class PushUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id is "deyiclient" + fromFlag, e.g. "deyiclient1000". It must equal the
             // id passed to setChannelId below.
-            String CHANNEL_ID1 = "deyiclient" + fromFlag;
-            NotificationChannel channel1 = new NotificationChannel(CHANNEL_ID1, "示例应用" + 1, NotificationManager.IMPORTANCE_HIGH);
-            channel1.enableLights(false);
-            channel1.enableVibration(false);
-            mNotification.createNotificationChannel(channel1);
+            String channelId = "deyiclient" + fromFlag;
+            NotificationChannel channel = new NotificationChannel(channelId, "示例应用" + 1, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            mNotification.createNotificationChannel(channel);
         }
         Notification notification = builder
                 .setSmallIcon(resId)
