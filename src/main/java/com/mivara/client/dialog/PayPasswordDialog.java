@@ -15,7 +15,7 @@ import com.mivara.client.utils.DensityUtils;
 public class PayPasswordDialog extends BaseDialog implements View.OnClickListener
 {
     private BrandTextView titleView;
-    private BrandTextView okButton, contentView2, cancelButton;
+    private BrandTextView okButton, contentTextView, cancelButton;
     private View dividerView;
     private PayPasswordListener listener = null;
     public int buttonMode = 0;
@@ -30,7 +30,7 @@ public class PayPasswordDialog extends BaseDialog implements View.OnClickListene
     protected void initViews(View contentView)
     {
         titleView = (BrandTextView) contentView.findViewById(R.id.tv_title);
-        contentView2 = (BrandTextView) contentView.findViewById(R.id.tv_content);
+        contentTextView = (BrandTextView) contentView.findViewById(R.id.tv_content);
         okButton = (BrandTextView)this.contentView.findViewById(R.id.ok);
         okButton.setOnClickListener(this);
         cancelButton = (BrandTextView) this.contentView.findViewById(R.id.cancle);
@@ -54,12 +54,12 @@ public class PayPasswordDialog extends BaseDialog implements View.OnClickListene
         if (buttonMode == 2) {
             okButton.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
-            contentView2.setVisibility(View.VISIBLE);
+            contentTextView.setVisibility(View.VISIBLE);
 
         } else {
             okButton.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
-            contentView2.setVisibility(View.GONE);
+            contentTextView.setVisibility(View.GONE);
         }
         // Stored so the click handler reports the mode from the latest showContent call.
         this.buttonMode = buttonMode;
