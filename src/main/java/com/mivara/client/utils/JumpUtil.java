@@ -114,10 +114,10 @@ public class JumpUtil {
                       if(url.contains("nn") && url.contains("miaozhen")){//对 nn 之后的部分做 URL 编码
                           String result = url.substring(url.indexOf("nn") +3, url.lastIndexOf(";") + 1);
                           String encoded = URLEncoder.encode(result, "utf-8");
-                          String result1 = url.replace(result, encoded);
+                          String encodedUrl = url.replace(result, encoded);
                           // "^" stands in for "&" inside the embedded url. It is restored only
                           // after encoding, so the restored "&"s stay unencoded.
-                          url=  result1.replace("^", "&");
+                          url=  encodedUrl.replace("^", "&");
                           return WebBrowserActivity.createIntent(context
                                   , parse.getQueryParameter("tid")
                                   , url, pid);
