@@ -118,8 +118,8 @@ public class ConvertPic2Video extends Activity {
                             canvas = holder.lockCanvas();
                             Bitmap overlay = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
 
-                            Canvas canvas1 = new Canvas(overlay);
-                            canvas1.drawBitmap(background, 0, 0, null);
+                            Canvas overlayCanvas = new Canvas(overlay);
+                            overlayCanvas.drawBitmap(background, 0, 0, null);
                             // Opaque black first, so nothing from the previous frame stays under
                             // the image. The overlay is drawn at the origin without scaling.
                             canvas.drawColor(0xFF000000);
