@@ -122,7 +122,7 @@ public class ConvertPic2Video extends Activity {
                             overlayCanvas.drawBitmap(background, 0, 0, null);
                             // Opaque black first, so nothing from the previous frame stays under
                             // the image. The overlay is drawn at the origin without scaling.
-                            canvas.drawColor(0xFF000000);
+                            canvas.drawColor(Color.BLACK);
                             canvas.drawBitmap(overlay, 0, 0, null);
                             // A new overlay is allocated every frame, so its pixels are freed as
                             // soon as it has been drawn.
