@@ -227,17 +227,17 @@ public class DeyiUtils {
     }
 
     // 给webview生成cid属性
-    public static String getInstallationId(Context paramContext) {
+    public static String getInstallationId(Context context) {
         // A random UUID is written once to the INSTALLATION file, then read and cached. It lasts
         // until app data is cleared. Read or write failures are rethrown unchecked.
         if (installId == null) {
-            File localFile = new File(paramContext.getFilesDir(), "INSTALLATION");
+            File installationFile = new File(context.getFilesDir(), "INSTALLATION");
             try {
-                if (!localFile.exists())
-                    AppUtils.writeRandomUuid(localFile);
-                installId = AppUtils.readFileToString(localFile);
-            } catch (Exception localException) {
-                throw new RuntimeException(localException);
+                if (!installationFile.exists())
+                    AppUtils.writeRandomUuid(installationFile);
+                installId = AppUtils.readFileToString(installationFile);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
         return installId;
