@@ -316,7 +316,7 @@ public class DeyiUtils {
     public static void installApk(Context context, File file) {
         // A null or missing file does nothing.
         if (file != null && file.exists()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 /**
                  * 检测是否打开允许安装未知来源应用的开关
                  * 适配8.0
@@ -345,7 +345,7 @@ public class DeyiUtils {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri contentUri = FileProvider.getUriForFile(context, "com.mivara.client.provider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
