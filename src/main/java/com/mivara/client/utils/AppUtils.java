@@ -176,7 +176,7 @@ public class AppUtils {
      */
     public static String getUserAgent() {
         if (TextUtils.isEmpty(httpUserAgent)) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     httpUserAgent = WebSettings.getDefaultUserAgent(DeyiApplication.getInstance());
                 } catch (Exception e) {
@@ -1043,8 +1043,8 @@ public class AppUtils {
     public static void setTransparentStatusBar(Activity activity) {
         // 21 and up lays content under the status bar and paints it transparent. 19–20 use the
         // translucent flag instead. Below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window win=activity.getWindow();
                 int option_layout = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 win.getDecorView().setSystemUiVisibility(option_layout);
