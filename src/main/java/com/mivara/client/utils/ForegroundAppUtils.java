@@ -48,7 +48,7 @@ public class ForegroundAppUtils {
 
         // From API level 21 the foreground package is found from running processes instead of
         // running tasks.
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             packageName = getForegroundProcessName(context);
         } else {
             List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
