@@ -113,7 +113,7 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
     public static int getDisplayOrientation(Activity activity, int cameraId) {
         int angle = 0;
         // CameraInfo and getCameraInfo need API level 9; on older devices the angle stays 0.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             int rotation = getDisplayRotationDegrees(activity);
@@ -222,7 +222,7 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
         parameters.setPreviewSize(previewWidth, previewHeight);
         int rotation = getDisplayOrientation(getActivity(), cameraId);
         camera.setDisplayOrientation(rotation);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
