@@ -106,7 +106,7 @@ public class VideoRecorderClientActivity extends Activity implements CameraRecor
      */
     public static int getCameraDisplayOrientation(Activity context, int cameraId) {
         int degree = 0;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             CameraInfo info = new CameraInfo();
             Camera.getCameraInfo(cameraId, info);
             int rotation = getDisplayRotation(context);
@@ -180,7 +180,7 @@ public class VideoRecorderClientActivity extends Activity implements CameraRecor
         int degree = getCameraDisplayOrientation(this, cameraFacing);
         camera.setDisplayOrientation(degree);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             List<String> modes = parameters.getSupportedFocusModes();
             if (modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
