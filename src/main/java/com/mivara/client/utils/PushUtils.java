@@ -55,10 +55,10 @@ public class PushUtils {
                     if (uid.equals(push.getUid())) {
                         EventBus.getDefault().post(push);
                     } else {
-                        Intent intente = new Intent(context, LoadingActivity.class);
-                        intente.putExtra("from", true);
-                        intente.putExtra("chatData", chatData);
-                        showNotification(context, intente, 1000, R.drawable.logo, "提示", push.getUname() + "发来一条新的短消息");
+                        Intent intent = new Intent(context, LoadingActivity.class);
+                        intent.putExtra("from", true);
+                        intent.putExtra("chatData", chatData);
+                        showNotification(context, intent, 1000, R.drawable.logo, "提示", push.getUname() + "发来一条新的短消息");
                     }
                 }
             }
