@@ -258,7 +258,7 @@ public class ShareHelper<V extends BaseView, T> extends BasePresenter<V, T> {
         miniProgramObj.webpageUrl = link; // 兼容低版本的网页链接
 
         //不同类型可根据WXMiniProgramObject的miniprogramType来指定。
-        miniProgramObj.miniprogramType = 0;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
         miniProgramObj.userName = "gh_xxxxxxxxxxxx";     // 小程序原始id
         // A null tid puts "tid=null" into the page path.
