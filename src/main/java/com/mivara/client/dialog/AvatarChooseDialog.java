@@ -82,9 +82,9 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
 
     /**
      * The delete row appears for the logged-in author in every mode. Mode values other than 0 to 3
-     * change nothing else. b only controls the warning row and its divider in modes 1 and 2.
+     * change nothing else. showWarning only controls the warning row and its divider in modes 1 and 2.
      */
-    public void updateVisibility(boolean b) {
+    public void updateVisibility(boolean showWarning) {
         albumButton.setText("资料");
         if (AccountManager.getInstance().getUid().equals(authorId)){
             deleteView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
 
             case 2:
 
-               if (b) {
+               if (showWarning) {
                     warningView.setVisibility(View.VISIBLE);
                     divider4.setVisibility(View.VISIBLE);
                 }
@@ -113,7 +113,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
                 takePhotoButton.setVisibility(View.GONE);
                 divider1.setVisibility(View.GONE);
                 divider2.setVisibility(View.VISIBLE);
-               if (b) {
+               if (showWarning) {
                     warningView.setVisibility(View.VISIBLE);
                     divider4.setVisibility(View.VISIBLE);
                 }
