@@ -201,15 +201,15 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
     }
 
     /**
-     * uuid is the user currently filtered on. modeId becomes targetId, which is passed to the
+     * selectedUserId is the user currently filtered on. targetId is passed to the
      * report, warning and delete callbacks.
      */
-    public AvatarChooseDialog(Context context, ShareView listener, String authorId, String uuid, int mode, String modeId) {
+    public AvatarChooseDialog(Context context, ShareView listener, String authorId, String selectedUserId, int mode, String targetId) {
         super(context, R.style.Bootom);
         this.authorId = authorId;
         this.mode = mode;
-        this.targetId = modeId;
-        this.selectedUserId = uuid;
+        this.targetId = targetId;
+        this.selectedUserId = selectedUserId;
         this.actionListener=listener;
     }
 
