@@ -56,13 +56,13 @@ public class TimeFormatUtils {
 		long pastSeconds = Long.parseLong(time);
 		long current = System.currentTimeMillis() / 1000;
 		long elapsedSeconds = current - pastSeconds;
-		if (elapsedSeconds < 60) {
+		if (elapsedSeconds < SECONDS_PER_MINUTE) {
 			return TIME_MOMENT;
 		}
-		if (elapsedSeconds >= 60 && elapsedSeconds < 3600) {
+		if (elapsedSeconds >= SECONDS_PER_MINUTE && elapsedSeconds < SECONDS_PER_HOUR) {
 			return String.format(TIME_MINUTE, elapsedSeconds / SECONDS_PER_MINUTE);
 		}
-		if (elapsedSeconds >= 3600 && elapsedSeconds < 86400) {
+		if (elapsedSeconds >= SECONDS_PER_HOUR && elapsedSeconds < SECONDS_PER_DAY) {
 			return String.format(TIME_HOURS, elapsedSeconds / SECONDS_PER_HOUR);
 		}
 		return DateFormat.format(TIME_DATE, pastSeconds*1000).toString();
@@ -72,13 +72,13 @@ public class TimeFormatUtils {
 		long pastMillis = Long.parseLong(time);
 		long current = System.currentTimeMillis();
 		long elapsedSeconds = (current - pastMillis) / 1000;
-		if (elapsedSeconds < 60) {
+		if (elapsedSeconds < SECONDS_PER_MINUTE) {
 			return TIME_MOMENT;
 		}
-		if (elapsedSeconds >= 60 && elapsedSeconds < 3600) {
+		if (elapsedSeconds >= SECONDS_PER_MINUTE && elapsedSeconds < SECONDS_PER_HOUR) {
 			return String.format(TIME_MINUTE, elapsedSeconds / SECONDS_PER_MINUTE);
 		}
-		if (elapsedSeconds >= 3600 && elapsedSeconds < 86400) {
+		if (elapsedSeconds >= SECONDS_PER_HOUR && elapsedSeconds < SECONDS_PER_DAY) {
 			return String.format(TIME_HOURS, elapsedSeconds / SECONDS_PER_HOUR);
 		}
 		return DateFormat.format(TIME_DATE, pastMillis).toString();
@@ -99,16 +99,16 @@ public class TimeFormatUtils {
 	 */
 	public static String formatRelativeTime(long current, long past) {
 		long time = current / 1000 - past;
-		if (time < 60) {
+		if (time < SECONDS_PER_MINUTE) {
 			return TIME_MOMENT;
 		}
-		if (time >= 60 && time < 3600) {
+		if (time >= SECONDS_PER_MINUTE && time < SECONDS_PER_HOUR) {
 			return String.format(TIME_MINUTE, time / SECONDS_PER_MINUTE);
 		}
-		if (time >= 3600 && time < 86400) {
+		if (time >= SECONDS_PER_HOUR && time < SECONDS_PER_DAY) {
 			return String.format(TIME_HOURS, time / SECONDS_PER_HOUR);
 		}
-		if (time >= 86400 && time < SECONDS_PER_MONTH) {
+		if (time >= SECONDS_PER_DAY && time < SECONDS_PER_MONTH) {
 			return String.format(TIME_DAY, time / SECONDS_PER_DAY);
 		}
 		if (time >= SECONDS_PER_MONTH && time < SECONDS_PER_YEAR) {
