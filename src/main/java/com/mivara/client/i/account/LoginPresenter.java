@@ -111,8 +111,8 @@ public class LoginPresenter extends StartupPresenter {
         }
 
         private ObservableSource buildLoginParams(NullSafeMap map) throws Exception {
-            map.put("username", view2.getUsername());
-            map.put("password", view2.getPassword());
+            map.put("username", boundView.getUsername());
+            map.put("password", boundView.getPassword());
 
             return ApiManager.getInstance().loginByPhone(map);
         }
@@ -145,9 +145,9 @@ public class LoginPresenter extends StartupPresenter {
 
                             Account account = result.getData();
                             account.isActive = true;
-                            account.encryptPassword = view2.getPassword();
+                            account.encryptPassword = boundView.getPassword();
                             AccountManager.getInstance().replaceAllAccounts(account);
-                            view2.finishPage();
+                            boundView.finishPage();
                         }
                     });
         }
@@ -188,7 +188,7 @@ public class LoginPresenter extends StartupPresenter {
                         @Override
                         public void onSuccess(HttpResult<Account> result) {
                             if (result.getCode() == 416) {
-                                view2.showBindPrompt(info);
+                                boundView.showBindPrompt(info);
                             } else {
                                 onLoginSuccess(result);
                             }
@@ -265,7 +265,7 @@ public class LoginPresenter extends StartupPresenter {
                         @Override
                         public void onSuccess(HttpResult<Account> result) {
                             if (result.getCode() == 416) {
-                                view2.showBindPrompt(info);
+                                boundView.showBindPrompt(info);
                             } else {
                                 onLoginSuccess(result);
                             }
@@ -281,7 +281,7 @@ public class LoginPresenter extends StartupPresenter {
             // clear encrypt password while 3rd login
             account.encryptPassword = "";
             AccountManager.getInstance().replaceAllAccounts(account);
-            view2.finishPage();
+            boundView.finishPage();
         }
 
         // 获取新浪微博账户信息（openId等）
@@ -372,7 +372,7 @@ public class LoginPresenter extends StartupPresenter {
 
                         @Override
                         public void onErrorResult(ApiException exception) {
-                            view2.showToast(exception.getMessage());
+                            boundView.showToast(exception.getMessage());
                         }
 
                         @Override

@@ -30,12 +30,12 @@ public class StartupPresenter {
 
     public class StartupCheckPresenter<V extends BaseView, T extends BaseActivity> extends BasePresenter<V, T> {
         protected Activity activity;
-        protected V view2;
+        protected V boundView;
 
         public StartupCheckPresenter(V view, T component) {
             super(view, component);
             this.activity = component;
-            view2 = view;
+            boundView = view;
         }
 
         private ObservableSource buildStartupParams(NullSafeMap map) throws Exception {
@@ -88,7 +88,7 @@ public class StartupPresenter {
                                 DeyiUtils.handleUpdate(update, activity, type, true);
 
                                 if (update != null && !update.canUpdate() && "2".equals(type)) {
-                                    view2.onReceive("", "/app/startup/android");
+                                    boundView.onReceive("", "/app/startup/android");
                                 }
                             }
                         }
