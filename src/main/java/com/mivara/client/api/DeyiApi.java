@@ -1077,7 +1077,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/warn")
-    Observable<HttpResult> refreshToken(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> warnThread(@FieldMap Map<String, Object> params);
 
     /**
      * 达人关注

@@ -307,8 +307,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getHomeTopCache();
     }
 
-    public Observable<HttpResult> refreshToken(Map<String, Object> map) {
-        return ApiManager2.getApiService().refreshToken(map);
+    public Observable<HttpResult> warnThread(Map<String, Object> map) {
+        return ApiManager2.getApiService().warnThread(map);
     }
 
     /**

@@ -37,7 +37,7 @@ public class ReportContract {
                             obj.put("tid", tid);
                             obj.put("pid", pid);
                             obj.put("reason", reason);
-                            return ApiManager.getInstance().refreshToken(obj);
+                            return ApiManager.getInstance().warnThread(obj);
                         }
                     })
                     .subscribeOn(Schedulers.io())
