@@ -1282,7 +1282,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/report/abuse")
-    Observable<HttpResult> saveDraftPost(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> reportAbuse(@FieldMap Map<String, Object> params);
 
     /**
      * The parts go out in list order and must each carry their own name. The raw Response bypasses

@@ -822,8 +822,8 @@ public class ApiManager {
         return ApiManager2.getApiService().deleteReply(map);
     }
 
-    public Observable<HttpResult> saveDraftPost(Map<String, Object> map) {
-        return ApiManager2.getApiService().saveDraftPost(map);
+    public Observable<HttpResult> reportAbuse(Map<String, Object> map) {
+        return ApiManager2.getApiService().reportAbuse(map);
     }
 
     public Observable<HttpResult> removeDraft(String draftId) {

@@ -111,7 +111,7 @@ public class ReportContract {
                             obj.put("pid", pid);
                             obj.put("type", action);
                             obj.put("message", reason);
-                            return ApiManager.getInstance().saveDraftPost(obj);
+                            return ApiManager.getInstance().reportAbuse(obj);
                         }
                     })
                     .subscribeOn(Schedulers.io())
