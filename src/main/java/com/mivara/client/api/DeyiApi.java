@@ -342,7 +342,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/addstick")
-    Observable<HttpResult> bindTag(
+    Observable<HttpResult> stickReply(
             @Field("tid") String tid,
             @Field("pid") String pid
     );

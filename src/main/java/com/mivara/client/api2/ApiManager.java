@@ -295,8 +295,8 @@ public class ApiManager {
         return ApiManager2.getApiService().reportPost(map);
     }
 
-    public Observable<HttpResult> bindTag(String uid, String tagName) {
-        return ApiManager2.getApiService().bindTag(uid, tagName);
+    public Observable<HttpResult> stickReply(String uid, String tagName) {
+        return ApiManager2.getApiService().stickReply(uid, tagName);
     }
 
     public Observable<HttpResult<HomeTopBean>> getMessageSummary() {
