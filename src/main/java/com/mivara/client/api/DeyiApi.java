@@ -139,7 +139,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/post/delstick")
-    Observable<HttpResult> bindThirdParty(
+    Observable<HttpResult> unstickReply(
             @Field("tid") String tid,
             @Field("pid") String pid
     );

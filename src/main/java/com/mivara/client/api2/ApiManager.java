@@ -830,8 +830,8 @@ public class ApiManager {
         return ApiManager2.getApiService().removeDraft(draftId);
     }
 
-    public Observable<HttpResult> bindThirdParty(String code, String platform_type) {
-        return ApiManager2.getApiService().bindThirdParty(code, platform_type);
+    public Observable<HttpResult> unstickReply(String code, String platform_type) {
+        return ApiManager2.getApiService().unstickReply(code, platform_type);
     }
 
     public Observable<HttpResult<Void>> sendFeedback(String mobile, String code) {
