@@ -172,7 +172,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/gift/user/grant")
-    Observable<HttpResult<Void>> deleteAddress(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> grantGift(@FieldMap Map<String, Object> params);
 
     /**
      * @param page 页码

@@ -646,8 +646,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getHotTopics(map);
     }
 
-    public Observable<HttpResult<Void>> deleteAddress(Map<String, Object> map) {
-        return ApiManager2.getApiService().deleteAddress(map);
+    public Observable<HttpResult<Void>> grantGift(Map<String, Object> map) {
+        return ApiManager2.getApiService().grantGift(map);
     }
 
     public Observable<HttpResult<HotTopicModel>> getHotTopicPage(Map<String, Object> map) {

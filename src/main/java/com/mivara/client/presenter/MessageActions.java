@@ -47,7 +47,7 @@ public class MessageActions {
 							map.put("id", giftId);
 							map.put("uid", uid);
 							map.put("touid", touid);
-							return ApiManager.getInstance().deleteAddress(map);
+							return ApiManager.getInstance().grantGift(map);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
