@@ -1357,7 +1357,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/express")
-    Observable<HttpResult<Void>> uploadTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> submitExpress(@FieldMap Map<String, Object> params);
 
     /**
      * A null pmid leaves the field out of the form.

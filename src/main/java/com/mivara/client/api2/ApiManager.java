@@ -670,8 +670,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getAddressDetail(addressId);
     }
 
-    public Observable<HttpResult<Void>> uploadTag(Map<String, Object> map) {
-        return ApiManager2.getApiService().uploadTag(map);
+    public Observable<HttpResult<Void>> submitExpress(Map<String, Object> map) {
+        return ApiManager2.getApiService().submitExpress(map);
     }
 
     public Observable<HttpResult<Void>> removeFavorite(String postType) {

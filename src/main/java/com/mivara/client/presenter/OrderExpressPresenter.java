@@ -102,7 +102,7 @@ public class OrderExpressPresenter {
                         param.put("id", path);
                         param.put("cid", cid);
                         param.put("express", express);
-                        return ApiManager.getInstance().uploadTag(param);
+                        return ApiManager.getInstance().submitExpress(param);
                     })
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
