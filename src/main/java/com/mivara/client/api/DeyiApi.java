@@ -959,7 +959,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/refunddetail")
-    Observable<HttpResult<OrderModel>> confirmOrder(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<OrderModel>> getRefundDetail(@FieldMap Map<String, Object> params);
 
     @GET("oauth2/access_token")
     Observable<Object> fetchOfficialToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);

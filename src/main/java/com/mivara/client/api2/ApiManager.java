@@ -858,8 +858,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getRecommendList(map);
     }
 
-    public Observable<HttpResult<OrderModel>> confirmOrder(Map<String, Object> map) {
-        return ApiManager2.getApiService().confirmOrder(map);
+    public Observable<HttpResult<OrderModel>> getRefundDetail(Map<String, Object> map) {
+        return ApiManager2.getApiService().getRefundDetail(map);
     }
 
     public Observable<HttpResult<Void>> postPath(String id, Map<String, Object> map) {

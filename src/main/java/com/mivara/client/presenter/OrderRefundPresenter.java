@@ -43,7 +43,7 @@ public class OrderRefundPresenter {
             Observable.just(new NullSafeMap())
                     .concatMap(param -> {
                         param.put("id", strOrderId);
-                        return ApiManager.getInstance().confirmOrder(param);
+                        return ApiManager.getInstance().getRefundDetail(param);
                         //此处返回结果
                     })
                     .subscribeOn(Schedulers.io())
