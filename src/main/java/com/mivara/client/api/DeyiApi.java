@@ -1040,7 +1040,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/post")
-    Observable<HttpResult<Void>> deleteReply(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> postNewsComment(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/subscribe/favorite/cancelthread")

@@ -818,8 +818,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getHotGoods(shopId);
     }
 
-    public Observable<HttpResult<Void>> deleteReply(Map<String, Object> map) {
-        return ApiManager2.getApiService().deleteReply(map);
+    public Observable<HttpResult<Void>> postNewsComment(Map<String, Object> map) {
+        return ApiManager2.getApiService().postNewsComment(map);
     }
 
     public Observable<HttpResult> reportAbuse(Map<String, Object> map) {

@@ -220,7 +220,7 @@ public class NewsActions {
 						public ObservableSource<HttpResult<Void>> apply(NullSafeMap map) throws Exception {
 							map.put("news_id", newsId);
 							map.put("message", comment);
-							return ApiManager.getInstance().deleteReply(map);
+							return ApiManager.getInstance().postNewsComment(map);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())

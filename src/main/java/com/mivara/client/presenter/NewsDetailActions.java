@@ -149,7 +149,7 @@ public class NewsDetailActions {
 							map.put("news_id", newsId);
 							map.put("message", message);
 							map.put("atuid", uid);
-							return ApiManager.getInstance().deleteReply(map);
+							return ApiManager.getInstance().postNewsComment(map);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())

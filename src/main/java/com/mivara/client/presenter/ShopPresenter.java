@@ -49,7 +49,7 @@ public class ShopPresenter {
             NullSafeMap map = new NullSafeMap();
             map.put("news_id", newsId);
             map.put("message", message);
-            send(ApiManager.getInstance().deleteReply(map), "/yitao/news/post", true);
+            send(ApiManager.getInstance().postNewsComment(map), "/yitao/news/post", true);
         }
 
         public void changeSubscribe(String uid, String path) {
