@@ -1048,7 +1048,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/user/resetpw/sendsms")
-    Observable<HttpResult<Void>> updateSettings(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendResetPasswordSms(@FieldMap Map<String, Object> params);
 
     /**
      * 根据UID获取地址

@@ -586,8 +586,8 @@ public class ApiManager {
         return ApiManager2.getApiService().updateAccount(map);
     }
 
-    public Observable<HttpResult<Void>> updateSettings(Map<String, Object> map) {
-        return ApiManager2.getApiService().updateSettings(map);
+    public Observable<HttpResult<Void>> sendResetPasswordSms(Map<String, Object> map) {
+        return ApiManager2.getApiService().sendResetPasswordSms(map);
     }
 
     public Observable<HttpResult<Object>> fetchObject(Map<String, Object> map) {

@@ -50,7 +50,7 @@ public class ResetPasswordPresenters {
         }
 
         /**
-         * Asks the server, through updateSettings, to send a reset code to the given mobile. Only
+         * Asks the server, through sendResetPasswordSms, to send a reset code to the given mobile. Only
          * the mobile is sent.
          */
         public void sendResetSms(final String mobileCode)
@@ -65,7 +65,7 @@ public class ResetPasswordPresenters {
                         {
                             optionMap.put( "mobile", mobileCode);
 
-                            return ApiManager.getInstance().updateSettings(optionMap);
+                            return ApiManager.getInstance().sendResetPasswordSms(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
