@@ -678,7 +678,7 @@ public class ApiManager {
         return ApiManager2.getApiService().postUrlOnly(postType);
     }
 
-    public Observable<HttpResult<Void>> removeTag(Map<String, Object> map) {
+    public Observable<HttpResult<Void>> applyRefund(Map<String, Object> map) {
         return ApiManager2.getApiService().applyRefund(map);
     }
 

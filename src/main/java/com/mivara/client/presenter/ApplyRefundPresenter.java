@@ -38,7 +38,7 @@ public class ApplyRefundPresenter {
                     .concatMap(param -> {
                         param.put("id", id);
                         param.put("tips", reason);
-                        return ApiManager.getInstance().removeTag(param);
+                        return ApiManager.getInstance().applyRefund(param);
                     })
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
