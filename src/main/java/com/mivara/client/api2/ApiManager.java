@@ -964,7 +964,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getOrderAddress(map);
     }
 
-    public Observable<HttpResult> postHwToken(String id) {
+    public Observable<HttpResult> postOppoToken(String id) {
         return ApiManager2.getApiService().startupOppoToken(id);
     }
 

@@ -195,7 +195,7 @@ public class MainContract {
          */
         public void sendHwToken(String token) {
             // Uploads the push token. Every outcome is dropped and nothing reaches the view.
-            ApiManager.getInstance().postHwToken(token)
+            ApiManager.getInstance().postOppoToken(token)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
