@@ -968,7 +968,7 @@ public class ApiManager {
         return ApiManager2.getApiService().startupOppoToken(id);
     }
 
-    public Observable<HttpResult> postHwTokenRetry(String id) {
+    public Observable<HttpResult> postHwToken(String id) {
         return ApiManager2.getApiService().uploadHwToken(id);
     }
 

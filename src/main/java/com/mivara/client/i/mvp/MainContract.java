@@ -220,10 +220,10 @@ public class MainContract {
         }
 
         /**
-         * Same upload through postHwTokenRetry, reported under the same path as sendHwToken.
+         * Same upload through postHwToken, reported under the same path as sendHwToken.
          */
         public void sendHwTokenRetry(String token) {
-            ApiManager.getInstance().postHwTokenRetry(token)
+            ApiManager.getInstance().postHwToken(token)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
