@@ -503,7 +503,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/safe/bindverifycode")
-    Observable<HttpResult<Void>> createAddress(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> verifyBindCode(@FieldMap Map<String, Object> params);
 
     /**
      * The url decides the endpoint, and data is read as FunBean. A null map key or value throws.

@@ -401,8 +401,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getSearch(map);
     }
 
-    public Observable<HttpResult<Void>> createAddress(Map<String, Object> map) {
-        return ApiManager2.getApiService().createAddress(map);
+    public Observable<HttpResult<Void>> verifyBindCode(Map<String, Object> map) {
+        return ApiManager2.getApiService().verifyBindCode(map);
     }
 
     public Observable<HttpResult<VerifySmsData>> getVerifySmsResult(Map<String, Object> map) {
