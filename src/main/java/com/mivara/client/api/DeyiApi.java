@@ -361,7 +361,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")
-    Observable<HttpResult<Void>> deleteTag(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> verifyRegisterSms(@FieldMap Map<String, Object> params);
 
     @POST("/user/newinfo/my")
     Observable<HttpResult<NewUserInfo>> getNewUserInfo();
@@ -489,7 +489,7 @@ public interface DeyiApi {
     Observable<HttpResult<String>> getCommentCount(@FieldMap Map<String, Object> params);
 
     /**
-     * Same path as deleteTag. Here the data field is parsed into Account.
+     * Same path as verifyRegisterSms. Here the data field is parsed into Account.
      */
     @FormUrlEncoded
     @POST("/user/register/verifysms")

@@ -442,8 +442,8 @@ public class ApiManager {
         return ApiManager2.getApiService().sendVerifyCode(map);
     }
 
-    public Observable<HttpResult<Void>> deleteTag(Map<String, Object> map) {
-        return ApiManager2.getApiService().deleteTag(map);
+    public Observable<HttpResult<Void>> verifyRegisterSms(Map<String, Object> map) {
+        return ApiManager2.getApiService().verifyRegisterSms(map);
     }
 
     public Observable<HttpResult<HomeChildTopBean>> getHomeChildTop(Map<String, Object> map) {

@@ -48,7 +48,7 @@ public class RegisterPresenters {
 
         /**
          * Phone and code are read from the activity when apply runs, on the subscribeOn scheduler,
-         * not when this method is called. The request goes through deleteTag, and the view
+         * not when this method is called. The request goes through verifyRegisterSms, and the view
          * receives the whole result.
          */
         public void verifyMobileCode() {
@@ -61,7 +61,7 @@ public class RegisterPresenters {
 
                             builder.put("mobile", model.getPhone());
                             builder.put("code", model.getImageCode());
-                            return ApiManager.getInstance().deleteTag(builder);
+                            return ApiManager.getInstance().verifyRegisterSms(builder);
                         }
                     })
                     .subscribeOn(Schedulers.io())
