@@ -893,7 +893,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/user/register/profile")
-    Observable<HttpResult<Account>> getAccountInfo(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Account>> registerProfile(@FieldMap Map<String, Object> params);
 
     /**
      * The relative path is appended to the base path, and url_name goes out as a plain header.

@@ -570,8 +570,8 @@ public class ApiManager {
         return ApiManager2.getApiService().weiboLogin(map);
     }
 
-    public Observable<HttpResult<Account>> getAccountInfo(Map<String, Object> map) {
-        return ApiManager2.getApiService().getAccountInfo(map);
+    public Observable<HttpResult<Account>> registerProfile(Map<String, Object> map) {
+        return ApiManager2.getApiService().registerProfile(map);
     }
 
     public Observable<HttpResult<Account>> changeAccount(Map<String, Object> map) {

@@ -227,7 +227,7 @@ public class LoginPresenters {
                             // invitecode is put even when empty, unlike
                             // RegisterPresenter.registerAccount, which leaves it out.
                             optionMap.put("invitecode",inviteCode);
-                            return ApiManager.getInstance().getAccountInfo(optionMap);
+                            return ApiManager.getInstance().registerProfile(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -61,7 +61,7 @@ public class QuickRegisterPresenters {
                             paramMap.put("code", code);
                             paramMap.put("type", info.type);
 
-                            return ApiManager.getInstance().getAccountInfo(paramMap);
+                            return ApiManager.getInstance().registerProfile(paramMap);
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -118,7 +118,7 @@ public class RegisterPresenters {
                                 // the request is still sent with whatever fields were set
                             }
 
-                            return ApiManager.getInstance().getAccountInfo(optionMap);
+                            return ApiManager.getInstance().registerProfile(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
