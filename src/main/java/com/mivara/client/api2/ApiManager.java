@@ -566,7 +566,7 @@ public class ApiManager {
         return ApiManager2.getApiService().loginByPhone(map);
     }
 
-    public Observable<HttpResult<Account>> bindAccount(Map<String, Object> map) {
+    public Observable<HttpResult<Account>> weiboLogin(Map<String, Object> map) {
         return ApiManager2.getApiService().weiboLogin(map);
     }
 

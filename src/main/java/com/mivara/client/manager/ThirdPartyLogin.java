@@ -193,7 +193,7 @@ public class ThirdPartyLogin {
                         String eAccesstoken = CryptoUtils2.encrypt(dataTemp.access_token.getBytes("UTF-8"));
                         params.put("openid", eOpenid);
                         params.put("accesstoken", eAccesstoken);
-                        return ApiManager.getInstance().bindAccount(params);
+                        return ApiManager.getInstance().weiboLogin(params);
                 })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -211,7 +211,7 @@ public class LoginPresenter extends StartupPresenter {
 
                         }
 
-                        return ApiManager.getInstance().bindAccount(map);
+                        return ApiManager.getInstance().weiboLogin(map);
                     })
                     .compose(loginActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())

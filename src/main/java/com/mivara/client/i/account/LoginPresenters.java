@@ -108,7 +108,7 @@ public class LoginPresenters {
                             // an error, so no request is sent.
                             optionMap.put("openid",CryptoUtils2.encode(quickUser.openid.getBytes("UTF-8")));
                             optionMap.put("accesstoken",CryptoUtils2.encode(quickUser.access_token.getBytes("UTF-8")));
-                            return ApiManager.getInstance().bindAccount(optionMap);
+                            return ApiManager.getInstance().weiboLogin(optionMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
