@@ -1164,7 +1164,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/app/guide/addfavor")
-    Observable<HttpResult> removeItem(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> addFavor(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码短信验证

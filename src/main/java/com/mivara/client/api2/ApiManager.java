@@ -287,8 +287,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getPostChooseTime(map);
     }
 
-    public Observable<HttpResult> removeItem(Map<String, Object> map) {
-        return ApiManager2.getApiService().removeItem(map);
+    public Observable<HttpResult> addFavor(Map<String, Object> map) {
+        return ApiManager2.getApiService().addFavor(map);
     }
 
     public Observable<HttpResult> reportPost(Map<String, Object> map) {

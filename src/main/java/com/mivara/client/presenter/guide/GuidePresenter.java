@@ -79,7 +79,7 @@ public class GuidePresenter {
         }
 
         /**
-         * Sends stList under the key "typeids" through removeItem, and tags every result with
+         * Sends stList under the key "typeids" through addFavor, and tags every result with
          * "/app/guide/addfavor". The list is put into the map when the stream is subscribed, not
          * when this method is called.
          */
@@ -90,7 +90,7 @@ public class GuidePresenter {
                         @Override
                         public ObservableSource<HttpResult> apply(NullSafeMap m) throws Exception {
                             m.put("typeids", stList);
-                            return ApiManager.getInstance().removeItem(m);
+                            return ApiManager.getInstance().addFavor(m);
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
