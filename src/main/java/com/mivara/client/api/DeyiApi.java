@@ -1087,7 +1087,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/daren/home/subscribe")
-    Observable<HttpResult<String>> getStringResult(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<String>> subscribeDaren(@FieldMap Map<String, Object> params);
 
     /**
      * 登录

@@ -275,8 +275,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getPostReply(map);
     }
 
-    public Observable<HttpResult<String>> getStringResult(Map<String, Object> map) {
-        return ApiManager2.getApiService().getStringResult(map);
+    public Observable<HttpResult<String>> subscribeDaren(Map<String, Object> map) {
+        return ApiManager2.getApiService().subscribeDaren(map);
     }
 
     public Observable<HttpResult<VerifySmsData>> getVerifySms(Map<String, Object> map) {

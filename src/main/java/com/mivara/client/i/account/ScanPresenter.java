@@ -36,7 +36,7 @@ public class ScanPresenter {
                         map.put("prouid", priuid);
                         map.put("status", status);
 
-                        return ApiManager.getInstance().getStringResult(map);
+                        return ApiManager.getInstance().subscribeDaren(map);
                     })
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
