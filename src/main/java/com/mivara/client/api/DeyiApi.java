@@ -660,7 +660,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/news/like")
-    Observable<HttpResult<StateModel>> getStateByKey(@Field("news_id") String news_id);
+    Observable<HttpResult<StateModel>> likeNews(@Field("news_id") String news_id);
 
     /**
      * Same shape as postUrlForVoid. The endpoint comes entirely from the url argument.

@@ -770,8 +770,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getStateModel((Map<String, Object>) map);
     }
 
-    public Observable<HttpResult<StateModel>> getStateByKey(String key) {
-        return ApiManager2.getApiService().getStateByKey(key);
+    public Observable<HttpResult<StateModel>> likeNews(String key) {
+        return ApiManager2.getApiService().likeNews(key);
     }
 
     public Observable<HttpResult> submitFeedback(Map<String, Object> map) {

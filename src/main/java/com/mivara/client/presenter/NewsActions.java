@@ -132,7 +132,7 @@ public class NewsActions {
 		 */
 		public void likeNews(String key) {
 			ApiManager.getInstance()
-					.getStateByKey(key)
+					.likeNews(key)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
 					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -115,7 +115,7 @@ public class NewsDetailActions {
 		public void likeNewsWithDialog(String nid) {
 			final String path = "/yitao/news/like";
 			ApiManager.getInstance()
-					.getStateByKey(nid)
+					.likeNews(nid)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())

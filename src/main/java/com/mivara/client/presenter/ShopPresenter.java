@@ -42,7 +42,7 @@ public class ShopPresenter {
         }
 
         public void likeNews(String newsId) {
-            send(ApiManager.getInstance().getStateByKey(newsId), "/yitao/news/like", false);
+            send(ApiManager.getInstance().likeNews(newsId), "/yitao/news/like", false);
         }
 
         public void postComment(String newsId, String message) {
