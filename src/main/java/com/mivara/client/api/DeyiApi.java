@@ -130,7 +130,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/pm/send")
-    Observable<HttpResult<Void>> sendRaw(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Void>> sendPrivateMessage(@FieldMap Map<String, Object> params);
 
     /**
      * @param tid 主体ID

@@ -506,8 +506,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getGoodsDetail(map);
     }
 
-    public Observable<HttpResult<Void>> sendRaw(Map<String, Object> map) {
-        return ApiManager2.getApiService().sendRaw(map);
+    public Observable<HttpResult<Void>> sendPrivateMessage(Map<String, Object> map) {
+        return ApiManager2.getApiService().sendPrivateMessage(map);
     }
 
     public Observable<HttpResult<Void>> updateAvatar(String uId, Map<String, Object> map) {

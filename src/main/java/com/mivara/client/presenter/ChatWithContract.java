@@ -185,7 +185,7 @@ public class ChatWithContract {
             } else {
                 map.put("message", chat.content);
             }
-            ApiManager.getInstance().sendRaw(map)
+            ApiManager.getInstance().sendPrivateMessage(map)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -87,7 +87,7 @@ public class MessageActions {
 						public ObservableSource<HttpResult<Void>> apply(NullSafeMap map) throws Exception {
 							map.put("touid", touid);
 							map.put("message", msg);
-							return ApiManager.getInstance().sendRaw(map);
+							return ApiManager.getInstance().sendPrivateMessage(map);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
