@@ -878,7 +878,7 @@ public class ApiManager {
         return ApiManager2.getApiService().logoutAccount();
     }
 
-    public Observable<HttpResult<ReplyModel>> getReplyById(int page) {
+    public Observable<HttpResult<ReplyModel>> listSubscribeNotify(int page) {
         return ApiManager2.getApiService().listSubscribeNotify(page);
     }
 

@@ -63,11 +63,11 @@ public class MessageNotifyContract {
         }
 
         /**
-         * Same flow as loadLikeMessages, but it calls getReplyById and uses the
+         * Same flow as loadLikeMessages, but it calls listSubscribeNotify and uses the
          * "/message/notify/newsubermsg" tag.
          */
         public void loadNewSubscriberMessages(int page){
-            ApiManager.getInstance().getReplyById(page)
+            ApiManager.getInstance().listSubscribeNotify(page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
