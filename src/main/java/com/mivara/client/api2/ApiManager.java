@@ -902,7 +902,7 @@ public class ApiManager {
         return ApiManager2.getApiService().checkSafeCaptcha();
     }
 
-    public Observable<HttpResult<PostChooseTimeBean>> getPostChoose(Map<String, Object> map) {
+    public Observable<HttpResult<PostChooseTimeBean>> newThread(Map<String, Object> map) {
         return ApiManager2.getApiService().newThread(map);
     }
 

@@ -117,7 +117,7 @@ public class ForumActions<P extends BaseRxActivity> {
 							// same value here.
 							if("/forum/user/newthread".equals(loadType)){
 								//发帖时间
-								return ApiManager.getInstance().getPostChoose(maps);
+								return ApiManager.getInstance().newThread(maps);
 							}else if("/forum/user/getretweetlistv2".equals(loadType)){
 								//转发贴子
 								return ApiManager.getInstance().getPostChooseTime(maps);
