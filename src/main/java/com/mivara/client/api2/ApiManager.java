@@ -1008,7 +1008,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getExpressInfo();
     }
 
-    public Observable<HttpResult<PostChooseTimeBean>> getPostChooseOther(Map<String, Object> map) {
+    public Observable<HttpResult<PostChooseTimeBean>> replyByUid(Map<String, Object> map) {
         return ApiManager2.getApiService().replyByUid(map);
     }
 }

@@ -105,7 +105,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 		/**
 		 * loadType both picks the endpoint and tags every callback. Any value other than the two
-		 * paths checked below goes to getPostChooseOther.
+		 * paths checked below goes to replyByUid.
 		 */
 		public void loadPostChooseTime(final String loadType, final NullSafeMap maps) {
 
@@ -122,7 +122,7 @@ public class ForumActions<P extends BaseRxActivity> {
 								//转发贴子
 								return ApiManager.getInstance().getPostChooseTime(maps);
 							}
-							return ApiManager.getInstance().getPostChooseOther(maps);
+							return ApiManager.getInstance().replyByUid(maps);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
