@@ -996,7 +996,7 @@ public class ApiManager {
         return ApiManager2.getApiService().postForObject(map);
     }
 
-    public Observable<HttpResult<ItalianAmoyModel>> getItalianAmoyByKey(String id) {
+    public Observable<HttpResult<ItalianAmoyModel>> getNewsDetail(String id) {
         return ApiManager2.getApiService().getNewsDetail(id);
     }
 

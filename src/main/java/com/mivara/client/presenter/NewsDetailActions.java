@@ -75,7 +75,7 @@ public class NewsDetailActions {
 		public void loadNewsDetail(String url){
 			final String path = "/yitao/news/detail";
 			ApiManager.getInstance()
-					.getItalianAmoyByKey(url)
+					.getNewsDetail(url)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(ActivityEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())
