@@ -988,7 +988,7 @@ public class ApiManager {
         return ApiManager2.getApiService().applyById(id);
     }
 
-    public Observable<HttpResult<Void>> uploadRaw(Map<String, Object> map) {
+    public Observable<HttpResult<Void>> postDianping(Map<String, Object> map) {
         return ApiManager2.getApiService().postDianping(map);
     }
 

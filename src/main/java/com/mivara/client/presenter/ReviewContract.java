@@ -55,7 +55,7 @@ public class ReviewContract {
                             nullSafeMap.put("order_id", order);
                             nullSafeMap.put("score", score);
                             nullSafeMap.put("message", message);
-                            return ApiManager.getInstance().uploadRaw(nullSafeMap);
+                            return ApiManager.getInstance().postDianping(nullSafeMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
