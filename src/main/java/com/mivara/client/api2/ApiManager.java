@@ -662,7 +662,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getLocalServices();
     }
 
-    public Observable<HttpResult<AppWealsRegisterBean>> getWealsRegister() {
+    public Observable<HttpResult<AppWealsRegisterBean>> registerWeals() {
         return ApiManager2.getApiService().registerWeals();
     }
 

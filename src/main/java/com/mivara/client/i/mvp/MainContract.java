@@ -140,7 +140,7 @@ public class MainContract {
         public void loadWealsRegister() {
             // Bound to the activity's DESTROY event, so none of these callbacks run after the
             // activity is destroyed.
-            ApiManager.getInstance().getWealsRegister()
+            ApiManager.getInstance().registerWeals()
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<AppWealsRegisterBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
