@@ -1308,7 +1308,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/message/notify/likemsg")
-    Observable<HttpResult<ReplyModel>> getReply(@Field("page") int page);
+    Observable<HttpResult<ReplyModel>> getLikeMessages(@Field("page") int page);
 
     /**
      * 获取头部菜单

@@ -36,11 +36,11 @@ public class MessageNotifyContract {
         }
 
         /**
-         * page is forwarded to getReply unchanged, with no range check here. Failures go to
+         * page is forwarded to getLikeMessages unchanged, with no range check here. Failures go to
          * logEvent, ApiException goes to share, and on success only getData() reaches onReceive.
          */
         public void loadLikeMessages(int page){
-            ApiManager.getInstance().getReply(page)
+            ApiManager.getInstance().getLikeMessages(page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
