@@ -890,7 +890,7 @@ public class ApiManager {
         return ApiManager2.getApiService().postUrlForHomeChild(id, map);
     }
 
-    public Observable<HttpResult<OrderModel>> getOrderDetail(String id) {
+    public Observable<HttpResult<OrderModel>> previewOrder(String id) {
         return ApiManager2.getApiService().previewOrder(id);
     }
 

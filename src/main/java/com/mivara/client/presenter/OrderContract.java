@@ -33,12 +33,12 @@ public class OrderContract {
 
         /**
          * The api string only tags the view callbacks; the request itself is
-         * getOrderDetail(orderId). Failures go to logEvent, API errors to share, and data to
+         * previewOrder(orderId). Failures go to logEvent, API errors to share, and data to
          * onReceive. Delivery stops at activity DESTROY.
          */
         public void loadPreview(String orderId) {
             final String api = "/yitao/order/preview";
-            ApiManager.getInstance().getOrderDetail(orderId)
+            ApiManager.getInstance().previewOrder(orderId)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult<OrderModel>>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
