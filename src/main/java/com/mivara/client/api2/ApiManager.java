@@ -418,8 +418,8 @@ public class ApiManager {
     }
 
 
-    public Observable<HttpResult<ReplyModel>> getLikeMessages(int mId) {
-        return ApiManager2.getApiService().getLikeMessages(mId);
+    public Observable<HttpResult<ReplyModel>> getLikeMessages(int page) {
+        return ApiManager2.getApiService().getLikeMessages(page);
     }
 
     public Observable<HttpResult<Void>> updateComment(String mId, Map<String, Object> map) {
