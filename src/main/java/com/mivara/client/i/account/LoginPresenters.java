@@ -82,7 +82,7 @@ public class LoginPresenters {
                         @Override
                         public void onSuccess(HttpResult<Account> result) {
                             // A success result without data throws here, before the view is told.
-                            Account account = (Account) result.getData();
+                            Account account = result.getData();
                             PrefUtils.setUserType(model.getActivity(), account.user_type);
                             // Only the data is passed on. This path neither stores the account nor
                             // rebinds push.
@@ -133,7 +133,7 @@ public class LoginPresenters {
                             // active one, then bind again, so rebinding happens with the new
                             // account already saved.
                             PushUtils.unbindPushAlias(model.getContext());
-                            Account account = (Account) result.getData();
+                            Account account = result.getData();
                             account.isActive = true;
                             AccountManager.getInstance().saveSingleAccount(account);
                             PushUtils.bindPushAlias(model.getContext(), false);
@@ -183,7 +183,7 @@ public class LoginPresenters {
                         public void onSuccess(HttpResult<Account> result) {
 
                             PushUtils.unbindPushAlias(model.getContext());
-                            Account account = (Account) result.getData();
+                            Account account = result.getData();
                             account.isActive = true;
                             AccountManager.getInstance().saveSingleAccount(account);
                             PushUtils.bindPushAlias(model.getContext(), false);
@@ -249,7 +249,7 @@ public class LoginPresenters {
                         public void onSuccess(HttpResult<Account> registerResult) {
 
                             PushUtils.unbindPushAlias(model.getContext());
-                            Account account = (Account) registerResult.getData();
+                            Account account = registerResult.getData();
                             account.isActive = true;
                             AccountManager.getInstance().saveSingleAccount(account);
                             PushUtils.bindPushAlias(model.getContext(), false);
@@ -296,7 +296,7 @@ public class LoginPresenters {
                         public void onSuccess(HttpResult<Account> result) {
 
                             PushUtils.unbindPushAlias(model.getContext());
-                            Account account = (Account) result.getData();
+                            Account account = result.getData();
                             account.isActive = true;
                             // The typed password is stored, as LoginPresenter stores it: 切换账号 and
                             // the pre-filled password form encode it when they send it.
