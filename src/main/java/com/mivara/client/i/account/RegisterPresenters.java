@@ -159,7 +159,7 @@ public class RegisterPresenters {
 
             if ( result.getCode() == ProgressSubscriber.CODE_OK )
             {
-                Account account = (Account) result.getData();
+                Account account = result.getData();
 
                 account.isActive = true;
                 account.encryptPassword = CryptoUtils2.encode(password.getBytes("UTF-8"));
