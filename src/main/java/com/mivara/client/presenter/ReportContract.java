@@ -1,7 +1,6 @@
 package com.mivara.client.presenter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import io.reactivex.schedulers.Schedulers;
@@ -43,10 +42,10 @@ public class ReportContract {
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult>(((Context) model), "/discuz/report/abuse") {
+                    .subscribe(new ProgressSubscriber<HttpResult>(model, "/discuz/report/abuse") {
                         @Override
                         public void onFailure(String s, int i) {
-                            Toast.makeText(((Context) model), s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, s, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -56,7 +55,7 @@ public class ReportContract {
 
                         @Override
                         public void onSuccess(HttpResult httpResult) {
-                            Toast.makeText(((Context) model), httpResult.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, httpResult.getMsg(), Toast.LENGTH_SHORT).show();
                             if (httpResult.getCode() == 200) {
                                 model.setResult(Activity.RESULT_OK);
                                 model.finish();
@@ -82,7 +81,7 @@ public class ReportContract {
                     .unsubscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult<Object>>(((Context) model), true, "/forum/thread/close") {
+                    .subscribe(new ProgressSubscriber<HttpResult<Object>>(model, true, "/forum/thread/close") {
                         @Override
                         public void onFailure(String s, int i) {
                         }
@@ -94,7 +93,7 @@ public class ReportContract {
 
                         @Override
                         public void onSuccess(HttpResult<Object> httpResult) {
-                            Toast.makeText(((Context) model), httpResult.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, httpResult.getMsg(), Toast.LENGTH_SHORT).show();
                             model.setResult(Activity.RESULT_OK);
                             model.finish();
                         }
@@ -117,15 +116,15 @@ public class ReportContract {
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult>(((Context) model), "/discuz/report/abuse") {
+                    .subscribe(new ProgressSubscriber<HttpResult>(model, "/discuz/report/abuse") {
                         @Override
                         public void onFailure(String s, int i) {
-                            Toast.makeText(((Context) model), s, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, s, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onSuccess(HttpResult httpResult) {
-                            Toast.makeText(((Context) model), httpResult.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(model, httpResult.getMsg(), Toast.LENGTH_SHORT).show();
                             if (httpResult.getCode() == 200) {
                                 model.finish();
                             }
