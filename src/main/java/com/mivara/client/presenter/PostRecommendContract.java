@@ -1,6 +1,5 @@
 package com.mivara.client.presenter;
 
-import android.content.Context;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,7 +53,7 @@ public class PostRecommendContract {
             File imageFile = new File(imagePath);
             long size = imageFile.length() / 1024;
             if (size > 450) {
-                String outputPath = ImageUtils.compress(imagePath, ((Context) model));
+                String outputPath = ImageUtils.compress(imagePath, model);
                 return outputPath;
             }
             return imagePath;
@@ -185,7 +184,7 @@ public class PostRecommendContract {
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ProgressSubscriber<HttpResult>((Context) model, false, "/forum/thread/pushtorec") {
+                    .subscribe(new ProgressSubscriber<HttpResult>(model, false, "/forum/thread/pushtorec") {
                         @Override
                         public void onFailure(String msg, int stateCode) {
                             ToastUtils.show(msg);
