@@ -32,11 +32,11 @@ public class ReportContract {
                     .just(new NullSafeMap())
                     .concatMap(new Function<NullSafeMap, Observable<HttpResult>>() {
                         @Override
-                        public Observable<HttpResult> apply(NullSafeMap obj) throws Exception {
-                            obj.put("tid", tid);
-                            obj.put("pid", pid);
-                            obj.put("reason", reason);
-                            return ApiManager.getInstance().warnThread(obj);
+                        public Observable<HttpResult> apply(NullSafeMap params) throws Exception {
+                            params.put("tid", tid);
+                            params.put("pid", pid);
+                            params.put("reason", reason);
+                            return ApiManager.getInstance().warnThread(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -69,12 +69,12 @@ public class ReportContract {
                     .just(new NullSafeMap())
                     .flatMap(new Function<NullSafeMap, Observable<HttpResult<Object>>>() {
                         @Override
-                        public Observable<HttpResult<Object>> apply(NullSafeMap obj) throws Exception {
-                            obj.put("tid", tid);
-                            obj.put("pid", pid);
-                            obj.put("page", action);
-                            obj.put("reason", reason);
-                            return ApiManager.getInstance().fetchObject(obj);
+                        public Observable<HttpResult<Object>> apply(NullSafeMap params) throws Exception {
+                            params.put("tid", tid);
+                            params.put("pid", pid);
+                            params.put("page", action);
+                            params.put("reason", reason);
+                            return ApiManager.getInstance().fetchObject(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -105,12 +105,12 @@ public class ReportContract {
                     .just(new NullSafeMap())
                     .concatMap(new Function<NullSafeMap, Observable<HttpResult>>() {
                         @Override
-                        public Observable<HttpResult> apply(NullSafeMap obj) throws Exception {
-                            obj.put("tid", tid);
-                            obj.put("pid", pid);
-                            obj.put("type", action);
-                            obj.put("message", reason);
-                            return ApiManager.getInstance().reportAbuse(obj);
+                        public Observable<HttpResult> apply(NullSafeMap params) throws Exception {
+                            params.put("tid", tid);
+                            params.put("pid", pid);
+                            params.put("type", action);
+                            params.put("message", reason);
+                            return ApiManager.getInstance().reportAbuse(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())
