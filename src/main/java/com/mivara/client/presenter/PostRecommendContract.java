@@ -170,14 +170,14 @@ public class PostRecommendContract {
                     .just(new NullSafeMap())
                     .concatMap(new Function<NullSafeMap, Observable<HttpResult>>() {
                         @Override
-                        public Observable<HttpResult> apply(NullSafeMap obj) throws Exception {
-                            obj.put("tid", tid);
-                            obj.put("title", title);
+                        public Observable<HttpResult> apply(NullSafeMap params) throws Exception {
+                            params.put("tid", tid);
+                            params.put("title", title);
                             if (!CollectionUtils.isListEmpty(cover)) {
-                                obj.put("cover", cover);
+                                params.put("cover", cover);
                             }
-                            obj.put("tips", tips);
-                            return ApiManager.getInstance().saveDraft(obj);
+                            params.put("tips", tips);
+                            return ApiManager.getInstance().saveDraft(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())
