@@ -140,13 +140,13 @@ public class HuaweiPushRevicer extends PushReceiver {
 						//如果是帖子
 						if (query != null && query.contains("postDetail")){
 							String tid = uri.getQueryParameter("tid");
-							String url1 = uri.getQueryParameter("url");
-							Intent intent1 = new Intent(context, LoadingActivity.class);
-							intent1.putExtra("from", true);
-							intent1.putExtra("tid", tid);
-							intent1.putExtra("url", url1);
-							intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(intent1);
+							String postUrl = uri.getQueryParameter("url");
+							Intent loadingIntent = new Intent(context, LoadingActivity.class);
+							loadingIntent.putExtra("from", true);
+							loadingIntent.putExtra("tid", tid);
+							loadingIntent.putExtra("url", postUrl);
+							loadingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							context.startActivity(loadingIntent);
 						}
 					}
         		}
