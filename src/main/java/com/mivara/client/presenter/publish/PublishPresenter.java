@@ -539,8 +539,7 @@ public class PublishPresenter {
     }
 
     public EditData compressEditData(EditData editData) throws Exception {
-      EditData compressed = compressCoverImage(editData);
-      return compressed;
+      return compressCoverImage(editData);
     }
 
     /**
