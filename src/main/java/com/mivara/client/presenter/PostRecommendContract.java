@@ -53,8 +53,7 @@ public class PostRecommendContract {
             File imageFile = new File(imagePath);
             long size = imageFile.length() / 1024;
             if (size > 450) {
-                String outputPath = ImageUtils.compress(imagePath, model);
-                return outputPath;
+                return ImageUtils.compress(imagePath, model);
             }
             return imagePath;
         }
@@ -110,8 +109,7 @@ public class PostRecommendContract {
                             String dataReq = null;
                             if (response.body() != null && response.isSuccessful()) {
                                 dataReq = response.body().string();
-                                JSONObject dataReqObj = new JSONObject(dataReq);
-                                return dataReqObj;
+                                return new JSONObject(dataReq);
                             }
                             return null;
                         }
