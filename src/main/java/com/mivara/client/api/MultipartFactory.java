@@ -43,7 +43,6 @@ public class MultipartFactory {
         }
         // OkHttp will not build a multipart body with no parts, so at least one image or id
         // must be present.
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 }
