@@ -207,9 +207,9 @@ public class PostEditBinding extends FastPostBinding {
         android.view.View.OnClickListener clickListener = this.clickListener;
         boolean isVisible = this.isVisible;
         boolean isEnabled = this.isEnabled;
-        int bool1 = 0;
-        int bool2 = 0;
-        int AndroidBoolean1 = 0;
+        int isVisibleViewGONEViewVISIBLE = 0;
+        int isEnabledViewGONEViewVISIBLE = 0;
+        int isEnabledViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x24L) != 0) {
             if ((dirtyFlags & 0x24L) != 0) {
                 if (isVisible) {
@@ -219,7 +219,7 @@ public class PostEditBinding extends FastPostBinding {
                 }
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so true hides the title and textView.
-            bool1 = isVisible ? 8 : 0;
+            isVisibleViewGONEViewVISIBLE = isVisible ? 8 : 0;
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if ((dirtyFlags & 0x30L) != 0) {
@@ -233,8 +233,8 @@ public class PostEditBinding extends FastPostBinding {
             }
             // true hides recyclerView1 and shows mboundView5, and false does the reverse. Exactly
             // one of the two is ever visible after a pass.
-            bool2 = isEnabled ? 8 : 0;
-            AndroidBoolean1 = isEnabled ? 0 : 8;
+            isEnabledViewGONEViewVISIBLE = isEnabled ? 8 : 0;
+            isEnabledViewVISIBLEViewGONE = isEnabled ? 0 : 8;
         }
         // 0x22 is the click listener (0x2) or all (0x20). A null listener is passed on unchanged
         // and clears the click handlers.
@@ -250,12 +250,12 @@ public class PostEditBinding extends FastPostBinding {
             this.textView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView5.setVisibility(AndroidBoolean1);
-            this.recyclerView1.setVisibility(bool2);
+            this.mboundView5.setVisibility(isEnabledViewVISIBLEViewGONE);
+            this.recyclerView1.setVisibility(isEnabledViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.editText2.setVisibility(bool1);
-            this.textView.setVisibility(bool1);
+            this.editText2.setVisibility(isVisibleViewGONEViewVISIBLE);
+            this.textView.setVisibility(isVisibleViewGONEViewVISIBLE);
         }
         // The include runs after this layout's own views in the same pass.
         ViewDataBinding.executeBindingsOn(richAddressBottom);
