@@ -218,8 +218,8 @@ public class PostEditBinding extends FastPostBinding {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so true hides the title and textView.
-            isVisibleViewGONEViewVISIBLE = isVisible ? 8 : 0;
+            // true hides the title and textView.
+            isVisibleViewGONEViewVISIBLE = isVisible ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if ((dirtyFlags & 0x30L) != 0) {
@@ -233,8 +233,8 @@ public class PostEditBinding extends FastPostBinding {
             }
             // true hides recyclerView1 and shows mboundView5, and false does the reverse. Exactly
             // one of the two is ever visible after a pass.
-            isEnabledViewGONEViewVISIBLE = isEnabled ? 8 : 0;
-            isEnabledViewVISIBLEViewGONE = isEnabled ? 0 : 8;
+            isEnabledViewGONEViewVISIBLE = isEnabled ? View.GONE : View.VISIBLE;
+            isEnabledViewVISIBLEViewGONE = isEnabled ? View.VISIBLE : View.GONE;
         }
         // 0x22 is the click listener (0x2) or all (0x20). A null listener is passed on unchanged
         // and clears the click handlers.
