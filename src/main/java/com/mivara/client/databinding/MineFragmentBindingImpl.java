@@ -380,7 +380,7 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
         String userNameText = this.userName;
         boolean merchant = this.merchant;
         NewUserInfo.UserBean userInfo = this.userInfo;
-        int gone = 8;
+        int gone = View.GONE;
         int loggedOutVisibility;
         int loggedInVisibility;
         // 0x502 = all | userInfo | loggedIn, because the post, reply and retweet labels depend on
@@ -401,12 +401,11 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
             long loggedInFlag = dirtyFlags & 0x402L;
             if (loggedInFlag != 0L) {
                 boolean loggedOut = !loggedIn;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                loggedInVisibility = loggedIn ? 0 : 8;
+                loggedInVisibility = loggedIn ? View.VISIBLE : View.GONE;
                 if (loggedInFlag != 0L) {
                     dirtyFlags |= loggedOut ? 1048576L : 524288L;
                 }
-                loggedOutVisibility = loggedOut ? 0 : 8;
+                loggedOutVisibility = loggedOut ? View.VISIBLE : View.GONE;
             } else {
                 loggedOutVisibility = 0;
                 loggedInVisibility = 0;
@@ -423,9 +422,9 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
             }
             // The red point views are visible only while showRedPoint is true.
             if (!showRedPoint) {
-                redPointVisibility = 8;
+                redPointVisibility = View.GONE;
             } else {
-                redPointVisibility = 0;
+                redPointVisibility = View.VISIBLE;
             }
         } else {
             redPointVisibility = 0;
@@ -468,8 +467,8 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
                 dirtyFlags |= merchant ? 274877906944L : 137438953472L;
             }
             if ((dirtyFlags & 0x480L) != 0L) {
-                // gone holds 8, View.GONE, so merchant-only views are hidden for non-merchants.
-                merchantVisibility = merchant ? 0 : gone;
+                // gone holds View.GONE, so merchant-only views are hidden for non-merchants.
+                merchantVisibility = merchant ? View.VISIBLE : gone;
             } else {
                 merchantVisibility = 0;
             }
