@@ -421,16 +421,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 if ((dirtyFlags & 0x402L) != 0) {
                     // read !isLogin
                     boolean notLogin = !isLogin;
-                    // read isLogin ? 0 : 8
-                    loginTopVisibility = ((isLogin) ? (0) : (8));
+                    // read isLogin ? View.VISIBLE : View.GONE
+                    loginTopVisibility = ((isLogin) ? (View.VISIBLE) : (View.GONE));
                     if (notLogin) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
                             dirtyFlags |= 0x80000L;
                     }
-                    // read !isLogin ? 0 : 8
-                    nologinTopVisibility = ((notLogin) ? (0) : (8));
+                    // read !isLogin ? View.VISIBLE : View.GONE
+                    nologinTopVisibility = ((notLogin) ? (View.VISIBLE) : (View.GONE));
                 }
         }
         if ((dirtyFlags & 0x404L) != 0) {
@@ -440,8 +440,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 else {
                         dirtyFlags |= 0x20000000L;
                 }
-                // read isYitao ? 0 : 8
-                shopVisibility = ((isYitao) ? (0) : (8));
+                // read isYitao ? View.VISIBLE : View.GONE
+                shopVisibility = ((isYitao) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x408L) != 0) {
                 // read mDeyihaoTotla != null
@@ -471,8 +471,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                     else {
                             dirtyFlags |= 0x2000000000L;
                     }
-                    // read isDeyiNum ? 0 : 8
-                    deyiNumVisibility = ((isDeyiNum) ? (0) : (8));
+                    // read isDeyiNum ? View.VISIBLE : View.GONE
+                    deyiNumVisibility = ((isDeyiNum) ? (View.VISIBLE) : (View.GONE));
                 }
         }
         if ((dirtyFlags & 0x500L) != 0) {
