@@ -173,9 +173,9 @@ public class ActivityCreateTagTopicBinding extends CreateTagTopicActivityBinding
             // Maps false to View.GONE (8) and true to View.VISIBLE (0). For example, enabled false
             // with flags 8 hides both views.
             if (!enabled) {
-                isEnabledViewVISIBLEViewGONE = 8;
+                isEnabledViewVISIBLEViewGONE = View.GONE;
             } else {
-                isEnabledViewVISIBLEViewGONE = 0;
+                isEnabledViewVISIBLEViewGONE = View.VISIBLE;
             }
         } else {
             isEnabledViewVISIBLEViewGONE = 0;
