@@ -145,45 +145,45 @@ public class ActivityRegisterBinding extends RegisterActivityBinding {
         if ((dirtyFlags & 0x3L) != 0 && activity != null) {
 
 
-            SendCodeClickListener temp;
+            SendCodeClickListener sendCodeListener;
             if (sendCodeVm == null) {
-                 temp = new SendCodeClickListener();
-                 sendCodeVm = temp;
+                 sendCodeListener = new SendCodeClickListener();
+                 sendCodeVm = sendCodeListener;
             } else {
-                temp = sendCodeVm;
+                sendCodeListener = sendCodeVm;
             }
             // In this branch activity is non-null, so withActivity returns the holder itself.
-            sendCodeVmOnClickAndroidViewViewOnClickListener = temp.withActivity(activity);
+            sendCodeVmOnClickAndroidViewViewOnClickListener = sendCodeListener.withActivity(activity);
 
 
-            RegisterClickListener temp2;
+            RegisterClickListener registerListener;
             if (registerVm == null) {
-                temp2 = new RegisterClickListener();
-                registerVm = temp2;
+                registerListener = new RegisterClickListener();
+                registerVm = registerListener;
             } else {
-                temp2 = registerVm;
+                registerListener = registerVm;
             }
-            registerVmOnClickAndroidViewViewOnClickListener = temp2.withActivity(activity);
+            registerVmOnClickAndroidViewViewOnClickListener = registerListener.withActivity(activity);
 
 
-            WebBrowserClickListener temp3;
+            WebBrowserClickListener webBrowserListener;
             if (webBroserVm == null) {
-                temp3 = new WebBrowserClickListener();
-                webBroserVm = temp3;
+                webBrowserListener = new WebBrowserClickListener();
+                webBroserVm = webBrowserListener;
             } else {
-                temp3 = webBroserVm;
+                webBrowserListener = webBroserVm;
             }
-            webBroserVmOnClickAndroidViewViewOnClickListener = temp3.withActivity(activity);
+            webBroserVmOnClickAndroidViewViewOnClickListener = webBrowserListener.withActivity(activity);
 
 
-            VerifyCodeClickListener temp4;
+            VerifyCodeClickListener verifyCodeListener;
             if (verifyMobileVm == null) {
-                temp4 = new VerifyCodeClickListener();
-                verifyMobileVm = temp4;
+                verifyCodeListener = new VerifyCodeClickListener();
+                verifyMobileVm = verifyCodeListener;
             } else {
-                temp4 = verifyMobileVm;
+                verifyCodeListener = verifyMobileVm;
             }
-            verifyMobileVmOnClickAndroidViewViewOnClickListener = temp4.withActivity(activity);
+            verifyMobileVmOnClickAndroidViewViewOnClickListener = verifyCodeListener.withActivity(activity);
         }
         // This also runs when activity is null, so setting the activity to null removes every
         // click listener.
