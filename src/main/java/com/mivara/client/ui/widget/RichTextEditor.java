@@ -187,17 +187,17 @@ public class RichTextEditor extends ScrollView {
                     removeItem(preView);
                 } else if (preView instanceof EditText) {//view为editText
                     //  合并EditText的内容以及处理光标位置
-                    String str1 = editText.getText().toString();
+                    String currentText = editText.getText().toString();
                     EditText preEditText = (EditText) preView;
-                    String str2 = preEditText.getText().toString();
+                    String previousText = preEditText.getText().toString();
                     // The current box is removed before the previous one takes focus, so focus
                     // never lands back on a view that is about to disappear.
                     container.removeView(editText);//移除当前光标的editView
                     // Previous text comes first and the cursor is placed at the join. Example:
                     // "ab" above and "cd" here give "abcd" with the cursor at 2.
-                    preEditText.setText(str2 + str1);
+                    preEditText.setText(previousText + currentText);
                     preEditText.requestFocus();
-                    preEditText.setSelection(str2.length(), str2.length());
+                    preEditText.setSelection(previousText.length(), previousText.length());
                     currentEditText = preEditText;
                 }
             }
