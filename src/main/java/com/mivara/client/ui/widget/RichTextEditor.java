@@ -803,8 +803,8 @@ public class RichTextEditor extends ScrollView {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(horizontalMargin, (firstItemIsImage ? verticalMargin : 0), horizontalMargin, 0);
-        LinearLayout t1 = createTextLayout("输入内容...", "", dpToPx(context, 6.0F), false);
-        container.addView(t1, params);
+        LinearLayout textLayout = createTextLayout("输入内容...", "", dpToPx(context, 6.0F), false);
+        container.addView(textLayout, params);
     }
 
     /**
