@@ -213,9 +213,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 // The share row starts 15dp above the banner's bottom edge, so it overlaps the
                 // image.
                 int marginTop = height - (int) DensityUtils.dip2px(activity, 15);
-                FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams1.setMargins(0, marginTop, 0, 0);
-                mShareTop.setLayoutParams(layoutParams1);
+                FrameLayout.LayoutParams shareTopParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                shareTopParams.setMargins(0, marginTop, 0, 0);
+                mShareTop.setLayoutParams(shareTopParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
