@@ -89,10 +89,10 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             super(view);
             FrameLayout layout = (FrameLayout) view.findViewById(R.id.frame);
             webView = new DeyiWebView(activity, webViewConfig);
-            // -1 is MATCH_PARENT. webViewHeight is read only here, so setWebViewHeight must run
+            // webViewHeight is read only here, so setWebViewHeight must run
             // before the first web view row is created. A value of 0 leaves the view filling its
             // parent.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, webViewHeight > 0 ? webViewHeight : -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, webViewHeight > 0 ? webViewHeight : FrameLayout.LayoutParams.MATCH_PARENT);
             webView.setLayoutParams(params);
             // webViewHelper is set only here, so getWebViewHelper returns null until the web view
             // row exists.
