@@ -105,7 +105,7 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 						final LocalServiceBean localHeader = bean.list.get(i);
 						View item_local_service_header_layout = inflater
 								.inflate(R.layout.item_local_service_header_layout, null);
-						item_local_service_header_layout.setLayoutParams(new LinearLayout.LayoutParams(headerItemWidth, -1));
+						item_local_service_header_layout.setLayoutParams(new LinearLayout.LayoutParams(headerItemWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 						ImageView img = item_local_service_header_layout
 								.findViewById(R.id.img);
 						BrandTextView tv_name = item_local_service_header_layout
@@ -132,7 +132,7 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 					final LocalServiceBean localServiceBean = bean.list.get(i);
 					View item_local_service_icon_layout = inflater
 							.inflate(R.layout.item_local_service_icon_layout, null);
-					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconItemWidth, -1);
+					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconItemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
 					layoutParams.setMargins(iconMargin, 0, iconMargin, 0);
 					item_local_service_icon_layout.setLayoutParams(layoutParams);
 					ImageView img = item_local_service_icon_layout
