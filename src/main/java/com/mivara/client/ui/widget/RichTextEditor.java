@@ -1051,9 +1051,9 @@ public class RichTextEditor extends ScrollView {
                 for (int i = 0; i < subcribes.size(); i++) {
                     CircleImageView imageView = new CircleImageView(context);
                     imageView.setmMaskDrawable(getResources().getDrawable(R.drawable.circle_mask));
-                    // Width is the icon size, and -1 is MATCH_PARENT for the height. A null or
+                    // Width is the icon size, and the height is MATCH_PARENT. A null or
                     // empty list leaves the row empty.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSizeDp, -1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSizeDp, LinearLayout.LayoutParams.MATCH_PARENT);
                     params.setMargins(aiteMarginDp, 0, 0, 0);
                     imageView.setLayoutParams(params);
                     Glide.with(context).load(subcribes.get(i).avatars).into(imageView);
