@@ -183,8 +183,8 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             attentionButton = (StateButton) itemView.findViewById(R.id.tv_post_attention);
             addressView = (ColorTagView) itemView.findViewById(R.id.tv_post_address);
             tagLayout = (TagFlowLayout) itemView.findViewById(R.id.tv_post_tag);
-            topicLine = (View) itemView.findViewById(R.id.topic_line);
-            topicLine2 = (View) itemView.findViewById(R.id.topic_line2);
+            topicLine = itemView.findViewById(R.id.topic_line);
+            topicLine2 = itemView.findViewById(R.id.topic_line2);
             praiseNameView = (BrandTextView) itemView.findViewById(R.id.tv_post_zan_name);
             praiseNameAllView = (BrandTextView) itemView.findViewById(R.id.tv_post_zan_name_all);
             praiseLayout = (RelativeLayout) itemView.findViewById(R.id.rl_post_zan);
@@ -201,7 +201,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             hotTitleView = (BrandTextView) itemView.findViewById(R.id.tv_post_detail_hot_title);
             hotReadNumView = (BrandTextView) itemView.findViewById(R.id.tv_post_detail_hot_read_num);
             hotPicView = (ImageView) itemView.findViewById(R.id.img_post_detail_hot_pic);
-            replyTopLine = (View) itemView.findViewById(R.id.view_reply_top_line);
+            replyTopLine = itemView.findViewById(R.id.view_reply_top_line);
             replyRelyView = (BrandTextView) itemView.findViewById(R.id.tv_post_detail_relpy);
 
             userIconView = (ImageView) itemView.findViewById(R.id.iv_user_icon);
