@@ -528,7 +528,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View view) {
             super(view);
-            adTopLine = (View) view.findViewById(R.id.ad_top_line);
+            adTopLine = view.findViewById(R.id.ad_top_line);
             imgPostAd = (RelativeLayout) view.findViewById(R.id.rl_img_post_ad);
             postHot = (BrandTextView) view.findViewById(R.id.tv_post_hot);
             userIcon = (ImageView) view.findViewById(R.id.iv_user_icon);
