@@ -60,16 +60,16 @@ public class ChangeAvatarDialog extends BaseDialog implements View.OnClickListen
     protected void initBinding(View view) {
 
         mTv1 = (BrandTextView) mBindingView.findViewById(R.id.take_photo);
-        line1 = (View) mBindingView.findViewById(R.id.line1);
-        line2 = (View) mBindingView.findViewById(R.id.line2);
-        line3 = (View) mBindingView.findViewById(R.id.line3);
-        line4 = (View) mBindingView.findViewById(R.id.line4);
+        line1 = mBindingView.findViewById(R.id.line1);
+        line2 = mBindingView.findViewById(R.id.line2);
+        line3 = mBindingView.findViewById(R.id.line3);
+        line4 = mBindingView.findViewById(R.id.line4);
         mTv1.setOnClickListener(this);
         mBindingView.findViewById(R.id.cancle).setOnClickListener(this);
         mTv2 = (BrandTextView) mBindingView.findViewById(R.id.choose_album);
         mTvReport = (BrandTextView) mBindingView.findViewById(R.id.tv_report);
-        mTvWarinng = (View) mBindingView.findViewById(R.id.tv_warning);
-        mTvDelete = (View) mBindingView.findViewById(R.id.tv_delete);
+        mTvWarinng = mBindingView.findViewById(R.id.tv_warning);
+        mTvDelete = mBindingView.findViewById(R.id.tv_delete);
         mTv2.setOnClickListener(this);
         mTvReport.setOnClickListener(this);
         mTvWarinng.setOnClickListener(this);
