@@ -35,7 +35,7 @@ public class AllReviewsAdapter extends BaseQuickAdapter<ItalianAmoyModel.Comment
         inflater = LayoutInflater.from(context);
         // Three thumbnails per row share the screen width minus 150 dp; e.g. 1080 px wide with 150
         // dp = 450 px gives (1080 - 450) / 3 = 210 px each.
-        imageSize = (int) ((DeyiApplication.screenWidth - (DensityUtils.dip2px(mContext, 150))) / 3);
+        imageSize = (DeyiApplication.screenWidth - (DensityUtils.dip2px(mContext, 150))) / 3;
         imageMargin = DensityUtils.dip2px(mContext, 6);
     }
 
