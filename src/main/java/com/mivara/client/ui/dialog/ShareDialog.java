@@ -199,7 +199,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 String imgurl = shairBeanject.img;
                 String imgWidth = shairBeanject.width;
                 String imgHeight = shairBeanject.height;
-                int padding = (int) DensityUtils.dip2px(activity, 30);
+                int padding = DensityUtils.dip2px(activity, 30);
                 int screenWidth = DeyiApplication.screenWidth;
                 int width = screenWidth - padding * 2;
                 // Keeps the banner's aspect ratio at the new width. Example: screenWidth 1080 with
@@ -212,7 +212,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 image.setLayoutParams(layoutParams);
                 // The share row starts 15dp above the banner's bottom edge, so it overlaps the
                 // image.
-                int marginTop = height - (int) DensityUtils.dip2px(activity, 15);
+                int marginTop = height - DensityUtils.dip2px(activity, 15);
                 FrameLayout.LayoutParams shareTopParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 shareTopParams.setMargins(0, marginTop, 0, 0);
                 mShareTop.setLayoutParams(shareTopParams);
