@@ -111,8 +111,7 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
             selectedTagAdapter = new TagAdapter<TagAndTopicBean>(selectedTags) {
                 @Override
                 public View getView(FlowLayout parent, int position, TagAndTopicBean model) {
-                    RelativeLayout relativeLayout = createTagView(parent, model);
-                    return relativeLayout;
+                    return createTagView(parent, model);
                 }
             };
         }
@@ -123,8 +122,7 @@ public class CreateTagTopicAdapter extends BaseMultiItemQuickAdapter<TagAndTopic
             topicTagAdapter = new TagAdapter<TagAndTopicBean>(topicTags) {
                 @Override
                 public View getView(FlowLayout parent, int position, TagAndTopicBean model) {
-                    RelativeLayout relativeLayout = createTagView(parent, model);
-                    return relativeLayout;
+                    return createTagView(parent, model);
                 }
             };
         }
