@@ -139,8 +139,7 @@ public class RichTextEditor extends ScrollView {
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // 2. 初始化键盘退格事件
         keyListener = (v, keyCode, event) -> {
-            boolean consumed = handleKey(v, keyCode, event);
-            return consumed;
+            return handleKey(v, keyCode, event);
         };
         // 3. 初始化焦点改变事件
         focusListener = (view, hasFocus) -> {
@@ -977,8 +976,7 @@ public class RichTextEditor extends ScrollView {
      * 获取最后一个view的索引,返回最大索引
      */
     public int getLastIndex() {
-        int lastEditIndex = getItemCount();
-        return lastEditIndex;
+        return getItemCount();
     }
 
     /**
@@ -1119,8 +1117,7 @@ public class RichTextEditor extends ScrollView {
     }
 
     public int getSele() {
-        int cursorSelection = currentEditText.getSelectionStart();
-        return cursorSelection;
+        return currentEditText.getSelectionStart();
     }
 
     public void setSele(int sele) {
