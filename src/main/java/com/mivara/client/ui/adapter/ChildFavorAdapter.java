@@ -71,9 +71,9 @@ public class ChildFavorAdapter extends BaseQuickAdapter<ReplyModel.ListData, Bas
         }
 
         // "0".equals keeps a null isnew from throwing; null gives false.
-        boolean new1 = "0".equals(item.isnew);
-        tv_name.setSelected(new1);
-        tv_aite.setSelected(new1);
+        boolean isRead = "0".equals(item.isnew);
+        tv_name.setSelected(isRead);
+        tv_aite.setSelected(isRead);
 
         //条目点击监听
         helper.itemView.setOnClickListener(v -> onFavorClick(tv_name, helper, item, v));
