@@ -52,14 +52,14 @@ public class DybShopDialog extends Dialog {
             for (int i = 0; i < cates.size(); i++) {
 
                 DybMainBean.CatesBean catesBean = cates.get(i);
-                View inflate1 = from.inflate(R.layout.dialog_item_dyb_shop, null);
-                TextView tv = inflate1.findViewById(R.id.tv);
+                View itemView = from.inflate(R.layout.dialog_item_dyb_shop, null);
+                TextView tv = itemView.findViewById(R.id.tv);
                 tv.setText(catesBean.name);
-                inflate1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                ll.addView(inflate1);
+                itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ll.addView(itemView);
                 // Each row reports its own category id and name, then closes the dialog so one tap
                 // picks exactly one category.
-                inflate1.setOnClickListener(v -> {
+                itemView.setOnClickListener(v -> {
                     mItemListener.setOnChooseClick(catesBean.id, catesBean.name);
                     this.dismiss();
                 });
