@@ -81,20 +81,20 @@ public class NewUserGiftDialog extends Dialog implements View.OnClickListener {
         }
         getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        LinearLayout.LayoutParams params1;
+        LinearLayout.LayoutParams rlParams;
         // Rows take 78dp each, so two items give a 156dp area. From four items on, the area is
         // capped at 290dp (instead of 312dp or more) and scrolls, with the extra background shown.
         // An empty list gives zero height.
         if (mList.size() > 3) {
-            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 290));
+            rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 290));
             mImgBg4.setVisibility(View.VISIBLE);
             mView.setVisibility(View.GONE);
         } else {
-            params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, mList.size() * 78));
+            rlParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, mList.size() * 78));
             mImgBg4.setVisibility(View.GONE);
             mView.setVisibility(View.VISIBLE);
         }
-        mRl.setLayoutParams(params1);
+        mRl.setLayoutParams(rlParams);
         Display display = getWindow().getWindowManager().getDefaultDisplay();
         // Width leaves a 26dp margin on each side of the display.
         params.width = display.getWidth() - DensityUtils.dip2px(mContext, 26) * 2;
