@@ -234,11 +234,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 public View getView(FlowLayout parent, int position, String s) {
                     RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.item_post_dy_tag_tv, parent, false);
                     ColorTagView tagView = (ColorTagView) layout.findViewById(R.id.tag);
-                    int j = position % 3;
-                    if (j == 0) {
+                    int colorScheme = position % 3;
+                    if (colorScheme == 0) {
                         tagView.setTagColor(ContextCompat.getColor(activity, R.color.def1f7));
                         tagView.setTextColor(ContextCompat.getColor(activity, R.color.a1b91c2));
-                    } else if (j == 1) {
+                    } else if (colorScheme == 1) {
                         tagView.setTagColor(ContextCompat.getColor(activity, R.color.f3edea));
                         tagView.setTextColor(ContextCompat.getColor(activity, R.color.e37944));
                     } else {
