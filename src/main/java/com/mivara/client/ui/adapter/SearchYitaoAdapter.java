@@ -101,15 +101,15 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
      */
     private void addPicThumbs(List<String> pics, BaseViewHolder helper) {
         LinearLayout.LayoutParams params;
-        int j;
+        int shownCount;
         if (pics.size() > 4) {
-            j = 4;
+            shownCount = 4;
         } else {
-            j = pics.size();
+            shownCount = pics.size();
         }
-        for (int i = 0; i < j; i++) {
+        for (int i = 0; i < shownCount; i++) {
             // Only the last slot, and only when pictures were dropped, gets the count overlay.
-            if (i == j - 1 && pics.size() > j) {
+            if (i == shownCount - 1 && pics.size() > shownCount) {
                 View inflate = inflater.inflate(R.layout.item_fun_img, null);
                 params = new LinearLayout.LayoutParams(fourImageSize, fourImageSize);
                 params.setMargins(spacing, 0, 0, 0);
@@ -137,13 +137,13 @@ public class SearchYitaoAdapter extends BaseQuickAdapter<ItalianAmoyModel, BaseV
      * Shows at most 3 goods and drops any extras.
      */
     private void addGoodInfoViews(List<ItalianAmoyModel.NewsInfo.GoodInfo> goodInfos, BaseViewHolder helper) {
-        int j;
+        int shownCount;
         if (goodInfos.size() > 3) {
-            j = 3;
+            shownCount = 3;
         } else {
-            j = goodInfos.size();
+            shownCount = goodInfos.size();
         }
-        for (int i = 0; i < j; i++) {
+        for (int i = 0; i < shownCount; i++) {
             View inflate = inflater.inflate(R.layout.item_italian_image_text, null);
             ImageView imageView = inflate.findViewById(R.id.iv_three);
             ItalianAmoyModel.NewsInfo.GoodInfo good = goodInfos.get(i);
