@@ -613,9 +613,9 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                     // image viewer on the first image.
                     if (flag) {
                         int type = AppUtils.getNetworkType();
-                        // Type 3 asks for confirmation before playing, type 0 only shows a toast,
+                        // NETWORK_CMNET asks for confirmation before playing, type 0 only shows a toast,
                         // and any other type plays straight away.
-                        if (type == 3) {
+                        if (type == AppUtils.NETWORK_CMNET) {
                             MessageDialog messageDialog = new MessageDialog(mContext, new MessageDialog.DraftListener() {
                                 @Override
                                 public void onClearDraft() {
