@@ -198,12 +198,12 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 	}
 
 	/**
-	 * Adds one square button of side plateNumberWidth. The label `a` is also the value sent when
+	 * Adds one square button of side plateNumberWidth. The label `plateNumber` is also the value sent when
 	 * it is tapped.
 	 */
-	private void addPlateNumberView(final String a, LinearLayout linearLayout) {
+	private void addPlateNumberView(final String plateNumber, LinearLayout linearLayout) {
 		TextView tv = new BrandTextView(mContext);
-		tv.setText(a);
+		tv.setText(plateNumber);
 		tv.setGravity(Gravity.CENTER);
 		tv.setTextColor(ContextCompat.getColor(mContext, R.color.a222222));
 		tv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.f5f7f8));
@@ -216,7 +216,7 @@ public class LocalServiceAdapter extends BaseMultiItemQuickAdapter<LocalServiceB
 		tv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String url = "http://newapi.portal.example/bdt/front/showcar?num=" + a;
+				String url = "http://newapi.portal.example/bdt/front/showcar?num=" + plateNumber;
 				IntentUtils.openUrl(mContext, url);
 			}
 		});
