@@ -599,7 +599,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
 
       int i = 0;
       while (i < item.icons.size()) {
-         // i is raised before the lookup, so p is 1-based and the stats event for the first icon
+         // i is raised before the lookup, so iconNumber is 1-based and the stats event for the first icon
          // ends in "icon1".
          ++i;
          HomeChildTopBean bean = item.icons.get(i - 1);
@@ -609,18 +609,18 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
          BrandTextView textView = ll_iconsView.findViewById(R.id.tv_name);
          ImageLoader2.loadImage(img, bean.mPic);
          textView.setText(bean.mMame);
-         int p = i;
-         ll_iconsView.setOnClickListener(v -> onIconClick(bean, p, v));
+         int iconNumber = i;
+         ll_iconsView.setOnClickListener(v -> onIconClick(bean, iconNumber, v));
          ((LinearLayout) helper.getView(R.id.ll)).addView(ll_iconsView);
       }
 
       helper.setGone(R.id.line, "0".equals(channelType));
    }
 
-   private void onIconClick(HomeChildTopBean bean, int i, View v) {
+   private void onIconClick(HomeChildTopBean bean, int iconNumber, View v) {
       IntentUtils.openUrl(mContext, bean.jumpto.getUrl());
       if (pageType != -1) {
-         StatService.onEvent(mContext, "首页" + channelName + "icon" + i, "pass");
+         StatService.onEvent(mContext, "首页" + channelName + "icon" + iconNumber, "pass");
       }
    }
 
