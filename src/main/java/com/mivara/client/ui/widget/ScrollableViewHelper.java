@@ -120,17 +120,17 @@ public class ScrollableViewHelper {
     }
 
     @SuppressLint("NewApi")
-    public void fling2(int velocityY, int xx, int yy) {
+    public void fling2(int velocityY, int distance, int duration) {
         final View contentView = getScrollableView();
 
         if (contentView instanceof AbsListView) {
             // AbsListView.fling exists only from API 21, which is why NewApi is suppressed. Older
-            // versions fall back to smoothScrollBy(xx, yy) and ignore velocityY. Null or other
+            // versions fall back to smoothScrollBy(distance, duration) and ignore velocityY. Null or other
             // view types are left untouched.
             if (Build.VERSION.SDK_INT >= 21) {
                 ((AbsListView) contentView).fling(velocityY);
             } else {
-                ((AbsListView) contentView).smoothScrollBy(xx, yy);
+                ((AbsListView) contentView).smoothScrollBy(distance, duration);
             }
         } else if (contentView instanceof ScrollView) {
             ((ScrollView) contentView).fling(velocityY);
