@@ -1095,8 +1095,7 @@ public class RichTextEditor extends ScrollView {
         if (currentEditText.getText().length() == 0) {
             currentEditText.setText(Html.fromHtml("<b>" + currentEditText.getText() + "</b>"));
         }
-        int x = currentEditText.getText().length();
-        currentEditText.setSelection(x);
+        currentEditText.setSelection(currentEditText.getText().length());
         TextPaint paint = currentEditText.getPaint();
         if (paint.isFakeBoldText()) {
             paint.setFakeBoldText(false);
