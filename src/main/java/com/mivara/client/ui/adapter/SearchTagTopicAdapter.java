@@ -79,18 +79,18 @@ public class SearchTagTopicAdapter extends BaseQuickAdapter<TagAndTopicBean, Bas
         if (!TextUtils.isEmpty(keyword)) {
             String str = TextContent;
             int keyLength = keyword.length();
-            int count = 0;
+            int matchIndex = 0;
             int before = 0;
             do {
-                count = str.indexOf(keyword);
-                if (count != -1) {
-                    indexOfKey.add(count + before);
+                matchIndex = str.indexOf(keyword);
+                if (matchIndex != -1) {
+                    indexOfKey.add(matchIndex + before);
                     // before is the offset in TextContent where the next search starts, just past
                     // the last match.
-                    before = before + count + keyLength;
+                    before = before + matchIndex + keyLength;
                     str = TextContent.substring(before);
                 }
-            } while (count != -1);
+            } while (matchIndex != -1);
 
             SpannableStringBuilder textBuilder = new SpannableStringBuilder(TextContent);
             for (int key : indexOfKey) {
