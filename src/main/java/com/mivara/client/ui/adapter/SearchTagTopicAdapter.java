@@ -77,18 +77,18 @@ public class SearchTagTopicAdapter extends BaseQuickAdapter<TagAndTopicBean, Bas
     public void highlightKeyword(String TextContent, String keyword, int color, TextView textView) {
         List<Integer> indexOfKey = new ArrayList<>();
         if (!TextUtils.isEmpty(keyword)) {
-            String str = TextContent;
+            String remainingText = TextContent;
             int keyLength = keyword.length();
             int matchIndex = 0;
             int before = 0;
             do {
-                matchIndex = str.indexOf(keyword);
+                matchIndex = remainingText.indexOf(keyword);
                 if (matchIndex != -1) {
                     indexOfKey.add(matchIndex + before);
                     // before is the offset in TextContent where the next search starts, just past
                     // the last match.
                     before = before + matchIndex + keyLength;
-                    str = TextContent.substring(before);
+                    remainingText = TextContent.substring(before);
                 }
             } while (matchIndex != -1);
 
