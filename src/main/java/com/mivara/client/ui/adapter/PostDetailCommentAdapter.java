@@ -206,9 +206,9 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                 .setTouchPoint(x, y)
                 .setListener(new AnchoredListPopup.PopupEventListener() {
                     @Override
-                    public void onItemClick(View v, int position, int result) {
+                    public void onItemClick(View v, int position, int itemPosition) {
                         // 0 is the index of the only item, "复制".
-                        if (result == 0) {
+                        if (itemPosition == 0) {
                             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
                             clipboard.setText(textView.getText().toString());
                             ToastUtils.show("复制成功");
