@@ -193,12 +193,12 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
      */
     private void getShareIcon() {
         try {
-            CheckModel.ShareBean shairBeanject = (CheckModel.ShareBean) FileUtils.readObjectFromCache("shared_name");
-            if (shairBeanject != null) {
-                jumpto = shairBeanject.jumpto;
-                String imgurl = shairBeanject.img;
-                String imgWidth = shairBeanject.width;
-                String imgHeight = shairBeanject.height;
+            CheckModel.ShareBean shareBean = (CheckModel.ShareBean) FileUtils.readObjectFromCache("shared_name");
+            if (shareBean != null) {
+                jumpto = shareBean.jumpto;
+                String imgurl = shareBean.img;
+                String imgWidth = shareBean.width;
+                String imgHeight = shareBean.height;
                 int padding = DensityUtils.dip2px(activity, 30);
                 int screenWidth = DeyiApplication.screenWidth;
                 int width = screenWidth - padding * 2;
