@@ -115,9 +115,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             // The child at index 1 of ll_share_bottem is kept by position, so reordering the
             // layout changes which item types "3" and "4" show.
             if ("3".equals(viewType) || "4".equals(viewType)) {//只显示第二个分享项
-                LinearLayout mLlTop = (LinearLayout) mBindingView.findViewById(R.id.ll_share_bottem);
-                for (int i = 0; i < mLlTop.getChildCount(); i++) {
-                    View childAt = mLlTop.getChildAt(i);
+                LinearLayout shareBottomLayout = (LinearLayout) mBindingView.findViewById(R.id.ll_share_bottem);
+                for (int i = 0; i < shareBottomLayout.getChildCount(); i++) {
+                    View childAt = shareBottomLayout.getChildAt(i);
                     if (1 == i) {
                         childAt.setVisibility(View.VISIBLE);
                     } else {
