@@ -65,8 +65,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
     private boolean isPostShare;
     private QQShareAdapterUiListener qqShareAdapterUiListener = new QQShareAdapterUiListener();
 
-    public void setJustLook(boolean b) {
-        isLookLand = b;
+    public void setJustLook(boolean justLook) {
+        isLookLand = justLook;
         mText.setText(isLookLand ? "只看楼主" : "全部");
 
     }
@@ -471,8 +471,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         return FileUtils.saveBitmapToFile(mContext, System.currentTimeMillis() + ".jpg", bitmap);
     }
 
-    public void setLookVisible(boolean b) {
-        mText.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setLookVisible(boolean visible) {
+        mText.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
