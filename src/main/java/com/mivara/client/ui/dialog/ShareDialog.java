@@ -227,7 +227,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Branches that don't assign an id still send the event at the end with this empty value.
-        String stastique = "";
+        String statEventId = "";
         switch (v.getId()) {
             case R.id.tv_copy_link:
                 copyLink();
@@ -244,16 +244,16 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 // This overwrites the title field itself, appending shareUrl. startFansAct reads
                 // it afterwards, so the title must be built first.
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "187";
+                    statEventId = "187";
                     title = "分享给你" + title + shareUrl;
                 } else if ("2".equals(viewType)) {//得意号
                     title = "分享给你" + name + "的得意号文章" + title + shareUrl;
-                    stastique = "197";
+                    statEventId = "197";
                 } else if ("3".equals(viewType)) {//活动详情
                     title =name+ desc + "快来意淘享实惠" + shareUrl;
                 }else if ("4".equals(viewType)) {
                     title = "分享给你" + name + title + shareUrl;
-                    stastique = "164";
+                    statEventId = "164";
                 }  else {
                     title = "分享给你" + title + shareUrl;
                 }
@@ -266,11 +266,11 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_sina_weibo:
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "190";
+                    statEventId = "190";
                 } else if ("2".equals(viewType)) {//得意号
-                    stastique = "200";
+                    statEventId = "200";
                 }else if ("4".equals(viewType)) {
-                    stastique = "167";
+                    statEventId = "167";
                 }
                 if (listener != null) {
                     listener.shareSjna(title, desc, shareUrl, imgUrl);
@@ -281,16 +281,16 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_wechat:
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "191";
+                    statEventId = "191";
                 } else if ("2".equals(viewType)) {//得意号
                     // The desc field is modified in place, and that prefixed text is what WeChat
                     // receives.
                     desc = name + desc;
-                    stastique = "201";
+                    statEventId = "201";
                 } else if ("3".equals(viewType)) {//活动
                     desc = "快来意淘享实惠！";
                 } else  if ("4".equals(viewType)) {
-                    stastique = "168";
+                    statEventId = "168";
                 }
                 if (listener != null) {
                     listener.shareWechat(title, desc, shareUrl, imgUrl);
@@ -321,11 +321,11 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             case R.id.tv_pyq:
 
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "188";
+                    statEventId = "188";
                 } else if ("2".equals(viewType)) {//得意号
-                    stastique = "198";
+                    statEventId = "198";
                 }else if ("4".equals(viewType)) {
-                    stastique = "165";
+                    statEventId = "165";
                 }
                 if (listener != null) {
                     listener.sharePyq(title, desc, shareUrl, imgUrl);
@@ -336,11 +336,11 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_qq_zone:
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "192";
+                    statEventId = "192";
                 } else if ("2".equals(viewType)) {//得意号
-                    stastique = "202";
+                    statEventId = "202";
                 }  else if ("4".equals(viewType)) {
-                    stastique = "166";
+                    statEventId = "166";
                 }
                 if (isPostShare) {
                     Constant.isShareSuccess = true;
@@ -362,14 +362,14 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_qq:
                 if ("1".equals(viewType)) {//帖子
-                    stastique = "189";
+                    statEventId = "189";
                 } else if ("2".equals(viewType)) {//得意号
                     desc=name+desc;
-                    stastique = "199";
+                    statEventId = "199";
                 } else if ("3".equals(viewType)) {//活动
                     desc = "快来意淘享实惠！";
                 }else  if ("4".equals(viewType)) {
-                    stastique = "169";
+                    statEventId = "169";
                 }
                 if (isPostShare) {
                     Constant.isShareSuccess = true;
@@ -419,7 +419,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         }
         // Runs for every button, including the advertisement, which sends its own event as well,
         // and the dialog always closes afterwards.
-        StatService.onEvent(mContext, stastique, "pass");
+        StatService.onEvent(mContext, statEventId, "pass");
         this.dismiss();
     }
 
