@@ -251,8 +251,8 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             break;
          case TYPE_POST_COUNT:
             setFullSpan(helper);
-            BrandTextView couterView = (BrandTextView) helper.getView(R.id.tv_post_url);
-            couterView.setText(isLatest ? "最新" : "最热");
+            BrandTextView sortOrderView = (BrandTextView) helper.getView(R.id.tv_post_url);
+            sortOrderView.setText(isLatest ? "最新" : "最热");
             helper.setText(R.id.tv_post_num, item.total + "篇内容");
             helper.addOnClickListener(R.id.tv_post_url);
             break;
