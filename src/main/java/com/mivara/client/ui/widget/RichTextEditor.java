@@ -656,7 +656,7 @@ public class RichTextEditor extends ScrollView {
             imageView.setVisibility(View.VISIBLE);
             dataImageView.setVisibility(View.GONE);
             imageView.setPanEnabled(false);
-            imageView.setMinimumScaleType(3);
+            imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
             imageView.setMinScale(f);
             imageView.setMaxScale(f);
             imageView.setImage(ImageSourceHelper.fromUri(Uri.fromFile(new File(imagePath))));
