@@ -635,11 +635,11 @@ public class RichTextEditor extends ScrollView {
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
         // The width is the screen width minus 56 px, and the height keeps the image's aspect
-        // ratio. Example: a screen 1080 wide gives 1024; a 2048×6000 image gives f = 0.5 and a
+        // ratio. Example: a screen 1080 wide gives 1024; a 2048×6000 image gives scale = 0.5 and a
         // height of 3000.
         int desiredWidth = DeyiApplication.screenWidth - 56;
-        float f = (float) desiredWidth / imageWidth;
-        int desiredHeight = (int) (f * imageHeight);
+        float scale = (float) desiredWidth / imageWidth;
+        int desiredHeight = (int) (scale * imageHeight);
         RelativeLayout layout = createImageLayout();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, desiredHeight);
         params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, 0);
@@ -649,7 +649,7 @@ public class RichTextEditor extends ScrollView {
         ImageView close = (ImageView) layout.findViewById(R.id.write_close_img);
         ImageView down = (ImageView) layout.findViewById(R.id.write_down_img);
         ImageView up = (ImageView) layout.findViewById(R.id.write_up_img);
-        // Images taller than the screen use the tiled view. Min and max scale are both f and
+        // Images taller than the screen use the tiled view. Min and max scale are both scale and
         // panning is off, so the image stays fixed at the fitted width.
         if (desiredHeight > DeyiApplication.screenHeight) {
             // 超长图使用分块加载的控件，按宽度固定缩放
@@ -657,8 +657,8 @@ public class RichTextEditor extends ScrollView {
             dataImageView.setVisibility(View.GONE);
             imageView.setPanEnabled(false);
             imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
-            imageView.setMinScale(f);
-            imageView.setMaxScale(f);
+            imageView.setMinScale(scale);
+            imageView.setMaxScale(scale);
             imageView.setImage(ImageSourceHelper.fromUri(Uri.fromFile(new File(imagePath))));
             imageView.setAbsolutePath(imagePath);
         } else {
