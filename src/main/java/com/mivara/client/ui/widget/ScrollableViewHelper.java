@@ -127,7 +127,7 @@ public class ScrollableViewHelper {
             // AbsListView.fling exists only from API 21, which is why NewApi is suppressed. Older
             // versions fall back to smoothScrollBy(distance, duration) and ignore velocityY. Null or other
             // view types are left untouched.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((AbsListView) contentView).fling(velocityY);
             } else {
                 ((AbsListView) contentView).smoothScrollBy(distance, duration);
