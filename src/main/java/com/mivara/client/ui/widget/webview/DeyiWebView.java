@@ -256,7 +256,7 @@ public class DeyiWebView extends WebView {
             wSet.setBlockNetworkImage(false);
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
