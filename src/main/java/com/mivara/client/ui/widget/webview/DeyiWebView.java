@@ -192,12 +192,12 @@ public class DeyiWebView extends WebView {
         }
     }
 
-    public void setOnReceiveTitleFinishListener(ShareMvpView rt) {
-        titleListener = rt;
+    public void setOnReceiveTitleFinishListener(ShareMvpView listener) {
+        titleListener = listener;
     }
 
-    public void setOnScrollChangeListener(LayoutListener osc) {
-        scrollListener = osc;
+    public void setOnScrollChangeListener(LayoutListener listener) {
+        scrollListener = listener;
     }
 
 
