@@ -89,8 +89,8 @@ public class ToChatAdapter extends BaseQuickAdapter<SiteSms, BaseViewHolder> {
         holder.itemView.setOnLongClickListener(v -> handleLongClick(holder, bean, v));
     }
 
-    public void setChatLongClickListener(ChatLongClickListener p) {
-        longClickListener = p;
+    public void setChatLongClickListener(ChatLongClickListener listener) {
+        longClickListener = listener;
     }
 
     public interface ChatLongClickListener {
