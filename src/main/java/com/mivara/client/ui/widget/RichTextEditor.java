@@ -993,12 +993,12 @@ public class RichTextEditor extends ScrollView {
     }
 
     //设置相对应的地址
-    public void setAddress(String s) {
+    public void setAddress(String address) {
         // Ignored until the bottom bar exists. An empty string is stored but leaves the display as
         // it was.
         if (localView != null && localShowView != null) {
-            this.address = s;
-            if (!TextUtils.isEmpty(s)) {
+            this.address = address;
+            if (!TextUtils.isEmpty(address)) {
                 localView.setText(address);
                 addressVisible = true;
                 localShowView.setText("点击隐藏地址");
