@@ -55,7 +55,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     }
 
     @Override
-    public void share(ApiException exception, String tag) {
+    public void onApiError(ApiException exception, String tag) {
     }
 
     @Override

@@ -193,7 +193,7 @@ public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppC
     }
 
     @Override
-    public void share(ApiException exception, String shareKey) {
+    public void onApiError(ApiException exception, String shareKey) {
 
     }
 

@@ -239,6 +239,6 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void share(ApiException item, String shareKey) {
+    public void onApiError(ApiException item, String shareKey) {
     }
 }

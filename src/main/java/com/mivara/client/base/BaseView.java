@@ -34,5 +34,5 @@ public interface BaseView<T> {
 
     void showConfirmDialog(String message, DialogInterface.OnDismissListener dismissListener);
 
-    void share(ApiException item, String shareKey);
+    void onApiError(ApiException e, String url);
 }

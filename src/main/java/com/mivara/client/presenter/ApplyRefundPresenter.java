@@ -61,7 +61,7 @@ public class ApplyRefundPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, "/yitao/order/applyrefund");
+                            model.onApiError(e, "/yitao/order/applyrefund");
                         }
 
                         // The data type is Void, so getData() is always null. The receiver can

@@ -60,7 +60,7 @@ public class BkListContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, apiPath);
+                            view.onApiError(baseException, apiPath);
                         }
 
                         @Override

@@ -66,7 +66,7 @@ public class ChatWithContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                         }
 
                         @Override
@@ -158,7 +158,7 @@ public class ChatWithContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                         }
 
                         @Override

@@ -62,7 +62,7 @@ public class CommentPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, "/yitao/dianping/list");
+                            model.onApiError(e, "/yitao/dianping/list");
                         }
 
                         @Override

@@ -69,7 +69,7 @@ public class ForumActions<P extends BaseRxActivity> {
 						@Override
 						public void onErrorResult(ApiException e) {
 
-							view.share(e,"/forum/thread/close");
+							view.onApiError(e,"/forum/thread/close");
 						}
 					});
 		}
@@ -93,7 +93,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e,path);
+							view.onApiError(e,path);
 						}
 
 						@Override
@@ -143,7 +143,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, loadType);
+							view.onApiError(e, loadType);
 						}
 					});
 		}

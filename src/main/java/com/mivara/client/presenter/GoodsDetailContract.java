@@ -53,7 +53,7 @@ public class GoodsDetailContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override
@@ -95,7 +95,7 @@ public class GoodsDetailContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            model.share(baseException, api);
+                            model.onApiError(baseException, api);
                         }
 
                         @Override

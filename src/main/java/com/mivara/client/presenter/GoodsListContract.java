@@ -61,7 +61,7 @@ public class GoodsListContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, path);
+                            view.onApiError(baseException, path);
                         }
 
                         @Override

@@ -56,7 +56,7 @@ public class GoodsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/yitao/goods/classify");
+                            view.onApiError(e, "/yitao/goods/classify");
                         }
 
                         @Override
@@ -114,7 +114,7 @@ public class GoodsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/yitao/goods/list");
+                            view.onApiError(e, "/yitao/goods/list");
                         }
 
                         @Override

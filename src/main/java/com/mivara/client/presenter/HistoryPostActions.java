@@ -41,7 +41,7 @@ public class HistoryPostActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e,path);
+							view.onApiError(e,path);
 						}
 
 						@Override

@@ -174,7 +174,7 @@ public class MessageActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, url);
+							view.onApiError(e, url);
 						}
 					});
 		}

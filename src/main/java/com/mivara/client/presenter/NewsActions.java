@@ -90,7 +90,7 @@ public class NewsActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, "/search/yitao/query");
+							view.onApiError(e, "/search/yitao/query");
 						}
 					});
 		}
@@ -122,7 +122,7 @@ public class NewsActions {
 						@Override
 						public void onErrorResult(ApiException e) {
 							if (model != null)
-								model.share(e, "/yitao/news/home");
+								model.onApiError(e, "/yitao/news/home");
 						}
 					});
 		}
@@ -150,7 +150,7 @@ public class NewsActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, "/yitao/news/like");
+							view.onApiError(e, "/yitao/news/like");
 						}
 					});
 		}
@@ -240,7 +240,7 @@ public class NewsActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, "/yitao/news/post");
+							view.onApiError(e, "/yitao/news/post");
 						}
 					});
 		}

@@ -63,7 +63,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, path);
+							view.onApiError(e, path);
 						}
 					});
 
@@ -103,7 +103,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, path);
+							view.onApiError(e, path);
 						}
 					});
 
@@ -132,7 +132,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, path);
+							view.onApiError(e, path);
 						}
 					});
 		}
@@ -168,7 +168,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onErrorResult(ApiException e) {
-							view.share(e, path);
+							view.onApiError(e, path);
 						}
 					});
 		}

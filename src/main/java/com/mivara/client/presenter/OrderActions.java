@@ -55,7 +55,7 @@ public class OrderActions {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, path);
+                            model.onApiError(e, path);
                         }
 
                         @Override
@@ -89,7 +89,7 @@ public class OrderActions {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, path);
+                            model.onApiError(e, path);
                         }
                     });
         }

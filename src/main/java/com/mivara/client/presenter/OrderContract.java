@@ -33,7 +33,7 @@ public class OrderContract {
 
         /**
          * The api string only tags the view callbacks; the request itself is
-         * previewOrder(orderId). Failures go to logEvent, API errors to share, and data to
+         * previewOrder(orderId). Failures go to logEvent, API errors to onApiError, and data to
          * onReceive. Delivery stops at activity DESTROY.
          */
         public void loadPreview(String orderId) {
@@ -50,7 +50,7 @@ public class OrderContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override
@@ -96,7 +96,7 @@ public class OrderContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override

@@ -40,7 +40,7 @@ public class OrderContract2 {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            model.share(apiException, content);
+                            model.onApiError(apiException, content);
                         }
 
                         @Override
@@ -67,7 +67,7 @@ public class OrderContract2 {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            model.share(apiException, "/yitao/order/detail");
+                            model.onApiError(apiException, "/yitao/order/detail");
                         }
 
                         @Override

@@ -80,7 +80,7 @@ public class OrderExpressPresenter {
                             // only the message. Its code stays 0.
                             ApiException exception = new ApiException();
                             exception.setStrMsg(e.getMessage());
-                            model.share(exception, path);
+                            model.onApiError(exception, path);
 
                         }
 
@@ -126,7 +126,7 @@ public class OrderExpressPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/yitao/order/express");
+                            view.onApiError(e, "/yitao/order/express");
                         }
 
                         @Override

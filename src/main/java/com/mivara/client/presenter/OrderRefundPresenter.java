@@ -75,7 +75,7 @@ public class OrderRefundPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, "/yitao/order/refunddetail");
+                            model.onApiError(e, "/yitao/order/refunddetail");
                         }
                     });
         }
@@ -109,7 +109,7 @@ public class OrderRefundPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.share(e, "/yitao/order/cancelrefund");
+                            model.onApiError(e, "/yitao/order/cancelrefund");
                         }
 
                         // The data type is Void, so object.getData() can only be null here.

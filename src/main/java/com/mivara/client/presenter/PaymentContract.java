@@ -108,7 +108,7 @@ public class PaymentContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            view.share(apiException, "/wallet/user/index");
+                            view.onApiError(apiException, "/wallet/user/index");
                         }
 
                         @Override
@@ -140,7 +140,7 @@ public class PaymentContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            view.share(apiException, "/yitao/order/prepay");
+                            view.onApiError(apiException, "/yitao/order/prepay");
                         }
 
                         @Override
@@ -205,7 +205,7 @@ public class PaymentContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            view.share(apiException, "/yitao/order/wallet");
+                            view.onApiError(apiException, "/yitao/order/wallet");
                         }
 
                         @Override

@@ -43,7 +43,7 @@ public class RelevanceYtaoContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            model.share(apiException, "/yitao/news/home");
+                            model.onApiError(apiException, "/yitao/news/home");
                         }
 
                         @Override
@@ -77,7 +77,7 @@ public class RelevanceYtaoContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            view.share(apiException, "/yitao/shop/query");
+                            view.onApiError(apiException, "/yitao/shop/query");
                         }
 
                         @Override

@@ -88,7 +88,7 @@ public class ReportContract {
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            view.share(apiException, "/forum/thread/close");
+                            view.onApiError(apiException, "/forum/thread/close");
                         }
 
                         @Override

@@ -69,7 +69,7 @@ public class ReviewContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override
@@ -123,7 +123,7 @@ public class ReviewContract {
                             // message, and getMessage() may return null.
                             ApiException baseException = new ApiException();
                             baseException.setStrMsg(throwable.getMessage());
-                            model.share(baseException, order);
+                            model.onApiError(baseException, order);
                         }
 
                         @Override

@@ -58,7 +58,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/yitao/news/more");
+                            view.onApiError(e, "/yitao/news/more");
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, operation);
+                            view.onApiError(e, operation);
                         }
 
                         @Override
@@ -151,7 +151,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/search/yitao/query");
+                            view.onApiError(e, "/search/yitao/query");
                         }
 
                         @Override

@@ -56,7 +56,7 @@ public class SearchPresenter {
                          */
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                         }
 
                         @Override

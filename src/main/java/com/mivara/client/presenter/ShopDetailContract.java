@@ -50,7 +50,7 @@ public class ShopDetailContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, path);
+                            view.onApiError(baseException, path);
                         }
 
                         @Override

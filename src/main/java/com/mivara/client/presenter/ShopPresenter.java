@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The shop page's presenter: the shop (/yitao/shop/index), further pages of its news
  * (/yitao/shop/morenews), liking and commenting a news item, following the owner and sharing.
- * Each answer reaches onReceive under its endpoint path; errors reach logEvent and share.
+ * Each answer reaches onReceive under its endpoint path; errors reach logEvent and onApiError.
  */
 public class ShopPresenter {
 
@@ -76,7 +76,7 @@ public class ShopPresenter {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                         }
 
                         @Override

@@ -60,7 +60,7 @@ public class VideoPlayContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread");
+                            view.onApiError(baseException, add ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread");
                         }
 
                         @Override
@@ -105,7 +105,7 @@ public class VideoPlayContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override

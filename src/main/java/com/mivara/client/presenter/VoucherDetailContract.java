@@ -51,7 +51,7 @@ public class VoucherDetailContract {
 
                         @Override
                         public void onErrorResult(ApiException baseException) {
-                            view.share(baseException, api);
+                            view.onApiError(baseException, api);
                         }
 
                         @Override

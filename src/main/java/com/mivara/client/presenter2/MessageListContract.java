@@ -57,7 +57,7 @@ public class MessageListContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/summary/menu");
+                            view.onApiError(e,"/message/summary/menu");
                         }
 
                         @Override
@@ -85,7 +85,7 @@ public class MessageListContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/pm/list");
+                            view.onApiError(e,"/message/pm/list");
                         }
 
                         @Override
@@ -113,7 +113,7 @@ public class MessageListContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/pushmsg/list");
+                            view.onApiError(e,"/message/pushmsg/list");
                         }
 
                         @Override
@@ -146,7 +146,7 @@ public class MessageListContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/subscribe/user/thread");
+                            view.onApiError(e,"/subscribe/user/thread");
                         }
 
                         @Override

@@ -37,7 +37,7 @@ public class MessageNotifyContract {
 
         /**
          * page is forwarded to getLikeMessages unchanged, with no range check here. Failures go to
-         * logEvent, ApiException goes to share, and on success only getData() reaches onReceive.
+         * logEvent, ApiException goes to onApiError, and on success only getData() reaches onReceive.
          */
         public void loadLikeMessages(int page){
             ApiManager.getInstance().getLikeMessages(page)
@@ -52,7 +52,7 @@ public class MessageNotifyContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/notify/likemsg");
+                            view.onApiError(e,"/message/notify/likemsg");
                         }
 
                         @Override
@@ -79,7 +79,7 @@ public class MessageNotifyContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/notify/newsubermsg");
+                            view.onApiError(e,"/message/notify/newsubermsg");
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class MessageNotifyContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/notify/replypostmsg");
+                            view.onApiError(e,"/message/notify/replypostmsg");
                         }
 
                         @Override
@@ -133,7 +133,7 @@ public class MessageNotifyContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/message/notify/systemlist");
+                            view.onApiError(e,"/message/notify/systemlist");
                         }
 
                         @Override

@@ -21,7 +21,7 @@ public class WelfareContract {
 
     /**
      * Declares no methods of its own. Results arrive through the inherited onReceive, logEvent and
-     * share, each tagged with a request key.
+     * onApiError, each tagged with a request key.
      */
     public interface WelfareView extends BaseView {
 
@@ -72,7 +72,7 @@ public class WelfareContract {
          */
         public void loadWelfareList(int page) {
             // page is forwarded unchanged. Server failures go to logEvent and ApiExceptions to
-            // share, both keyed "app/weals/list", and no toast is shown, so the view decides how
+            // onApiError, both keyed "app/weals/list", and no toast is shown, so the view decides how
             // to report them.
             ApiManager
                     .getInstance()
@@ -89,7 +89,7 @@ public class WelfareContract {
 
                         @Override
                         public void onErrorResult(ApiException ex) {
-                            view.share(ex, "app/weals/list");
+                            view.onApiError(ex, "app/weals/list");
 
                         }
 
@@ -121,7 +121,7 @@ public class WelfareContract {
 
                         @Override
                         public void onErrorResult(ApiException ex) {
-                            view.share(ex, "app/weals/detail");
+                            view.onApiError(ex, "app/weals/detail");
 
                         }
 
@@ -153,7 +153,7 @@ public class WelfareContract {
 
                         @Override
                         public void onErrorResult(ApiException ex) {
-                            view.share(ex, "app/weals/myweals");
+                            view.onApiError(ex, "app/weals/myweals");
 
                         }
 

@@ -92,16 +92,16 @@ public class SettingContract {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    view.share(null, "/discuz/setting/privacy");
+                                    view.onApiError(null, "/discuz/setting/privacy");
                                 }
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            // On transport error the view gets null through share, keyed by the
+                            // On transport error the view gets null through onApiError, keyed by the
                             // privacy path.
-                            view.share(null, "/discuz/setting/privacy");
+                            view.onApiError(null, "/discuz/setting/privacy");
 
                         }
 

@@ -52,7 +52,7 @@ public class TagTopicContract {
                     .subscribe(new ProgressSubscriber<HttpResult<CreateTagTopicBean>>((Context) model, "/forum/tag/view") {
 
                         // Server failures are dropped here, and the view hears only ApiExceptions
-                        // through share.
+                        // through onApiError.
                         @Override
                         public void onFailure(String message, int errorCode) {
                         }
@@ -60,7 +60,7 @@ public class TagTopicContract {
 
                         @Override
                         public void onErrorResult(ApiException ex) {
-                            view.share(ex, "/forum/tag/view");
+                            view.onApiError(ex, "/forum/tag/view");
                         }
 
                         @Override
@@ -97,7 +97,7 @@ public class TagTopicContract {
 
                         @Override
                         public void onErrorResult(ApiException ex) {
-                            view.share(ex, "/forum/tag/search");
+                            view.onApiError(ex, "/forum/tag/search");
                         }
 
                         @Override

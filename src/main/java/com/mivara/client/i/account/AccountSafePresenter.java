@@ -40,7 +40,7 @@ public class AccountSafePresenter {
 
                         @Override
                         public void onErrorResult(ApiException exception) {
-                            view.share(exception, "/user/info/getmobile");
+                            view.onApiError(exception, "/user/info/getmobile");
                         }
 
                         @Override

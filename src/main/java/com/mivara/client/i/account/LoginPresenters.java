@@ -32,7 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public class LoginPresenters {
 
     /**
-     * Marker contract. The callbacks used below (onReceive, logEvent, share) all come from
+     * Marker contract. The callbacks used below (onReceive, logEvent, onApiError) all come from
      * BaseView.
      */
     public interface LoginView extends BaseView {
@@ -76,7 +76,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/user/login/login");
+                            view.onApiError(e,"/user/login/login");
                         }
 
                         @Override
@@ -242,7 +242,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/user/register/profile");
+                            view.onApiError(e,"/user/register/profile");
                         }
 
                         @Override
@@ -289,7 +289,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/user/account/login");
+                            view.onApiError(e,"/user/account/login");
                         }
 
                         @Override
@@ -371,7 +371,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,tag);
+                            view.onApiError(e,tag);
                         }
 
                         @Override
@@ -416,7 +416,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,"/user/resetpw/change");
+                            view.onApiError(e,"/user/resetpw/change");
                         }
 
                         @Override
@@ -465,7 +465,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e,tag);
+                            view.onApiError(e,tag);
                         }
 
                         @Override

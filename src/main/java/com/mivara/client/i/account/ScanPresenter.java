@@ -48,7 +48,7 @@ public class ScanPresenter {
 
                         @Override
                         public void onErrorResult(ApiException exception) {
-                            view.share(exception, url);
+                            view.onApiError(exception, url);
                         }
 
                         @Override
@@ -85,7 +85,7 @@ public class ScanPresenter {
 
                         @Override
                         public void onErrorResult(ApiException exception) {
-                            view.share(exception, url);
+                            view.onApiError(exception, url);
                         }
 
                         @Override

@@ -75,7 +75,7 @@ public class WalletDetailPresenter {
 
                         @Override
                         public void onErrorResult(ApiException exception) {
-                            view.share(exception, url);
+                            view.onApiError(exception, url);
                         }
 
                         @Override

@@ -58,7 +58,7 @@ public class FunContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, apiurl);
+                            view.onApiError(e, apiurl);
                         }
 
                         @Override
@@ -87,7 +87,7 @@ public class FunContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/fun/recommend/index");
+                            view.onApiError(e, "/fun/recommend/index");
                         }
 
                         @Override

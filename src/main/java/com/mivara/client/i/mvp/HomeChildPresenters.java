@@ -284,8 +284,8 @@ public class HomeChildPresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            // Errors go to view.share, tagged with the action.
-                            view.share(e, "/app/indexv2/gettopnav");
+                            // Errors go to view.onApiError, tagged with the action.
+                            view.onApiError(e, "/app/indexv2/gettopnav");
                         }
 
                         @Override
@@ -318,7 +318,7 @@ public class HomeChildPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/forum/video/listrec") {
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/forum/video/listrec");
+                            view.onApiError(e, "/forum/video/listrec");
                         }
 
                         @Override
@@ -328,7 +328,7 @@ public class HomeChildPresenters {
                         }
 
                         // onFailure does nothing for this request. Error results still reach
-                        // view.share.
+                        // view.onApiError.
                         @Override
                         public void onFailure(String message, int code) {
 

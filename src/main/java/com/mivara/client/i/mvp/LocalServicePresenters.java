@@ -32,7 +32,7 @@ public class LocalServicePresenters {
         }
 
         /**
-         * A single unpaged request. Success goes to onReceive, errors to share, and failures are
+         * A single unpaged request. Success goes to onReceive, errors to onApiError, and failures are
          * only logged, all tagged "/app/bianmin/api".
          */
         public void loadLocalServices() {
@@ -48,7 +48,7 @@ public class LocalServicePresenters {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/app/bianmin/api");
+                            view.onApiError(e, "/app/bianmin/api");
                         }
 
                         @Override

@@ -263,7 +263,7 @@ public class MainContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/message/summary/total");
+                            view.onApiError(e, "/message/summary/total");
                         }
 
                         @Override

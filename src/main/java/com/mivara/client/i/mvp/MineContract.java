@@ -68,7 +68,7 @@ public class MineContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, "/app/dyh/summary");
+                            view.onApiError(e, "/app/dyh/summary");
                         }
 
                         @Override
@@ -94,7 +94,7 @@ public class MineContract {
                         public void onErrorResult(ApiException e) {
                             // Only exceptions with code 2 reach the view. All others are dropped.
                             if (e.getCode() == 2) {
-                                view.share(e, "/user/newinfo/my");
+                                view.onApiError(e, "/user/newinfo/my");
                             }
                         }
 

@@ -222,7 +222,7 @@ public class CommentPresenter {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                         }
 
                         @Override
@@ -257,7 +257,7 @@ public class CommentPresenter {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, path);
+                            view.onApiError(e, path);
                             view.onRequestFinished(path, path);
                         }
 

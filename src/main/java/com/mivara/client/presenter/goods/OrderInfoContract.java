@@ -67,7 +67,7 @@ public class OrderInfoContract {
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.share(e, api);
+                            view.onApiError(e, api);
                         }
 
                         @Override

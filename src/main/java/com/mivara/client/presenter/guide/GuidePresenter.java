@@ -66,7 +66,7 @@ public class GuidePresenter {
 
                         @Override
                         public void onErrorResult(ApiException error) {
-                            view.share(error, isLogin ? "app/guide/usernav" : "app/guide/nav");
+                            view.onApiError(error, isLogin ? "app/guide/usernav" : "app/guide/nav");
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public class GuidePresenter {
 
                         @Override
                         public void onErrorResult(ApiException error) {
-                            view.share(error, "/app/guide/addfavor");
+                            view.onApiError(error, "/app/guide/addfavor");
                         }
 
                         @Override

@@ -55,7 +55,7 @@ public class HotTopicContract {
 
                         @Override
                         public void onErrorResult(com.mivara.client.base.callback.ApiException e) {
-                            view.share(e, url);
+                            view.onApiError(e, url);
                         }
 
                         @Override

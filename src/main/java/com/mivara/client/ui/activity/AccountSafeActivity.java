@@ -75,7 +75,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
     }
 
     @Override
-    public void share(ApiException exception, String method) {
+    public void onApiError(ApiException exception, String method) {
         ToastUtils.show(exception.getStrMsg());
     }
 

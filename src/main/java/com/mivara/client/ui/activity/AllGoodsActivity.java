@@ -91,7 +91,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
     }
 
     @Override
-    public void share(ApiException e, String method) {
+    public void onApiError(ApiException e, String method) {
         // With nothing shown yet, the error view replaces the list. Otherwise the current items
         // stay and the spinner stops.
         if (adapter.getItemCount() == 0) {

@@ -31,7 +31,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
 
 
     @Override
-    public void share(ApiException e, String method) {
+    public void onApiError(ApiException e, String method) {
         // Any failure stops the spinner and shows a toast. The error view replaces only an empty
         // list.
         refreshLayout.setRefreshing(false);

@@ -109,8 +109,8 @@ public class CaptureActivity
     private boolean flashOn = false;
 
     @Override
-    public void share(ApiException exception, String url) {
-        super.share(exception, url);
+    public void onApiError(ApiException exception, String url) {
+        super.onApiError(exception, url);
         ToastUtils.show(exception.toString());
         captureHandler.sendEmptyMessage(R.id.restart_preview);
     }

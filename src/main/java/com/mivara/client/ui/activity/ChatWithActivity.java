@@ -376,7 +376,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     }
 
     @Override
-    public void share(ApiException e, String requestUrl) {
+    public void onApiError(ApiException e, String requestUrl) {
         ToastUtils.show(e.getStrMsg());
         swipeRefresh.setRefreshing(false);
     }

@@ -197,10 +197,10 @@ public class CreateTagTopicActivity extends BaseActivity<CreateTagTopicActivityB
     }
 
     @Override
-    public void share(ApiException exception, String tag) {
+    public void onApiError(ApiException exception, String tag) {
         // Error callback. A failed tag view still shows the selected items, with no suggested
         // tags.
-        super.share(exception, tag);
+        super.onApiError(exception, tag);
         if (tag.equals("/forum/tag/view")) {
             topicList.clear();
             contentBinding.refreshLayout.setRefreshing(false);

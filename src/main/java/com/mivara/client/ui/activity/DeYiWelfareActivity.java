@@ -62,8 +62,8 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
      * visible.
      */
     @Override
-    public void share(ApiException exception, String message) {
-        super.share(exception, message);
+    public void onApiError(ApiException exception, String url) {
+        super.onApiError(exception, url);
         if (adapter.getItemCount() == 0) {
             showErrorLayout();
         }
@@ -97,7 +97,7 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
     }
 
     /**
-     * Same handling as share, but with no items it shows the empty layout instead of the error
+     * Same handling as onApiError, but with no items it shows the empty layout instead of the error
      * layout.
      */
     @Override

@@ -203,8 +203,8 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
     }
 
     @Override
-    public void share(ApiException e, String tag) {
-        super.share(e, tag);
+    public void onApiError(ApiException e, String tag) {
+        super.onApiError(e, tag);
         // Tags are compared exactly. This callback shows errorView, and logEvent shows failView
         // instead.
         if (tag.equals("app/guide/nav")) {

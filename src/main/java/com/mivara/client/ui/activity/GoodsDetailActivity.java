@@ -336,8 +336,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
     }
 
     @Override
-    public void share(ApiException e, String msg) {
-        super.share(e, msg);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         refreshLayout.setRefreshing(false);
         ToastUtils.show(e.getStrMsg());
     }

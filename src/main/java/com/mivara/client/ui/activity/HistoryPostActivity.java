@@ -56,8 +56,8 @@ public class HistoryPostActivity extends BaseListActivity<HistoryPostPresenter> 
     }
 
     @Override
-    public void share(ApiException e, String url) {
-        super.share(e, url);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         // On error with nothing shown, the error page appears. With items already listed, they
         // stay and only the loading states end.
         if (historyAdapter.getItemCount() == 0) {

@@ -347,7 +347,7 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
      * screen is not left empty.
      */
     @Override
-    public void share(ApiException baseRequest, String url) {
+    public void onApiError(ApiException baseRequest, String url) {
         if (url.equals("/message/summary/menu")) {
             if (!summaryLoaded)
                 setupPages(0, 0);

@@ -233,8 +233,8 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     private MineFragment mineFragment;
 
     @Override
-    public void share(ApiException exp, String url) {
-        super.share(exp, url);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         // With five entries, every tab position 0–4 passes this size check. On a failed summary
         // request the badge is cleared to 0.
         if ("/message/summary/total".equals(url) && fragments.size() > currentTab) {
@@ -490,7 +490,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     @Override
     public void logEvent(String msg, String url) {
         super.logEvent(msg, url);
-        // A logged failure of the summary request clears the badge, just as share does.
+        // A logged failure of the summary request clears the badge, just as onApiError does.
         if ("/message/summary/total".equals(url) && fragments.size() > currentTab) {
             updateTabBadge(0);
         }

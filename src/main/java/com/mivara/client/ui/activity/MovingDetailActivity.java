@@ -361,7 +361,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   }
 
   @Override
-  public void share(ApiException e, String url) {
+  public void onApiError(ApiException e, String url) {
     ToastUtils.show(e.getStrMsg());
     refreshLayout.setRefreshing(false);
   }

@@ -57,8 +57,8 @@ public class MyAddressActivity extends BaseActivity<MyAddressActivityBinding, Ad
      * 提示错误信息
      */
     @Override
-    public void share(ApiException error, String taskName) {
-        super.share(error, taskName);
+    public void onApiError(ApiException error, String url) {
+        super.onApiError(error, url);
         ToastUtils.showText(error.getStrMsg());
     }
 

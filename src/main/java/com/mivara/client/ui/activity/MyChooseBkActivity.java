@@ -79,10 +79,10 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
     }
 
     @Override
-    public void share(ApiException error, String taskName) {
-        super.share(error, taskName);
+    public void onApiError(ApiException error, String url) {
+        super.onApiError(error, url);
         // A failed nav load shows the retry views that onReceive hides again on success.
-        if (taskName.equals("app/guide/usernav")) {
+        if (url.equals("app/guide/usernav")) {
             contentBinding.header.retryButton.setVisibility(View.VISIBLE);
             contentBinding.header.errorLayout.setVisibility(View.VISIBLE);
         }

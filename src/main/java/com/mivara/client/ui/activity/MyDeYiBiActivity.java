@@ -26,10 +26,10 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
      * 提示错误状态
      */
     @Override
-    public void share(ApiException error, String taskName) {
+    public void onApiError(ApiException error, String url) {
         // The error view replaces the list only when nothing has loaded yet. Existing rows stay on
         // screen otherwise.
-        super.share(error, taskName);
+        super.onApiError(error, url);
         if (adapter.getItemCount() == 0){
             showError();
         }

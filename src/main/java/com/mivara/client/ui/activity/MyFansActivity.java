@@ -42,8 +42,8 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
      * the refresh spinner stops.
      */
     @Override
-    public void share(ApiException e, String what) {
-        super.share(e, what);
+    public void onApiError(ApiException e, String what) {
+        super.onApiError(e, what);
         if (fansAdapter.getItemCount() == 0) {
             showError();
         } else {

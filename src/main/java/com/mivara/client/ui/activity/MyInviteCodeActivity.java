@@ -28,8 +28,8 @@ public class MyInviteCodeActivity extends BaseActivity<MyInviteCodeBinding, Invi
     }
 
     @Override
-    public void share(ApiException e, String what) {
-        super.share(e, what);
+    public void onApiError(ApiException e, String what) {
+        super.onApiError(e, what);
         // Any request error shows the error view.
         showError();
     }

@@ -27,8 +27,8 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
     private MyInviteAdapter inviteAdapter;
 
     @Override
-    public void share(ApiException e, String what) {
-        super.share(e, what);
+    public void onApiError(ApiException e, String what) {
+        super.onApiError(e, what);
         // When nothing is loaded, the error view shows and a placeholder with total and coins "0"
         // fills the header.
         if (inviteAdapter.getData().size() == 0) {

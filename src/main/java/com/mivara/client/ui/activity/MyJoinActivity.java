@@ -26,8 +26,8 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
      * Unlike the fans list, loadMoreFail and stopping the spinner run whether or not rows exist.
      */
     @Override
-    public void share(ApiException e, String what) {
-        super.share(e, what);
+    public void onApiError(ApiException e, String what) {
+        super.onApiError(e, what);
         if (joinAdapter.getItemCount() == 0){
             showError();
         }

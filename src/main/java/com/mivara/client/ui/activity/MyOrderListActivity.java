@@ -41,7 +41,7 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
      * the newly selected tab.
      */
     @Override
-    public void share(ApiException e, String what) {
+    public void onApiError(ApiException e, String what) {
         if (!CollectionUtils.isListEmpty(fragments)) {
             currentFragment = fragments.get(currentPage);
             currentFragment.onRequestError(e, what);

@@ -30,8 +30,8 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
     private int listPosition;
 
     @Override
-    public void share(ApiException exception, String msg) {
-        super.share(exception, msg);
+    public void onApiError(ApiException exception, String msg) {
+        super.onApiError(exception, msg);
         // The error view replaces the list only when nothing is shown yet. Rows that are already
         // loaded stay visible.
         if (adapter.getItemCount() == 0) {

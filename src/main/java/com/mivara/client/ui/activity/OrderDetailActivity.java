@@ -77,7 +77,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
     }
 
     @Override
-    public void share(ApiException apiException, String s) {
+    public void onApiError(ApiException apiException, String s) {
         progressView.setVisibility(View.GONE);
         // Only code 1 shows the error view. Other failures only show a toast.
         if (apiException.getCode() == 1) {

@@ -104,8 +104,8 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
     }
 
     @Override
-    public void share(ApiException e,String url) {
-        super.share(e,url);
+    public void onApiError(ApiException e,String url) {
+        super.onApiError(e,url);
         ToastUtils.show(e.getStrMsg());
     }
 

@@ -101,8 +101,8 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	}
 
 	@Override
-	public void share(ApiException e, String action) {
-		super.share(e, action);
+	public void onApiError(ApiException e, String action) {
+		super.onApiError(e, action);
 		showError();
 	}
 

@@ -45,7 +45,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
      * also shows the error view.
      */
     @Override
-    public void share(ApiException e, String errorMessage) {
+    public void onApiError(ApiException e, String errorMessage) {
         progressView.setVisibility(View.GONE);
         if (e.getCode() == 1) {
             errorView.setVisibility(View.VISIBLE);

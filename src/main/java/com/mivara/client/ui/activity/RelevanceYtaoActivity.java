@@ -68,7 +68,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
 
     /**
      * A titles response rebuilds every tab. Setting loaded stops a later failure of the same
-     * request from replacing these tabs with the fallback tab in share.
+     * request from replacing these tabs with the fallback tab in onApiError.
      */
     @Override
     public void onReceive(Object object, String tag) {
@@ -157,7 +157,7 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
     }
 
     /**
-     * The lists must exist before loadTitles, because its responses in onReceive and share clear
+     * The lists must exist before loadTitles, because its responses in onReceive and onApiError clear
      * them.
      */
     @Override
@@ -272,8 +272,8 @@ public class RelevanceYtaoActivity extends BaseActivity<RelevanceYtaoBinding, Re
     }
 
     @Override
-    public void share(ApiException exception, String tag) {
-        super.share(exception, tag);
+    public void onApiError(ApiException exception, String tag) {
+        super.onApiError(exception, tag);
         // If titles never loaded, a single "全部" tab with id "0" is built so the pager has a page.
         // Any other failure ends the search list's load-more and goes to the visible tab's
         // fragment, if there is one.

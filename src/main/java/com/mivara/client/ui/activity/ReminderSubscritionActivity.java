@@ -76,8 +76,8 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
      * stay.
      */
     @Override
-    public void share(ApiException exception, String tag) {
-        super.share(exception, tag);
+    public void onApiError(ApiException exception, String tag) {
+        super.onApiError(exception, tag);
         if (refreshing) {
             contentBinding.toolbarBinding.swipeRefreshLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);

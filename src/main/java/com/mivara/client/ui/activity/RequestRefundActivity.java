@@ -23,7 +23,7 @@ public class RequestRefundActivity extends BaseActivity<ActivityRequestRefundBin
     private OrderModel order;
 
     @Override
-    public void share(ApiException exception, String path) {
+    public void onApiError(ApiException exception, String path) {
         ToastUtils.show(exception.getStrMsg());
     }
 

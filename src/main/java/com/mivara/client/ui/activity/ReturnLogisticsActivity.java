@@ -43,7 +43,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
     private ProgressHandler loadingHandler;
 
     @Override
-    public void share(ApiException exception, String path) {
+    public void onApiError(ApiException exception, String path) {
         if (path.equals("/yitao/order/upload")) {
             // A failed upload still counts, so the loading dialog closes after the last photo
             // whatever the outcome.

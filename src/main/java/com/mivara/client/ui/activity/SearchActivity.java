@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
             gridLayoutManager = new GridLayoutManager(this, 2);
             contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
             contentBinding.recyclerView.setAdapter(suggestionAdapter);
-            // This path string must match the one checked in onReceive and share.
+            // This path string must match the one checked in onReceive and onApiError.
             presenter.searchResults("/search/suggest/index");
             contentBinding.frameContainer.setVisibility(View.GONE);
             loadLocalHistory();
@@ -204,9 +204,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     }
 
     @Override
-    public void share(ApiException e, String method) {
-        super.share(e, method);
-        if (method.equals("/search/suggest/index")) {
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
+        if (url.equals("/search/suggest/index")) {
             // The error view appears only if nothing has been shown yet, so content already loaded
             // stays visible.
             if (suggestionAdapter.getItemCount() == 0) {

@@ -113,8 +113,8 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
     }
 
     @Override
-    public void share(ApiException error, String url) {
-        super.share(error, url);
+    public void onApiError(ApiException error, String url) {
+        super.onApiError(error, url);
         // On a failed privacy request, the switch is flipped back and the label is rebuilt from
         // the reverted state. url must not be null.
         if (url.equals("/discuz/setting/privacy")) {

@@ -536,7 +536,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	}
 
 	@Override
-	public void share(ApiException error, String uri) {
+	public void onApiError(ApiException error, String uri) {
 		// The error view replaces the list only when the shop request fails and there are no posts
 		// to show.
 		if (feedAdapter.getItemCount() == 0 && uri.equals("/yitao/shop/index")) {

@@ -27,8 +27,8 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
     private String goodsId;
 
     @Override
-    public void share(ApiException e, String url) {
-        super.share(e, url);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         // Every failed request is reported by toast with the server message.
         ToastUtils.show(e.getStrMsg());
     }

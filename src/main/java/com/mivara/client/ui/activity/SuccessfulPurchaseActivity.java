@@ -72,7 +72,7 @@ public class SuccessfulPurchaseActivity extends BaseActivity<SuccessfulPurchaseB
     }
 
     @Override
-    public void share(ApiException e, String title) {
+    public void onApiError(ApiException e, String title) {
         ToastUtils.show(e.getStrMsg());
     }
 

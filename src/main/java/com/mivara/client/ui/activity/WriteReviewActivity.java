@@ -71,7 +71,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
     }
 
     @Override
-    public void share(ApiException t, String tag){
+    public void onApiError(ApiException e, String tag){
         // Failed uploads are counted like successful ones, so the loading dialog still closes
         // after the last response. Any other failing tag closes it at once.
         if(tag.equals("/yitao/dianping/upload")){
@@ -83,7 +83,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
         }else{
             hideLoading();
         }
-        ToastUtils.showToast(t.getStrMsg());
+        ToastUtils.showToast(e.getStrMsg());
     }
 
     /**

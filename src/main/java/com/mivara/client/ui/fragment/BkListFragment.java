@@ -113,8 +113,8 @@ public class BkListFragment extends BaseListFragment<BkListContract.BkListPresen
     }
 
     @Override
-    public void share(ApiException e, String type) {
-        super.share(e, type);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         // The error view replaces the list only when nothing is shown. Otherwise the loaded items
         // stay and the spinner stops.
         if (adapter == null || adapter.getItemCount() == 0) {

@@ -31,7 +31,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void share(ApiException e, String path) {
+    public void onApiError(ApiException e, String path) {
         // A failed like-message load shows the error page only when the list is empty. Otherwise
         // the current items stay.
         if (path.equals("/message/notify/likemsg")) {

@@ -84,7 +84,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     }
 
     @Override
-    public void share(ApiException e, String path) {
+    public void onApiError(ApiException e, String path) {
         if (path.equals("/message/notify/newsubermsg")) {
             if (adapter.getItemCount() == 0) {
                 showError();

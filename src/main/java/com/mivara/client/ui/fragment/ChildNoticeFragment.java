@@ -82,7 +82,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
     }
 
     @Override
-    public void share(ApiException e, String path) {
+    public void onApiError(ApiException e, String path) {
         if (path.equals("/message/notify/systemlist")) {
             if (adapter.getItemCount() == 0) {
                 showError();

@@ -88,7 +88,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void share(ApiException e, String path) {
+    public void onApiError(ApiException e, String path) {
         if (path.equals("/message/notify/replypostmsg")) {
             if (adapter.getItemCount() == 0) {
                 showError();

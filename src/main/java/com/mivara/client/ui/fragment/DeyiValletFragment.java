@@ -43,8 +43,8 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
     }
 
     @Override
-    public void share(ApiException e, String path) {
-        super.share(e, path);
+    public void onApiError(ApiException e, String path) {
+        super.onApiError(e, path);
         if (adapter.getItemCount() == 2) {
             showContent();
             addHeaderItem();

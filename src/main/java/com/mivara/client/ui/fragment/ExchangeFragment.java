@@ -36,8 +36,8 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
      * shown, only the load-more footer fails and the refresh spinner stops.
      */
     @Override
-    public void share(ApiException e, String url) {
-        super.share(e, url);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         if (adapter.getItemCount() == 0) {
             showError();
         } else {

@@ -50,7 +50,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     }
 
     @Override
-    public void share(ApiException e, String url) {
+    public void onApiError(ApiException e, String url) {
         if (adapter.getItemCount() == 0) {
             showError();
         } else {

@@ -41,7 +41,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
     }
 
     @Override
-    public void share(ApiException e, String url) {
+    public void onApiError(ApiException e, String url) {
         if (adapter.getItemCount() == 0) {
             showError();
         } else {

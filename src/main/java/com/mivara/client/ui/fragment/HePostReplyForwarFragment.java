@@ -68,8 +68,8 @@ public class HePostReplyForwarFragment extends BasePersonFragment<ForumActions.F
     }
 
     @Override
-    public void share(ApiException e, String url) {
-        super.share(e, url);
+    public void onApiError(ApiException e, String url) {
+        super.onApiError(e, url);
         // Errors from other requests, such as deletes, go only to the base handler. Only the list
         // request switches to the error view.
         if (url.equals(this.url)) {

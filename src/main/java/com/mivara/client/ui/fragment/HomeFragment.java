@@ -206,8 +206,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     @Override
-    public void share(ApiException exception, String url) {
-        super.share(exception, url);
+    public void onApiError(ApiException exception, String url) {
+        super.onApiError(exception, url);
         // Only a failed top-nav request shows the full-screen error. Other URLs are left to the
         // base class.
         if (url.equals("/app/indexv2/gettopnav")) {

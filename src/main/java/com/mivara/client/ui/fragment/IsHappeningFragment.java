@@ -36,7 +36,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
      * stop the refresh spinner.
      */
     @Override
-    public void share(ApiException e, String url) {
+    public void onApiError(ApiException e, String url) {
         if (url.equals("/subscribe/user/thread")) {
             if (adapter.getItemCount() == 0) {
                 showError();

@@ -167,7 +167,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
     }
 
     @Override
-    public void share(ApiException e, String api) {
+    public void onApiError(ApiException e, String api) {
         // Only paging failures touch the list state. With no items the full error view shows,
         // otherwise the loaded items stay. Every failure is toasted.
         if (api.equals("/yitao/news/more")) {

@@ -81,7 +81,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     }
 
     @Override
-    public void share(ApiException e, String api) {
+    public void onApiError(ApiException e, String api) {
         if (api.equals("/yitao/news/more")) {
             if (adapter.getItemCount() == 0) {
                 showError();

@@ -81,7 +81,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
 
         loadingLayout.setVisibility(View.VISIBLE);
         // This is the first request for the tab titles. Success arrives in onReceive under the
-        // home tag, and failure arrives in share.
+        // home tag, and failure arrives in onApiError.
         presenter.loadHomeNews("0");
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -118,7 +118,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
 
 
     @Override
-    public void share(ApiException e, String tag) {
+    public void onApiError(ApiException e, String tag) {
         // The error layout is shown only when a title request fails and no titles are shown yet.
         // If tabs already exist, the failure is ignored and the current pages stay.
         if (tag.equals("/yitao/news/home")) {
@@ -137,7 +137,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
         // Per-tab results are routed by position into childFragments. That index matches the pager
         // position because getItem inserts each child at its position.
         if(!CollectionUtils.isListEmpty(childFragments)){
-            childFragments.get(position).share(e,s);
+            childFragments.get(position).onApiError(e,s);
         }
     }
 

@@ -46,7 +46,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
     }
 
     @Override
-    public void share(ApiException e, String tag) {
+    public void onApiError(ApiException e, String tag) {
         // If nothing is listed, the error text replaces the list. Otherwise the list stays,
         // load-more is marked failed and the refresh spinner stops.
         if (adapter.getItemCount() == 0) {

@@ -28,7 +28,7 @@ public class LoginsFillFragment extends BaseFragment<LoginsFillUsernameBinding, 
     SuccessCallback callback;
 
     @Override
-    public void share(ApiException e, String tag) {
+    public void onApiError(ApiException e, String tag) {
         ToastUtils.show(e.getMessage());
     }
 

@@ -155,7 +155,7 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     @Override
-    public void share(final ApiException apiException, final String apiUrl) {
+    public void onApiError(final ApiException apiException, final String apiUrl) {
         ToastUtils.show(apiException.getStrMsg());
     }
 

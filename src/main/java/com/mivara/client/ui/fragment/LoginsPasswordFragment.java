@@ -105,7 +105,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
     }
 
     @Override
-    public void share(final ApiException apiException, final String apiUrl) {
+    public void onApiError(final ApiException apiException, final String apiUrl) {
         Toast.makeText(getActivity(), apiException.getStrMsg(), Toast.LENGTH_SHORT).show();
     }
 

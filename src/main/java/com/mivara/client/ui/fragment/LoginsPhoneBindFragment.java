@@ -104,7 +104,7 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
     }
 
     @Override
-    public void share(final ApiException apiException, final String apiUrl) {
+    public void onApiError(final ApiException apiException, final String apiUrl) {
         ToastUtils.show(apiException.getStrMsg());
     }
 

@@ -51,8 +51,8 @@ public class LoginsResetPasswordFragment extends BaseFragment<FragmentLoginsRese
     }
 
     @Override
-    public void share(ApiException apiException, String url) {
-        super.share(apiException, url);
+    public void onApiError(ApiException apiException, String url) {
+        super.onApiError(apiException, url);
     }
 
     @Override

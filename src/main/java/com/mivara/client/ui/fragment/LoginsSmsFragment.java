@@ -94,7 +94,7 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
     }
 
     @Override
-    public void share(final ApiException apiException, final String apiUrl) {
+    public void onApiError(final ApiException apiException, final String apiUrl) {
         ToastUtils.show(apiException.getStrMsg());
     }
 

@@ -172,10 +172,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 	}
 
 	@Override
-	public void share(ApiException e, String url) {
+	public void onApiError(ApiException e, String url) {
 		// On this callback the last cached user info under cacheKey is shown instead. A failed or
 		// empty cache read leaves the views as they are.
-		super.share(e, url);
+		super.onApiError(e, url);
 		NewUserInfo userInfo = null;
 		try {
 			userInfo = (NewUserInfo) FileUtils.readObjectFromCache(cacheKey);

@@ -29,7 +29,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     private MessageDialog dialog;
 
     @Override
-    public void share(ApiException result, String requestPath) {
+    public void onApiError(ApiException result, String requestPath) {
         if (requestPath.equals("/subscribe/user/thread")) {  //获取关注用户吧列表
             if (adapter.getItemCount() == 0) {  //列表为空
                 showNetError();  //显示url error

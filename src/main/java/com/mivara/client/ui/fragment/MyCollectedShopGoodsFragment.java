@@ -25,7 +25,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     private int position;
 
     @Override
-    public void share(ApiException e, String url) {
+    public void onApiError(ApiException e, String url) {
         if (url.equals("/subscribe/user/thread")) { //获取关注用户吧列表
             if (adapter.getItemCount() == 0) { //列表为空
                 showNetError(); //显示url error

@@ -95,7 +95,7 @@ public class PhoneUnBindFragment extends BaseFragment<FragmentPhoneUnBindBinding
 
 
     @Override
-    public void share(ApiException apiException, String requestUrl) {
+    public void onApiError(ApiException apiException, String requestUrl) {
         ToastUtils.show(apiException.getStrMsg());
     }
 

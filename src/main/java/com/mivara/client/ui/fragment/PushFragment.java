@@ -37,7 +37,7 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
     }
 
     @Override
-    public void share(ApiException errorBean, String url) {
+    public void onApiError(ApiException errorBean, String url) {
         // Failure path. With an empty list the full error view shows; otherwise the spinner stops
         // and load-more is marked failed so it can be retried.
         if (adapter.getItemCount() == 0) {

@@ -41,7 +41,7 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
     }
 
     @Override
-    public void share(ApiException apiException, String url) {
+    public void onApiError(ApiException apiException, String url) {
         if (url.equals("/search/thread/query")) {
             if (adapter.getItemCount() == 0) {
                 showError();

@@ -51,7 +51,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
     }
 
     @Override
-    public void share(ApiException e, String whichApi) {
+    public void onApiError(ApiException e, String whichApi) {
         // Failures of the follow calls are ignored; only the search request changes the list
         // state.
         if (whichApi.equals("/search/user/query")) {

@@ -52,7 +52,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
     }
 
     @Override
-    public void share(ApiException e, String whichApi) {
+    public void onApiError(ApiException e, String whichApi) {
         // Not filtered by whichApi, so failures of both the search and the category requests land
         // here.
         if (adapter.getItemCount() == 0) {

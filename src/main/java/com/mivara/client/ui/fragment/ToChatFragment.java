@@ -30,7 +30,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
         return new ToChatFragment();
     }
     @Override
-    public void share(ApiException responseException, String key) {
+    public void onApiError(ApiException responseException, String key) {
         // With nothing on screen the error page replaces the list. Otherwise existing items stay
         // and the spinner stops.
         if (adapter.getItemCount() == 0) {

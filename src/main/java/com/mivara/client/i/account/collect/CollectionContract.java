@@ -46,7 +46,7 @@ public class CollectionContract {
 
         /**
          * nextPage is passed to the API unchanged. Failures go to logEvent and API errors to
-         * share, each tagged with the same path as the success. This lets the view tell which list
+         * onApiError, each tagged with the same path as the success. This lets the view tell which list
          * answered.
          */
         public void loadMyCollectedPosts(int nextPage) {
@@ -63,7 +63,7 @@ public class CollectionContract {
 
                         @Override
                         public void onErrorResult(ApiException exceptionResult) {
-                            view.share(exceptionResult, "/subscribe/favorite/mylist");
+                            view.onApiError(exceptionResult, "/subscribe/favorite/mylist");
                         }
 
                         @Override
@@ -90,7 +90,7 @@ public class CollectionContract {
 
                         @Override
                         public void onErrorResult(ApiException exceptionResult) {
-                            view.share(exceptionResult, "/yitao/goods/collectlist");
+                            view.onApiError(exceptionResult, "/yitao/goods/collectlist");
                         }
 
                         @Override
@@ -117,7 +117,7 @@ public class CollectionContract {
 
                         @Override
                         public void onErrorResult(ApiException exceptionResult) {
-                            view.share(exceptionResult, "/subscribe/favorite/deyihao");
+                            view.onApiError(exceptionResult, "/subscribe/favorite/deyihao");
                         }
 
                         @Override

@@ -47,12 +47,12 @@ public class InviteListContract {
                             view.onReceive(httpResult.getData(), "/app/invite/my");
                         }
 
-                        // API errors both show a toast and go to share with the request path, in
+                        // API errors both show a toast and go to onApiError with the request path, in
                         // that order. Plain failures only reach logEvent.
                         @Override
                         public void onErrorResult(ApiException exceptionResult) {
                             view.showToast(exceptionResult.getStrMsg());
-                            view.share(exceptionResult, "/app/invite/my");
+                            view.onApiError(exceptionResult, "/app/invite/my");
                         }
                     });
         }
