@@ -259,7 +259,7 @@ public abstract class BaseFragmentActivity<T extends ViewDataBinding, P extends 
     }
 
     @Override
-    public void logEvent(String message, String tag) {
+    public void onApiFailure(String message, String tag) {
     }
 
     @Override

@@ -345,7 +345,7 @@ public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppC
     }
 
     @Override
-    public void logEvent(String eventId, String label) {
+    public void onApiFailure(String eventId, String label) {
 
     }
 

@@ -208,7 +208,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void logEvent(String eventId, String label) {
+    public void onApiFailure(String eventId, String label) {
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface BaseView<T> {
 
     void finishWithResultOk();
 
-    void logEvent(String eventId, String label);
+    void onApiFailure(String message, String url);
 
     /**
      * T types only the first argument. BaseRxActivity implements this interface raw, so there it

@@ -53,7 +53,7 @@ public class ApplyRefundPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, "/yitao/order/applyrefund");
+                            model.onApiFailure(msg, "/yitao/order/applyrefund");
                         }
 
                         /**

@@ -55,7 +55,7 @@ public class BkListContract {
 
                         @Override
                         public void onFailure(String str, int code) {
-                            view.logEvent(str, apiPath);
+                            view.onApiFailure(str, apiPath);
                         }
 
                         @Override

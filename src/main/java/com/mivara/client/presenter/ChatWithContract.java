@@ -61,7 +61,7 @@ public class ChatWithContract {
                     .subscribe(new ProgressSubscriber<HttpResult<PagedListData<ChatWithModel>>>(model, false, path) {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, path);
+                            view.onApiFailure(msg, path);
                         }
 
                         @Override
@@ -153,7 +153,7 @@ public class ChatWithContract {
                     .subscribe(new ProgressSubscriber<HttpResult<ChatWithModel>>(model, false, path) {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, path);
+                            view.onApiFailure(msg, path);
                         }
 
                         @Override

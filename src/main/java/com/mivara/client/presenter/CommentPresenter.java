@@ -54,7 +54,7 @@ public class CommentPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, "/yitao/dianping/list");
+                            model.onApiFailure(msg, "/yitao/dianping/list");
                         }
 
                         /**

@@ -37,7 +37,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 		/**
 		 * Posts tid and pid to the thread-close request, with page always sent as "1". onFailure
-		 * hands the failure message to the view through logEvent.
+		 * hands the failure message to the view through onApiFailure.
 		 */
 		public void closeThread(final String tid, final String pid){
 			// A fresh map per call keeps parameters of earlier requests out of this one.
@@ -63,7 +63,7 @@ public class ForumActions<P extends BaseRxActivity> {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, "/forum/thread/close");
+							view.onApiFailure(msg, "/forum/thread/close");
 						}
 
 						@Override
@@ -88,7 +88,7 @@ public class ForumActions<P extends BaseRxActivity> {
 					.subscribe(new ProgressSubscriber<HttpResult<NewUserInfo>>(model,path) {
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override

@@ -48,7 +48,7 @@ public class GoodsDetailContract {
                     .subscribe(new ProgressSubscriber<HttpResult<GoodsDetail>>(model, api) {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, api);
+                            view.onApiFailure(s, api);
                         }
 
                         @Override
@@ -90,7 +90,7 @@ public class GoodsDetailContract {
                     .subscribe(new ProgressSubscriber<HttpResult<StateModel>>() {
                         @Override
                         public void onFailure(String s, int e) {
-                            model.logEvent(s, api);
+                            model.onApiFailure(s, api);
                         }
 
                         @Override

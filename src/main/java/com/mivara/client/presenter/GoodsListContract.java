@@ -56,7 +56,7 @@ public class GoodsListContract {
                     .subscribe(new ProgressSubscriber<HttpResult<GoodsList>>(model.getContext(), path) {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, path);
+                            view.onApiFailure(s, path);
                         }
 
                         @Override

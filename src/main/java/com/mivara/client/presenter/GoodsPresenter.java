@@ -48,7 +48,7 @@ public class GoodsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/yitao/goods/classify");
+                            view.onApiFailure(msg, "/yitao/goods/classify");
                         }
 
                         /**
@@ -106,7 +106,7 @@ public class GoodsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/yitao/goods/list");
+                            view.onApiFailure(msg, "/yitao/goods/list");
                         }
 
                         /**

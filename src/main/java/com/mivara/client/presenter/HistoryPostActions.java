@@ -36,7 +36,7 @@ public class HistoryPostActions {
                     .subscribe(new ProgressSubscriber<HttpResult<HistoryListBean>>(model,path) {
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override

@@ -169,7 +169,7 @@ public class MessageActions {
 							// The user sees the message, but only the numeric code is logged, as
 							// text.
 							ToastUtils.show(msg);
-							view.logEvent("" + code, url);
+							view.onApiFailure("" + code, url);
 						}
 
 						@Override

@@ -85,7 +85,7 @@ public class NewsActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, "/search/yitao/query");
+							view.onApiFailure(msg, "/search/yitao/query");
 						}
 
 						@Override
@@ -116,7 +116,7 @@ public class NewsActions {
 						@Override
 						public void onFailure(String msg, int code) {
 							if (model != null)
-								model.logEvent(msg, "/yitao/news/home");
+								model.onApiFailure(msg, "/yitao/news/home");
 						}
 
 						@Override
@@ -145,7 +145,7 @@ public class NewsActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, "/yitao/news/like");
+							view.onApiFailure(msg, "/yitao/news/like");
 						}
 
 						@Override
@@ -235,7 +235,7 @@ public class NewsActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, "/yitao/news/post");
+							view.onApiFailure(msg, "/yitao/news/post");
 						}
 
 						@Override

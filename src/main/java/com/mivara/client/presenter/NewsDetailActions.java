@@ -58,7 +58,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override
@@ -98,7 +98,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override
@@ -127,7 +127,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override
@@ -163,7 +163,7 @@ public class NewsDetailActions {
 
 						@Override
 						public void onFailure(String msg, int code) {
-							view.logEvent(msg, path);
+							view.onApiFailure(msg, path);
 						}
 
 						@Override

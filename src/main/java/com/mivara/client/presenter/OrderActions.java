@@ -50,7 +50,7 @@ public class OrderActions {
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, path);
+                            model.onApiFailure(msg, path);
                         }
 
                         @Override
@@ -84,7 +84,7 @@ public class OrderActions {
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, path);
+                            model.onApiFailure(msg, path);
                         }
 
                         @Override

@@ -33,7 +33,7 @@ public class OrderContract {
 
         /**
          * The api string only tags the view callbacks; the request itself is
-         * previewOrder(orderId). Failures go to logEvent, API errors to onApiError, and data to
+         * previewOrder(orderId). Failures go to onApiFailure, API errors to onApiError, and data to
          * onReceive. Delivery stops at activity DESTROY.
          */
         public void loadPreview(String orderId) {
@@ -45,7 +45,7 @@ public class OrderContract {
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, api);
+                            view.onApiFailure(s, api);
                         }
 
                         @Override
@@ -91,7 +91,7 @@ public class OrderContract {
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, api);
+                            view.onApiFailure(s, api);
                         }
 
                         @Override

@@ -35,7 +35,7 @@ public class OrderContract2 {
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            model.logEvent(msg, content);
+                            model.onApiFailure(msg, content);
                         }
 
                         @Override
@@ -62,7 +62,7 @@ public class OrderContract2 {
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>() {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            model.logEvent(msg, "/yitao/order/detail");
+                            model.onApiFailure(msg, "/yitao/order/detail");
                         }
 
                         @Override

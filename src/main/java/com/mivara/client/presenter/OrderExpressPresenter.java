@@ -118,7 +118,7 @@ public class OrderExpressPresenter {
                         public void onFailure(String msg, int code) {
                             // This subscriber reports to view, while uploadExpressPhotos reports
                             // to model.
-                            view.logEvent(msg, "/yitao/order/express");
+                            view.onApiFailure(msg, "/yitao/order/express");
                         }
 
                         /**

@@ -67,7 +67,7 @@ public class OrderRefundPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, "/yitao/order/refunddetail");
+                            model.onApiFailure(msg, "/yitao/order/refunddetail");
                         }
 
                         /**
@@ -101,7 +101,7 @@ public class OrderRefundPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.logEvent(msg, "/yitao/order/cancelrefund");
+                            model.onApiFailure(msg, "/yitao/order/cancelrefund");
                         }
 
                         /**

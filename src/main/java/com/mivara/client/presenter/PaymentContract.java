@@ -103,7 +103,7 @@ public class PaymentContract {
                     .subscribe(new ProgressSubscriber<HttpResult<DeyiVallteBean>>(((Context) model), false, "/wallet/user/index") {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            view.logEvent(msg, "/wallet/user/index");
+                            view.onApiFailure(msg, "/wallet/user/index");
                         }
 
                         @Override
@@ -135,7 +135,7 @@ public class PaymentContract {
                     .subscribe(new ProgressSubscriber<HttpResult<OrderModel>>(((Context) model), true, "/yitao/order/prepay") {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            view.logEvent(msg, "/yitao/order/prepay");
+                            view.onApiFailure(msg, "/yitao/order/prepay");
                         }
 
                         @Override

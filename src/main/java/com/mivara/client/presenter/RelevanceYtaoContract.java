@@ -72,7 +72,7 @@ public class RelevanceYtaoContract {
                     .subscribe(new ProgressSubscriber<HttpResult<ChildRelevanceYtaoBean>>((Context) model, "/yitao/shop/query") {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            view.logEvent(msg, "/yitao/shop/query");
+                            view.onApiFailure(msg, "/yitao/shop/query");
                         }
 
                         @Override

@@ -64,7 +64,7 @@ public class ReviewContract {
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, api) {
                         @Override
                         public void onFailure(String str, int code) {
-                            view.logEvent(str, api);
+                            view.onApiFailure(str, api);
                         }
 
                         @Override

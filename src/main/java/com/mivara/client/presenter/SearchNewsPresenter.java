@@ -50,7 +50,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/yitao/news/more");
+                            view.onApiFailure(msg, "/yitao/news/more");
                         }
 
                         /**
@@ -101,7 +101,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, operation);
+                            view.onApiFailure(msg, operation);
                         }
 
                         /**
@@ -143,7 +143,7 @@ public class SearchNewsPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/search/yitao/query");
+                            view.onApiFailure(msg, "/search/yitao/query");
                         }
 
                         /**

@@ -48,7 +48,7 @@ public class SearchPresenter {
                          */
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, path);
+                            view.onApiFailure(msg, path);
                         }
 
                         /**

@@ -45,7 +45,7 @@ public class ShopDetailContract {
                     .subscribe(new ProgressSubscriber<HttpResult<ShopDetailModel.HotGoods>>() {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, path);
+                            view.onApiFailure(s, path);
                         }
 
                         @Override

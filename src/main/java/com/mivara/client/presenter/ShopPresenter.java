@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The shop page's presenter: the shop (/yitao/shop/index), further pages of its news
  * (/yitao/shop/morenews), liking and commenting a news item, following the owner and sharing.
- * Each answer reaches onReceive under its endpoint path; errors reach logEvent and onApiError.
+ * Each answer reaches onReceive under its endpoint path; errors reach onApiFailure and onApiError.
  */
 public class ShopPresenter {
 
@@ -71,7 +71,7 @@ public class ShopPresenter {
                     .subscribe(new ProgressSubscriber<T>(model, showProgress, path) {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, path);
+                            view.onApiFailure(msg, path);
                         }
 
                         @Override

@@ -100,7 +100,7 @@ public class VideoPlayContract {
                     .subscribe(new ProgressSubscriber<HttpResult<VideoPlayListBean>>(model, api) {
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, api);
+                            view.onApiFailure(s, api);
                         }
 
                         @Override

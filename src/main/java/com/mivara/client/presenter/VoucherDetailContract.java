@@ -46,7 +46,7 @@ public class VoucherDetailContract {
 
                         @Override
                         public void onFailure(String s, int e) {
-                            view.logEvent(s, api);
+                            view.onApiFailure(s, api);
                         }
 
                         @Override

@@ -52,7 +52,7 @@ public class MessageListContract {
                             "/message/summary/menu"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/summary/menu");
+                            view.onApiFailure(strMsg,"/message/summary/menu");
                         }
 
                         @Override
@@ -80,7 +80,7 @@ public class MessageListContract {
                             "/message/pm/list"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/pm/list");
+                            view.onApiFailure(strMsg,"/message/pm/list");
                         }
 
                         @Override
@@ -108,7 +108,7 @@ public class MessageListContract {
                             "/message/pushmsg/list"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/pushmsg/list");
+                            view.onApiFailure(strMsg,"/message/pushmsg/list");
                         }
 
                         @Override
@@ -141,7 +141,7 @@ public class MessageListContract {
                             "/subscribe/user/thread"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/subscribe/user/thread");
+                            view.onApiFailure(strMsg,"/subscribe/user/thread");
                         }
 
                         @Override

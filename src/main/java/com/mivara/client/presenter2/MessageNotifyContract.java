@@ -37,7 +37,7 @@ public class MessageNotifyContract {
 
         /**
          * page is forwarded to getLikeMessages unchanged, with no range check here. Failures go to
-         * logEvent, ApiException goes to onApiError, and on success only getData() reaches onReceive.
+         * onApiFailure, ApiException goes to onApiError, and on success only getData() reaches onReceive.
          */
         public void loadLikeMessages(int page){
             ApiManager.getInstance().getLikeMessages(page)
@@ -47,7 +47,7 @@ public class MessageNotifyContract {
                             "/message/notify/likemsg"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/notify/likemsg");
+                            view.onApiFailure(strMsg,"/message/notify/likemsg");
                         }
 
                         @Override
@@ -74,7 +74,7 @@ public class MessageNotifyContract {
                             "/message/notify/newsubermsg"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/notify/newsubermsg");
+                            view.onApiFailure(strMsg,"/message/notify/newsubermsg");
                         }
 
                         @Override
@@ -101,7 +101,7 @@ public class MessageNotifyContract {
                             "/message/notify/replypostmsg"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/notify/replypostmsg");
+                            view.onApiFailure(strMsg,"/message/notify/replypostmsg");
                         }
 
                         @Override
@@ -128,7 +128,7 @@ public class MessageNotifyContract {
                             "/message/notify/systemlist"){
                         @Override
                         public void onFailure(String strMsg, int errorCode) {
-                            view.logEvent(strMsg,"/message/notify/systemlist");
+                            view.onApiFailure(strMsg,"/message/notify/systemlist");
                         }
 
                         @Override

@@ -20,7 +20,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 public class WelfareContract {
 
     /**
-     * Declares no methods of its own. Results arrive through the inherited onReceive, logEvent and
+     * Declares no methods of its own. Results arrive through the inherited onReceive, onApiFailure and
      * onApiError, each tagged with a request key.
      */
     public interface WelfareView extends BaseView {
@@ -71,7 +71,7 @@ public class WelfareContract {
          * 福利列表
          */
         public void loadWelfareList(int page) {
-            // page is forwarded unchanged. Server failures go to logEvent and ApiExceptions to
+            // page is forwarded unchanged. Server failures go to onApiFailure and ApiExceptions to
             // onApiError, both keyed "app/weals/list", and no toast is shown, so the view decides how
             // to report them.
             ApiManager
@@ -84,7 +84,7 @@ public class WelfareContract {
                         @Override
                         public void onFailure(String message, int errorCode) {
                             // The view receives the failure message but not errorCode.
-                            view.logEvent(message,"app/weals/list");
+                            view.onApiFailure(message,"app/weals/list");
                         }
 
                         @Override
@@ -116,7 +116,7 @@ public class WelfareContract {
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareDetailBean>>((Context) model, "app/weals/detail") {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message,"app/weals/detail");
+                            view.onApiFailure(message,"app/weals/detail");
                         }
 
                         @Override
@@ -148,7 +148,7 @@ public class WelfareContract {
                     .subscribe(new ProgressSubscriber<HttpResult<WelfareBean>>((Context) model,  "app/weals/myweals") {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message,"app/weals/myweals");
+                            view.onApiFailure(message,"app/weals/myweals");
                         }
 
                         @Override

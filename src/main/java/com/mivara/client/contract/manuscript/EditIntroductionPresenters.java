@@ -39,7 +39,7 @@ public class EditIntroductionPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult>(model, "/user/info/updatemybio") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/user/info/updatemybio");
+                            view.onApiFailure(message, "/user/info/updatemybio");
                         }
 
                         @Override

@@ -46,16 +46,16 @@ public class ManuscriptPresenters {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<PagedListData<ManuscriptModel>>>(model.getContext(), "/app/dyh/threadlist") {
 
-                        // Failures and errors go to logEvent. The view receives a result only on
+                        // Failures and errors go to onApiFailure. The view receives a result only on
                         // success.
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/app/dyh/threadlist");
+                            view.onApiFailure(message, "/app/dyh/threadlist");
                         }
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            view.logEvent(e.getStrMsg(), "/app/dyh/threadlist");
+                            view.onApiFailure(e.getStrMsg(), "/app/dyh/threadlist");
                         }
 
                         @Override

@@ -35,7 +35,7 @@ public class AccountSafePresenter {
                     .subscribe(new ProgressSubscriber<HttpResult<MobileInfo>>(model, "/user/info/getmobile") {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/user/info/getmobile");
+                            view.onApiFailure(msg, "/user/info/getmobile");
                         }
 
                         @Override

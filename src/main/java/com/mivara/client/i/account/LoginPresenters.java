@@ -32,7 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public class LoginPresenters {
 
     /**
-     * Marker contract. The callbacks used below (onReceive, logEvent, onApiError) all come from
+     * Marker contract. The callbacks used below (onReceive, onApiFailure, onApiError) all come from
      * BaseView.
      */
     public interface LoginView extends BaseView {
@@ -71,7 +71,7 @@ public class LoginPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>() {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, "/user/login/login");
+                            view.onApiFailure(message, "/user/login/login");
                         }
 
                         @Override
@@ -237,7 +237,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, "/user/register/profile");
+                            view.onApiFailure(message, "/user/register/profile");
                         }
 
                         @Override
@@ -284,7 +284,7 @@ public class LoginPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<Account>>(model.getContext(), true, "/user/account/login") {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, "/user/account/login");
+                            view.onApiFailure(message, "/user/account/login");
                         }
 
                         @Override
@@ -366,7 +366,7 @@ public class LoginPresenters {
 
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, tag);
+                            view.onApiFailure(message, tag);
                         }
 
                         @Override
@@ -411,7 +411,7 @@ public class LoginPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model.getContext(), true, "/user/resetpw/change") {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, "/user/resetpw/change");
+                            view.onApiFailure(message, "/user/resetpw/change");
                         }
 
                         @Override
@@ -460,7 +460,7 @@ public class LoginPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>(model.getContext(), true, tag) {
                         @Override
                         public void onFailure(String message, int errorCode) {
-                            view.logEvent(message, tag);
+                            view.onApiFailure(message, tag);
                         }
 
                         @Override

@@ -70,7 +70,7 @@ public class WalletDetailPresenter {
                     .subscribe(new ProgressSubscriber<HttpResult<DeyiVallteDetailBean>>(model.getActivity(), url) {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, url);
+                            view.onApiFailure(msg, url);
                         }
 
                         @Override

@@ -82,7 +82,7 @@ public class FunContract {
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, "/fun/recommend/index");
+                            view.onApiFailure(msg, "/fun/recommend/index");
                         }
 
                         @Override

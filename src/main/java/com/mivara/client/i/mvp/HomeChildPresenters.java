@@ -83,7 +83,7 @@ public class HomeChildPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/app/indexv2/hotrank") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/app/indexv2/hotrank");
+                            view.onApiFailure(message, "/app/indexv2/hotrank");
                         }
 
                         @Override
@@ -133,7 +133,7 @@ public class HomeChildPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), action) {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, action);
+                            view.onApiFailure(message, action);
                         }
 
                         @Override
@@ -225,7 +225,7 @@ public class HomeChildPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeChildBean>>(model.getActivity(), "/forum/thread/newlist") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/forum/thread/newlist");
+                            view.onApiFailure(message, "/forum/thread/newlist");
                         }
 
                         @Override
@@ -254,7 +254,7 @@ public class HomeChildPresenters {
 
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, action);
+                            view.onApiFailure(message, action);
                         }
 
                         @Override
@@ -279,7 +279,7 @@ public class HomeChildPresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>(model.getActivity(), "/app/indexv2/gettopnav") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/app/indexv2/gettopnav");
+                            view.onApiFailure(message, "/app/indexv2/gettopnav");
                         }
 
                         @Override

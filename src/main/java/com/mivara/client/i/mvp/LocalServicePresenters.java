@@ -43,7 +43,7 @@ public class LocalServicePresenters {
                     .subscribe(new ProgressSubscriber<HttpResult<LocalServiceBean>>(model.getActivity(), "/app/bianmin/api") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/app/bianmin/api");
+                            view.onApiFailure(message, "/app/bianmin/api");
                         }
 
                         @Override

@@ -258,7 +258,7 @@ public class MainContract {
                         public void onFailure(String msg, int code) {
                             // The view gets "0" here, not the server's msg. All three outcomes
                             // pass the path so the view can tell this request apart.
-                            view.logEvent("0", "/message/summary/total");
+                            view.onApiFailure("0", "/message/summary/total");
                         }
 
                         @Override

@@ -152,7 +152,7 @@ public class CommentPresenter {
                         @Override
                         public void onFailure(String msg, int code) {
                             view.stopRefresh();
-                            view.logEvent(msg, THREAD_VIEW);
+                            view.onApiFailure(msg, THREAD_VIEW);
                         }
 
                         @Override
@@ -217,7 +217,7 @@ public class CommentPresenter {
                     .subscribe(new ProgressSubscriber<T>(model.getActivity(), false, path) {
                         @Override
                         public void onFailure(String msg, int code) {
-                            view.logEvent(msg, path);
+                            view.onApiFailure(msg, path);
                         }
 
                         @Override

@@ -60,8 +60,8 @@ public class GuidePresenter {
                     .subscribe(new ProgressSubscriber<HttpResult<HomeTopBean>>() {
                         @Override
                         public void onFailure(String message, int code) {
-                            // A failure message goes to logEvent, not to a toast.
-                            view.logEvent(message, isLogin ? "app/guide/usernav" : "app/guide/nav");
+                            // A failure message goes to onApiFailure, not to a toast.
+                            view.onApiFailure(message, isLogin ? "app/guide/usernav" : "app/guide/nav");
                         }
 
                         @Override
@@ -99,7 +99,7 @@ public class GuidePresenter {
                     .subscribe(new ProgressSubscriber<HttpResult>(model, true, "/app/guide/addfavor") {
                         @Override
                         public void onFailure(String message, int code) {
-                            view.logEvent(message, "/app/guide/addfavor");
+                            view.onApiFailure(message, "/app/guide/addfavor");
                         }
 
                         @Override

@@ -50,7 +50,7 @@ public class HotTopicContract {
 
                         @Override
                         public void onFailure(String msg, int state) {
-                            view.logEvent(msg, url);
+                            view.onApiFailure(msg, url);
                         }
 
                         @Override

@@ -85,8 +85,8 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
     }
 
     @Override
-    public void logEvent(String code, String message) {
-        ToastUtils.show(code);
+    public void onApiFailure(String message, String url) {
+        ToastUtils.show(message);
     }
 
     /**

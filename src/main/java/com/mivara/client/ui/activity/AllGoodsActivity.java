@@ -103,7 +103,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
     }
 
     @Override
-    public void logEvent(String code, String message) {
+    public void onApiFailure(String code, String message) {
         // A failure code on an empty list shows the empty view.
         if (adapter.getItemCount() == 0) {
             showEmptyView();

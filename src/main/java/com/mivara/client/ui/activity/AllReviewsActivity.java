@@ -50,7 +50,7 @@ public class AllReviewsActivity extends BaseListActivity<CommentPresenter.Commen
     }
 
     @Override
-    public void logEvent(String code, String message) {
+    public void onApiFailure(String code, String message) {
         refreshLayout.setRefreshing(false);
         if (adapter.getItemCount() == 0) {
             showEmptyView();

@@ -382,7 +382,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     }
 
     @Override
-    public void logEvent(String message, String requestUrl) {
+    public void onApiFailure(String message, String requestUrl) {
         ToastUtils.show(message);
         swipeRefresh.setRefreshing(false);
     }

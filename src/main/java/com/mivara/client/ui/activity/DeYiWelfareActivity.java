@@ -101,8 +101,8 @@ public class DeYiWelfareActivity extends BaseListActivity<WelfareContract.Welfar
      * layout.
      */
     @Override
-    public void logEvent(String type, String error) {
-        super.logEvent(type, error);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
         if (adapter.getItemCount() == 0) {
             showEmptyLayout();
         }

@@ -205,7 +205,7 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
     @Override
     public void onApiError(ApiException e, String tag) {
         super.onApiError(e, tag);
-        // Tags are compared exactly. This callback shows errorView, and logEvent shows failView
+        // Tags are compared exactly. This callback shows errorView, and onApiFailure shows failView
         // instead.
         if (tag.equals("app/guide/nav")) {
             contentBinding.recyclerView.setVisibility(View.GONE);
@@ -215,8 +215,8 @@ public class EditMyBkActivity extends BaseActivity<EditMyBkBinding, GuidePresent
     }
 
     @Override
-    public void logEvent(String event, String tag) {
-        super.logEvent(event, tag);
+    public void onApiFailure(String message, String tag) {
+        super.onApiFailure(message, tag);
         if (tag.equals("app/guide/nav")) {
             contentBinding.recyclerView.setVisibility(View.GONE);
             contentBinding.bottomBar.errorLayout.setVisibility(View.GONE);

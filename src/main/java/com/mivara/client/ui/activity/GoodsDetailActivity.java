@@ -328,8 +328,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
     }
 
     @Override
-    public void logEvent(String msg, String url) {
-        super.logEvent(msg, url);
+    public void onApiFailure(String msg, String url) {
+        super.onApiFailure(msg, url);
         // Failure callbacks also stop the spinner, so a failed refresh does not keep spinning.
         refreshLayout.setRefreshing(false);
         ToastUtils.show(msg);

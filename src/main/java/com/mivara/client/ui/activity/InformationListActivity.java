@@ -294,7 +294,7 @@ public class InformationListActivity extends BaseActivity<InformationListActivit
     }
 
     @Override
-    public void logEvent(String eventId, String msg) {
+    public void onApiFailure(String eventId, String msg) {
 
     }
 

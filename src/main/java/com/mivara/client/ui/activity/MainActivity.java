@@ -488,8 +488,8 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     }
 
     @Override
-    public void logEvent(String msg, String url) {
-        super.logEvent(msg, url);
+    public void onApiFailure(String msg, String url) {
+        super.onApiFailure(msg, url);
         // A logged failure of the summary request clears the badge, just as onApiError does.
         if ("/message/summary/total".equals(url) && fragments.size() > currentTab) {
             updateTabBadge(0);

@@ -367,8 +367,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
   }
 
   @Override
-  public void logEvent(String data, String type) {
-    ToastUtils.show(data);
+  public void onApiFailure(String message, String type) {
+    ToastUtils.show(message);
     refreshLayout.setRefreshing(false);
   }
 

@@ -72,9 +72,9 @@ public class MyAddressActivity extends BaseActivity<MyAddressActivityBinding, Ad
 
 
     @Override
-    public void logEvent(String event, String name) {
-        super.logEvent(event, name);
-        ToastUtils.showText(event);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
+        ToastUtils.showText(message);
     }
 
 

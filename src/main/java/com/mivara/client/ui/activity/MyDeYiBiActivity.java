@@ -49,8 +49,8 @@ public class MyDeYiBiActivity extends BaseListActivity<WelfareContract.WelfarePr
 
 
     @Override
-    public void logEvent(String event, String name) {
-        super.logEvent(event, name);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
         // An empty response shows the empty view only when no rows are on screen.
         if (adapter.getItemCount() == 0){
             showEmpty();

@@ -53,8 +53,8 @@ public class MyFansActivity extends BaseListActivity<MessageActions.MessagePrese
     }
 
     @Override
-    public void logEvent(String statsCode, String msg) {
-        super.logEvent(statsCode, msg);
+    public void onApiFailure(String statsCode, String url) {
+        super.onApiFailure(statsCode, url);
         // Only status "412" gets handling here: it shows the empty view and stops refreshing.
         // Other codes go to the base class only.
         if (statsCode.equals("412")) {

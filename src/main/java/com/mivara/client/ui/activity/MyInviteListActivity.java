@@ -45,8 +45,8 @@ public class MyInviteListActivity extends BaseActivity<MyInviteListBinding, Invi
     }
 
     @Override
-    public void logEvent(String statsCode, String msg) {
-        super.logEvent(statsCode, msg);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
     }
 
     @Override

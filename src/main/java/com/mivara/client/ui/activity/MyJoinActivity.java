@@ -44,8 +44,8 @@ public class MyJoinActivity extends BaseListActivity<WelfareContract.WelfarePres
      * Any failure status shows the empty view when no rows are loaded.
      */
     @Override
-    public void logEvent(String statsCode, String msg) {
-        super.logEvent(statsCode, msg);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
         if (joinAdapter.getItemCount() == 0){
             showEmpty();
         }

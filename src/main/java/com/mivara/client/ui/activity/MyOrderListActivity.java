@@ -50,10 +50,10 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
     }
 
     @Override
-    public void logEvent(String statsCode, String msg) {
+    public void onApiFailure(String message, String url) {
         if (!CollectionUtils.isListEmpty(fragments)) {
             currentFragment = fragments.get(currentPage);
-            currentFragment.onRequestFailure(statsCode, msg);
+            currentFragment.onRequestFailure(message, url);
         }
     }
 

@@ -47,8 +47,8 @@ public class MyWelfareActivity extends BaseListActivity<WelfareContract.WelfareP
     }
 
     @Override
-    public void logEvent(String event, String msg) {
-        super.logEvent(event, msg);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
         if (adapter.getItemCount() == 0) {
             showEmpty();
         }

@@ -97,8 +97,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
     }
 
     @Override
-    public void logEvent(String s, String s1) {
-        ToastUtils.show(s);
+    public void onApiFailure(String message, String s1) {
+        ToastUtils.show(message);
         progressView.setVisibility(View.GONE);
     }
 

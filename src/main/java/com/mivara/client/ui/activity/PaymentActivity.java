@@ -155,8 +155,8 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
     }
 
     @Override
-    public void logEvent(String text, String url) {
-        super.logEvent(text, url);
+    public void onApiFailure(String text, String url) {
+        super.onApiFailure(text, url);
         ToastUtils.show(text);
     }
 

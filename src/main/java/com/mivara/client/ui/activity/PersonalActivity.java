@@ -211,11 +211,11 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	}
 
 	@Override
-	public void logEvent(String id, String event) {
-		super.logEvent(id, event);
-		// Only the user-info request shows the id argument as a toast.
-		if (event.equals("/user/newinfo/ta")) {
-			ToastUtils.show(id);
+	public void onApiFailure(String message, String url) {
+		super.onApiFailure(message, url);
+		// Only the user-info request shows the message argument as a toast.
+		if (url.equals("/user/newinfo/ta")) {
+			ToastUtils.show(message);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class RefundDetailsActivity extends BaseActivity<ActivityRefundDetailsBin
     }
 
     @Override
-    public void logEvent(String msg, String url) {
+    public void onApiFailure(String msg, String url) {
         ToastUtils.showToast( msg);
         progressView.setVisibility(View.GONE);
     }

@@ -102,9 +102,9 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
 
 
     @Override
-    public void logEvent(String eventId, String label) {
-        super.logEvent(eventId, label);
-        // Every logEvent call also switches the screen to the empty state.
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
+        // Every onApiFailure call also switches the screen to the empty state.
         showEmpty();
     }
 

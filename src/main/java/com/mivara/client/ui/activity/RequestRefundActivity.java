@@ -33,7 +33,7 @@ public class RequestRefundActivity extends BaseActivity<ActivityRequestRefundBin
     }
 
     @Override
-    public void logEvent(String msg, String path) {
+    public void onApiFailure(String msg, String path) {
         ToastUtils.show(msg);
     }
 

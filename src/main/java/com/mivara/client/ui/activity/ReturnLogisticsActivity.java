@@ -84,7 +84,7 @@ public class ReturnLogisticsActivity extends BaseActivity<ReturnLogisticsBinding
     }
 
     @Override
-    public void logEvent(String msg, String path) {
+    public void onApiFailure(String msg, String path) {
         if (path.equals("/yitao/order/upload")) {
             if (++uploadedCount == pictures.size()) {
                 dismissLoading2();

@@ -529,7 +529,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	}
 
 	@Override
-	public void logEvent(String errorMsg, String uri) {
+	public void onApiFailure(String errorMsg, String uri) {
 		showState(true, false, false);
 		ToastUtils.show(errorMsg);
 		swipeRefreshLayout.setRefreshing(false);

@@ -34,8 +34,8 @@ public class SubmitDetailActivity extends BaseActivity<SubmitDetailActivityBindi
     }
 
     @Override
-    public void logEvent(String tag, String message) {
-        super.logEvent(tag, message);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class SuccessfulPurchaseActivity extends BaseActivity<SuccessfulPurchaseB
     }
 
     @Override
-    public void logEvent(String eventId, String label) {
-        ToastUtils.show(eventId);
+    public void onApiFailure(String message, String label) {
+        ToastUtils.show(message);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class WriteReviewActivity extends BaseRxActivity implements View.OnClickL
     }
 
     @Override
-    public void logEvent(String s,String tag){
+    public void onApiFailure(String s,String tag){
         if(tag.equals("/yitao/dianping/upload")){
             uploadedCount++;
             if(uploadedCount == pictures.size()){

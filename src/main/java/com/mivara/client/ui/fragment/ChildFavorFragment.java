@@ -52,7 +52,7 @@ public class ChildFavorFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void logEvent(String message, String path) {
+    public void onApiFailure(String message, String path) {
         if (path.equals("/message/notify/likemsg")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

@@ -96,7 +96,7 @@ public class ChildFollowMeFragment extends BaseListFragment<MessageNotifyContrac
     }
 
     @Override
-    public void logEvent(String event_id, String path) {
+    public void onApiFailure(String event_id, String path) {
         if (path.equals("/message/notify/newsubermsg")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

@@ -94,7 +94,7 @@ public class ChildNoticeFragment extends BaseListFragment<MessageNotifyContract.
     }
 
     @Override
-    public void logEvent(String event_id, String path) {
+    public void onApiFailure(String event_id, String path) {
         if (path.equals("/message/notify/systemlist")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

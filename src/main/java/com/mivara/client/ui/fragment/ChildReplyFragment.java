@@ -100,7 +100,7 @@ public class ChildReplyFragment extends BaseListFragment<MessageNotifyContract.N
     }
 
     @Override
-    public void logEvent(String event_id, String path) {
+    public void onApiFailure(String event_id, String path) {
         if (path.equals("/message/notify/replypostmsg")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

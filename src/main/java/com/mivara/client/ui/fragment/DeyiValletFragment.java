@@ -55,8 +55,8 @@ public class DeyiValletFragment extends BaseListFragment<WalletDetailPresenter.W
     }
 
     @Override
-    public void logEvent(String message, String path) {
-        super.logEvent(message, path);
+    public void onApiFailure(String message, String path) {
+        super.onApiFailure(message, path);
         if (adapter.getItemCount() == 2) {
             showContent();
             addHeaderItem();

@@ -51,8 +51,8 @@ public class ExchangeFragment extends BaseListFragment<GoodsListContract.GoodsLi
      * and further load-more is switched off.
      */
     @Override
-    public void logEvent(String errorMsg, String type) {
-        super.logEvent(errorMsg, type);
+    public void onApiFailure(String errorMsg, String url) {
+        super.onApiFailure(errorMsg, url);
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

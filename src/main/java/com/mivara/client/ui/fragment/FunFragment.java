@@ -127,7 +127,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
     }
 
     @Override
-    public void logEvent(String errorMsg, String type) {
+    public void onApiFailure(String errorMsg, String type) {
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

@@ -67,7 +67,7 @@ public class FunTjFragment extends BaseListFragment<FunContract.FunPresenter> im
     }
 
     @Override
-    public void logEvent(String errorMsg, String type) {
+    public void onApiFailure(String errorMsg, String type) {
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

@@ -230,8 +230,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     @Override
-    public void logEvent(String message, String url) {
-        super.logEvent(message, url);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
         if (url.equals("/app/indexv2/gettopnav")) {
             contentBinding.errorView.errorLayout.setVisibility(View.VISIBLE);
             contentBinding.errorView.retryButton.setVisibility(View.VISIBLE);

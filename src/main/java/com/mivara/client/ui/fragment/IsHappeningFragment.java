@@ -59,7 +59,7 @@ public class IsHappeningFragment extends BaseListFragment<MessageListContract.Me
      * For this path, show the empty state when nothing is listed. Otherwise only stop the spinner.
      */
     @Override
-    public void logEvent(String response, String url) {
+    public void onApiFailure(String response, String url) {
         if (url.equals("/subscribe/user/thread")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

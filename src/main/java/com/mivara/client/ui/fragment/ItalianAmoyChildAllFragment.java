@@ -223,7 +223,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
     }
 
     @Override
-    public void logEvent(String s, String api) {
+    public void onApiFailure(String message, String api) {
         if (api.equals("/yitao/news/more")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
@@ -232,7 +232,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
                 swipeRefresh.setRefreshing(false);
             }
         }
-        ToastUtils.show(s);
+        ToastUtils.show(message);
 
     }
 

@@ -151,7 +151,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     }
 
     @Override
-    public void logEvent(String s, String api) {
+    public void onApiFailure(String message, String api) {
         if (api.equals("/yitao/news/more")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();
@@ -160,7 +160,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                 swipeRefresh.setRefreshing(false);
             }
         }
-        ToastUtils.show(s);
+        ToastUtils.show(message);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ItalianAmoyFragment extends BaseRxFragment<NewsActions.NewsPresente
     public void showMoreNews(String event, String msg, int position) {
         loadingLayout.setVisibility(View.GONE);
         if (!CollectionUtils.isListEmpty(childFragments)) {
-            childFragments.get(position).logEvent(event, msg);
+            childFragments.get(position).onApiFailure(event, msg);
         }
     }
 

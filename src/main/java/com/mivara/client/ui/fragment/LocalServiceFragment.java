@@ -61,7 +61,7 @@ public class LocalServiceFragment extends BaseFragment<FragmentLocalServiceBindi
     }
 
     @Override
-    public void logEvent(String event, String msg) {
+    public void onApiFailure(String event, String msg) {
         // An empty result shows the empty text only when nothing is listed. Otherwise only
         // load-more is turned off.
         if (adapter.getItemCount() == 0) {

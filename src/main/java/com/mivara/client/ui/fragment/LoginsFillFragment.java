@@ -33,7 +33,7 @@ public class LoginsFillFragment extends BaseFragment<LoginsFillUsernameBinding, 
     }
 
     @Override
-    public void logEvent(String message, String url) {
+    public void onApiFailure(String message, String url) {
         ToastUtils.show(message);
     }
 

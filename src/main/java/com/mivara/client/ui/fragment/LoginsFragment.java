@@ -160,7 +160,7 @@ public class LoginsFragment extends BaseFragment<FragmentLoginsBinding, LoginPre
     }
 
     @Override
-    public void logEvent(String message, String url) {
+    public void onApiFailure(String message, String url) {
         ToastUtils.show(message);
     }
 

@@ -110,7 +110,7 @@ public class LoginsPasswordFragment extends BaseFragment<FragmentLoginsPasswordB
     }
 
     @Override
-    public void logEvent(String message, String url) {
+    public void onApiFailure(String message, String url) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -109,7 +109,7 @@ public class LoginsPhoneBindFragment extends BaseFragment<FragmentLoginsPhoneBin
     }
 
     @Override
-    public void logEvent(String message, String url) {
+    public void onApiFailure(String message, String url) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -56,8 +56,8 @@ public class LoginsResetPasswordFragment extends BaseFragment<FragmentLoginsRese
     }
 
     @Override
-    public void logEvent(String message, String url) {
-        super.logEvent(message, url);
+    public void onApiFailure(String message, String url) {
+        super.onApiFailure(message, url);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class LoginsSmsFragment extends BaseFragment<FragmentLoginsSmsBinding, Lo
     }
 
     @Override
-    public void logEvent(String message, String url) {
+    public void onApiFailure(String message, String url) {
         ToastUtils.show(message);
     }
 

@@ -88,8 +88,8 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
     }
 
     @Override
-    public void logEvent(String message, String action) {
-        super.logEvent(message, action);
+    public void onApiFailure(String message, String action) {
+        super.onApiFailure(message, action);
         // With nothing shown, the empty state is displayed. Otherwise the existing items stay and
         // only the refresh indicator stops.
         if (adapter.getItemCount() == 0) {
@@ -172,7 +172,7 @@ public class ManuscriptManagementFragment extends BasePersonFragment<ManuscriptP
 
         // Set the refresh action
         swipeRefresh.setOnRefreshListener(this);
-        // Runs after the adapter exists. onReceive, logEvent and onLoadMoreRequested all
+        // Runs after the adapter exists. onReceive, onApiFailure and onLoadMoreRequested all
         // dereference the adapter.
         adapter.setOnLoadMoreListener(this, recyclerView);
 

@@ -49,7 +49,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
     }
 
     @Override
-    public void logEvent(String methodName, String requestAction) {
+    public void onApiFailure(String methodName, String requestAction) {
         if (requestAction.equals("/subscribe/user/thread")) {  //关注用户的文章
             if (adapter.getItemCount() == 0) {  //列表为空
                 showNoData(); //显示无数据

@@ -55,7 +55,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
     }
 
     @Override
-    public void logEvent(String methodName, String requestAction) {
+    public void onApiFailure(String methodName, String requestAction) {
         if (requestAction.equals("/subscribe/user/thread")) {  //关注用户的文章
             if (adapter.getItemCount() == 0) {//列表为空
                 showNoData(); //显示无数据

@@ -50,7 +50,7 @@ public class MyCollectedShopGoodsFragment extends BaseListFragment<CollectionCon
     }
 
     @Override
-    public void logEvent(String action, String url) {
+    public void onApiFailure(String action, String url) {
         if (url.equals("/subscribe/user/thread")) {  //关注用户的文章
             if (adapter.getItemCount() == 0) {//列表为空
                 showNoData(); //显示无数据

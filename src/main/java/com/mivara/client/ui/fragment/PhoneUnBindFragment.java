@@ -101,7 +101,7 @@ public class PhoneUnBindFragment extends BaseFragment<FragmentPhoneUnBindBinding
 
 
     @Override
-    public void logEvent(String msg, String requestUrl) {
+    public void onApiFailure(String msg, String requestUrl) {
         ToastUtils.show(msg);
     }
 

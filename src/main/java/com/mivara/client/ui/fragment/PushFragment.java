@@ -61,7 +61,7 @@ public class PushFragment extends BaseListFragment<MessageListContract.MessageLi
     }
 
     @Override
-    public void logEvent(String url, String event) {
+    public void onApiFailure(String url, String event) {
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

@@ -62,7 +62,7 @@ public class SearchThreadPostFragment extends BaseListFragment<SearchNewsPresent
     }
 
     @Override
-    public void logEvent(String event, String url) {
+    public void onApiFailure(String event, String url) {
         if (url.equals("/search/thread/query")) {
             if (adapter.getItemCount() == 0) {
                 showEmptyNoData();

@@ -68,7 +68,7 @@ public class SearchUserFragment extends BaseListFragment<SearchNewsPresenter.Sea
 
 
     @Override
-    public void logEvent(String msg, String whichApi) {
+    public void onApiFailure(String msg, String whichApi) {
         if (whichApi.equals("/search/user/query")) {
             // No data turns an empty list into the no-data page; existing rows are kept otherwise.
             if (adapter.getItemCount() == 0) {

@@ -65,7 +65,7 @@ public class SearchYitaoFragment extends BaseListFragment<SearchNewsPresenter.Se
 
 
     @Override
-    public void logEvent(String msg, String whichApi) {
+    public void onApiFailure(String msg, String whichApi) {
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

@@ -56,7 +56,7 @@ public class ToChatFragment extends BaseListFragment<MessageListContract.Message
     }
 
     @Override
-    public void logEvent(String msg, String code) {
+    public void onApiFailure(String msg, String code) {
         if (adapter.getItemCount() == 0) {
             showEmptyNoData();
         } else {

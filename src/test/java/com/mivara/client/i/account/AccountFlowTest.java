@@ -67,7 +67,7 @@ public class AccountFlowTest {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
             if (m.getName().equals("onReceive")) got.put((String) a[1], a[0] == null ? "" : a[0]);
             if (m.getName().equals("onSendResult")) got.put((String) a[2], a[3]);
-            if (m.getName().equals("onApiError") || m.getName().equals("logEvent")) got.put("failed " + a[1], String.valueOf(a[0]));
+            if (m.getName().equals("onApiError") || m.getName().equals("onApiFailure")) got.put("failed " + a[1], String.valueOf(a[0]));
             return null;
         }));
     }

@@ -45,7 +45,7 @@ public class CollectionContract {
         }
 
         /**
-         * nextPage is passed to the API unchanged. Failures go to logEvent and API errors to
+         * nextPage is passed to the API unchanged. Failures go to onApiFailure and API errors to
          * onApiError, each tagged with the same path as the success. This lets the view tell which list
          * answered.
          */
@@ -58,7 +58,7 @@ public class CollectionContract {
                     .subscribe(new ProgressSubscriber<HttpResult<MyCollectedPostBean>>(model.getActivity(),"/subscribe/favorite/mylist") {
                         @Override
                         public void onFailure(String msg, int errCode) {
-                            view.logEvent(msg, "/subscribe/favorite/mylist");
+                            view.onApiFailure(msg, "/subscribe/favorite/mylist");
                         }
 
                         @Override
@@ -85,7 +85,7 @@ public class CollectionContract {
                     .subscribe(new ProgressSubscriber<HttpResult<MyCollectedShopGoodsBean>>(model.getActivity(), "/yitao/goods/collectlist") {
                         @Override
                         public void onFailure(String msg, int errCode) {
-                            view.logEvent(msg, "/yitao/goods/collectlist");
+                            view.onApiFailure(msg, "/yitao/goods/collectlist");
                         }
 
                         @Override
@@ -112,7 +112,7 @@ public class CollectionContract {
                     .subscribe(new ProgressSubscriber<HttpResult<MyCollectedDeyihaoBean>>(model.getActivity(), "/subscribe/favorite/deyihao") {
                         @Override
                         public void onFailure(String msg, int errCode) {
-                            view.logEvent(msg, "/subscribe/favorite/deyihao");
+                            view.onApiFailure(msg, "/subscribe/favorite/deyihao");
                         }
 
                         @Override

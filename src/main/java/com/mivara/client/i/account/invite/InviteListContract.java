@@ -39,7 +39,7 @@ public class InviteListContract {
                     .subscribe(new ProgressSubscriber<HttpResult<MyInviteListBean>>(model, "/app/invite/my") {
                         @Override
                         public void onFailure(String msg, int errCode) {
-                            view.logEvent(msg, "/app/invite/my");
+                            view.onApiFailure(msg, "/app/invite/my");
                         }
 
                         @Override
@@ -48,7 +48,7 @@ public class InviteListContract {
                         }
 
                         // API errors both show a toast and go to onApiError with the request path, in
-                        // that order. Plain failures only reach logEvent.
+                        // that order. Plain failures only reach onApiFailure.
                         @Override
                         public void onErrorResult(ApiException exceptionResult) {
                             view.showToast(exceptionResult.getStrMsg());
