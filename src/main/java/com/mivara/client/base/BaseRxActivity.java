@@ -193,7 +193,7 @@ public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppC
     }
 
     @Override
-    public void onApiError(ApiException exception, String shareKey) {
+    public void onApiError(ApiException exception, String url) {
 
     }
 
@@ -345,7 +345,7 @@ public abstract class BaseRxActivity<P extends LifecycleCallback> extends RxAppC
     }
 
     @Override
-    public void onApiFailure(String eventId, String label) {
+    public void onApiFailure(String message, String url) {
 
     }
 

@@ -208,7 +208,7 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void onApiFailure(String eventId, String label) {
+    public void onApiFailure(String message, String url) {
     }
 
     @Override
@@ -239,6 +239,6 @@ public abstract class BaseRxFragment<P extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void onApiError(ApiException item, String shareKey) {
+    public void onApiError(ApiException exception, String url) {
     }
 }
