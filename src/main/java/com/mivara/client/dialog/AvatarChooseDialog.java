@@ -163,7 +163,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
                 break;
             case R.id.choose_album:
                 if (actionListener != null) {
-                    actionListener.showToast2(authorId);
+                    actionListener.openUserProfile(authorId);
                 } else if (listener != null) {
                     listener.onAlbumChosen();
                 }

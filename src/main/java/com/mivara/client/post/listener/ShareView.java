@@ -15,7 +15,7 @@ public interface ShareView {
 
     void showShareResult(boolean isShareSuccess, String type);
 
-    void showToast2(String message);
+    void openUserProfile(String uid);
 
     void showError(String message);
 }

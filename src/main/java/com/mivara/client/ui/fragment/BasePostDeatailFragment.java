@@ -550,7 +550,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * The user menu's profile entry.
      */
     @Override
-    public void showToast2(String uid) {
+    public void openUserProfile(String uid) {
         onUserClick(uid);
     }
 
