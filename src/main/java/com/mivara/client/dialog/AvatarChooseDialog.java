@@ -170,7 +170,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
                 break;
             case R.id.tv_report:
                 if (actionListener != null) {
-                    actionListener.showLoading(targetId);
+                    actionListener.openReport(targetId);
                 }
                 break;
             case R.id.tv_warning:

@@ -5,7 +5,7 @@ package com.mivara.client.post.listener;
  */
 public interface ShareView {
 
-    void showLoading(String loading);
+    void openReport(String pid);
 
     void showProgress(String text, int progress, boolean isCompleted);
 

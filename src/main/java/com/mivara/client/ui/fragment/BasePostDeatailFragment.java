@@ -558,7 +558,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * The user menu's report entry.
      */
     @Override
-    public void showLoading(String pid) {
+    public void openReport(String pid) {
         onReportClick(pid);
     }
 
