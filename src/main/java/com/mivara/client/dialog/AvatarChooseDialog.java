@@ -175,7 +175,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
                 break;
             case R.id.tv_warning:
                 if (actionListener != null) {
-                    actionListener.showError(targetId);
+                    actionListener.openWarning(targetId);
                 }
                 break;
             case R.id.tv_delete:

@@ -17,5 +17,5 @@ public interface ShareView {
 
     void openUserProfile(String uid);
 
-    void showError(String message);
+    void openWarning(String pid);
 }

@@ -566,7 +566,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * The user menu's warning entry.
      */
     @Override
-    public void showError(String pid) {
+    public void openWarning(String pid) {
         reportThread(pid);
     }
 
