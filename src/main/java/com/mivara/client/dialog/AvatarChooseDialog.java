@@ -180,7 +180,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
                 break;
             case R.id.tv_delete:
                 if (actionListener != null) {
-                    actionListener.showMessage(targetId);
+                    actionListener.deleteOrManagePost(targetId);
                 }
                 break;
 

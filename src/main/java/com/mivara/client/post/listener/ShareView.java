@@ -9,7 +9,7 @@ public interface ShareView {
 
     void showProgress(String text, int progress, boolean isCompleted);
 
-    void showMessage(String message);
+    void deleteOrManagePost(String pid);
 
     void showImage(String url, String id);
 

@@ -232,7 +232,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showMessage(String pid) {
+    public void deleteOrManagePost(String pid) {
         if (null != thread) {
             // Only an ismoderator of exactly "1" opens the manage screen. Everyone else gets a
             // delete confirmation after the login check, and nothing happens without a thread.
@@ -370,7 +370,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     /**
      * Results other than RESULT_OK are ignored. Each request code matches one launcher: 25 from
      * startComment, 2 from the fast reply in onReplyClicked, 5 from editTagTopic, 16 from the
-     * manage screen in showMessage and 272 from reportThread.
+     * manage screen in deleteOrManagePost and 272 from reportThread.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
