@@ -156,7 +156,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
         switch (v.getId()) {
             case R.id.take_photo:
                 if (actionListener != null) {
-                    actionListener.showShareResult(showOnlyOthers,authorId);
+                    actionListener.filterByAuthor(showOnlyOthers,authorId);
                 } else if (listener != null) {
                     listener.onPhotoChosen();
                 }

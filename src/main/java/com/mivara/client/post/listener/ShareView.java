@@ -13,7 +13,7 @@ public interface ShareView {
 
     void showImage(String url, String id);
 
-    void showShareResult(boolean isShareSuccess, String type);
+    void filterByAuthor(boolean onlyAuthor, String authorId);
 
     void openUserProfile(String uid);
 

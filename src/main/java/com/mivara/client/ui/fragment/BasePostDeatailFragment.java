@@ -333,19 +333,19 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showShareResult(boolean isSuccess, String name) {
+    public void filterByAuthor(boolean onlyAuthor, String authorId) {
         if (isPost) {
-            startComment(getActivity(), "0", threadId, "0", name, false, false);
+            startComment(getActivity(), "0", threadId, "0", authorId, false, false);
         } else {
             // Outside post mode this marks a pending reply and reloads page 1 of the comments. The
-            // name filter is reset to "0" when sharing failed.
-            isReplyPending = isSuccess;
+            // name filter is reset to "0" when onlyAuthor is false.
+            isReplyPending = onlyAuthor;
             hasPendingReply = true;
             needsRefresh = true;
-            if (!isSuccess) {
+            if (!onlyAuthor) {
                 userName = "0";
             } else {
-                userName = name;
+                userName = authorId;
             }
             presenter.loadComments(threadId, userName, 1);
         }

@@ -178,12 +178,12 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 break;
             case R.id.ll_floor:
                 if (((PostDetailFragmentBinding) contentBinding).titleText.getVisibility() == View.GONE) {
-                    showShareResult(false, "0");
+                    filterByAuthor(false, "0");
                 }
                 break;
             case R.id.landroid:
                 if (thread != null) {
-                    showShareResult(true, thread.authorid);
+                    filterByAuthor(true, thread.authorid);
                 }
                 break;
             case R.id.iv_jump_landroid:
