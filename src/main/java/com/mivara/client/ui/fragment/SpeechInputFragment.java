@@ -134,7 +134,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                         // the reply handler must pass the same value.
                         recordTime = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
                         recorder.init(getActivity(), recordTime);
-                        recorder.start2();
+                        recorder.start();
                         handler.postDelayed(timerTask, TICK_MS);
                         handler.postDelayed(pulseTask, 0);
                         // The first cut runs 5000 ms after the press. By then the timer has

@@ -62,7 +62,7 @@ public class AudioRecorder {
     /**
      * Starts recording on its own thread; does nothing unless init ran.
      */
-    public void start2() {
+    public void start() {
         if (status != RecordStatus.STATUS_READY) {
             return;
         }
