@@ -29,7 +29,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
     /**
      * Pass-through chats whose pmid equals this value are ignored.
      */
-    public static String pim = "";
+    public static String lastPmid = "";
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
     	LogUtils.d("onNotification", message.toString()+"====");
@@ -86,7 +86,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                     push.setUid(pmJson.optString("uid"));
                     push.setUname(pmJson.optString("uname"));
                     push.setPmid(pmJson.optString("pmid"));
-                    if (pim.equals(push.getPmid())) {
+                    if (lastPmid.equals(push.getPmid())) {
                         return;
                     } else {
                         // Only this uid has any effect; other chat pass-throughs show nothing

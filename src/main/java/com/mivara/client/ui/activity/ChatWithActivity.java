@@ -371,7 +371,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     public void onResultEvent(Push push) {
         DemoIntentService.lastPmid = push.getPmid();
         HuaweiPushRevicer.token = push.getPmid();
-        DemoMessageReceiver.pim = push.getPmid();
+        DemoMessageReceiver.lastPmid = push.getPmid();
         presenter2.getMessage(push.getPmid());
     }
 
