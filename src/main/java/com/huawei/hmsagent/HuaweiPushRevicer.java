@@ -187,7 +187,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 			if (!(myUid.equals(touid))){
 				return false;
 			}
-			PushUtils.handlePushMessage(context,content,token,AppConstants.PENDING_VIDEO_PATH);
+			PushUtils.handlePushMessage(context,content,token,AppConstants.OPEN_CHAT_UID);
         } catch (Exception e) {
         	// Errors are only logged, and false is still returned.
         	LogUtils.d("main","获取到的消息是"+e.getMessage());

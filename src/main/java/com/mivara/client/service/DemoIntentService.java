@@ -127,9 +127,9 @@ public class DemoIntentService extends GTIntentService {
                     if (lastPmid.equals(push.getPmid())) {
                         return;
                     }else {
-                        // A uid equal to PENDING_VIDEO_PATH is handed to EventBus instead of being
+                        // A uid equal to OPEN_CHAT_UID is handed to EventBus instead of being
                         // shown.
-                        if(AppConstants.PENDING_VIDEO_PATH.equals(push.getUid())){
+                        if(AppConstants.OPEN_CHAT_UID.equals(push.getUid())){
                             EventBus.getDefault().post(push);
                         }else {
                             Intent intent = new Intent(context, LoadingActivity.class);

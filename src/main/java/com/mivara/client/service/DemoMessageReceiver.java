@@ -53,7 +53,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 					JSONObject pm = json.getJSONObject("pm");
 					String uname = pm.optString("uname");
 					// This check uses uname, not uid as onReceivePassThroughMessage does.
-					if(!AppConstants.PENDING_VIDEO_PATH.equals(uname)){
+					if(!AppConstants.OPEN_CHAT_UID.equals(uname)){
 						Intent intent = new Intent(context, LoadingActivity.class);
 				        intent.putExtra("from", true);
 				        // The whole JSON text is forwarded as a string under chatData.
@@ -91,7 +91,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                     } else {
                         // Only this uid has any effect; other chat pass-throughs show nothing
                         // here.
-                        if (AppConstants.PENDING_VIDEO_PATH.equals(push.getUid())) {
+                        if (AppConstants.OPEN_CHAT_UID.equals(push.getUid())) {
                             EventBus.getDefault().post(push);
                         }
                     }

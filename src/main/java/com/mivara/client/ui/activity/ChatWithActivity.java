@@ -253,12 +253,12 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         super.onResume();
         // The id is cleared only in onDestroy, so it stays set while this screen is paused or
         // stopped.
-        AppConstants.PENDING_VIDEO_PATH = chatWithModelId;
+        AppConstants.OPEN_CHAT_UID = chatWithModelId;
     }
 
     @Override
     protected void onDestroy() {
-        AppConstants.PENDING_VIDEO_PATH = "";
+        AppConstants.OPEN_CHAT_UID = "";
         KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {

@@ -107,7 +107,7 @@ public class AppConstants {
     /**
      * Empty until assigned at runtime.
      */
-    public static String PENDING_VIDEO_PATH = "";
+    public static String OPEN_CHAT_UID = "";
     public static final String THUMB_PATH_KEY = "thumb_path";
     /**
      * 是否在上传
