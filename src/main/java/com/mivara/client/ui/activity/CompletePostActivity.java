@@ -332,8 +332,8 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         if (isVideo) {
             // At most 3 videos per post. The picker is given the remaining count, e.g. with 1
             // video already inserted it allows 2 more.
-            if (contentBinding.editor.videoCount < Constant.MAX_VIDEO_COUNET) {
-                startActivityForResult(JoinFunActivity.createIntent(this, Constant.MAX_VIDEO_COUNET - contentBinding.editor.videoCount, "2",0, false,2), Constant.POST_REQUEST_VIDEO_CODE);
+            if (contentBinding.editor.videoCount < Constant.MAX_VIDEO_COUNT) {
+                startActivityForResult(JoinFunActivity.createIntent(this, Constant.MAX_VIDEO_COUNT - contentBinding.editor.videoCount, "2",0, false,2), Constant.POST_REQUEST_VIDEO_CODE);
             } else {
                 ToastUtils.show("最多只能选3个视频哦");
             }

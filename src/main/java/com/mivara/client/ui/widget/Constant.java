@@ -106,7 +106,7 @@ public class Constant
     public static final String REPLY_AT   = "reply_at";
     public static final String REPLY_TEXT = "text";
     //最多上传3个视频
-    public static final int    MAX_VIDEO_COUNET    = 3;
+    public static final int    MAX_VIDEO_COUNT    = 3;
     //帖子特辑上传视频或图片标识
     public static final int    POST_REQUEST_IMG_VIDOE_CODE    = 1;
     //帖子普通上传图片标识
