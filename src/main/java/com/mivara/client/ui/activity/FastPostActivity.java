@@ -445,7 +445,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             ToastUtils.show("视频最多只能选一个");
         } else {
             startActivityForResult(JoinFunActivity.createIntent(this,
-                    Constant.POST_PICTURE_NUM - imagePaths.size(), "2", 0, false, 0), Constant.POST_REQUEST_IMG_VIDOE_CODE);
+                    Constant.POST_PICTURE_NUM - imagePaths.size(), "2", 0, false, 0), Constant.POST_REQUEST_IMG_VIDEO_CODE);
         }
 
     }
@@ -549,7 +549,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             if (data == null)
                 return;
             switch (requestCode) {
-                case Constant.POST_REQUEST_IMG_VIDOE_CODE:
+                case Constant.POST_REQUEST_IMG_VIDEO_CODE:
                     // An "is_post" of "1" means pictures, which are appended and clear any video.
                     // Anything else means a video, which replaces all images.
                     if (data.getStringExtra("is_post").equals("1")) {

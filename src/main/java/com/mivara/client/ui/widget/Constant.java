@@ -108,7 +108,7 @@ public class Constant
     //最多上传3个视频
     public static final int    MAX_VIDEO_COUNT    = 3;
     //帖子特辑上传视频或图片标识
-    public static final int    POST_REQUEST_IMG_VIDOE_CODE    = 1;
+    public static final int    POST_REQUEST_IMG_VIDEO_CODE    = 1;
     //帖子普通上传图片标识
     public static final int    POST_REQUEST_IMG_CODE    = 2;
     //帖子普通上传视频标识
