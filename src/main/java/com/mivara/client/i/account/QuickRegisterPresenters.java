@@ -55,7 +55,7 @@ public class QuickRegisterPresenters {
                                 paramMap.put("unionid", model.encodedUnionId());
                             }
 
-                            paramMap.put("username", model.encodedMobile());
+                            paramMap.put("username", model.encodedUsername());
                             paramMap.put("openid", model.encodedOpenId());
                             paramMap.put("mobile", mobile);
                             paramMap.put("code", code);

@@ -90,14 +90,14 @@ public class QuickRegisitStep extends BaseFragment<FragmentQuickRegisitStepBindi
      * Encodes the input field's UTF-8 bytes with CryptoUtils2. Returns null only if the encoding
      * exception is caught.
      */
-    public String encodedMobile() {
-        String afterEncodeMobile = null;
+    public String encodedUsername() {
+        String afterEncodeUsername = null;
         try {
-            afterEncodeMobile = CryptoUtils2.encode(contentBinding.inputText.getText().toString().getBytes("UTF-8"));
+            afterEncodeUsername = CryptoUtils2.encode(contentBinding.inputText.getText().toString().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return afterEncodeMobile;
+        return afterEncodeUsername;
     }
 
     public String encodedOpenId() {
