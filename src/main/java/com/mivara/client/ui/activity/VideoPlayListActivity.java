@@ -39,7 +39,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         PageListener, VideoControlListener {
 
     private VideoPlayListBinding binding;
-    private VideoPlayContract.VideoPlayPresenter presenter2;
+    private VideoPlayContract.VideoPlayPresenter videoPlayPresenter;
     private final List<VideoPlayListBean.ListBean> videos = new ArrayList<>();
     private VideoPlayListAdapter adapter;
     private MyLayoutManager layoutManager;
@@ -66,7 +66,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
     @Override
     protected void initView() {
         video = getIntent().getStringExtra("video");
-        presenter2 = new VideoPlayContract().new VideoPlayPresenter(this, this);
+        videoPlayPresenter = new VideoPlayContract().new VideoPlayPresenter(this, this);
         videos.add(new VideoPlayListBean.ListBean(video));
         adapter = new VideoPlayListAdapter(this, videos);
         layoutManager = new MyLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -80,7 +80,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         });
         controller = new TCVodControllerSmall(this);
         controller.setOnUIClickListener(this);
-        presenter2.loadVideoList(video, nextPage);
+        videoPlayPresenter.loadVideoList(video, nextPage);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         videoView.setVideoURI(Uri.parse(bean.video));
         videoView.start();
         if (isBottom && nextPage > 1) {
-            presenter2.loadVideoList(video, nextPage);
+            videoPlayPresenter.loadVideoList(video, nextPage);
         }
     }
 
@@ -219,7 +219,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         VideoPlayListBean.ListBean bean = currentVideo();
         if (bean != null) {
             pendingActions.put("/forum/thread/praise", bean);
-            presenter2.actionActivity(bean.tid, like ? "/forum/thread/cpraise" : "/forum/thread/praise", this);
+            videoPlayPresenter.actionActivity(bean.tid, like ? "/forum/thread/cpraise" : "/forum/thread/praise", this);
         }
     }
 
@@ -232,7 +232,7 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         VideoPlayListBean.ListBean bean = currentVideo();
         if (bean != null) {
             pendingActions.put("/subscribe/favorite/addthread", bean);
-            presenter2.toggleFavorite(bean.tid, !collect);
+            videoPlayPresenter.toggleFavorite(bean.tid, !collect);
         }
     }
 
@@ -244,9 +244,9 @@ public class VideoPlayListActivity extends BaseRxActivity implements VideoPlayCo
         }
         pendingActions.put("/subscribe/user/add", bean);
         if (attention) {
-            presenter2.requestActivity(bean.authorid, "/subscribe/user/add", this);
+            videoPlayPresenter.requestActivity(bean.authorid, "/subscribe/user/add", this);
         } else {
-            presenter2.actionActivity(bean.authorid, "/subscribe/user/cancel", this);
+            videoPlayPresenter.actionActivity(bean.authorid, "/subscribe/user/cancel", this);
         }
     }
 
