@@ -33,7 +33,7 @@ public abstract class FastPostBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected boolean isEnabled;
     @android.databinding.Bindable
-    protected boolean isVisible;
+    protected boolean isPost;
 
     /**
      * Arguments must come in exactly this order. Two FrameLayouts, two ImageButtons, four
@@ -103,7 +103,7 @@ public abstract class FastPostBinding extends ViewDataBinding {
      * The field and its getter share the name isLoading. Java allows this because one is a field
      * and the other a method.
      */
-    public abstract void setLoading(boolean isLoading);
+    public abstract void setIsPost(boolean isPost);
     public boolean isLoading() {
         return isLoading;
     }
@@ -116,8 +116,8 @@ public abstract class FastPostBinding extends ViewDataBinding {
         return isEnabled;
     }
     public abstract void setVisible(boolean isVisible);
-    public boolean isVisible() {
-        return isVisible;
+    public boolean getIsPost() {
+        return isPost;
     }
     /**
      * Null is accepted. Subclasses store it in clickListener, which the getter returns unchanged.

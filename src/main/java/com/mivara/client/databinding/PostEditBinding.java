@@ -136,7 +136,7 @@ public class PostEditBinding extends FastPostBinding {
         if (36 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else if (17 == variableId) {
-            setLoading((Boolean) variable);
+            setIsPost((Boolean) variable);
         } else if (22 == variableId) {
             setVisible((Boolean) variable);
         } else if (20 == variableId) {
@@ -169,10 +169,10 @@ public class PostEditBinding extends FastPostBinding {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setIsPost(boolean isPost) {
         // The value stored here drives the visibility of the title (editText2) and textView, through
         // bit 0x4 in mask 0x24.
-        this.isVisible = loading;
+        this.isPost = isPost;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,21 +205,21 @@ public class PostEditBinding extends FastPostBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean isVisible = this.isVisible;
+        boolean isPost = this.isPost;
         boolean isEnabled = this.isEnabled;
-        int isVisibleViewGONEViewVISIBLE = 0;
+        int isPostViewGONEViewVISIBLE = 0;
         int isEnabledViewGONEViewVISIBLE = 0;
         int isEnabledViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x24L) != 0) {
             if ((dirtyFlags & 0x24L) != 0) {
-                if (isVisible) {
+                if (isPost) {
                     dirtyFlags |= 0x800L;
                 } else {
                     dirtyFlags |= 0x400L;
                 }
             }
             // true hides the title and textView.
-            isVisibleViewGONEViewVISIBLE = isVisible ? View.GONE : View.VISIBLE;
+            isPostViewGONEViewVISIBLE = isPost ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if ((dirtyFlags & 0x30L) != 0) {
@@ -254,8 +254,8 @@ public class PostEditBinding extends FastPostBinding {
             this.recyclerView1.setVisibility(isEnabledViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.editText2.setVisibility(isVisibleViewGONEViewVISIBLE);
-            this.textView.setVisibility(isVisibleViewGONEViewVISIBLE);
+            this.editText2.setVisibility(isPostViewGONEViewVISIBLE);
+            this.textView.setVisibility(isPostViewGONEViewVISIBLE);
         }
         // The include runs after this layout's own views in the same pass.
         ViewDataBinding.executeBindingsOn(richAddressBottom);
@@ -278,6 +278,6 @@ public class PostEditBinding extends FastPostBinding {
         this.richAddressBottom.setLifecycleOwner(lifecycleOwner);
     }
 
-    // 0x1 rich address bottom, 0x2 click listener, 0x4 loading, 0x10 enabled, 0x20 all
+    // 0x1 rich address bottom, 0x2 click listener, 0x4 isPost, 0x10 enabled, 0x20 all
     private long mDirtyFlags = -1L;
 }

@@ -203,12 +203,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if ("2".equals(draft.mIsJoinFun)) {
             setupToolbar(getResources().getString(R.string.post_together),
                     getResources().getString(R.string.send_release));
-            contentBinding.setLoading(true);
+            contentBinding.setIsPost(true);
             contentBinding.richAddressBottom.middleLayout.setVisibility(View.GONE);
         } else {
             setupToolbar(getResources().getString(R.string.post),
                     getResources().getString(R.string.send));
-            contentBinding.setLoading(false);
+            contentBinding.setIsPost(false);
             contentBinding.richAddressBottom.middleLayout.setVisibility(View.VISIBLE);
         }
         keyboardFragment.setListener(this);
