@@ -31,7 +31,7 @@ public abstract class FastPostBinding extends ViewDataBinding {
     @android.databinding.Bindable
     protected boolean isLoading;
     @android.databinding.Bindable
-    protected boolean isEnabled;
+    protected boolean isShowVideo;
     @android.databinding.Bindable
     protected boolean isPost;
 
@@ -108,12 +108,12 @@ public abstract class FastPostBinding extends ViewDataBinding {
         return isLoading;
     }
     /**
-     * This setEnabled belongs to the binding, not to any View, so calling it changes no view until
+     * This setIsShowVideo belongs to the binding, not to any View, so calling it changes no view until
      * the subclass binds it.
      */
-    public abstract void setEnabled(boolean isEnabled);
-    public boolean isEnabled() {
-        return isEnabled;
+    public abstract void setIsShowVideo(boolean isShowVideo);
+    public boolean getIsShowVideo() {
+        return isShowVideo;
     }
     public abstract void setVisible(boolean isVisible);
     public boolean getIsPost() {

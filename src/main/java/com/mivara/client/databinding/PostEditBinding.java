@@ -140,7 +140,7 @@ public class PostEditBinding extends FastPostBinding {
         } else if (22 == variableId) {
             setVisible((Boolean) variable);
         } else if (20 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsShowVideo((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -181,8 +181,8 @@ public class PostEditBinding extends FastPostBinding {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.isEnabled = enabled;
+    public void setIsShowVideo(boolean isShowVideo) {
+        this.isShowVideo = isShowVideo;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -206,10 +206,10 @@ public class PostEditBinding extends FastPostBinding {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
         boolean isPost = this.isPost;
-        boolean isEnabled = this.isEnabled;
+        boolean isShowVideo = this.isShowVideo;
         int isPostViewGONEViewVISIBLE = 0;
-        int isEnabledViewGONEViewVISIBLE = 0;
-        int isEnabledViewVISIBLEViewGONE = 0;
+        int isShowVideoViewGONEViewVISIBLE = 0;
+        int isShowVideoViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x24L) != 0) {
             if ((dirtyFlags & 0x24L) != 0) {
                 if (isPost) {
@@ -223,7 +223,7 @@ public class PostEditBinding extends FastPostBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             if ((dirtyFlags & 0x30L) != 0) {
-                if (isEnabled) {
+                if (isShowVideo) {
                     dirtyFlags |= 0x80L;
                     dirtyFlags |= 0x200L;
                 } else {
@@ -233,8 +233,8 @@ public class PostEditBinding extends FastPostBinding {
             }
             // true hides recyclerView1 and shows mboundView5, and false does the reverse. Exactly
             // one of the two is ever visible after a pass.
-            isEnabledViewGONEViewVISIBLE = isEnabled ? View.GONE : View.VISIBLE;
-            isEnabledViewVISIBLEViewGONE = isEnabled ? View.VISIBLE : View.GONE;
+            isShowVideoViewGONEViewVISIBLE = isShowVideo ? View.GONE : View.VISIBLE;
+            isShowVideoViewVISIBLEViewGONE = isShowVideo ? View.VISIBLE : View.GONE;
         }
         // 0x22 is the click listener (0x2) or all (0x20). A null listener is passed on unchanged
         // and clears the click handlers.
@@ -250,8 +250,8 @@ public class PostEditBinding extends FastPostBinding {
             this.textView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mboundView5.setVisibility(isEnabledViewVISIBLEViewGONE);
-            this.recyclerView1.setVisibility(isEnabledViewGONEViewVISIBLE);
+            this.mboundView5.setVisibility(isShowVideoViewVISIBLEViewGONE);
+            this.recyclerView1.setVisibility(isShowVideoViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.editText2.setVisibility(isPostViewGONEViewVISIBLE);
@@ -278,6 +278,6 @@ public class PostEditBinding extends FastPostBinding {
         this.richAddressBottom.setLifecycleOwner(lifecycleOwner);
     }
 
-    // 0x1 rich address bottom, 0x2 click listener, 0x4 isPost, 0x10 enabled, 0x20 all
+    // 0x1 rich address bottom, 0x2 click listener, 0x4 isPost, 0x10 isShowVideo, 0x20 all
     private long mDirtyFlags = -1L;
 }

@@ -382,8 +382,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                     hasVideo = false;
                 }
             }
-            // The enabled flag follows hasVideo, so an image-only draft leaves it false.
-            contentBinding.setEnabled(hasVideo);
+            // isShowVideo follows hasVideo, so an image-only draft leaves it false.
+            contentBinding.setIsShowVideo(hasVideo);
 
             if (hasVideo) {
                 ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
@@ -556,7 +556,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                         hasVideo = false;
                         thumbPath = "";
                         videoPath2 = "";
-                        contentBinding.setEnabled(false);
+                        contentBinding.setIsShowVideo(false);
                         List<Folder.PictureImage> pics = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
                         for (Folder.PictureImage pic : pics) {
                             imagePaths.add(pic.path);
@@ -565,7 +565,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                     } else {
                         hasVideo = true;
                         imagePaths.clear();
-                        contentBinding.setEnabled(true);
+                        contentBinding.setIsShowVideo(true);
                         videoPath2 = data.getStringExtra("video_path");
                         thumbPath = data.getStringExtra("thumb_path");
                         ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
@@ -603,7 +603,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 startActivity(VideoPlayActivity.newIntent(this, videoPath2, thumbPath, true));
                 break;
             case R.id.iv_video_del:
-                contentBinding.setEnabled(false);
+                contentBinding.setIsShowVideo(false);
                 videoPath2 = "";
                 thumbPath = "";
                 break;
