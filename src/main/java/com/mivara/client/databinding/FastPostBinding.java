@@ -29,7 +29,7 @@ public abstract class FastPostBinding extends ViewDataBinding {
      * These booleans read false until their setters run.
      */
     @android.databinding.Bindable
-    protected boolean isLoading;
+    protected boolean isTouchDown;
     @android.databinding.Bindable
     protected boolean isShowVideo;
     @android.databinding.Bindable
@@ -100,12 +100,11 @@ public abstract class FastPostBinding extends ViewDataBinding {
         return (FastPostBinding)bind(bindingComponent, view, R.layout.activity_fast_post);
     }
     /**
-     * The field and its getter share the name isLoading. Java allows this because one is a field
-     * and the other a method.
+     * The getter below returns isTouchDown, not the isPost this setter stores.
      */
     public abstract void setIsPost(boolean isPost);
-    public boolean isLoading() {
-        return isLoading;
+    public boolean getIsTouchDown() {
+        return isTouchDown;
     }
     /**
      * This setIsShowVideo belongs to the binding, not to any View, so calling it changes no view until
@@ -115,7 +114,7 @@ public abstract class FastPostBinding extends ViewDataBinding {
     public boolean getIsShowVideo() {
         return isShowVideo;
     }
-    public abstract void setVisible(boolean isVisible);
+    public abstract void setIsTouchDown(boolean isTouchDown);
     public boolean getIsPost() {
         return isPost;
     }

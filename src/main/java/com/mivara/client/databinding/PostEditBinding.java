@@ -138,7 +138,7 @@ public class PostEditBinding extends FastPostBinding {
         } else if (17 == variableId) {
             setIsPost((Boolean) variable);
         } else if (22 == variableId) {
-            setVisible((Boolean) variable);
+            setIsTouchDown((Boolean) variable);
         } else if (20 == variableId) {
             setIsShowVideo((Boolean) variable);
         } else {
@@ -191,8 +191,8 @@ public class PostEditBinding extends FastPostBinding {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        this.isLoading = visible;
+    public void setIsTouchDown(boolean isTouchDown) {
+        this.isTouchDown = isTouchDown;
     }
 
     @Override

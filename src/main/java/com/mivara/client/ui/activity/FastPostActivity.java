@@ -474,7 +474,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         brandTextView = contentBinding.richAddressBottom.detailText;
         tagView = contentBinding.richAddressBottom.tagView;
         rootView = contentBinding.getRoot();
-        contentBinding.setVisible(true);
+        contentBinding.setIsTouchDown(true);
         contentEdit = contentBinding.editText1;
         titleEdit = contentBinding.editText2;
 
