@@ -1,7 +1,8 @@
 package com.mivara.client.post.listener;
 
 /**
- * View contract for share progress, messages, images and results.
+ * The post menu's callbacks (AvatarChooseDialog): report, warn, delete or manage, filter by
+ * author, open a profile; and share progress and images.
  */
 public interface ShareView {
 
