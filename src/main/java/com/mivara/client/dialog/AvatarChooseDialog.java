@@ -26,7 +26,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
     private BrandTextView reportButton;
     private View warningView;
     private View deleteView;
-    private boolean showOnlyOthers;
+    private boolean showOnlyAuthor;
     private String authorId;
     private boolean isSelected;
     private int mode;
@@ -130,7 +130,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
     }
 
     /**
-     * With an empty authorId the label and showOnlyOthers keep their values, and showOnlyOthers
+     * With an empty authorId the label and showOnlyAuthor keep their values, and showOnlyAuthor
      * starts false. Otherwise the button offers "只看他" when the selected user differs from the
      * author or is "0". It offers "全部" when the selection is already the author.
      */
@@ -139,10 +139,10 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
         if (!TextUtils.isEmpty(authorId)) {
             if (!selectedUserId.equals(authorId)||"0".equals(selectedUserId)){
                 takePhotoButton.setText("只看他");
-                showOnlyOthers=true;
+                showOnlyAuthor=true;
             }else {
                 takePhotoButton.setText("全部");
-                showOnlyOthers=false;
+                showOnlyAuthor=false;
             }
         }
     }
@@ -156,7 +156,7 @@ public class AvatarChooseDialog extends BaseDialog implements View.OnClickListen
         switch (v.getId()) {
             case R.id.take_photo:
                 if (actionListener != null) {
-                    actionListener.filterByAuthor(showOnlyOthers,authorId);
+                    actionListener.filterByAuthor(showOnlyAuthor,authorId);
                 } else if (listener != null) {
                     listener.onPhotoChosen();
                 }
