@@ -450,8 +450,8 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             // The first argument is cast to JSONObject, so the page must pass an object there, or
             // the call throws ClassCastException.
             @JavascriptInterface
-            public void onAjaxRequest(Object err, ResultObserver observer) {
-                AjaxHandler.handleRequest((JSONObject) err, observer);
+            public void onAjaxRequest(Object request, ResultObserver observer) {
+                AjaxHandler.handleRequest((JSONObject) request, observer);
             }
         }, null);
         webView.setWebChromeClient(new WebChromeClient() {
