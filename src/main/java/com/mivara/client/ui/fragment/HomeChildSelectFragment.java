@@ -979,8 +979,8 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
      * 1 reports a feed failure and 2 a rank-list failure. An empty list shows the error page;
      * otherwise the load-more footer shows failure. The spinner is always stopped.
      */
-    public void showEmptyOrContent(int data) {
-        if (data == 1) {
+    public void showEmptyOrContent(int state) {
+        if (state == 1) {
             if (feedAdapter != null) {
                 if ((feedAdapter.getItemCount() == 0)) {
                     showError();
@@ -990,7 +990,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             } else {
                 showError();
             }
-        } else if (data == 2) {
+        } else if (state == 2) {
             if (hotAdapter != null) {
                 if ((hotAdapter.getItemCount() == 0)) {
                     showError();
