@@ -301,8 +301,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
     }
 
     @Override
-    public void showLoadState(int loadingResource) {
-        fragments.get(contentBinding.viewPager.getCurrentItem()).showEmptyOrContent(loadingResource);
+    public void showLoadState(int state) {
+        fragments.get(contentBinding.viewPager.getCurrentItem()).showEmptyOrContent(state);
     }
 
     @Override
