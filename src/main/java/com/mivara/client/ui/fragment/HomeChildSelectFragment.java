@@ -184,22 +184,22 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 if (feedItem.type != null && !TextUtils.isEmpty(feedItem.type)) {
                     if ("0".equals(feedItem.type)) {
                         if ("1".equals(navBean.type)) {
-                            feedItem.mItemType = 14;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_FEED;
                         } else {
                             assignSingleItemType(feedItem);
                         }
                     } else if ("1".equals(feedItem.type)) {
                         if ("1".equals(navBean.type)) {
-                            feedItem.mItemType = 13;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_FLOW_TAGS;
                         } else {
-                            feedItem.mItemType = 11;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_TAGS;
                         }
 
                     } else if ("2".equals(feedItem.type)) {
                         if ("1".equals(navBean.type)) {
-                            feedItem.mItemType = 12;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_TOPIC_CARD;
                         } else {
-                            feedItem.mItemType = 9;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_TOPIC;
                         }
 
                     }
@@ -243,14 +243,14 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             hasBanner = true;
             HomeChildListBean bannerFeedItem = new HomeChildListBean();
             bannerFeedItem.banner = banners;
-            bannerFeedItem.mItemType = 1;
+            bannerFeedItem.mItemType = HomeChildAdapter.TYPE_BANNER;
             bannerFeedItem.bannerimg = pics;
             items.add(bannerFeedItem);
         }
         if (!CollectionUtils.isListEmpty(icons)) {
             HomeChildListBean plateFeedItem = new HomeChildListBean();
             plateFeedItem.icons = icons;
-            plateFeedItem.mItemType = 2;
+            plateFeedItem.mItemType = HomeChildAdapter.TYPE_ICONS;
             // Icons share the screen width equally; for example, 1080 px and 4 icons give 270
             // each. The non-empty check keeps the divisor above zero.
             plateFeedItem.mInconsW = DeyiApplication.screenWidth / icons.size();
@@ -260,7 +260,7 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
         if (!CollectionUtils.isListEmpty(activities)) {
             HomeChildListBean activityFeedItem = new HomeChildListBean();
             activityFeedItem.activity = activities;
-            activityFeedItem.mItemType = 3;
+            activityFeedItem.mItemType = HomeChildAdapter.TYPE_ACTIVITIES;
             items.add(activityFeedItem);
         }
 
@@ -354,32 +354,32 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
             // and a row with img gets 8. Without either, more than two extra images give 5, one or
             // two give 8, and none give 10.
             if (feedItem.jumptype == 68) {
-                feedItem.mItemType = 7;
+                feedItem.mItemType = HomeChildAdapter.TYPE_SHOP;
             } else if (feedItem.jumptype == 64) {
-                feedItem.mItemType = 11;
+                feedItem.mItemType = HomeChildAdapter.TYPE_TAGS;
             } else if (feedItem.jumptype == 65) {
-                feedItem.mItemType = 9;
+                feedItem.mItemType = HomeChildAdapter.TYPE_TOPIC;
             } else if (feedItem.jumptype == 77) {
-                feedItem.mItemType = 15;
+                feedItem.mItemType = HomeChildAdapter.TYPE_VIDEO;
             } else {
                 if (!TextUtils.isEmpty(feedItem.img2)) {
-                    feedItem.mItemType = 6;
+                    feedItem.mItemType = HomeChildAdapter.TYPE_BIG_IMAGE;
                 } else {
                     List<String> moreImages = feedItem.mMoreimgs;
                     if (TextUtils.isEmpty(feedItem.img)) {
                         if (!CollectionUtils.isListEmpty(moreImages)) {
                             if (moreImages.size() > 2) {
-                                feedItem.mItemType = 5;
+                                feedItem.mItemType = HomeChildAdapter.TYPE_THREE_IMAGES;
                             } else if (moreImages.size() < 3 && moreImages.size() > 0) {
-                                feedItem.mItemType = 8;
+                                feedItem.mItemType = HomeChildAdapter.TYPE_SINGLE_IMAGE;
                             } else {
-                                feedItem.mItemType = 10;
+                                feedItem.mItemType = HomeChildAdapter.TYPE_TEXT;
                             }
                         } else {
-                            feedItem.mItemType = 10;
+                            feedItem.mItemType = HomeChildAdapter.TYPE_TEXT;
                         }
                     } else {
-                        feedItem.mItemType = 8;
+                        feedItem.mItemType = HomeChildAdapter.TYPE_SINGLE_IMAGE;
                     }
                 }
             }
@@ -394,17 +394,17 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
     private void assignSingleItemType(HomeChildListBean feedItem) {
         if (!CollectionUtils.isListEmpty(feedItem.mMoreimgs)) {
             if ("1".equals(feedItem.deyihao)) {
-                feedItem.mItemType = 6;
+                feedItem.mItemType = HomeChildAdapter.TYPE_BIG_IMAGE;
             } else if (feedItem.mMoreimgs.size() > 2) {
-                feedItem.mItemType = 5;
+                feedItem.mItemType = HomeChildAdapter.TYPE_THREE_IMAGES;
             } else {
-                feedItem.mItemType = 8;
+                feedItem.mItemType = HomeChildAdapter.TYPE_SINGLE_IMAGE;
             }
         } else {
             if ("1".equals(feedItem.mIsvideo) && !TextUtils.isEmpty(feedItem.video_url)) {
-                feedItem.mItemType = 8;
+                feedItem.mItemType = HomeChildAdapter.TYPE_SINGLE_IMAGE;
             } else {
-                feedItem.mItemType = 10;
+                feedItem.mItemType = HomeChildAdapter.TYPE_TEXT;
             }
         }
     }
