@@ -114,20 +114,20 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 // banner don't need move
                 continue;
             }
-            if (feedItem.mItemType == 6) {
+            if (feedItem.mItemType == HomeChildHotAdapter.TYPE_INDUSTRY_THREE) {
                 // already assigned, keep it
                 continue;
             }
             List<String> moreImages = feedItem.mMoreimgs;
             if ("1".equals(feedItem.deyihao)) {
-                feedItem.mItemType = 4;
+                feedItem.mItemType = HomeChildHotAdapter.TYPE_HOT_FOUR;
             } else {
                 if (CollectionUtils.isListEmpty(moreImages)) {
-                    feedItem.mItemType = 2;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_HOT_TWO;
                 } else if (moreImages.size() > 2) {
-                    feedItem.mItemType = 1;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_HOT_ONE;
                 } else {
-                    feedItem.mItemType = 3;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_HOT_THREE;
                 }
             }
         }
@@ -145,20 +145,20 @@ public class HomeChildSelectFragment extends BaseListFragment implements BaseQui
                 // banner don't need move
                 continue;
             }
-            if (feedItem.mItemType == 6) {
+            if (feedItem.mItemType == HomeChildHotAdapter.TYPE_INDUSTRY_THREE) {
                 // already assigned, keep it
                 continue;
             }
             List<String> moreImages = feedItem.mMoreimgs;
             if ("1".equals(feedItem.deyihao)) {
-                feedItem.mItemType = 10;
+                feedItem.mItemType = HomeChildHotAdapter.TYPE_SELECT_FIVE;
             } else {
                 if (CollectionUtils.isListEmpty(moreImages)) {
-                    feedItem.mItemType = 8;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_SELECT_NINE;
                 } else if (moreImages.size() > 2) {
-                    feedItem.mItemType = 7;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_SELECT_FOUR;
                 } else {
-                    feedItem.mItemType = 9;
+                    feedItem.mItemType = HomeChildHotAdapter.TYPE_SELECT_SEVEN;
                 }
             }
         }
