@@ -294,9 +294,9 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 		topRatingBar.setRating(Float.parseFloat(shopInfo.level));
 		scoreView.setText(shopInfo.level);
 
-		String s = shopInfo.distance;
+		String distance = shopInfo.distance;
 		// A distance of "0" hides the label.
-		if ("0".equals(s)) {
+		if ("0".equals(distance)) {
 			distanceView.setVisibility(View.GONE);
 		} else {
 			GradientDrawable background = (GradientDrawable) distanceView.getBackground();
@@ -304,7 +304,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 			distanceView.setVisibility(View.VISIBLE);
 			// distance must be an integer string, and it is divided by 1000 and shown with two
 			// decimals, e.g. "1534" shows as "1.53".
-			String distanceString = String.format("%.2f", Long.parseLong(s) / 1000.0);
+			String distanceString = String.format("%.2f", Long.parseLong(distance) / 1000.0);
 			distanceView.setText("距离你" + distanceString + "km");
 		}
 		likeView.setText(shopInfo.subscribe);
