@@ -681,7 +681,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	public void onLoadMoreRequested() {
 		refreshing = false;
 		swipeRefreshLayout.setEnabled(false);
-		// A positive page number requests that page, and 0 passes false to h0. Negative values do
+		// A positive page number requests that page, and 0 passes false to loadMoreEnd. Negative values do
 		// nothing.
 		if (nextPage > 0) {
 			presenter.loadNextPage(shopId, nextPage);
