@@ -869,9 +869,9 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 	 * 评论栏初始化
 	 */
 	private void initSearchBar() {
-		ViewStub inflate = (ViewStub) findViewById(R.id.view_stub_search_bottom);
+		ViewStub commentBarStub = (ViewStub) findViewById(R.id.view_stub_search_bottom);
 		// The stub is inflated once, and the views below exist only after that.
-		inflate.inflate();
+		commentBarStub.inflate();
 
 		commentInput = (BrandEditText) findViewById(R.id.et_content); //评论表情输入框
 		contentLayout = (LinearLayout) findViewById(R.id.cl_content); //根布局
