@@ -807,12 +807,12 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 				// Later like and comment responses are applied to the item at this position, so it
 				// must still point at the clicked item when they arrive.
 				currentPosition = position;
-				final ItalianAmoyModel model1 = (ItalianAmoyModel) adapter.getItem(position);
+				final ItalianAmoyModel clickedModel = (ItalianAmoyModel) adapter.getItem(position);
 				switch (view.getId()) {
 					case R.id.iv_avatar:
 						//跳转到商铺页面
 						Intent intent = new Intent(StoresActivity.this, StoresActivity.class);
-						intent.putExtra("shopId", model1.news_info.shop_id);
+						intent.putExtra("shopId", clickedModel.news_info.shop_id);
 						startActivity(intent);
 						break;
 					case R.id.tv_comments:
@@ -834,7 +834,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 						//点赞
 						if (AccountManager.getInstance().hasActiveAccount()) {
 							StatService.onEvent(StoresActivity.this, "159", "pass");
-							presenter.likeNews(model1.news_info.id);
+							presenter.likeNews(clickedModel.news_info.id);
 						} else {
 							Intent intent1 = new Intent(StoresActivity.this, RegisterLoginActivity.class);
 							startActivity(intent1);
