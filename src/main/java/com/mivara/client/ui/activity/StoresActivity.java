@@ -826,8 +826,8 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 								keyboardHelper.showSoftInput();
 							}
 						} else {
-							Intent intent2 = new Intent(StoresActivity.this, RegisterLoginActivity.class);
-							startActivity(intent2);
+							Intent commentLoginIntent = new Intent(StoresActivity.this, RegisterLoginActivity.class);
+							startActivity(commentLoginIntent);
 						}
 						break;
 					case R.id.tv_like:
@@ -836,8 +836,8 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 							StatService.onEvent(StoresActivity.this, "159", "pass");
 							presenter.likeNews(clickedModel.news_info.id);
 						} else {
-							Intent intent1 = new Intent(StoresActivity.this, RegisterLoginActivity.class);
-							startActivity(intent1);
+							Intent likeLoginIntent = new Intent(StoresActivity.this, RegisterLoginActivity.class);
+							startActivity(likeLoginIntent);
 						}
 						break;
 					case R.id.ll_comment:
