@@ -55,7 +55,6 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class StoresActivity extends BaseRxActivity implements ShopPresenter.ShopView, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, View.OnLayoutChangeListener, WbShareCallback {
@@ -846,7 +845,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					case R.id.tv_content:
 					case R.id.playout:
 						Intent detailIntent = new Intent(StoresActivity.this, MovingDetailActivity.class);
-						detailIntent.putExtra("ItalianAmoyModel", (Serializable) feedAdapter.getData().get(position));
+						detailIntent.putExtra("ItalianAmoyModel", feedAdapter.getData().get(position));
 						startActivity(detailIntent);
 						break;
 				}
