@@ -292,12 +292,12 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
     }
 
     @Override
-    public void onReceive(Object data, String thread) {
-        super.onReceive(data, thread);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         StatService.onEvent(getSelf(), "67", "pass");
         // The stat event fires for every response, but only the post-thread response is handled
         // here.
-        if (thread.equals("/forum/post/thread")) {
+        if (url.equals("/forum/post/thread")) {
             HomeChildTopBean tb = (HomeChildTopBean) data;
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
 
