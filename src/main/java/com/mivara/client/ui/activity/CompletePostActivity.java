@@ -298,7 +298,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         // The stat event fires for every response, but only the post-thread response is handled
         // here.
         if (url.equals("/forum/post/thread")) {
-            HomeChildTopBean tb = (HomeChildTopBean) data;
+            HomeChildTopBean postResult = (HomeChildTopBean) data;
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
 
             // Once the post has gone through, the draft for this session is removed so it does not
@@ -308,10 +308,10 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
             // RESULT_OK is set before finish() so the caller sees the post as published.
             setResult(Activity.RESULT_OK);
-            if (tb.needcheck.equals("1")) {//需要审核，打开小版块
-                openThreadPage(tb.tid);
+            if (postResult.needcheck.equals("1")) {//需要审核，打开小版块
+                openThreadPage(postResult.tid);
             } else {//不需要审核，打开帖子在小版块
-                startActivity(WebBrowserActivity.createTidIntent(this, tb.tid));
+                startActivity(WebBrowserActivity.createTidIntent(this, postResult.tid));
             }
             finish();
         }
