@@ -178,20 +178,20 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         }
 
         List<EditData> list = contentBinding.editor.buildEditData(true);
-        boolean isshow = false;
+        boolean hasMedia = false;
         // Only image, cover, video or shop-cover entries count here. A body holding only text,
         // with an empty title, exits without asking.
         if (!CollectionUtils.isListEmpty(list)) {
             for (EditData data : list) {
                 if (!TextUtils.isEmpty(data.imagePath) || !TextUtils.isEmpty(data.firstImg) || !TextUtils.isEmpty(data.videoPath)
                         || !TextUtils.isEmpty(data.cover)) {
-                    isshow = true;
+                    hasMedia = true;
                     break;
                 }
             }
         }
 
-        if (TextUtils.isEmpty(titleEdit.getText().toString()) && !isshow && CollectionUtils.isListEmpty(tagAndTopicList) &&
+        if (TextUtils.isEmpty(titleEdit.getText().toString()) && !hasMedia && CollectionUtils.isListEmpty(tagAndTopicList) &&
                 CollectionUtils.isListEmpty(subscribeList) && shopBean == null) {
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
             finish();
