@@ -632,7 +632,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                     ToastUtils.show("得意号发帖必须要选择封面图哦");
                     onImageClick();
                 } else {
-                    boolean isshow = false;
+                    boolean hasImages = false;
                     String reg = "\n";
                     StringBuffer stringBuffer = new StringBuffer();
                     //获取编辑内容
@@ -647,10 +647,10 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                         if (!TextUtils.isEmpty(video)) {
                             videoCount++;
                         }
-                        // isshow marks that at least one entry is a plain image with no video, so
+                        // hasImages marks that at least one entry is a plain image with no video, so
                         // images must be uploaded first.
                         if (!TextUtils.isEmpty(img) && TextUtils.isEmpty(video)) {
-                            isshow = true;
+                            hasImages = true;
                         }
                     }
 
@@ -709,20 +709,20 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                         //判断是否是发得意号
                         if ("4".equals(draft.mIsJoinFun)) {
                             fastModel.setCoverpic(coverPath);
-                            // Posts with mIsJoinFun "4" always take an upload path, with isshow
+                            // Posts with mIsJoinFun "4" always take an upload path, with hasImages
                             // set even when the body has no images.
-                            isshow = true;
+                            hasImages = true;
                         }
                         //判断是否插入商品
                         fastModel.setShopid(shopBean == null || TextUtils.isEmpty(shopBean.shop_id) ? "0" : shopBean.shop_id);
                         fastModel.setmVideoSize(videoCount);
 
-                        // Videos take priority. uploadVideos gets isshow so it can also handle
+                        // Videos take priority. uploadVideos gets hasImages so it can also handle
                         // images. Without videos or images, the post is submitted directly.
                         if (videoCount > 0) {//上传视频
-                            presenter2.uploadVideos(fastModel,isshow);
+                            presenter2.uploadVideos(fastModel,hasImages);
                         } else {
-                            if (isshow) {
+                            if (hasImages) {
                                 presenter2.uploadImages(fastModel,true);
                             } else {
                                 presenter2.submitPost(fastModel, true, false);
