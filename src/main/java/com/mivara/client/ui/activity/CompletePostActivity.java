@@ -637,10 +637,10 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                     StringBuffer stringBuffer = new StringBuffer();
                     //获取编辑内容
 
-                    List<EditData> list1 = contentBinding.editor.buildEditData(false);
+                    List<EditData> editItems = contentBinding.editor.buildEditData(false);
                     videoCount = 0;
-                    for (int i = 0; i < list1.size(); i++) {
-                        EditData data = list1.get(i);
+                    for (int i = 0; i < editItems.size(); i++) {
+                        EditData data = editItems.get(i);
                         stringBuffer.append(data.inputStr);
                         String video = data.videoPath;
                         String img = data.imagePath;
@@ -663,8 +663,8 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
                     if (!TextUtils.isEmpty(str) && !str.equals("null") && str != null) {
 
-                        if (!CollectionUtils.isListEmpty(list1)) {
-                            fastModel.setEditData(list1);
+                        if (!CollectionUtils.isListEmpty(editItems)) {
+                            fastModel.setEditData(editItems);
                         }
 
                         fastModel.setMeSubcribes(subscribeList);
