@@ -424,9 +424,9 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
      * 发布时检查草稿箱有无存储
      */
     public void promptDraftRestore() {
-        String userPhone = AccountManager.getInstance().getUid();
-        List<DraftBean> mDrafts = FileUtils.loadDrafts(userPhone);
-        if (!CollectionUtils.isListEmpty(mDrafts)) {
+        String uid = AccountManager.getInstance().getUid();
+        List<DraftBean> drafts = FileUtils.loadDrafts(uid);
+        if (!CollectionUtils.isListEmpty(drafts)) {
             MessageDialog exitDlg = new MessageDialog(this, new MessageDialog.DraftListener() {
                 @Override
                 public void onClearDraft() {
