@@ -498,11 +498,11 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                 }
                 break;
             case 25:
-                List<Folder.PictureImage> join = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
-                if (!CollectionUtils.isListEmpty(join)) {
+                List<Folder.PictureImage> coverPictures = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
+                if (!CollectionUtils.isListEmpty(coverPictures)) {
                     // Only the first picked image is used, as the cover. onImageClick opens the
                     // picker for one image.
-                    coverPath = join.get(0).path;
+                    coverPath = coverPictures.get(0).path;
                     contentBinding.editor.addFirstImage(false, coverPath);//插入意号封面图
                 }
                 break;
