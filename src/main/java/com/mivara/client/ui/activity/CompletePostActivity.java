@@ -771,11 +771,11 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         if (!TextUtils.isEmpty(draft.address))
             contentBinding.editor.setAddress(uploadedPath);
 
-        List<TagAndTopicBean> tagsAio = draft.tags;
-        if (!CollectionUtils.isListEmpty(tagsAio)) {
+        List<TagAndTopicBean> draftTags = draft.tags;
+        if (!CollectionUtils.isListEmpty(draftTags)) {
             // tagAndTopicList is replaced by the draft's own list, not copied, and only when the
             // draft has tags.
-            tagAndTopicList = tagsAio;
+            tagAndTopicList = draftTags;
         }
         contentBinding.editor.setTopic(tagAndTopicList);
 
@@ -787,11 +787,11 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         }
 
 
-        List<EditData> mData = draft.mEditData;//编辑内容的数据集合
+        List<EditData> draftEditData = draft.mEditData;//编辑内容的数据集合
 
-        if (!CollectionUtils.isListEmpty(mData)) {//添加编辑内容
-            for (int i = 0; i < mData.size(); i++) {
-                final EditData editData = mData.get(i);
+        if (!CollectionUtils.isListEmpty(draftEditData)) {//添加编辑内容
+            for (int i = 0; i < draftEditData.size(); i++) {
+                final EditData editData = draftEditData.get(i);
 
                 if (!TextUtils.isEmpty(editData.inputStr)) {//判断编辑内容是否有文字
                     contentBinding.editor.insertText(i, "", editData.inputStr, editData.isVisible);//插入文字
@@ -817,7 +817,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                             // and the editor. index 0 is removed, so this relies on the cover
                             // being first. i steps back so the entry that shifted into this slot
                             // is not skipped.
-                            mData.remove(0);
+                            draftEditData.remove(0);
                             contentBinding.editor.removeFirst();
                             i = i - 1;
                         }
