@@ -68,7 +68,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
      */
     private boolean saveDraft() {
         StringBuffer stringBuffer = new StringBuffer();
-        Gson json = new Gson();
+        Gson gson = new Gson();
 
         // The same millisecond string is used as the file name and as the "time" field.
         // fillFromDraft reads "time" back into videoPath, so a reopened draft is overwritten on
@@ -86,9 +86,9 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         stringBuffer.append("\",\"fileName\":\"");
         stringBuffer.append(saveTime);//fileName等于当前保存时间
         stringBuffer.append("\",\"title\":\"");
-        stringBuffer.append(json.toJson(titleEdit.getText().toString()).replaceAll("^\"|\"$", ""));
+        stringBuffer.append(gson.toJson(titleEdit.getText().toString()).replaceAll("^\"|\"$", ""));
         stringBuffer.append("\",\"subject\":\"");
-        stringBuffer.append(json.toJson(contentEdit.getText().toString()).replaceAll("^\"|\"$", ""));
+        stringBuffer.append(gson.toJson(contentEdit.getText().toString()).replaceAll("^\"|\"$", ""));
         stringBuffer.append("\",\"time\":\"");
         stringBuffer.append(saveTime);
         stringBuffer.append("\",\"mIsJoinFun\":\"");
@@ -108,17 +108,17 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         if (shopBean == null)
             shopBean = new ChildRelevanceYtaoBean();
 
-        stringBuffer.append(shopBean == null ? "{}" : json.toJson(shopBean));
+        stringBuffer.append(shopBean == null ? "{}" : gson.toJson(shopBean));
         stringBuffer.append(",\"mMeSubcribes\":");
 
         if (!CollectionUtils.isListEmpty(subscribeList))
-            stringBuffer.append(json.toJson(subscribeList));
+            stringBuffer.append(gson.toJson(subscribeList));
         else
             stringBuffer.append("[]");
 
         stringBuffer.append(",\"tags\":");
         if (!CollectionUtils.isListEmpty(tagAndTopicList))
-            stringBuffer.append(json.toJson(tagAndTopicList));
+            stringBuffer.append(gson.toJson(tagAndTopicList));
         else
             stringBuffer.append("[]");
 
@@ -127,7 +127,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         List<EditData> list = contentBinding.editor.buildEditData(true);
 
         if (!CollectionUtils.isListEmpty(list))
-            stringBuffer.append(json.toJson(list));
+            stringBuffer.append(gson.toJson(list));
         else
             stringBuffer.append("[]");
 
