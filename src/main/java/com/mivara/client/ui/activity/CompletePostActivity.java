@@ -780,10 +780,10 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         contentBinding.editor.setTopic(tagAndTopicList);
 
         subscribeList.clear();
-        ArrayList<MeSubcribe> m = draft.mMeSubcribes;
-        if (!CollectionUtils.isListEmpty(m)) {
-            subscribeList.addAll(m);
-            contentBinding.editor.setAite(m);
+        ArrayList<MeSubcribe> draftSubscribes = draft.mMeSubcribes;
+        if (!CollectionUtils.isListEmpty(draftSubscribes)) {
+            subscribeList.addAll(draftSubscribes);
+            contentBinding.editor.setAite(draftSubscribes);
         }
 
 
