@@ -89,9 +89,9 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         List<PostDetailModel.ReplyHotListBean> replysticklist = postDetail.replysticklist;
         if (thread != null) {
             if (isDeyiUser) {
-                NewPostDetailModel mModel = new NewPostDetailModel(0);
-                mModel.img = thread.dyhcover;
-                models.add(mModel);
+                NewPostDetailModel model = new NewPostDetailModel(0);
+                model.img = thread.dyhcover;
+                models.add(model);
                 addThreadTitleItem(thread);
                 updateHeader();
             } else {
@@ -133,60 +133,60 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     }
 
     private void addDividerItem(boolean adjusted, boolean replyAdjusted) {
-        NewPostDetailModel mModel = new NewPostDetailModel(9);
-        mModel.isLine = adjusted;
-        mModel.isHotData = replyAdjusted;
-        models.add(mModel);
+        NewPostDetailModel model = new NewPostDetailModel(9);
+        model.isLine = adjusted;
+        model.isHotData = replyAdjusted;
+        models.add(model);
     }
 
     private boolean addInlineAdItem(PostDetailModel.ThreadBean thread,boolean flag) {
-        NewPostDetailModel mModel = new NewPostDetailModel(7);
-        mModel.isHotData = flag;
+        NewPostDetailModel model = new NewPostDetailModel(7);
+        model.isHotData = flag;
         boolean addInlineAd = false;
         if (thread.inlinead != null && !TextUtils.isEmpty(thread.inlinead.logo)) {
             addInlineAd = true;
-            mModel.img = thread.inlinead.logo;
-            mModel.jumpto = thread.inlinead.jumpto;
-             mModel.is_ad= thread.inlinead.is_ad;
+            model.img = thread.inlinead.logo;
+            model.jumpto = thread.inlinead.jumpto;
+             model.is_ad= thread.inlinead.is_ad;
         }
-        models.add(mModel);
+        models.add(model);
         return addInlineAd;
     }
 
     private void addHotReplyItem(PostDetailModel.ReplyHotListBean replyHotListBean, int pos) {
-        NewPostDetailModel mModel = new NewPostDetailModel(10);
-        mModel.mtilte = replyHotListBean.message;
-        mModel.pid = replyHotListBean.pid;
-        mModel.authorname = replyHotListBean.author;
-        mModel.authorid = replyHotListBean.authorid;
-        mModel.dateline = replyHotListBean.dateline;
-        mModel.groupname = replyHotListBean.grouptitle;
-        mModel.mfloor = replyHotListBean.position;
-        mModel.tid = replyHotListBean.tid;
-        mModel.likenum = replyHotListBean.likenum;
-        mModel.mislike = replyHotListBean.liked;
-        mModel.isauthor = replyHotListBean.isauthor;
-        mModel.avatar = replyHotListBean.avatar;
-        mModel.mPrePosition= pos;
-        models.add(mModel);
+        NewPostDetailModel model = new NewPostDetailModel(10);
+        model.mtilte = replyHotListBean.message;
+        model.pid = replyHotListBean.pid;
+        model.authorname = replyHotListBean.author;
+        model.authorid = replyHotListBean.authorid;
+        model.dateline = replyHotListBean.dateline;
+        model.groupname = replyHotListBean.grouptitle;
+        model.mfloor = replyHotListBean.position;
+        model.tid = replyHotListBean.tid;
+        model.likenum = replyHotListBean.likenum;
+        model.mislike = replyHotListBean.liked;
+        model.isauthor = replyHotListBean.isauthor;
+        model.avatar = replyHotListBean.avatar;
+        model.mPrePosition= pos;
+        models.add(model);
     }
 
     private void addPraiseItem(PostDetailModel.ThreadBean thread) {
         if (!CollectionUtils.isListEmpty(thread.praiselist)) {
-            NewPostDetailModel mModel = new NewPostDetailModel(5);
-            mModel.praiselist = thread.praiselist;
-            mModel.likenum = thread.praisecnt;
-            models.add(mModel);
+            NewPostDetailModel model = new NewPostDetailModel(5);
+            model.praiselist = thread.praiselist;
+            model.likenum = thread.praisecnt;
+            models.add(model);
         }
     }
 
     private void addRecommendItem(PostDetailModel.RecommendBean recommendBean) {
-        NewPostDetailModel mModel = new NewPostDetailModel(8);
-        mModel.mtilte = recommendBean.title;
-        mModel.tid = recommendBean.tid;
-        mModel.img = recommendBean.cover;
-        mModel.mviews = recommendBean.views;
-        models.add(mModel);
+        NewPostDetailModel model = new NewPostDetailModel(8);
+        model.mtilte = recommendBean.title;
+        model.tid = recommendBean.tid;
+        model.img = recommendBean.cover;
+        model.mviews = recommendBean.views;
+        models.add(model);
     }
 
     private void addThreadTitleItem(PostDetailModel.ThreadBean threadBean) {
@@ -305,9 +305,9 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         		getActivity().finish();
         		
             } else {
-            	NewPostDetailModel mModel = models.get(currentPage);
-                mModel.mtilte = "内容被自动屏蔽";
-                postDetail.replysticklist.get(mModel.mPrePosition).message=mModel.mtilte;
+            	NewPostDetailModel model = models.get(currentPage);
+                model.mtilte = "内容被自动屏蔽";
+                postDetail.replysticklist.get(model.mPrePosition).message=model.mtilte;
                 adapter.notifyItemChanged(currentPage);
             }
         }
