@@ -83,8 +83,8 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         models.clear();
         thread = postDetail.thread;
         bindThreadInfo();
-       boolean mSubscribed = thread != null && thread.firstFloor != null && !"0".equals(thread.firstFloor.issubscribed);
-        updateFollowState(mSubscribed, false);
+       boolean isSubscribed = thread != null && thread.firstFloor != null && !"0".equals(thread.firstFloor.issubscribed);
+        updateFollowState(isSubscribed, false);
         List<PostDetailModel.RecommendBean> recommend = postDetail.recommend;
         List<PostDetailModel.ReplyHotListBean> replysticklist = postDetail.replysticklist;
         if (thread != null) {
