@@ -103,8 +103,8 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
                 addThreadItem(thread);
             }
            String url = TextUtils.isEmpty(postMzUrl) ?  AppUtils.buildForumUrl(threadId, defaultForumId) : postMzUrl;
-            NewPostDetailModel fModel = new NewPostDetailModel(3, url);
-            models.add(fModel);
+            NewPostDetailModel webViewModel = new NewPostDetailModel(3, url);
+            models.add(webViewModel);
             addLocationItem(thread);
             addPraiseItem(thread);
             if (isDeyiUser) {
