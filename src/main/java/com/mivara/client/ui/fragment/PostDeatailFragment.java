@@ -110,13 +110,13 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
             if (isDeyiUser) {
                 addThreadItem(thread);
             }
-          boolean inlineAdjusted = addInlineAdItem(thread, false);
-          boolean replyAdjusted = !CollectionUtils.isListEmpty(replysticklist);
-            if (replyAdjusted) {
-                if (inlineAdjusted) {
-                    addDividerItem(true, replyAdjusted);
+          boolean hasInlineAd = addInlineAdItem(thread, false);
+          boolean hasStickReplies = !CollectionUtils.isListEmpty(replysticklist);
+            if (hasStickReplies) {
+                if (hasInlineAd) {
+                    addDividerItem(true, hasStickReplies);
                 } else {
-                    addDividerItem(false, replyAdjusted);
+                    addDividerItem(false, hasStickReplies);
                 }
                 for (int i = 0; i < replysticklist.size(); i++) {
                     addHotReplyItem(replysticklist.get(i), i);
