@@ -132,10 +132,10 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         adapter.setItems(models);
     }
 
-    private void addDividerItem(boolean adjusted, boolean replyAdjusted) {
+    private void addDividerItem(boolean isLine, boolean isHotData) {
         NewPostDetailModel model = new NewPostDetailModel(9);
-        model.isLine = adjusted;
-        model.isHotData = replyAdjusted;
+        model.isLine = isLine;
+        model.isHotData = isHotData;
         models.add(model);
     }
 
