@@ -139,9 +139,9 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         models.add(model);
     }
 
-    private boolean addInlineAdItem(PostDetailModel.ThreadBean thread,boolean flag) {
+    private boolean addInlineAdItem(PostDetailModel.ThreadBean thread,boolean isHotData) {
         NewPostDetailModel model = new NewPostDetailModel(7);
-        model.isHotData = flag;
+        model.isHotData = isHotData;
         boolean addInlineAd = false;
         if (thread.inlinead != null && !TextUtils.isEmpty(thread.inlinead.logo)) {
             addInlineAd = true;
