@@ -757,9 +757,9 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         }
 
         @JavascriptInterface
-        public void previewimg(final String position) {   //图片列表
-            if (!TextUtils.isEmpty(position)) {
-                ImageModel imgModel = new com.google.gson.Gson().fromJson(position, ImageModel.class);
+        public void previewimg(final String imageJson) {   //图片列表
+            if (!TextUtils.isEmpty(imageJson)) {
+                ImageModel imgModel = new com.google.gson.Gson().fromJson(imageJson, ImageModel.class);
                 if (imgModel.urls.size() > 0) {
                     startActivity(FunBigPicActivity.newIntent(getActivity(), imgModel.urls, imgModel.index));
                 }
