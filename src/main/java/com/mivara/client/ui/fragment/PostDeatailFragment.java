@@ -690,12 +690,12 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         }
 
         @JavascriptInterface
-        public void vote(final String str) {
+        public void vote(final String voteJson) {
             if (!AppUtils.requireLogin(getActivity()))return;
             try {
                     if (!voting) {
                         voting = true;
-                        JSONObject json = new JSONObject(str);
+                        JSONObject json = new JSONObject(voteJson);
                         String id = json.getString("id");
                         String oid = json.getString("oid");
                         presenter.vote(id, oid);
@@ -707,14 +707,14 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         }
 
         @JavascriptInterface
-        public void payment(final String str) {   //支付
+        public void payment(final String payJson) {   //支付
             if (!AppUtils.requireLogin(getActivity()))return;
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(payJson)) {
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(payJson);
                     String paytype = json.getString("paytype");
                     if ("2".equals(paytype)) {
-                        presenter.requestPayment(str);
+                        presenter.requestPayment(payJson);
                     } else if ("1".equals(paytype)) {
                         String payData = json.getString("info");
                         presenter.payWithInfo(payData);
@@ -799,14 +799,14 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         }
 
         @JavascriptInterface
-        public void countclick(String str) {
-            StatService.onEvent(getActivity(), str, "pass");
+        public void countclick(String eventId) {
+            StatService.onEvent(getActivity(), eventId, "pass");
         }
 
         @JavascriptInterface
-        public void showToast(String str) {
-            if (!TextUtils.isEmpty(str)) {
-                ToastUtils.show(str);
+        public void showToast(String message) {
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtils.show(message);
             }
         }
     }
