@@ -792,8 +792,8 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
         //转发
         @JavascriptInterface
         public void forward() {
-            Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(() -> {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(() -> {
 
             });
         }
