@@ -379,8 +379,8 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     }
 
     @Override
-    public void setCount(int count) {
-        currentPage = count;
+    public void setCount(int position) {
+        currentPage = position;
         toggleSubscribe();
     }
 
