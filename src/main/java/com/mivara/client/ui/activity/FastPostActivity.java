@@ -406,12 +406,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     }
 
     @Override
-    public void onReceive(Object data, String flag) {
-        super.onReceive(data, flag);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         StatService.onEvent(getSelf(), "66", "pass");
         // A successful thread post deletes the draft file it came from and reports RESULT_OK
         // before leaving. needcheck "1" opens the thread page; any other value opens the browser.
-        if (flag.equals("/forum/post/thread")) {
+        if (url.equals("/forum/post/thread")) {
             HomeChildTopBean bean = (HomeChildTopBean) data;
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
 
