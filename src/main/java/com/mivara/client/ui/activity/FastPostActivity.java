@@ -59,7 +59,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
     private boolean isPost;
 
-    private String videoPath2 = "";
+    private String pickedVideoPath = "";
     private String thumbPath = "";
     private boolean hasVideo = false;
 
@@ -136,8 +136,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
         // A video needs both the clip and its thumbnail, and it takes precedence: with one, the
         // images are not saved at all.
-        if (!TextUtils.isEmpty(videoPath2) && !TextUtils.isEmpty(thumbPath)) {
-            editDataList2.add(new EditData(thumbPath, videoPath2));
+        if (!TextUtils.isEmpty(pickedVideoPath) && !TextUtils.isEmpty(thumbPath)) {
+            editDataList2.add(new EditData(thumbPath, pickedVideoPath));
             sb.append(gson.toJson(editDataList2));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
@@ -238,7 +238,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if (TextUtils.isEmpty(titleEdit.getText().toString())
                 && TextUtils.isEmpty(contentEdit.getText().toString())
                 && imagePaths.size() <= 0
-                && (TextUtils.isEmpty(videoPath2) || TextUtils.isEmpty(thumbPath))
+                && (TextUtils.isEmpty(pickedVideoPath) || TextUtils.isEmpty(thumbPath))
                 && CollectionUtils.isListEmpty(tagAndTopicList)
                 && shopBean == null) {
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
@@ -373,7 +373,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             // openFullPost.
             for (EditData data : editDataList1) {
                 if (!TextUtils.isEmpty(data.videoPath) && !TextUtils.isEmpty(data.imagePath)) {
-                    videoPath2 = data.videoPath;
+                    pickedVideoPath = data.videoPath;
                     thumbPath = data.imagePath;
                     hasVideo = true;
                     break;
@@ -441,7 +441,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // chosen gives 11.
         if (imagePaths.size() >= Constant.POST_PICTURE_NUM) {
             ToastUtils.show("最多只可选15张照片");
-        } else if (!TextUtils.isEmpty(thumbPath) && !TextUtils.isEmpty(videoPath2)) {
+        } else if (!TextUtils.isEmpty(thumbPath) && !TextUtils.isEmpty(pickedVideoPath)) {
             ToastUtils.show("视频最多只能选一个");
         } else {
             startActivityForResult(JoinFunActivity.createIntent(this,
@@ -555,7 +555,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                     if (data.getStringExtra("is_post").equals("1")) {
                         hasVideo = false;
                         thumbPath = "";
-                        videoPath2 = "";
+                        pickedVideoPath = "";
                         contentBinding.setIsShowVideo(false);
                         List<Folder.PictureImage> pics = (List<Folder.PictureImage>) data.getSerializableExtra("picture_data");
                         for (Folder.PictureImage pic : pics) {
@@ -566,7 +566,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                         hasVideo = true;
                         imagePaths.clear();
                         contentBinding.setIsShowVideo(true);
-                        videoPath2 = data.getStringExtra("video_path");
+                        pickedVideoPath = data.getStringExtra("video_path");
                         thumbPath = data.getStringExtra("thumb_path");
                         ImageLoader2.loadImage(contentBinding.imageView1, thumbPath);
                     }
@@ -600,11 +600,11 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
                 showFaceKeyboard(contentBinding.editText2);
                 break;
             case R.id.iv_pic_play:
-                startActivity(VideoPlayActivity.newIntent(this, videoPath2, thumbPath, true));
+                startActivity(VideoPlayActivity.newIntent(this, pickedVideoPath, thumbPath, true));
                 break;
             case R.id.iv_video_del:
                 contentBinding.setIsShowVideo(false);
-                videoPath2 = "";
+                pickedVideoPath = "";
                 thumbPath = "";
                 break;
             case R.id.rl_yitao:
@@ -698,8 +698,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             editData.inputStr = contentEdit.getText().toString();
             editDataList2.add(editData);
         }
-        if (!TextUtils.isEmpty(videoPath2) && !TextUtils.isEmpty(thumbPath)) {
-            editDataList2.add(new EditData(thumbPath, videoPath2));
+        if (!TextUtils.isEmpty(pickedVideoPath) && !TextUtils.isEmpty(thumbPath)) {
+            editDataList2.add(new EditData(thumbPath, pickedVideoPath));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
                 for (String path : imagePaths) {
@@ -749,7 +749,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             // Join mode ("2") needs at least one picture or a video but no forum. Normal mode
             // needs a forum and opens the chooser on request code 273 when none is set.
             if (draft.mIsJoinFun.equals("2")) {
-                if (TextUtils.isEmpty(videoPath2) && CollectionUtils.isListEmpty(imagePaths)) {
+                if (TextUtils.isEmpty(pickedVideoPath) && CollectionUtils.isListEmpty(imagePaths)) {
                     ToastUtils.show("凑热闹必须要有图片或者视频哦");
                     return;
                 }
@@ -799,8 +799,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             // 发图片帖
             fastModel.setPicture(imagePaths);
             presenter2.uploadImages(fastModel, false);
-        } else if (!TextUtils.isEmpty(videoPath2)) {
-            presenter2.submitVideo( videoPath2, fastModel);
+        } else if (!TextUtils.isEmpty(pickedVideoPath)) {
+            presenter2.submitVideo( pickedVideoPath, fastModel);
         } else {
             presenter2.submitPost(fastModel, false, false);
         }
