@@ -55,7 +55,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
     private CreateFastPostAdapter imageAdapter;
     private List<String> imagePaths;
 
-    private List<EditData> editDataList2;
+    private List<EditData> editItems;
 
     private boolean isPost;
 
@@ -132,19 +132,19 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
         // 图片视频
         sb.append(",\"mEditData\":");
-        editDataList2.clear();
+        editItems.clear();
 
         // A video needs both the clip and its thumbnail, and it takes precedence: with one, the
         // images are not saved at all.
         if (!TextUtils.isEmpty(pickedVideoPath) && !TextUtils.isEmpty(thumbPath)) {
-            editDataList2.add(new EditData(thumbPath, pickedVideoPath));
-            sb.append(gson.toJson(editDataList2));
+            editItems.add(new EditData(thumbPath, pickedVideoPath));
+            sb.append(gson.toJson(editItems));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
                 for (String s : imagePaths) {
-                    editDataList2.add(new EditData(s));
+                    editItems.add(new EditData(s));
                 }
-                sb.append(gson.toJson(editDataList2));
+                sb.append(gson.toJson(editItems));
             } else {
                 sb.append("[]");
             }
@@ -468,7 +468,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // These lists must exist before setupRecyclerViews, since the adapters and loadDraft use
         // them.
         imagePaths = new ArrayList<>();
-        editDataList2 = new ArrayList<>();
+        editItems = new ArrayList<>();
 
         faceContainer = contentBinding.frameLayout2;
         brandTextView = contentBinding.richAddressBottom.detailText;
@@ -691,23 +691,23 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             draftBean.fid = categoryName;
         }
 
-        editDataList2.clear();
+        editItems.clear();
         EditData editData;
         if (!TextUtils.isEmpty(contentEdit.getText().toString())) {
             editData = new EditData();
             editData.inputStr = contentEdit.getText().toString();
-            editDataList2.add(editData);
+            editItems.add(editData);
         }
         if (!TextUtils.isEmpty(pickedVideoPath) && !TextUtils.isEmpty(thumbPath)) {
-            editDataList2.add(new EditData(thumbPath, pickedVideoPath));
+            editItems.add(new EditData(thumbPath, pickedVideoPath));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
                 for (String path : imagePaths) {
-                    editDataList2.add(new EditData(path));
+                    editItems.add(new EditData(path));
                 }
             }
         }
-        draftBean.mEditData = editDataList2;
+        draftBean.mEditData = editItems;
         // The address is carried over only while it is shown.
         if (isLoading)
             draftBean.address = uploadedPath;
