@@ -366,12 +366,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         if (!TextUtils.isEmpty(draft.subject)) {
             contentEdit.setText(draft.subject);
         }
-        List<EditData> editDataList1 = draft.mEditData;
-        if (!CollectionUtils.isListEmpty(editDataList1)) {
+        List<EditData> draftEditData = draft.mEditData;
+        if (!CollectionUtils.isListEmpty(draftEditData)) {
             // The first entry with both a video and an image path wins and ends the loop. Entries
             // with a video but no image are ignored, as are text-only entries written by
             // openFullPost.
-            for (EditData data : editDataList1) {
+            for (EditData data : draftEditData) {
                 if (!TextUtils.isEmpty(data.videoPath) && !TextUtils.isEmpty(data.imagePath)) {
                     pickedVideoPath = data.videoPath;
                     thumbPath = data.imagePath;
