@@ -151,9 +151,9 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         }
 
         sb.append("}");
-        String file = sb.toString();
+        String draftText = sb.toString();
         try {
-            boolean isSaved = FileUtils.writeDraft(file, AccountManager.getInstance().getUid(), fileName);
+            boolean isSaved = FileUtils.writeDraft(draftText, AccountManager.getInstance().getUid(), fileName);
             if (isSaved) {
                 // videoPath holds the time (file name) of the draft this screen currently tracks,
                 // set in loadDraft and after each save. It is deleted only after the new file has been written.
