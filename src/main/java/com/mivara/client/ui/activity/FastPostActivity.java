@@ -141,8 +141,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             sb.append(gson.toJson(editItems));
         } else {
             if (!CollectionUtils.isListEmpty(imagePaths)) {
-                for (String s : imagePaths) {
-                    editItems.add(new EditData(s));
+                for (String path : imagePaths) {
+                    editItems.add(new EditData(path));
                 }
                 sb.append(gson.toJson(editItems));
             } else {
