@@ -533,8 +533,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
 
     public void promptDraftRestore() {
-        List<DraftBean> list = FileUtils.loadDrafts(AccountManager.getInstance().getUid());
-        if (!CollectionUtils.isListEmpty(list)) {
+        List<DraftBean> drafts = FileUtils.loadDrafts(AccountManager.getInstance().getUid());
+        if (!CollectionUtils.isListEmpty(drafts)) {
             final MessageDialog dialog = new MessageDialog(this, () -> goToDrafts());
             dialog.setTitleAndContent("您的草稿箱有数据", "需要跳转到您的草稿箱去吗?");
             dialog.show();
