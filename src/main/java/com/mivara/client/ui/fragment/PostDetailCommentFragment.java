@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.mivara.client.R;
 import com.mivara.client.base.callback.ApiException;
-import com.mivara.client.databinding.PostDetailFragmentBinding;
 import com.mivara.client.dialog.FloorJumpDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.MessageBean;
@@ -89,20 +88,20 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     @Override
     protected void setupViews() {
         replyList = new ArrayList<>();
-        ((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView3.setVisibility(View.GONE);
-        ((PostDetailFragmentBinding) contentBinding).bottomBar.setVisibility(View.VISIBLE);
+        contentBinding.bottomBarBinding.imageView3.setVisibility(View.GONE);
+        contentBinding.bottomBar.setVisibility(View.VISIBLE);
         SpannableString spannableString = new SpannableString(getString(R.string.post_success_reply));
         // Colors the first five characters; the string must be at least 5 long or setSpan throws
         // IndexOutOfBoundsException.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.a151515)),
                 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        ((PostDetailFragmentBinding) contentBinding).replyCount.setText(spannableString);
+        contentBinding.replyCount.setText(spannableString);
         adapter = new PostDetailCommentAdapter(getActivity(), replyList, threadId);
-        ((PostDetailFragmentBinding) contentBinding).recyclerView.setLayoutManager(layoutManager);
-        ((PostDetailFragmentBinding) contentBinding).recyclerView.setAdapter(adapter);
+        contentBinding.recyclerView.setLayoutManager(layoutManager);
+        contentBinding.recyclerView.setAdapter(adapter);
         adapter.setListener(this);
-        ((PostDetailFragmentBinding) contentBinding).refreshLayout.setOnRefreshListener(this);
-        ((PostDetailFragmentBinding) contentBinding).recyclerView.addOnScrollListener(new ScrollPagingListener());
+        contentBinding.refreshLayout.setOnRefreshListener(this);
+        contentBinding.recyclerView.addOnScrollListener(new ScrollPagingListener());
 
 
         // The host must be a PostDetailCommentActivity or this cast throws ClassCastException.
@@ -169,7 +168,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 showFloorDialog();
                 break;
             case R.id.tv_look_comment:
-                ((PostDetailFragmentBinding) contentBinding).replyCount.setVisibility(View.GONE);
+                contentBinding.replyCount.setVisibility(View.GONE);
                 shouldReload = true;
                 presenter.loadReplies(threadId, userName, 0, postId);
                 break;
@@ -177,7 +176,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 onReplyClicked(false, false, "0", "");
                 break;
             case R.id.ll_floor:
-                if (((PostDetailFragmentBinding) contentBinding).titleText.getVisibility() == View.GONE) {
+                if (contentBinding.titleText.getVisibility() == View.GONE) {
                     filterByAuthor(false, "0");
                 }
                 break;
@@ -195,13 +194,13 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 break;
             case R.id.iv_collect:
                 if (AppUtils.requireLogin(getActivity())) {
-                    presenter.collectThread(threadId, !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView2.isSelected());
+                    presenter.collectThread(threadId, !contentBinding.bottomBarBinding.imageView2.isSelected());
                 }
                 break;
             case R.id.iv_like:
                 if (AppUtils.requireLogin(getActivity())) {
                     StatService.onEvent(getActivity(), "179", "pass");
-                    presenter.likeThread(threadId, AccountManager.getInstance().getUid(), !((PostDetailFragmentBinding) contentBinding).bottomBarBinding.imageView1.isSelected());
+                    presenter.likeThread(threadId, AccountManager.getInstance().getUid(), !contentBinding.bottomBarBinding.imageView1.isSelected());
                 }
                 break;
         }
@@ -217,9 +216,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         }
         refreshing = false;
         if (adapter.getItemCount() == 0) {
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.VISIBLE);
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.GONE);
-            ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.GONE);
+            contentBinding.titleBar.errorLayout.setVisibility(View.VISIBLE);
+            contentBinding.emptyLayout.container.setVisibility(View.GONE);
+            contentBinding.recyclerView.setVisibility(View.GONE);
             if (this.progressView != null) {
                 this.progressView.setVisibility(View.GONE);
             }
@@ -240,7 +239,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         PostReplyModel.EchoBean echoBean = model.echo;
         // Stored so the next bind scrolls to this reply. model.echo must be non-null.
         postId = echoBean.pid;
-        ((PostDetailFragmentBinding) contentBinding).replyCount.setVisibility(View.VISIBLE);
+        contentBinding.replyCount.setVisibility(View.VISIBLE);
         thread.replies = Integer.parseInt(thread.replies) + 1 + "";
         if (activity != null) {
             activity.updateCommentTitle(thread.replies);
@@ -253,9 +252,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 replyList = new ArrayList<>();
             }
             showContent();
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.GONE);
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.GONE);
-            ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.VISIBLE);
+            contentBinding.emptyLayout.container.setVisibility(View.GONE);
+            contentBinding.titleBar.errorLayout.setVisibility(View.GONE);
+            contentBinding.recyclerView.setVisibility(View.VISIBLE);
             PostDetailModel.ReplylistBean replylistBean = new PostDetailModel.ReplylistBean(0, 0);
             replylistBean.authorid = echoBean.authorid;
             replylistBean.avatar = echoBean.avatar;
@@ -305,8 +304,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             hideTipTask = new Runnable() {
                 @Override
                 public void run() {
-                    if (((PostDetailFragmentBinding) contentBinding).replyCount.getVisibility() == View.VISIBLE) {
-                        ((PostDetailFragmentBinding) contentBinding).replyCount.setVisibility(View.GONE);
+                    if (contentBinding.replyCount.getVisibility() == View.VISIBLE) {
+                        contentBinding.replyCount.setVisibility(View.GONE);
                         // Resets postId so the pid set in addReply no longer drives a scroll on
                         // the next bind.
                         postId = "0";
@@ -504,9 +503,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             targetFloor = 0;
         }
         if (CollectionUtils.isListEmpty(replyList)) {
-            ((PostDetailFragmentBinding) contentBinding).emptyLayout.container.setVisibility(View.VISIBLE);
-            ((PostDetailFragmentBinding) contentBinding).titleBar.errorLayout.setVisibility(View.GONE);
-            ((PostDetailFragmentBinding) contentBinding).recyclerView.setVisibility(View.GONE);
+            contentBinding.emptyLayout.container.setVisibility(View.VISIBLE);
+            contentBinding.titleBar.errorLayout.setVisibility(View.GONE);
+            contentBinding.recyclerView.setVisibility(View.GONE);
         }
         jumpPending = false;
         firstLoad = false;
@@ -532,9 +531,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
 
     public void setLoadingVisible(boolean visible) {
         if (visible) {
-            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.setVisibility(View.VISIBLE);
+            contentBinding.sideBarBinding.container.setVisibility(View.VISIBLE);
         } else {
-            ((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.setVisibility(View.GONE);
+            contentBinding.sideBarBinding.container.setVisibility(View.GONE);
 
         }
     }
@@ -564,7 +563,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             if (pageNumber <= 0) {
                 return;
             }
-            if (((PostDetailFragmentBinding) contentBinding).sideBarBinding.container.getVisibility() == View.VISIBLE) {
+            if (contentBinding.sideBarBinding.container.getVisibility() == View.VISIBLE) {
                 return;
             }
             int itemCount = adapter.getItemCount();
