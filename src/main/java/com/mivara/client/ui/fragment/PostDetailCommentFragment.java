@@ -37,7 +37,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     private PostDetailCommentAdapter adapter;
     private List<PostDetailModel.ReplylistBean> replyList;
     private boolean refreshing;
-    private int currentPage2;
+    private int firstLoadedPage;
 
     /**
      * All arguments go into the Bundle so they are restored with the fragment; is_post is always
@@ -384,7 +384,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         activity.updateCommentTitle(thread.replies);
         //评论列表分页数据
         if (shouldReload) {
-            currentPage2 = postDetail.curpage;
+            firstLoadedPage = postDetail.curpage;
             pageNumber = postDetail.nextpage;
             replyList.clear();
             endReached = false;
@@ -392,10 +392,10 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 layoutManager.scrollToPosition(0);
             }
         }
-        // Pull-to-refresh loads the previous page, so only currentPage2 moves; a forward load only
+        // Pull-to-refresh loads the previous page, so only firstLoadedPage moves; a forward load only
         // advances pageNumber.
         if (refreshing) {
-            currentPage2 = postDetail.curpage;
+            firstLoadedPage = postDetail.curpage;
         } else {
             pageNumber = postDetail.nextpage;
         }
@@ -762,11 +762,11 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
 
     @Override
     public void onRefresh() {
-        // Pull-down fetches the page before currentPage2 and puts it on top. Example: a list
+        // Pull-down fetches the page before firstLoadedPage and puts it on top. Example: a list
         // starting at page 3 loads page 2. On page 1 it does a full reload instead.
         refreshing = true;
-        if (currentPage2 > 1) {
-            presenter.loadReplies(threadId, userName, currentPage2 - 1, "");
+        if (firstLoadedPage > 1) {
+            presenter.loadReplies(threadId, userName, firstLoadedPage - 1, "");
         } else {
             shouldReload = true;
             presenter.loadReplies(threadId, userName, 1, "");
