@@ -584,7 +584,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
         }
     }
 
-    private void updateLikeState(boolean isHot, String pid, int position, boolean b) {
+    private void updateLikeState(boolean isHot, String pid, int position, boolean liked) {
         // isHot names where the change came from: true means a hot row changed, so the normal row
         // with the same pid (mType 0) is updated.
         if (isHot) {
@@ -592,8 +592,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 for (int i = 0; i < replyList.size(); i++) {
                     PostDetailModel.ReplylistBean replylistBean = replyList.get(i);
                     if (!TextUtils.isEmpty(replylistBean.pid) && pid.equals(replylistBean.pid) && replylistBean.mType == 0) {
-                        replylistBean.liked = b ? "1" : "0";
-                        replylistBean.likenum = Integer.parseInt(replylistBean.likenum) + (b ? 1 : -1) + "";
+                        replylistBean.liked = liked ? "1" : "0";
+                        replylistBean.likenum = Integer.parseInt(replylistBean.likenum) + (liked ? 1 : -1) + "";
                         adapter.notifyItemChanged(i);
                         break;
                     }
@@ -602,8 +602,8 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             // Hot rows start at list index 1, so the list position minus one is the index into
             // replysticklist. Example: the row at position 2 maps to replysticklist entry 1.
             if (position > 0 && position - 1 < postDetail.replysticklist.size()) {
-                postDetail.replysticklist.get(position - 1).liked = b ? "1" : "0";
-                postDetail.replysticklist.get(position - 1).likenum = Integer.parseInt(postDetail.replysticklist.get(position - 1).likenum) + (b ? 1 : -1) + "";
+                postDetail.replysticklist.get(position - 1).liked = liked ? "1" : "0";
+                postDetail.replysticklist.get(position - 1).likenum = Integer.parseInt(postDetail.replysticklist.get(position - 1).likenum) + (liked ? 1 : -1) + "";
             }
         } else {
             // Only indices 0..hotReplies.size() are scanned, which is the hot header plus the hot
@@ -617,9 +617,9 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 PostDetailModel.ReplylistBean replylistBean = replyList.get(i);
                 if (!TextUtils.isEmpty(replylistBean.pid) && pid.equals(replylistBean.pid) && 1 == replylistBean.mType) {
                     PostDetailModel.ReplyHotListBean replyHotListBean = postDetail.replysticklist.get(replylistBean.mPrPosition);
-                    replylistBean.liked = b ? "1" : "0";
-                    replyHotListBean.liked = b ? "1" : "0";
-                    postDetail.replysticklist.get(replylistBean.mPrPosition).likenum = replylistBean.likenum = Integer.parseInt(replylistBean.likenum) + (b ? 1 : -1) + "";
+                    replylistBean.liked = liked ? "1" : "0";
+                    replyHotListBean.liked = liked ? "1" : "0";
+                    postDetail.replysticklist.get(replylistBean.mPrPosition).likenum = replylistBean.likenum = Integer.parseInt(replylistBean.likenum) + (liked ? 1 : -1) + "";
                     adapter.notifyItemChanged(i);
                     break;
                 }
