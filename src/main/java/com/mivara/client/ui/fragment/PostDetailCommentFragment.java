@@ -335,10 +335,10 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     private TopSmoothScroller smoothScroller;
     private boolean firstLoad = true;
     @Override
-    public void onResponse(Object t, String api) {
-        super.onResponse(t, api);
+    public void onResponse(Object data, String api) {
+        super.onResponse(data, api);
         if (api.equals("/forum/thread/view")) {
-            postDetail = (PostDetailModel) t;
+            postDetail = (PostDetailModel) data;
             bindPostDetail(postDetail);
             if (needsRefresh) {
                 updateCommentButtons(hasPendingReply);
