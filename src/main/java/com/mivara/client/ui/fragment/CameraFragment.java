@@ -98,7 +98,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
     @Override
     protected void initView() {
         contentBinding.setClickListener(this);
-        ((FragmentCameraBinding) this.contentBinding).cameraView.setOnTouchListener(this);
+        this.contentBinding.cameraView.setOnTouchListener(this);
         pictures = new ArrayList<>();
     }
 
