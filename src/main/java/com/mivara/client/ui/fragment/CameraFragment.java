@@ -433,8 +433,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
                     camera.setDisplayOrientation(90);
                     camera.setPreviewDisplay(surfaceHolder);
                 }
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
