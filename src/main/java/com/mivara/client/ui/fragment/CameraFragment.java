@@ -297,7 +297,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding, BasePres
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void setFocusArea(int touchX, int touchY) {
         if (parameters.getMaxNumMeteringAreas() > 0 || parameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> areas = new ArrayList<>();
