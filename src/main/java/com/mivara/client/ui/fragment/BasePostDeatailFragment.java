@@ -38,6 +38,7 @@ import com.mivara.client.ui.activity.PostRecommendActivity;
 import com.mivara.client.ui.activity.ReportActivity;
 import com.mivara.client.ui.activity.ScreenShotActivity;
 import com.mivara.client.ui.widget.AppConstants;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.SharePopup;
 import com.mivara.client.utils.CollectionUtils;
 import com.mivara.client.utils.AppUtils;
@@ -187,7 +188,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     @Override
     public void reportThread(String pid) {
         if (AppUtils.requireLogin(getActivity())) {
-            startActivityForResult(ReportActivity.newIntent(getActivity(), threadId, pid, "1"), 272);
+            startActivityForResult(ReportActivity.newIntent(getActivity(), threadId, pid, "1"), Constant.REQUEST_CODE_WARNING);
         }
     }
 
@@ -407,7 +408,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
             case 16:
                 onReportDone();
                 break;
-            case 272:
+            case Constant.REQUEST_CODE_WARNING:
                 onReportSubmitted();
                 break;
 
