@@ -229,7 +229,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                 }
             }
         }
-        startActivityForResult(CreateTagTopicActivity.newIntent(getActivity(), topics, threadId), 5);
+        startActivityForResult(CreateTagTopicActivity.newIntent(getActivity(), topics, threadId), Constant.REQUEST_CODE_TOPIC_AND_TAG);
     }
 
     @Override
@@ -396,7 +396,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                 PostReplyModel reply = (PostReplyModel) data.getSerializableExtra("reply_data");
                 addReply(reply);
                 break;
-            case 5:
+            case Constant.REQUEST_CODE_TOPIC_AND_TAG:
                 if (thread == null) {
                     return;
                 }
