@@ -153,11 +153,11 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
 
-    protected void startComment(Context mContext, String pid, String tid, String sourceId, String name, boolean isPost, boolean containsVideo) {
+    protected void startComment(Context context, String pid, String tid, String sourceId, String name, boolean isPost, boolean containsVideo) {
         // Cleared before the comment page opens, so only a fast reply that returns after this
         // launch can set it again for case 25.
         AppConstants.IS_REGISTER_FLOW = false;
-        startActivityForResult(PostDetailCommentActivity.newIntent(mContext, pid, tid, sourceId, name, isPost, containsVideo, postDetail), 25);
+        startActivityForResult(PostDetailCommentActivity.newIntent(context, pid, tid, sourceId, name, isPost, containsVideo, postDetail), 25);
         playSlideInAnimation();
     }
 
