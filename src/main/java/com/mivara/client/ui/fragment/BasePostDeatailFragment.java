@@ -224,8 +224,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                 topics.add(new TagAndTopicBean(thread.topicid, thread.topicname));
             }
             if (!CollectionUtils.isListEmpty(thread.tags)) {
-                for (String t : thread.tags) {
-                    topics.add(new TagAndTopicBean("-1", t));
+                for (String tag : thread.tags) {
+                    topics.add(new TagAndTopicBean("-1", tag));
                 }
             }
         }
