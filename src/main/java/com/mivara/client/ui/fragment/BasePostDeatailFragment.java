@@ -208,8 +208,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showPreview(String replyId, String uid, int postId, boolean isHost) {
-        currentPage = postId;
+    public void showPreview(String replyId, String uid, int position, boolean isHost) {
+        currentPage = position;
         replyTo(replyId, uid, false, isHost);
     }
 
