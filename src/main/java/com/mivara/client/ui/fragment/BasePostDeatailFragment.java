@@ -258,10 +258,10 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showProgress(String threadId, int page, boolean isFastReply) {
-        this.currentPage = page;
-        // The presenter's flag is the inverse of isFastReply.
-        presenter.updatePost(threadId, !isFastReply);
+    public void showProgress(String pid, int position, boolean liked) {
+        this.currentPage = position;
+        // The presenter's flag is the inverse of liked.
+        presenter.updatePost(pid, !liked);
     }
 
     @Override
