@@ -208,9 +208,9 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showPreview(String replyId, String uid, int position, boolean isHost) {
+    public void showPreview(String authorId, String pid, int position, boolean isHost) {
         currentPage = position;
-        replyTo(replyId, uid, false, isHost);
+        replyTo(authorId, pid, false, isHost);
     }
 
     @Override
@@ -455,11 +455,11 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * in post mode. A moderator gets 1 when both are true and 2 otherwise. Anyone else gets 0 or
      * 3.
      */
-    protected void replyTo(String replyId, String postId, boolean isPost, boolean isHost) {
+    protected void replyTo(String authorId, String pid, boolean isPost, boolean isHost) {
         if (isModerator) {
-            showPostMenu(this.isPost && isPost ? 1 : 2, replyId, postId, isHost);
+            showPostMenu(this.isPost && isPost ? 1 : 2, authorId, pid, isHost);
         } else {
-            showPostMenu(this.isPost && isPost ? 0 : 3, replyId, postId, isHost);
+            showPostMenu(this.isPost && isPost ? 0 : 3, authorId, pid, isHost);
         }
     }
 
@@ -471,8 +471,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     abstract protected void onReportDone();
 
-    public void showPostMenu(int menuType, String replyId, String postId, boolean isHost) {
-        AvatarChooseDialog dialog = new AvatarChooseDialog(getActivity(), this, replyId, userName, menuType, postId);
+    public void showPostMenu(int menuType, String authorId, String pid, boolean isHost) {
+        AvatarChooseDialog dialog = new AvatarChooseDialog(getActivity(), this, authorId, userName, menuType, pid);
         dialog.updateVisibility(isHost);
         dialog.show();
     }
