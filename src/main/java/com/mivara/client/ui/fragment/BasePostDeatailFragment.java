@@ -65,7 +65,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     protected String rpid;
 
     protected int position;
-    protected int currentPage;
+    protected int clickedPosition;
     /**
      * The reply page to load next; the server's nextpage, 0 when there is none.
      */
@@ -179,7 +179,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     @Override
     public void onMoreClick(int page) {
-        currentPage = page;
+        clickedPosition = page;
         if (thread != null) {
             replyTo(thread.authorid, thread.pid, true, true);
         }
@@ -209,7 +209,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     @Override
     public void showPreview(String authorId, String pid, int position, boolean isHost) {
-        currentPage = position;
+        clickedPosition = position;
         replyTo(authorId, pid, false, isHost);
     }
 
@@ -259,7 +259,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
     @Override
     public void showProgress(String pid, int position, boolean liked) {
-        this.currentPage = position;
+        this.clickedPosition = position;
         // The presenter's flag is the inverse of liked.
         presenter.updatePost(pid, !liked);
     }

@@ -292,23 +292,23 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
 
     @Override
     protected void onReportSubmitted() {
-        if (models.size() > currentPage && adapter != null) {
-            models.get(currentPage).iswarn = "1";
-            adapter.notifyItemChanged(currentPage);
+        if (models.size() > clickedPosition && adapter != null) {
+            models.get(clickedPosition).iswarn = "1";
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 
     private void onContentBlocked() {
-        if (models.size() > currentPage && adapter != null) {
-            if (topClicked||2==models.get(currentPage).mType||6==models.get(currentPage).mType) {
+        if (models.size() > clickedPosition && adapter != null) {
+            if (topClicked||2==models.get(clickedPosition).mType||6==models.get(clickedPosition).mType) {
             	
         		getActivity().finish();
         		
             } else {
-            	NewPostDetailModel model = models.get(currentPage);
+            	NewPostDetailModel model = models.get(clickedPosition);
                 model.mtilte = "内容被自动屏蔽";
                 postDetail.replysticklist.get(model.mPrePosition).message=model.mtilte;
-                adapter.notifyItemChanged(currentPage);
+                adapter.notifyItemChanged(clickedPosition);
             }
         }
     }
@@ -344,9 +344,9 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
             contentBinding.likeBarBinding.stateButton.setNormalBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
             contentBinding.likeBarBinding.stateButton.setPressedBackgroundColor(ContextCompat.getColor(getActivity(), subscribed ? R.color.white : R.color.fff2f1));
             if (notify) {
-                if (models.size() > currentPage && adapter != null) {
-                    models.get(currentPage).issubscribed = !subscribed ? "0" : "1";
-                    adapter.notifyItemChanged(currentPage);
+                if (models.size() > clickedPosition && adapter != null) {
+                    models.get(clickedPosition).issubscribed = !subscribed ? "0" : "1";
+                    adapter.notifyItemChanged(clickedPosition);
                 }
             }
         }
@@ -380,7 +380,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
 
     @Override
     public void setCount(int position) {
-        currentPage = position;
+        clickedPosition = position;
         toggleSubscribe();
     }
 
@@ -519,13 +519,13 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     }
 
     private void updateReplyLike(boolean islike) {
-        if (models.size() > currentPage && adapter != null) {
-            NewPostDetailModel contentModel = models.get(currentPage);
+        if (models.size() > clickedPosition && adapter != null) {
+            NewPostDetailModel contentModel = models.get(clickedPosition);
             contentModel.mislike = islike ? "1" : "0";
             contentModel.likenum = (Integer.parseInt(contentModel.likenum) + (islike ? 1 : -1)) + "";
             postDetail.replysticklist.get(contentModel.mPrePosition).liked = contentModel.mislike;
             postDetail.replysticklist.get(contentModel.mPrePosition).likenum = contentModel.likenum;
-            adapter.notifyItemChanged(currentPage);
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 

@@ -145,14 +145,14 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
 
     @Override
     protected void onReportSubmitted() {
-        // Bounds check, since currentPage may point past a list that was reloaded meanwhile.
-        if (replyList.size() <= currentPage || adapter == null) {
+        // Bounds check, since clickedPosition may point past a list that was reloaded meanwhile.
+        if (replyList.size() <= clickedPosition || adapter == null) {
             return;
         }
         // 修改当前回复的举报按钮状态
-        PostDetailModel.ReplylistBean replyBean = replyList.get(currentPage);
+        PostDetailModel.ReplylistBean replyBean = replyList.get(clickedPosition);
         replyBean.iswarn = "1";
-        adapter.notifyItemChanged(currentPage);
+        adapter.notifyItemChanged(clickedPosition);
     }
 
     @Override
@@ -345,19 +345,19 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
             }
             needsRefresh = false;
         } else if (api.equals("/forum/thread/replylike")) {
-            // currentPage is used as the replyList index of the row acted on. likenum must be
+            // clickedPosition is used as the replyList index of the row acted on. likenum must be
             // numeric. The change is then copied to the row's hot or normal counterpart.
-            PostDetailModel.ReplylistBean replyBean = replyList.get(currentPage);
+            PostDetailModel.ReplylistBean replyBean = replyList.get(clickedPosition);
             replyBean.liked = "1";
             replyBean.likenum = "" + (Integer.parseInt(replyBean.likenum) + 1);
-            adapter.notifyItemChanged(currentPage);
-            updateLikeState(1 == replyBean.mType ? true : false, replyBean.pid, currentPage, true);
+            adapter.notifyItemChanged(clickedPosition);
+            updateLikeState(1 == replyBean.mType ? true : false, replyBean.pid, clickedPosition, true);
         } else if (api.equals("/forum/thread/replyunlike")) {
-            PostDetailModel.ReplylistBean replyBean = replyList.get(currentPage);
+            PostDetailModel.ReplylistBean replyBean = replyList.get(clickedPosition);
             replyBean.liked = "0";
             replyBean.likenum = "" + (Integer.parseInt(replyBean.likenum) - 1);
-            adapter.notifyItemChanged(currentPage);
-            updateLikeState(1 == replyBean.mType ? true : false, replyBean.pid, currentPage, false);
+            adapter.notifyItemChanged(clickedPosition);
+            updateLikeState(1 == replyBean.mType ? true : false, replyBean.pid, clickedPosition, false);
         } else if (api.equals("/forum/thread/close")) {
             hideCurrentReply();
         }
@@ -672,10 +672,10 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
 
     private void hideCurrentReply() {
         // 隐藏被举报的内容
-        if (replyList.size() <= currentPage || adapter == null) {
+        if (replyList.size() <= clickedPosition || adapter == null) {
             return;
         } else {
-            PostDetailModel.ReplylistBean replyBean = replyList.get(currentPage);
+            PostDetailModel.ReplylistBean replyBean = replyList.get(clickedPosition);
             // A hot row keeps its text in hotMessage and replysticklist, while a normal row keeps
             // it in message.list. Each branch then masks the other copy of the same pid.
             if (1 == replyBean.mType) {
@@ -694,7 +694,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
                 listBeans.add(new MessageBean.ListBean("1", "内容被自动屏蔽"));
                 hideReplyContent(false, replyBean.pid);
             }
-            adapter.notifyItemChanged(currentPage);
+            adapter.notifyItemChanged(clickedPosition);
         }
     }
 
