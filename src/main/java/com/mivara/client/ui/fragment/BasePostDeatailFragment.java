@@ -178,8 +178,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
 
 
     @Override
-    public void onMoreClick(int page) {
-        clickedPosition = page;
+    public void onMoreClick(int position) {
+        clickedPosition = position;
         if (thread != null) {
             replyTo(thread.authorid, thread.pid, true, true);
         }
