@@ -65,7 +65,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
 
   private ImageView avatarView;
   private BrandTextView nameView, timeView;
-  private TextView contentView4;
+  private TextView newsTextView;
   private BrandTextView likeView, commentsView;
 
   private ImageView likeIconView;
@@ -140,7 +140,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
     nameView = (BrandTextView) view.findViewById(R.id.tv_name);
     timeView = (BrandTextView) view.findViewById(R.id.tv_time);
-    contentView4 = (TextView) view.findViewById(R.id.tv_content);
+    newsTextView = (TextView) view.findViewById(R.id.tv_content);
     ratingBar = (RatingBar) view.findViewById(R.id.rb_bar);
     distanceView = (BrandTextView) view.findViewById(R.id.tv_distance);
 
@@ -162,7 +162,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     ImageLoader2.loadAvatar(avatarView, shop.logo);
     nameView.setText(shop.name);
     timeView.setText(AppUtils.formatMonthDayTime(newsInfo.dateline));
-    contentView4.setText(newsInfo.text);
+    newsTextView.setText(newsInfo.text);
     String distance = shop.distance;
     if (!TextUtils.isEmpty(distance) && !distance.equals("0")) {
       distanceView.setVisibility(View.VISIBLE);
