@@ -429,8 +429,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         .bindEmojiButton(emojiButton); // 绑定表情切换的按钮
 
     EmojiPanelBuilder panelBuilder = new EmojiPanelBuilder(this, commentInput);
-    EmoJiContainerAdapter emOjiContainerAdapter = new EmoJiContainerAdapter(panelBuilder.buildPages());
-    viewPager.setAdapter(emOjiContainerAdapter);
+    EmoJiContainerAdapter emojiContainerAdapter = new EmoJiContainerAdapter(panelBuilder.buildPages());
+    viewPager.setAdapter(emojiContainerAdapter);
     pageIndicator.setViewPager(viewPager);
 
 
