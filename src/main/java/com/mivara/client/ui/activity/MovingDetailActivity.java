@@ -168,8 +168,8 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
       distanceView.setVisibility(View.VISIBLE);
       // distance is parsed as a whole number of metres and shown in km with two decimals, e.g.
       // "1500" becomes "1.50km". A non-integer value throws NumberFormatException.
-      String str = String.format("%.2f", (double) Long.parseLong(distance) / 1000);
-      distanceView.setText(str + "km");
+      String distanceKm = String.format("%.2f", (double) Long.parseLong(distance) / 1000);
+      distanceView.setText(distanceKm + "km");
     } else {
       distanceView.setVisibility(View.GONE);
     }
