@@ -283,8 +283,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			if (i > 4) {
 				return;
 			}
-			View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_tag, null);
-			ColorTagView colorTagView = inflate.findViewById(R.id.tv_tag);
+			View tagView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_tag, null);
+			ColorTagView colorTagView = tagView.findViewById(R.id.tv_tag);
 			// Only tags after the first get the 8dp left gap, so the row starts flush.
 			if (i > 0) {
 				LinearLayout.LayoutParams mlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
@@ -293,7 +293,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 				colorTagView.setLayoutParams(mlayoutParams);
 			}
 			colorTagView.setText(tags.get(i));
-			contentBinding.favoriteLayout.addView(inflate);
+			contentBinding.favoriteLayout.addView(tagView);
 		}
 	}
 
