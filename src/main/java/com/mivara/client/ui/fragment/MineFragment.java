@@ -287,10 +287,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			ColorTagView colorTagView = tagView.findViewById(R.id.tv_tag);
 			// Only tags after the first get the 8dp left gap, so the row starts flush.
 			if (i > 0) {
-				LinearLayout.LayoutParams mlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
+				LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
 						.WRAP_CONTENT);
-				mlayoutParams.setMargins(DensityUtils.dip2px(getActivity(), 8.0f), 0, 0, 0);
-				colorTagView.setLayoutParams(mlayoutParams);
+				tagLayoutParams.setMargins(DensityUtils.dip2px(getActivity(), 8.0f), 0, 0, 0);
+				colorTagView.setLayoutParams(tagLayoutParams);
 			}
 			colorTagView.setText(tags.get(i));
 			contentBinding.favoriteLayout.addView(tagView);
