@@ -654,13 +654,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			// loaded" branch and fetches fresh info.
 			loaded = false;
 		}
-		String tempUserId = AccountManager.getInstance().getUid();
+		String currentUserId = AccountManager.getInstance().getUid();
 		// && binds tighter than ||, so this reloads when the fragment is visible and any of these
 		// hold: logged in with nothing loaded, logged in with loaded data whose uid differs from
 		// the current non-empty uid (an account switch), or needRefresh is set. needRefresh alone
 		// triggers a load even when no account is active. It is cleared before the request so one
 		// flag causes one load.
-		if (!hidden && (!loaded && hasActiveAccount || loaded && hasActiveAccount && (tempUserId != null && !TextUtils.isEmpty(tempUserId) && !userId.equals(tempUserId)) || needRefresh)) {
+		if (!hidden && (!loaded && hasActiveAccount || loaded && hasActiveAccount && (currentUserId != null && !TextUtils.isEmpty(currentUserId) && !userId.equals(currentUserId)) || needRefresh)) {
 			needRefresh = false;
 			//刷新个人信息
 			presenter.loadNewUserInfo();
