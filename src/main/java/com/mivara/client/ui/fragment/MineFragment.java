@@ -638,8 +638,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineContract
 			if (user != null) {
 				// Writes the new name into the cached user object too, so later reads of user see
 				// it.
-				String signature = user.username = event.userName;
-				contentBinding.signText.setText(signature);
+				String userName = user.username = event.userName;
+				contentBinding.signText.setText(userName);
 			}
 		}
 	}
