@@ -134,14 +134,14 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 					// The tags on tvSecond and ivBadge must already hold "0" or "1", since
 					// Integer.valueOf rejects anything else. They record the current state so text
 					// and icons change only when a boundary is crossed.
-					int tab2 = Integer.valueOf(((String) contentBinding.tvSecond.getTag()));
+					int titleTagState = Integer.valueOf(((String) contentBinding.tvSecond.getTag()));
 					if (headAlpha < 1) {
-						if (tab2 != 0) {
+						if (titleTagState != 0) {
 							contentBinding.tvSecond.setTag("0");
 						}
 						contentBinding.tvSecond.setAlpha(1 - headAlpha);
 					} else {
-						if (tab2 != 1) {
+						if (titleTagState != 1) {
 							if (userInfo != null) {
 								contentBinding.tvSecond.setText(userInfo.username);
 							}
