@@ -153,8 +153,8 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			}
 			// For example, with collapseThreshold 63 px, a scroll of 60 gives 60 / 63 * 255 =
 			// 242.8, truncated to alpha 242.
-			int alpha2 = (int) (absScrollY / collapseThreshold * 255f);
-			contentBinding.rlThird.setBackgroundColor(Color.argb(alpha2, 255, 255, 255));
+			int backgroundAlpha = (int) (absScrollY / collapseThreshold * 255f);
+			contentBinding.rlThird.setBackgroundColor(Color.argb(backgroundAlpha, 255, 255, 255));
 			// The badge and nickname switch from white to black at half the threshold. At 31.5 px
 			// they are fully transparent. At a scroll of 60 the ratio is 1.90, so the black icon
 			// shows at alpha 0.90.
