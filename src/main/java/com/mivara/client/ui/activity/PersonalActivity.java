@@ -235,21 +235,21 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			contentBinding.flFans.setLayoutParams(layoutParams);
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams rlFirstParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			layoutParams2.gravity = Gravity.CENTER;
-			layoutParams2.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 12.0f), 0, 0);
-			contentBinding.rlFirst.setLayoutParams(layoutParams2);
-			RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
+			rlFirstParams.gravity = Gravity.CENTER;
+			rlFirstParams.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 12.0f), 0, 0);
+			contentBinding.rlFirst.setLayoutParams(rlFirstParams);
+			RelativeLayout.LayoutParams tvFirstParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-			contentBinding.tvFirst.setLayoutParams(layoutParams3);
+			tvFirstParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			contentBinding.tvFirst.setLayoutParams(tvFirstParams);
 			contentBinding.tvFirst.setTextColor(getResources().getColor(R.color.black));
-			LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams llSecondParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			layoutParams4.gravity = Gravity.CENTER;
-			layoutParams4.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 5.0f), 0, 0);
-			contentBinding.llSecond.setLayoutParams(layoutParams4);
+			llSecondParams.gravity = Gravity.CENTER;
+			llSecondParams.setMargins(0, DensityUtils.dp2px(PersonalActivity.this, 5.0f), 0, 0);
+			contentBinding.llSecond.setLayoutParams(llSecondParams);
 
 			contentBinding.civAvatar.setmMaskDrawable(getResources().getDrawable(R.drawable.circle_border_mask));
 			List<String> tagArrays = userInfo.tags;
