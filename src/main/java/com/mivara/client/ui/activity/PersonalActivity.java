@@ -299,10 +299,10 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 			isSubscribed = false;
 			break;
 		case "/subscribe/user/add":
-			HttpResult remsg = (HttpResult) obj;
+			HttpResult subscribeResult = (HttpResult) obj;
 			// If the response data's text contains "1", the label shows mutual subscription;
 			// otherwise it shows already subscribed.
-			if (remsg.getData().toString().contains("1")) {
+			if (subscribeResult.getData().toString().contains("1")) {
 				contentBinding.tvFollowCount.setText(getString(R.string.mutual_subcribe));
 			} else {
 				contentBinding.tvFollowCount.setText(getString(R.string.already_subcribe));
