@@ -502,14 +502,14 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		case R.id.btn_black:
 			if (AccountManager.getInstance().hasActiveAccount()) {
 				if (!isBlacklisted) {
-					MessageDialog dialog2 = new MessageDialog(this, new DraftListener() {
+					MessageDialog blacklistDialog = new MessageDialog(this, new DraftListener() {
 						@Override
 						public void onClearDraft() {
 							presenter2.actionActivity(userId, "/user/blacklist/add", PersonalActivity.this);
 						}
 					});
-					dialog2.setTitleAndContent("", "拉黑后此用户不能和您聊天,也不能回复您的帖子,确定要绝交吗?");
-					dialog2.show();
+					blacklistDialog.setTitleAndContent("", "拉黑后此用户不能和您聊天,也不能回复您的帖子,确定要绝交吗?");
+					blacklistDialog.show();
 				} else {
 					presenter2.actionActivity(userId, "/user/blacklist/cancel", this);
 				}
