@@ -260,9 +260,9 @@ public class CaptureActivity
 
 
             BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
             com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
-            Result result = reader.decode(bitmap1, hints);
+            Result result = reader.decode(binaryBitmap, hints);
             if (result != null) {
                 handleResult(result.getText());
             } else {
