@@ -424,14 +424,14 @@ public class CaptureActivity
                     } else if (yourRecognizedText.contains("m2.forum.example/weixin/yitao/goodsdetail")) {//app
                         String[] strings = yourRecognizedText.split("&")[0].split("id=");
                         if (strings.length > 1) {
-                            Intent intent2 = new Intent(context, GoodsDetailActivity.class);
-                            intent2.putExtra("goodsId", strings[1]);
-                            context.startActivity(intent2);
+                            Intent goodsIntent = new Intent(context, GoodsDetailActivity.class);
+                            goodsIntent.putExtra("goodsId", strings[1]);
+                            context.startActivity(goodsIntent);
                         }
                     } else {
-                        Intent intent2 = new Intent((Activity) context, WebBrowserActivity.class);
-                        intent2.putExtra("url", yourRecognizedText);
-                        context.startActivity(intent2);
+                        Intent browserIntent = new Intent((Activity) context, WebBrowserActivity.class);
+                        browserIntent.putExtra("url", yourRecognizedText);
+                        context.startActivity(browserIntent);
                     }
                     finish();
                 } else {
