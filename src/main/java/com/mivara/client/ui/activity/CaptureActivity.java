@@ -485,13 +485,13 @@ public class CaptureActivity
             int x = contentBinding.scanFrame.getLeft() * width / contentBinding.topBar.getWidth();
             int y = contentBinding.scanFrame.getTop() * height / contentBinding.topBar.getHeight();
 
-            int cropWidth1 = contentBinding.scanFrame.getWidth() * width / contentBinding.topBar.getWidth();
-            int cropHeight1 = contentBinding.scanFrame.getHeight() * height / contentBinding.topBar.getHeight();
+            int scaledCropWidth = contentBinding.scanFrame.getWidth() * width / contentBinding.topBar.getWidth();
+            int scaledCropHeight = contentBinding.scanFrame.getHeight() * height / contentBinding.topBar.getHeight();
 
             setCropLeft(x);
             setCropTop(y);
-            setCropWidth(cropWidth1);
-            setCropHeight(cropHeight1);
+            setCropWidth(scaledCropWidth);
+            setCropHeight(scaledCropHeight);
 
         } catch (IOException | RuntimeException ioe) {
             return;
