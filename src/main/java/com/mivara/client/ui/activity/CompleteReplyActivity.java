@@ -326,11 +326,11 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
               // getMaxPictureSize() is passed as the picker's limit. At 0 the picker is not
               // opened.
               if (editor.getMaxPictureSize() > 0) {
-                Intent intent1 =
+                Intent pickerIntent =
                     JoinFunActivity.createIntent(CompleteReplyActivity.this,
                         editor.getMaxPictureSize(), "2", 0, false, 1);
                 // Request code 2 must match the case in onActivityResult.
-                startActivityForResult(intent1, 2);
+                startActivityForResult(pickerIntent, 2);
               } else {
                 ToastUtils.show("最多只能选15张照片哦!");
               }
