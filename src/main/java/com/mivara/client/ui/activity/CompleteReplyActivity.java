@@ -238,7 +238,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
               contentBinding.tvSubmit.setText("");
             }
             break;
-          case 2:
+          case Constant.POST_REQUEST_IMG_CODE:
             if (data == null) {
               return;
             }
@@ -330,7 +330,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
                     JoinFunActivity.createIntent(CompleteReplyActivity.this,
                         editor.getMaxPictureSize(), "2", 0, false, 1);
                 // Request code 2 must match the case in onActivityResult.
-                startActivityForResult(pickerIntent, 2);
+                startActivityForResult(pickerIntent, Constant.POST_REQUEST_IMG_CODE);
               } else {
                 ToastUtils.show("最多只能选15张照片哦!");
               }
