@@ -50,7 +50,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     setNavigationIconRes(R.drawable.new_return);
     baseBinding.titleBar.leftText.setVisibility(View.VISIBLE);
     baseBinding.titleBar.leftText.setOnClickListener(this::onSaveClick);
-    toolbar.setNavigationOnClickListener(this::onBackClick2);
+    toolbar.setNavigationOnClickListener(this::onNavigationClick);
     showLeftButton();
     baseBinding.titleBar.rightText.setText("发布");
     baseBinding.titleBar.rightText.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     saveDraft();
   }
 
-  private void onBackClick2(View view) {
+  private void onNavigationClick(View view) {
     confirmSaveDraft();
   }
 
