@@ -394,11 +394,11 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             try {
                 // Pager position maps to the same indicator slot. With 3 banners: 0 gives slot 0,
                 // 1 gives 1, 2 gives 2. Any exception is ignored.
-                indicator.setSeletion(arg0);
+                indicator.setSeletion(position);
             } catch (Exception e) {
 
             }
