@@ -390,10 +390,10 @@ public class PhotoFragment extends BaseFragment<FragmentPhotoBinding, BasePresen
         // Linear search by exact name, and the first match wins. An unknown name is appended at
         // the end.
         for (int i = 0, size = folders.size(); i < size; i++) {
-            Folder temp = folders.get(i);
+            Folder existing = folders.get(i);
             // find it
-            if (dirName.equals(temp.mDirName)) {
-                return temp;
+            if (dirName.equals(existing.mDirName)) {
+                return existing;
             }
         }
         Folder folder = new Folder(dirName);
