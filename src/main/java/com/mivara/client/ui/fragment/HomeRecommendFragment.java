@@ -269,7 +269,7 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
             showContent();
             this.homeModel = homeModel;
             nextPage = homeModel.recommend.nextpage;
-            // The header is added only while O() returns 0, so repeated calls do not add it twice.
+            // The header is added only while getHeaderLayoutCount() returns 0, so repeated calls do not add it twice.
             if (recommendAdapter != null && recommendAdapter.getHeaderLayoutCount() == 0) {
                 recommendAdapter.addHeaderView(createHeadView());
             }
