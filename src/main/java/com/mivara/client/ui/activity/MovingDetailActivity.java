@@ -301,7 +301,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         adapter.loadMoreComplete();
       }
       refreshEnabled = false;
-      // nextpage becomes the page to request next. b0 stops requesting once it is 0. It must parse
+      // nextpage becomes the page to request next. onLoadMoreRequested stops requesting once it is 0. It must parse
       // as an int.
       currentPage = Integer.parseInt(comment.nextpage);
 
