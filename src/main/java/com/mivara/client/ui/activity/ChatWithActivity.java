@@ -108,21 +108,21 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         String chatName = getIntent().getStringExtra("ChatWithModelName");
         chatWithModelName = chatName;
         // 设置聊天名字
-        ((ChatWithActivityBinding)contentBinding).tvFirst.setText(chatName);
-        ((ChatWithActivityBinding)contentBinding).ivRight.setOnClickListener(new View.OnClickListener() {
+        contentBinding.tvFirst.setText(chatName);
+        contentBinding.ivRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        swipeRefresh = ((ChatWithActivityBinding)contentBinding).refreshLayout;
-        faceLayout = ((ChatWithActivityBinding)contentBinding).flContainer;
+        swipeRefresh = contentBinding.refreshLayout;
+        faceLayout = contentBinding.flContainer;
 
         adapter = new ChatWithAdapter(null);
-        ((ChatWithActivityBinding)contentBinding).rvList.setLayoutManager(new LinearLayoutManager(this));
-        ((ChatWithActivityBinding)contentBinding).rvList.setHasFixedSize(true);
-        ((ChatWithActivityBinding)contentBinding).rvList.setAdapter(adapter);
+        contentBinding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.rvList.setHasFixedSize(true);
+        contentBinding.rvList.setAdapter(adapter);
         contentBinding.setClickListener(this);
         // First request, with an empty lastMessageId and initialLoad still true.
         presenter2.getDialogue(chatWithModelId, keyword, lastMessageId);
@@ -138,7 +138,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         new KeyboardHeightObserver(getWindow().getDecorView()).addListener(this);
         // </editor-fold>
         // item点击事件监听
-        ((ChatWithActivityBinding)contentBinding).rvList.addOnItemTouchListener(new OnItemChildClickListener() {
+        contentBinding.rvList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildLongClick(adapter, view, position);
@@ -225,7 +225,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
         // Unregistered in onDestroy. The isRegistered check avoids an exception if registration
         // never happened.
         EventBus.getDefault().register(this);
-        ((ChatWithActivityBinding)contentBinding).rvList.setOnTouchListener(new View.OnTouchListener() {
+        contentBinding.rvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -238,7 +238,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                         if (softKeyboardShown) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context
                                     .INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(((ChatWithActivityBinding)contentBinding).etUsername
+                            imm.hideSoftInputFromWindow(contentBinding.etUsername
                                     .getWindowToken(), 0); //强制隐藏键盘
                         }
                         break;
@@ -326,7 +326,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                             selectedModels.add(model);
                         }
                         presenter2.postImages(pictureImages, chatWithModelId, true);
-                        ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.getData().size());
+                        contentBinding.rvList.smoothScrollToPosition(adapter.getData().size());
                     }
                     break;
                 }
@@ -394,7 +394,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             List<ChatWithModel> chatWithModels = (List<ChatWithModel>) o;
             // The tvThird view is shown only when dialogueType is "1". It starts as "0".
             if ("1".equals(dialogueType)) {
-                ((ChatWithActivityBinding)contentBinding).tvThird.setVisibility(View.VISIBLE);
+                contentBinding.tvThird.setVisibility(View.VISIBLE);
             }
             // An empty page, whether first or later, turns pull-to-refresh off for the rest of
             // this screen's life.
@@ -407,7 +407,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
             } else {
                 if (!CollectionUtils.isListEmpty(chatWithModels)) {
                     adapter.setNewData(chatWithModels);
-                    ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.getData().size() - 1);
+                    contentBinding.rvList.scrollToPosition(adapter.getData().size() - 1);
                 } else {
                     swipeRefresh.setEnabled(false);
                 }
@@ -429,7 +429,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                 chatWithModel.itemType = 1;
             }
             adapter.addData(chatWithModel);
-            ((ChatWithActivityBinding)contentBinding).rvList.scrollToPosition(adapter.getData().size() - 1);
+            contentBinding.rvList.scrollToPosition(adapter.getData().size() - 1);
         }
         swipeRefresh.setRefreshing(false);
     }
@@ -452,11 +452,11 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     chatWithModel.type = 2;
                 } else {
                     chatWithModel.type = 0;
-                    ((ChatWithActivityBinding)contentBinding).etUsername.setText("");
+                    contentBinding.etUsername.setText("");
                 }
                 adapter.notifyItemChanged(position);
             }
-            ((ChatWithActivityBinding)contentBinding).etUsername.setText("");
+            contentBinding.etUsername.setText("");
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -479,14 +479,14 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                 if (faceLayout.getVisibility() == View.GONE) {
                     faceLayout.setVisibility(View.VISIBLE);
                 }
-                softKeyboardFragment.switchToFacePanel(((ChatWithActivityBinding)contentBinding).etUsername);
+                softKeyboardFragment.switchToFacePanel(contentBinding.etUsername);
                 break;
             case R.id.send_pic:
                 // Request code 1 must match the case in onActivityResult.
                 startActivityForResult(JoinFunActivity.createIntentWithFinish(this,15, "2", 0, false, 1, 1), 1);
                 break;
             case R.id.tv_send:
-                inputText = ((ChatWithActivityBinding)contentBinding).etUsername.getText().toString().trim();
+                inputText = contentBinding.etUsername.getText().toString().trim();
                 // Input is trimmed first, so whitespace-only text shows the toast and nothing is
                 // sent.
                 if (!inputText.isEmpty()) {
@@ -506,7 +506,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
                     selectedModels.clear();
                     selectedModels.add(model);
                     presenter2.sendMessage(model, false, 0);
-                    ((ChatWithActivityBinding)contentBinding).rvList.smoothScrollToPosition(adapter.getData().size());
+                    contentBinding.rvList.smoothScrollToPosition(adapter.getData().size());
                 } else {
                     ToastUtils.show("请输入发送内容");
                 }
@@ -532,7 +532,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
 
     @Override
     public void onFacePanelToggle(boolean shown) {
-        ((ChatWithActivityBinding)contentBinding).ivLeft.setSelected(shown);
+        contentBinding.ivLeft.setSelected(shown);
     }
 
     @Override
@@ -569,16 +569,16 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
 
     @Override
     public void onFaceResult(Face face) {
-        int start = ((ChatWithActivityBinding)contentBinding).etUsername.getSelectionStart();
-        int end = ((ChatWithActivityBinding)contentBinding).etUsername.getSelectionEnd();
+        int start = contentBinding.etUsername.getSelectionStart();
+        int end = contentBinding.etUsername.getSelectionEnd();
 
         Spannable span = buildFaceSpan(face);
         // A negative selection start means the field has no cursor, so the face is appended.
         if (start < 0) {
             // There is no focus on the input text
-            ((ChatWithActivityBinding)contentBinding).etUsername.append(span);
+            contentBinding.etUsername.append(span);
         } else {
-            ((ChatWithActivityBinding)contentBinding).etUsername.getText().replace(Math.min(start, end), Math.max
+            contentBinding.etUsername.getText().replace(Math.min(start, end), Math.max
                     (start, end), span, 0, span.length());
         }
     }
