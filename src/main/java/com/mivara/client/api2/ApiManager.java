@@ -474,7 +474,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getAmoyComments(map);
     }
 
-    public Observable<HttpResult<OrderModel>> getOrderStatus(Map<String, Object> map) {
+    public Observable<HttpResult<OrderModel>> createOrder(Map<String, Object> map) {
         return ApiManager2.getApiService().createOrder(map);
     }
 
@@ -694,7 +694,7 @@ public class ApiManager {
         return ApiManager2.getApiService().getOrderInfo(map);
     }
 
-    public Observable<HttpResult<OrderModel>> createOrder(Map<String, Object> map) {
+    public Observable<HttpResult<OrderModel>> listOrders(Map<String, Object> map) {
         return ApiManager2.getApiService().listOrders(map);
     }
 

@@ -39,7 +39,7 @@ public class OrderActions {
                         public ObservableSource<HttpResult<OrderModel>> apply(NullSafeMap map) throws Exception {
                             map.put("page", cursor);
                             map.put("status", status);
-                            return ApiManager.getInstance().createOrder(map);
+                            return ApiManager.getInstance().listOrders(map);
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

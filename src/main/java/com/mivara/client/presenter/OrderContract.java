@@ -82,7 +82,7 @@ public class OrderContract {
                             nullSafeMap.put("buy_num", count);
                             nullSafeMap.put("tips", remark);
                             nullSafeMap.put("address_id", addr);
-                            return ApiManager.getInstance().getOrderStatus(nullSafeMap);
+                            return ApiManager.getInstance().createOrder(nullSafeMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -251,7 +251,7 @@ public class WelfareFlowTest {
         order.put("buy_num", "1");
         order.put("address_id", "901");
         NullSafeMap pay = new NullSafeMap();
-        pay.put("order_id", ApiManager.getInstance().getOrderStatus(order).blockingFirst().getData().order_id);
+        pay.put("order_id", ApiManager.getInstance().createOrder(order).blockingFirst().getData().order_id);
         pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
         ApiManager.getInstance().reportPost(pay).blockingFirst();
         assertTrue(String.join("|", shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00")).contains("余额|￥188.00"));

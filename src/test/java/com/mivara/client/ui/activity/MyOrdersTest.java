@@ -86,7 +86,7 @@ public class MyOrdersTest {
         map.put("goods_id", "601");
         map.put("buy_num", "1");
         map.put("address_id", "901");
-        OrderModel o = ApiManager.getInstance().getOrderStatus(map).blockingFirst().getData();
+        OrderModel o = ApiManager.getInstance().createOrder(map).blockingFirst().getData();
         if (paid) {
             NullSafeMap pay = new NullSafeMap();
             pay.put("order_id", o.order_id);
@@ -158,7 +158,7 @@ public class MyOrdersTest {
         until(() -> !shows(screen, "招牌米粉套餐券"));
         NullSafeMap all = new NullSafeMap();
         all.put("status", "0");
-        assertTrue(ApiManager.getInstance().createOrder(all).blockingFirst().getData().list.stream().noneMatch(x -> x.order_id.equals(o.order_id)));
+        assertTrue(ApiManager.getInstance().listOrders(all).blockingFirst().getData().list.stream().noneMatch(x -> x.order_id.equals(o.order_id)));
     }
 
     @Test

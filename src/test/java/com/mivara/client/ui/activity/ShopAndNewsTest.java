@@ -133,7 +133,7 @@ public class ShopAndNewsTest {
         form.put("goods_id", goodsId);
         form.put("buy_num", "1");
         form.put("address_id", "901");
-        String orderId = ApiManager.getInstance().getOrderStatus(form).blockingFirst().getData().order_id;
+        String orderId = ApiManager.getInstance().createOrder(form).blockingFirst().getData().order_id;
         form.clear();
         form.put("order_id", orderId);
         form.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
@@ -400,7 +400,7 @@ public class ShopAndNewsTest {
         all.put("goods_id", "602");
         all.put("buy_num", "30");
         all.put("address_id", "901");
-        ApiManager.getInstance().getOrderStatus(all).blockingFirst();
+        ApiManager.getInstance().createOrder(all).blockingFirst();
         TextView buy = open(GoodsDetailActivity.class, IntentUtils.createIntent(app, "deyiapp://app?page=storeGoodsDetail&id=602")).findViewById(R.id.sbtn_buy_new);
         until(() -> !buy.isEnabled());
         assertEquals("商品已售罄", buy.getText().toString());
