@@ -796,7 +796,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/wallet")
-    Observable<HttpResult> reportPost(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> payByWallet(@FieldMap Map<String, Object> params);
 
     /**
      * 上传附件

@@ -291,8 +291,8 @@ public class ApiManager {
         return ApiManager2.getApiService().addFavor(map);
     }
 
-    public Observable<HttpResult> reportPost(Map<String, Object> map) {
-        return ApiManager2.getApiService().reportPost(map);
+    public Observable<HttpResult> payByWallet(Map<String, Object> map) {
+        return ApiManager2.getApiService().payByWallet(map);
     }
 
     public Observable<HttpResult> stickReply(String uid, String tagName) {

@@ -191,7 +191,7 @@ public class PaymentContract {
                             String passwordMd5 = CryptoUtils2.md5(password.getBytes("UTF-8"));
                             params.put("order_id", orderId);
                             params.put("passwd", passwordMd5);
-                            return ApiManager.getInstance().reportPost(params);
+                            return ApiManager.getInstance().payByWallet(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -253,7 +253,7 @@ public class WelfareFlowTest {
         NullSafeMap pay = new NullSafeMap();
         pay.put("order_id", ApiManager.getInstance().createOrder(order).blockingFirst().getData().order_id);
         pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
-        ApiManager.getInstance().reportPost(pay).blockingFirst();
+        ApiManager.getInstance().payByWallet(pay).blockingFirst();
         assertTrue(String.join("|", shows(open(MyExchangeActivity.createIntent(ctx, false), "￥188.00"), "-12.00")).contains("余额|￥188.00"));
     }
 

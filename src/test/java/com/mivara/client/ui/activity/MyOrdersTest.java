@@ -91,7 +91,7 @@ public class MyOrdersTest {
             NullSafeMap pay = new NullSafeMap();
             pay.put("order_id", o.order_id);
             pay.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
-            ApiManager.getInstance().reportPost(pay).blockingFirst();
+            ApiManager.getInstance().payByWallet(pay).blockingFirst();
         }
         return o;
     }

@@ -137,7 +137,7 @@ public class ShopAndNewsTest {
         form.clear();
         form.put("order_id", orderId);
         form.put("passwd", CryptoUtils2.md5("246810".getBytes("UTF-8")));
-        ApiManager.getInstance().reportPost(form).blockingFirst();
+        ApiManager.getInstance().payByWallet(form).blockingFirst();
         return ApiManager.getInstance().getOrderByNo(orderId).blockingFirst().getData();
     }
 
