@@ -1008,7 +1008,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/favorite/addthread")
-    Observable<HttpResult> removeDraft(@Field("tid") String tid);
+    Observable<HttpResult> addFavoriteThread(@Field("tid") String tid);
 
     /**
      * 钱包首页

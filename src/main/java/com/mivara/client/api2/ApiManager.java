@@ -826,8 +826,8 @@ public class ApiManager {
         return ApiManager2.getApiService().reportAbuse(map);
     }
 
-    public Observable<HttpResult> removeDraft(String draftId) {
-        return ApiManager2.getApiService().removeDraft(draftId);
+    public Observable<HttpResult> addFavoriteThread(String draftId) {
+        return ApiManager2.getApiService().addFavoriteThread(draftId);
     }
 
     public Observable<HttpResult> unstickReply(String code, String platform_type) {

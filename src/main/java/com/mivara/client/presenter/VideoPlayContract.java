@@ -41,7 +41,7 @@ public class VideoPlayContract {
                         @Override
                         public Observable<HttpResult> apply(Boolean aBoolean) {
                             if (aBoolean) {
-                                return ApiManager.getInstance().removeDraft(whichVideo);
+                                return ApiManager.getInstance().addFavoriteThread(whichVideo);
                             } else {
                                 return ApiManager.getInstance().checkNickname(whichVideo);
                             }

@@ -59,7 +59,7 @@ public class MyCollectedAndHistoryTest {
 
     @Test
     public void myFavouritesListAPostAndGoodsAndUncollectThem() throws Exception {
-        ApiManager.getInstance().removeDraft("101").blockingFirst(); // the post screen's collect
+        ApiManager.getInstance().addFavoriteThread("101").blockingFirst(); // the post screen's collect
         Map<String, String> goods = new HashMap<>();
         goods.put("goods_id", "601");
         ApiManager.getInstance().getStateModel(goods).blockingFirst(); // the goods screen's collect
