@@ -104,7 +104,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/add")
-    Observable<HttpResult<Object>> getObjectByKey(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> subscribeUser(@Field("fuid") String fuid);
 
     /**
      * @param page 页码

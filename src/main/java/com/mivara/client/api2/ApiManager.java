@@ -594,8 +594,8 @@ public class ApiManager {
         return ApiManager2.getApiService().fetchObject(map);
     }
 
-    public Observable<HttpResult<Object>> getObjectByKey(String key) {
-        return ApiManager2.getApiService().getObjectByKey(key);
+    public Observable<HttpResult<Object>> subscribeUser(String key) {
+        return ApiManager2.getApiService().subscribeUser(key);
     }
 
     public Observable<Response<ResponseBody>> getRawResponse() {

@@ -39,7 +39,7 @@ public class BaseActionPresenter<V extends BaseView, T> extends ShareHelper<V, T
      * That call returns null when the fragment is not attached.
      */
     public void requestFragmentWithLoading(String operation,String sign, BaseRxFragment activity, boolean showDlg) {
-        ApiManager.getInstance().getObjectByKey(operation)
+        ApiManager.getInstance().subscribeUser(operation)
                 .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class BaseActionPresenter<V extends BaseView, T> extends ShareHelper<V, T
      * the subscriber.
      */
     public void requestActivityWithLoading(String operation,String sign, RxAppCompatActivity activity, boolean showDlg) {
-        ApiManager.getInstance().getObjectByKey(operation)
+        ApiManager.getInstance().subscribeUser(operation)
                 .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

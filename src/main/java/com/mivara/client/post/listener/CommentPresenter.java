@@ -187,7 +187,7 @@ public class CommentPresenter {
         }
 
         public void subscribeUser(String uid, String path) {
-            send("/subscribe/user/add".equals(path) ? ApiManager.getInstance().getObjectByKey(uid)
+            send("/subscribe/user/add".equals(path) ? ApiManager.getInstance().subscribeUser(uid)
                     : ApiManager.getInstance().getHeaderByKey(uid), path, true, true);
         }
 

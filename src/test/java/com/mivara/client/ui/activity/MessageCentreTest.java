@@ -208,7 +208,7 @@ public class MessageCentreTest {
     @Test
     public void aNewFollowerOpensAboutMeAtItsTab() throws Exception {
         logIn("小编", "admin123");
-        ApiManager.getInstance().getObjectByKey("2").blockingFirst();
+        ApiManager.getInstance().subscribeUser("2").blockingFirst();
 
         logIn("阿木", "amu12345");
         View screen = openCentre().getWindow().getDecorView();

@@ -87,7 +87,7 @@ public class MyPagesTest {
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "2")).setup().get();
         until(() -> shows(fans, "我的粉丝") && shows(fans, "青禾"));
-        ApiManager.getInstance().getObjectByKey("1").blockingFirst(); // 小编, who doesn't follow back
+        ApiManager.getInstance().subscribeUser("1").blockingFirst(); // 小编, who doesn't follow back
         MyFansActivity follows = Robolectric.buildActivity(MyFansActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class).putExtra("fans", "1")).setup().get();
         until(() -> shows(follows, "我的关注") && shows(follows, "青禾") && shows(follows, "小编"));
