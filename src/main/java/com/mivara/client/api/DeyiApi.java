@@ -851,7 +851,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/goods/collect")
-    Observable<HttpResult<StateModel>> getStateModel(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<StateModel>> collectGoods(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/forum/user/newthread")

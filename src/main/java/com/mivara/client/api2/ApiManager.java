@@ -766,8 +766,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getWelfareDetail(bId);
     }
 
-    public Observable<HttpResult<StateModel>> getStateModel(Map<String, ?> map) {
-        return ApiManager2.getApiService().getStateModel((Map<String, Object>) map);
+    public Observable<HttpResult<StateModel>> collectGoods(Map<String, ?> map) {
+        return ApiManager2.getApiService().collectGoods((Map<String, Object>) map);
     }
 
     public Observable<HttpResult<StateModel>> likeNews(String key) {

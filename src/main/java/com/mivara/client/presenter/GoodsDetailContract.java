@@ -81,7 +81,7 @@ public class GoodsDetailContract {
                         @Override
                         public Observable<HttpResult<StateModel>> apply(Map<String, String> map) {
                             map.put("goods_id", goodId);
-                            return ApiManager.getInstance().getStateModel(map);
+                            return ApiManager.getInstance().collectGoods(map);
                         }
                     })
                     .subscribeOn(Schedulers.io())

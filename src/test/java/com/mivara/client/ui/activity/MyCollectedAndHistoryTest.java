@@ -62,7 +62,7 @@ public class MyCollectedAndHistoryTest {
         ApiManager.getInstance().addFavoriteThread("101").blockingFirst(); // the post screen's collect
         Map<String, String> goods = new HashMap<>();
         goods.put("goods_id", "601");
-        ApiManager.getInstance().getStateModel(goods).blockingFirst(); // the goods screen's collect
+        ApiManager.getInstance().collectGoods(goods).blockingFirst(); // the goods screen's collect
         // as MineFragment opens it
         MyCollectedActivity screen = Robolectric.buildActivity(MyCollectedActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCollectedActivity.class)).setup().get();

@@ -167,7 +167,7 @@ public class CollectionContract {
                         @Override
                         public ObservableSource<HttpResult<StateModel>> apply(HashMap<String, String> stringStringHashMap) throws Exception {
                             stringStringHashMap.put("goods_id", id);
-                            return ApiManager.getInstance().getStateModel(stringStringHashMap);
+                            return ApiManager.getInstance().collectGoods(stringStringHashMap);
                         }
                     })
                     .subscribeOn(Schedulers.io())
