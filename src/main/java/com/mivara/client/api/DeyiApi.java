@@ -368,7 +368,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/post/thread")
-    Observable<HttpResult<HomeChildTopBean>> getHomeChildTop(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<HomeChildTopBean>> postThread(@FieldMap Map<String, Object> params);
 
     /**
      * Map entries are form-encoded via toString. A null key or value throws.

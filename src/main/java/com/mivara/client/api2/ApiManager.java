@@ -446,8 +446,8 @@ public class ApiManager {
         return ApiManager2.getApiService().verifyRegisterSms(map);
     }
 
-    public Observable<HttpResult<HomeChildTopBean>> getHomeChildTop(Map<String, Object> map) {
-        return ApiManager2.getApiService().getHomeChildTop(map);
+    public Observable<HttpResult<HomeChildTopBean>> postThread(Map<String, Object> map) {
+        return ApiManager2.getApiService().postThread(map);
     }
 
     public Observable<HttpResult<HomeChildBean>> getHomeChildByTag(String tagId) {

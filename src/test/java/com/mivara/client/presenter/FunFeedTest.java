@@ -87,7 +87,7 @@ public class FunFeedTest {
         post.put("message", "今天的晚霞");
         post.put("isfun", "1");
         post.put("aids", aids.toString());
-        ApiManager.getInstance().getHomeChildTop(post).blockingFirst();
+        ApiManager.getInstance().postThread(post).blockingFirst();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FunFragment feed = FunFragment.newInstance("/fun/thread/new");

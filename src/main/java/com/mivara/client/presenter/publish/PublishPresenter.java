@@ -215,7 +215,7 @@ public class PublishPresenter {
     public void submitPost(FastModel fastModel, boolean multi, boolean isMulti) {
       Observable.just(new StringBuilder())
           .map(sb -> buildParams(fastModel, multi, isMulti, sb))
-          .concatMap(parameters -> ApiManager.getInstance().getHomeChildTop(parameters))
+          .concatMap(parameters -> ApiManager.getInstance().postThread(parameters))
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(new ProgressSubscriber<HttpResult<HomeChildTopBean>>(model, "/forum/post/thread") {
