@@ -972,7 +972,7 @@ public class ApiManager {
         return ApiManager2.getApiService().uploadHwToken(id);
     }
 
-    public Observable<HttpResult> getRecommendByKey(String id) {
+    public Observable<HttpResult> updateBio(String id) {
         return ApiManager2.getApiService().updateBio(id);
     }
 

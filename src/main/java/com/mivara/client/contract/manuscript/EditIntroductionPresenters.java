@@ -32,7 +32,7 @@ public class EditIntroductionPresenters {
          * extra with RESULT_OK, and closes the activity. Any other code leaves the screen open.
          */
         public void saveIntroduction(String text) {
-            ApiManager.getInstance().getRecommendByKey(text)
+            ApiManager.getInstance().updateBio(text)
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

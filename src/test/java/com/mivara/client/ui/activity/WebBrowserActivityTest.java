@@ -180,7 +180,7 @@ public class WebBrowserActivityTest {
     public void aPostWithNoPictureSharedToAWeChatFriendCarriesItsLinkAndAPicture() throws Exception {
         Intent link = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=postDetail&tid=103");
         MessageCentreTest.logIn("青禾", "qinghe123");
-        ApiManager.getInstance().getRecommendByKey("周末带娃探店, 分享亲子好去处").blockingFirst(); // her introduction, as EditIntroductionActivity saves it
+        ApiManager.getInstance().updateBio("周末带娃探店, 分享亲子好去处").blockingFirst(); // her introduction, as EditIntroductionActivity saves it
         MessageCentreTest.logIn("阿木", "amu12345");
         ShadowChoreographer.setPaused(true);
         WelfareFlowTest.installWeChat();
