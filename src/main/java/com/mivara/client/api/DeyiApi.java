@@ -1044,7 +1044,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/subscribe/favorite/cancelthread")
-    Observable<HttpResult> checkNickname(@Field("tid") String tid);
+    Observable<HttpResult> cancelFavoriteThread(@Field("tid") String tid);
 
     @FormUrlEncoded
     @POST("/user/resetpw/sendsms")

@@ -327,8 +327,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getSubscribePost(fid);
     }
 
-    public Observable<HttpResult> checkNickname(String nickname) {
-        return ApiManager2.getApiService().checkNickname(nickname);
+    public Observable<HttpResult> cancelFavoriteThread(String nickname) {
+        return ApiManager2.getApiService().cancelFavoriteThread(nickname);
     }
 
     public Observable<HttpResult<HomeChildBean>> getHomeChild(Map<String, Object> map) {

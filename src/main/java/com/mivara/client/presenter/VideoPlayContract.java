@@ -43,7 +43,7 @@ public class VideoPlayContract {
                             if (aBoolean) {
                                 return ApiManager.getInstance().addFavoriteThread(whichVideo);
                             } else {
-                                return ApiManager.getInstance().checkNickname(whichVideo);
+                                return ApiManager.getInstance().cancelFavoriteThread(whichVideo);
                             }
                         }
                     })

@@ -175,7 +175,7 @@ public class CommentPresenter {
 
         public void collectThread(String tid, boolean collect) {
             final String path = collect ? "/subscribe/favorite/addthread" : "/subscribe/favorite/cancelthread";
-            send(collect ? ApiManager.getInstance().addFavoriteThread(tid) : ApiManager.getInstance().checkNickname(tid), path, false, true);
+            send(collect ? ApiManager.getInstance().addFavoriteThread(tid) : ApiManager.getInstance().cancelFavoriteThread(tid), path, false, true);
         }
 
         public void likeThread(String tid, String uid, boolean like) {

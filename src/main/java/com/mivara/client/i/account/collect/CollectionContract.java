@@ -133,7 +133,7 @@ public class CollectionContract {
          */
         public void addFavoriteThread(String tid) {
             ApiManager.getInstance()
-                    .checkNickname(tid)
+                    .cancelFavoriteThread(tid)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(FragmentEvent.DESTROY))
