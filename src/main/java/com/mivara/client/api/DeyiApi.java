@@ -263,7 +263,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/close")
-    Observable<HttpResult<Object>> fetchObject(@FieldMap Map<String, Object> params);
+    Observable<HttpResult<Object>> closeThread(@FieldMap Map<String, Object> params);
 
     /**
      * 订阅更新

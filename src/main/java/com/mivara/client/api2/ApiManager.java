@@ -590,8 +590,8 @@ public class ApiManager {
         return ApiManager2.getApiService().sendResetPasswordSms(map);
     }
 
-    public Observable<HttpResult<Object>> fetchObject(Map<String, Object> map) {
-        return ApiManager2.getApiService().fetchObject(map);
+    public Observable<HttpResult<Object>> closeThread(Map<String, Object> map) {
+        return ApiManager2.getApiService().closeThread(map);
     }
 
     public Observable<HttpResult<Object>> subscribeUser(String key) {

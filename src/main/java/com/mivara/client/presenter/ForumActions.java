@@ -48,7 +48,7 @@ public class ForumActions<P extends BaseRxActivity> {
 							map.put("tid",tid);
 							map.put("pid",pid);
 							map.put("page", "1");
-							return ApiManager.getInstance().fetchObject(map);
+							return ApiManager.getInstance().closeThread(map);
 						}
 					})
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -74,7 +74,7 @@ public class ReportContract {
                             params.put("pid", pid);
                             params.put("page", action);
                             params.put("reason", reason);
-                            return ApiManager.getInstance().fetchObject(params);
+                            return ApiManager.getInstance().closeThread(params);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -196,7 +196,7 @@ public class CommentPresenter {
             map.put("tid", tid);
             map.put("pid", pid);
             map.put("page", page);
-            send(ApiManager.getInstance().fetchObject(map), "/forum/thread/close", true, true);
+            send(ApiManager.getInstance().closeThread(map), "/forum/thread/close", true, true);
         }
 
         /**
