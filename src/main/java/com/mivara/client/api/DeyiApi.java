@@ -992,7 +992,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/subscribe/user/cancel")
-    Observable<HttpResult<Object>> getHeaderByKey(@Field("fuid") String fuid);
+    Observable<HttpResult<Object>> unsubscribeUser(@Field("fuid") String fuid);
 
     /**
      * @param page 页码

@@ -602,8 +602,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getRawResponse();
     }
 
-    public Observable<HttpResult<Object>> getHeaderByKey(String key) {
-        return ApiManager2.getApiService().getHeaderByKey(key);
+    public Observable<HttpResult<Object>> unsubscribeUser(String key) {
+        return ApiManager2.getApiService().unsubscribeUser(key);
     }
 
     public Observable<HttpResult<BindModel>> getBindModel(Map<String, Object> map) {

@@ -54,7 +54,7 @@ public class ShopPresenter {
 
         public void changeSubscribe(String uid, String path) {
             send("/subscribe/user/add".equals(path) ? ApiManager.getInstance().subscribeUser(uid)
-                    : ApiManager.getInstance().getHeaderByKey(uid), path, true);
+                    : ApiManager.getInstance().unsubscribeUser(uid), path, true);
         }
 
         /**

@@ -188,7 +188,7 @@ public class CommentPresenter {
 
         public void subscribeUser(String uid, String path) {
             send("/subscribe/user/add".equals(path) ? ApiManager.getInstance().subscribeUser(uid)
-                    : ApiManager.getInstance().getHeaderByKey(uid), path, true, true);
+                    : ApiManager.getInstance().unsubscribeUser(uid), path, true, true);
         }
 
         public void deletePost(String tid, String pid, int page) {
