@@ -284,7 +284,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/forum/thread/praise")
-    Observable<HttpResult> submitFeedback(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> praiseThread(@FieldMap Map<String, Object> params);
 
     /**
      * 创建订单

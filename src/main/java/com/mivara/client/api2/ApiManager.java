@@ -774,8 +774,8 @@ public class ApiManager {
         return ApiManager2.getApiService().likeNews(key);
     }
 
-    public Observable<HttpResult> submitFeedback(Map<String, Object> map) {
-        return ApiManager2.getApiService().submitFeedback(map);
+    public Observable<HttpResult> praiseThread(Map<String, Object> map) {
+        return ApiManager2.getApiService().praiseThread(map);
     }
 
     public Observable<HttpResult> submitRequest(Map<String, Object> map) {
