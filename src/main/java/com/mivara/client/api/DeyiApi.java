@@ -1160,7 +1160,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/cpraise")
-    Observable<HttpResult> submitRequest(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> cancelPraiseThread(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/app/guide/addfavor")

@@ -778,8 +778,8 @@ public class ApiManager {
         return ApiManager2.getApiService().praiseThread(map);
     }
 
-    public Observable<HttpResult> submitRequest(Map<String, Object> map) {
-        return ApiManager2.getApiService().submitRequest(map);
+    public Observable<HttpResult> cancelPraiseThread(Map<String, Object> map) {
+        return ApiManager2.getApiService().cancelPraiseThread(map);
     }
 
     public Observable<HttpResult<HistoryListBean>> getHistoryList(int page) {

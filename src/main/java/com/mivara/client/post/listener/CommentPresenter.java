@@ -182,7 +182,7 @@ public class CommentPresenter {
             NullSafeMap map = new NullSafeMap();
             map.put("tid", tid);
             map.put("uid", uid);
-            send(like ? ApiManager.getInstance().praiseThread(map) : ApiManager.getInstance().submitRequest(map),
+            send(like ? ApiManager.getInstance().praiseThread(map) : ApiManager.getInstance().cancelPraiseThread(map),
                     like ? "/forum/thread/praise" : "/forum/thread/cpraise", false, false);
         }
 
