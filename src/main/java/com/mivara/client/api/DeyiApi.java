@@ -982,7 +982,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/replylike")
-    Observable<HttpResult> fetchById(@Field("pid") String pid);
+    Observable<HttpResult> likeReply(@Field("pid") String pid);
 
     /**
      * 取消关注

@@ -976,8 +976,8 @@ public class ApiManager {
         return ApiManager2.getApiService().updateBio(id);
     }
 
-    public Observable<HttpResult> fetchById(String id) {
-        return ApiManager2.getApiService().fetchById(id);
+    public Observable<HttpResult> likeReply(String id) {
+        return ApiManager2.getApiService().likeReply(id);
     }
 
     public Observable<HttpResult> submitById(String id) {
