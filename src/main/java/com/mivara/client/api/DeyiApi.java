@@ -184,7 +184,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("/forum/thread/replyunlike")
-    Observable<HttpResult> submitById(@Field("pid") String pid);
+    Observable<HttpResult> unlikeReply(@Field("pid") String pid);
 
     /**
      * @param shop_id

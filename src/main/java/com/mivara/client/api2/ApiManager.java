@@ -980,8 +980,8 @@ public class ApiManager {
         return ApiManager2.getApiService().likeReply(id);
     }
 
-    public Observable<HttpResult> submitById(String id) {
-        return ApiManager2.getApiService().submitById(id);
+    public Observable<HttpResult> unlikeReply(String id) {
+        return ApiManager2.getApiService().unlikeReply(id);
     }
 
     public Observable<HttpResult> applyById(String id) {
