@@ -399,7 +399,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/app/voting/actvote")
-    Observable<HttpResult> sendVerifyCode(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> vote(@FieldMap Map<String, Object> params);
 
     /**
      * 首页

@@ -438,8 +438,8 @@ public class ApiManager {
         return ApiManager2.getApiService().changePassword(map);
     }
 
-    public Observable<HttpResult> sendVerifyCode(Map<String, Object> map) {
-        return ApiManager2.getApiService().sendVerifyCode(map);
+    public Observable<HttpResult> vote(Map<String, Object> map) {
+        return ApiManager2.getApiService().vote(map);
     }
 
     public Observable<HttpResult<Void>> verifyRegisterSms(Map<String, Object> map) {

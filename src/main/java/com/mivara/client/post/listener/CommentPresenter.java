@@ -244,7 +244,7 @@ public class CommentPresenter {
             NullSafeMap map = new NullSafeMap();
             map.put("id", id);
             map.put("oid", oid);
-            ApiManager.getInstance().sendVerifyCode(map)
+            ApiManager.getInstance().vote(map)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
