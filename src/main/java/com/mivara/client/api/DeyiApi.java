@@ -1221,7 +1221,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/yitao/order/cancelrefund")
-    Observable<HttpResult<Void>> deletePost(@Field("id") String id);
+    Observable<HttpResult<Void>> cancelRefund(@Field("id") String id);
 
     /**
      * 汇总数据

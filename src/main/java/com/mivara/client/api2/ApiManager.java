@@ -634,8 +634,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getTitleDetail(ids);
     }
 
-    public Observable<HttpResult<Void>> deletePost(String ids) {
-        return ApiManager2.getApiService().deletePost(ids);
+    public Observable<HttpResult<Void>> cancelRefund(String ids) {
+        return ApiManager2.getApiService().cancelRefund(ids);
     }
 
     public Observable<HttpResult<CreateTagTopicBean>> createTagTopic(Map<String, Object> map) {

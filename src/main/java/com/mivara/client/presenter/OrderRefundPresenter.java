@@ -87,7 +87,7 @@ public class OrderRefundPresenter {
         public void cancelRefund(String strRefundId) {
 
             // The refund id goes straight to the API call; no parameter map is built.
-            ApiManager.getInstance().deletePost(strRefundId)
+            ApiManager.getInstance().cancelRefund(strRefundId)
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
