@@ -610,7 +610,7 @@ public interface DeyiApi {
 
     @FormUrlEncoded
     @POST("app/weals/draw")
-    Observable<HttpResult> cancelOrder(@Field("id") String id);
+    Observable<HttpResult> drawWeal(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("/forum/user/replybyuid")

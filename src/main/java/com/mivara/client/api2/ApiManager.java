@@ -686,8 +686,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getOrderByNo(orderNo);
     }
 
-    public Observable<HttpResult> cancelOrder(String orderNo) {
-        return ApiManager2.getApiService().cancelOrder(orderNo);
+    public Observable<HttpResult> drawWeal(String orderNo) {
+        return ApiManager2.getApiService().drawWeal(orderNo);
     }
 
     public Observable<HttpResult<OrderInfo>> getOrderInfo(Map<String, Object> map) {

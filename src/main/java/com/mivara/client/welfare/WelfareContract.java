@@ -43,7 +43,7 @@ public class WelfareContract {
             // "app/weals/draw" whatever path was used.
             ApiManager
                     .getInstance()
-                    .cancelOrder(path)
+                    .drawWeal(path)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
