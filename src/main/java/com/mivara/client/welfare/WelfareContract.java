@@ -38,12 +38,12 @@ public class WelfareContract {
         /**
          * 领取福利
          */
-        public void drawWelfare(String path) {
-            // The request goes to the caller's path, but the result is always keyed
-            // "app/weals/draw" whatever path was used.
+        public void drawWelfare(String id) {
+            // The welfare id is sent as the id field; the result is always keyed
+            // "app/weals/draw".
             ApiManager
                     .getInstance()
-                    .drawWeal(path)
+                    .drawWeal(id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
