@@ -1004,7 +1004,7 @@ public class ApiManager {
         return ApiManager2.getApiService().postUrlForHomeChildB(key, map);
     }
 
-    public Observable<HttpResult<TitleModel>> getTitleList() {
+    public Observable<HttpResult<TitleModel>> getExpressInfo() {
         return ApiManager2.getApiService().getExpressInfo();
     }
 

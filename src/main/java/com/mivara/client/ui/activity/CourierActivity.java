@@ -34,7 +34,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     protected void initView() {
         showHeaderText("选择快递", true);
         setNavigationIconRes(R.drawable.new_return);
-        // Starts empty. Rows appear once getTitleList responds.
+        // Starts empty. Rows appear once getExpressInfo responds.
         adapter = new TitleAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -54,7 +54,7 @@ public class CourierActivity extends BaseListActivity implements SwipeRefreshLay
     }
 
     public void loadTitles() {
-        ApiManager.getInstance().getTitleList().subscribeOn(Schedulers.io())
+        ApiManager.getInstance().getExpressInfo().subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<HttpResult<TitleModel>>() {
                     @Override
