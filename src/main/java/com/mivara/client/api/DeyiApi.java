@@ -913,7 +913,7 @@ public interface DeyiApi {
      * @return
      */
     @POST("/user/safe/captcha")
-    Observable<HttpResult<SafeCaptcha>> checkSafeCaptcha();
+    Observable<HttpResult<SafeCaptcha>> getSafeCaptcha();
 
     /**
      * A null id leaves the field out of the form instead of sending it empty. The endpoint comes

@@ -898,8 +898,8 @@ public class ApiManager {
         return ApiManager2.getApiService().resetPassword(map);
     }
 
-    public Observable<HttpResult<SafeCaptcha>> getCaptchaDefault() {
-        return ApiManager2.getApiService().checkSafeCaptcha();
+    public Observable<HttpResult<SafeCaptcha>> getSafeCaptcha() {
+        return ApiManager2.getApiService().getSafeCaptcha();
     }
 
     public Observable<HttpResult<PostChooseTimeBean>> newThread(Map<String, Object> map) {

@@ -41,7 +41,7 @@ public class VerificationCodeDialog extends BaseDialog implements View.OnClickLi
      * and failures leave the previous image in place.
      */
     private void loadCaptcha() {
-        ApiManager.getInstance().getCaptchaDefault().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/captcha") {
+        ApiManager.getInstance().getSafeCaptcha().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HttpResult<SafeCaptcha>>(context, true,"/user/safe/captcha") {
             @Override
             public void onSuccess(HttpResult<SafeCaptcha> baseResult) {
                 if (baseResult.getCode() == 200) {
