@@ -520,7 +520,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("forum/post/updatetags")
-    Observable<HttpResult> sendMessage(@FieldMap Map<String, Object> params);
+    Observable<HttpResult> updatePostTags(@FieldMap Map<String, Object> params);
 
     /**
      * 重置密码

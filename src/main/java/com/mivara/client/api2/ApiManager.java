@@ -254,8 +254,8 @@ public class ApiManager {
 
     }
 
-    public Observable<HttpResult> sendMessage(Map<String, Object> map) {
-        return ApiManager2.getApiService().sendMessage(map);
+    public Observable<HttpResult> updatePostTags(Map<String, Object> map) {
+        return ApiManager2.getApiService().updatePostTags(map);
     }
 
 

@@ -122,7 +122,7 @@ public class TagTopicContract {
                         if (!CollectionUtils.isListEmpty(tags)) { //标签可选
                             map.put("tags", tags);
                         }
-                        return ApiManager.getInstance().sendMessage(map);
+                        return ApiManager.getInstance().updatePostTags(map);
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))
