@@ -218,7 +218,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST("/discuz/setting/privacy")
-    Observable<Response<ResponseBody>> getWebResponse(@Field("enable") int enable);
+    Observable<Response<ResponseBody>> setPrivacy(@Field("enable") int enable);
 
     /**
      * 申请退款

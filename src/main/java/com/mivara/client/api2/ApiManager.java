@@ -614,8 +614,8 @@ public class ApiManager {
         return ApiManager2.getApiService().checkStatus(map);
     }
 
-    public Observable<Response<ResponseBody>> getWebResponse(int page) {
-        return ApiManager2.getApiService().getWebResponse(page);
+    public Observable<Response<ResponseBody>> setPrivacy(int page) {
+        return ApiManager2.getApiService().setPrivacy(page);
     }
 
     public Observable<HttpResult<SiteSms>> getSiteSms(int type) {

@@ -59,7 +59,7 @@ public class SettingContract {
             // null.
             ApiManager
                     .getInstance()
-                    .getWebResponse(webId)
+                    .setPrivacy(webId)
                     .map(response -> response.body() != null ? response.body().string() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<String>bindUntilEvent(ActivityEvent.DESTROY))
