@@ -1379,7 +1379,7 @@ public interface DeyiApi {
      * closing the body to the caller.
      */
     @POST("/discuz/setting/summary")
-    Observable<Response<ResponseBody>> getRawResponse();
+    Observable<Response<ResponseBody>> getSettingSummary();
 
     @FormUrlEncoded
     @POST("/user/weibo/login")

@@ -598,8 +598,8 @@ public class ApiManager {
         return ApiManager2.getApiService().subscribeUser(key);
     }
 
-    public Observable<Response<ResponseBody>> getRawResponse() {
-        return ApiManager2.getApiService().getRawResponse();
+    public Observable<Response<ResponseBody>> getSettingSummary() {
+        return ApiManager2.getApiService().getSettingSummary();
     }
 
     public Observable<HttpResult<Object>> unsubscribeUser(String key) {

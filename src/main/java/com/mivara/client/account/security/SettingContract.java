@@ -120,7 +120,7 @@ public class SettingContract {
             // tree that data is read from.
             ApiManager
                     .getInstance()
-                    .getRawResponse()
+                    .getSettingSummary()
                     .map(response -> response.body() != null ? response.body().string() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<String>bindUntilEvent(ActivityEvent.DESTROY))
