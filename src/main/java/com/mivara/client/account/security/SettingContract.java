@@ -54,12 +54,12 @@ public class SettingContract {
         /**
          * 获取隐私协议
          */
-        public void loadPrivacy(int webId) {
+        public void loadPrivacy(int enable) {
             // Reads the raw body as a string and parses the envelope here. An absent body maps to
             // null.
             ApiManager
                     .getInstance()
-                    .setPrivacy(webId)
+                    .setPrivacy(enable)
                     .map(response -> response.body() != null ? response.body().string() : null)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.<String>bindUntilEvent(ActivityEvent.DESTROY))
