@@ -191,9 +191,9 @@ public class MainContract {
         }
 
         /**
-         * 上传华为推送token
+         * 上传OPPO推送token
          */
-        public void sendHwToken(String token) {
+        public void sendOppoToken(String token) {
             // Uploads the push token. Every outcome is dropped and nothing reaches the view.
             ApiManager.getInstance().postOppoToken(token)
                     .subscribeOn(Schedulers.io())
@@ -220,9 +220,10 @@ public class MainContract {
         }
 
         /**
-         * Same upload through postHwToken, reported under the same path as sendHwToken.
+         * Uploads the Huawei push token through postHwToken, reported under the same path as
+         * sendOppoToken.
          */
-        public void sendHwTokenRetry(String token) {
+        public void sendHwToken(String token) {
             ApiManager.getInstance().postHwToken(token)
                     .subscribeOn(Schedulers.io())
                     .compose(model.<HttpResult>bindUntilEvent(ActivityEvent.DESTROY))

@@ -98,7 +98,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         public void onRegister(int code, String registerId) {
             if (code == 0) {
                 // The register id is sent to the server only when the register result code is 0.
-                presenter.sendHwToken(registerId);
+                presenter.sendOppoToken(registerId);
                 LogUtils.d("注册成功", "registerId:" + registerId);
             }
         }
@@ -584,7 +584,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
             if (null != bundle && "action.updateToken".equals(action)) {
                 String token = bundle.getString("action.updateToken");
                 LogUtils.d("main", "获取的token是"+token);
-                presenter.sendHwTokenRetry(token);
+                presenter.sendHwToken(token);
             }
         }
     }
