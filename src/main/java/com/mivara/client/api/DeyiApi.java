@@ -921,7 +921,7 @@ public interface DeyiApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<HttpResult<Void>> sendFeedback(@Url String url, @Field("id") String id);
+    Observable<HttpResult<Void>> postIdToUrl(@Url String url, @Field("id") String id);
 
     /**
      * The primitive page is always present in the form.

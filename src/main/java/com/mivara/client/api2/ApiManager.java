@@ -834,8 +834,8 @@ public class ApiManager {
         return ApiManager2.getApiService().unstickReply(code, platform_type);
     }
 
-    public Observable<HttpResult<Void>> sendFeedback(String mobile, String code) {
-        return ApiManager2.getApiService().sendFeedback(mobile, code);
+    public Observable<HttpResult<Void>> postIdToUrl(String mobile, String code) {
+        return ApiManager2.getApiService().postIdToUrl(mobile, code);
     }
 
     public Observable<HttpResult<ResetPwdVerify>> verifyResetPwd(Map<String, Object> map) {

@@ -70,7 +70,7 @@ public class OrderActions {
             // update belongs to.
             final String path = id;
             ApiManager.getInstance()
-                    .sendFeedback(id, status)
+                    .postIdToUrl(id, status)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ public class OrderContract2 {
 
         // The first argument is also the tag passed to the activity callbacks.
         public void fetchData(final String content, final String feedbackpic) {
-            ApiManager.getInstance().sendFeedback(content, feedbackpic)
+            ApiManager.getInstance().postIdToUrl(content, feedbackpic)
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
