@@ -327,8 +327,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getSubscribePost(fid);
     }
 
-    public Observable<HttpResult> cancelFavoriteThread(String nickname) {
-        return ApiManager2.getApiService().cancelFavoriteThread(nickname);
+    public Observable<HttpResult> cancelFavoriteThread(String tid) {
+        return ApiManager2.getApiService().cancelFavoriteThread(tid);
     }
 
     public Observable<HttpResult<HomeChildBean>> getHomeChild(Map<String, Object> map) {
@@ -594,16 +594,16 @@ public class ApiManager {
         return ApiManager2.getApiService().closeThread(map);
     }
 
-    public Observable<HttpResult<Object>> subscribeUser(String key) {
-        return ApiManager2.getApiService().subscribeUser(key);
+    public Observable<HttpResult<Object>> subscribeUser(String fuid) {
+        return ApiManager2.getApiService().subscribeUser(fuid);
     }
 
     public Observable<Response<ResponseBody>> getSettingSummary() {
         return ApiManager2.getApiService().getSettingSummary();
     }
 
-    public Observable<HttpResult<Object>> unsubscribeUser(String key) {
-        return ApiManager2.getApiService().unsubscribeUser(key);
+    public Observable<HttpResult<Object>> unsubscribeUser(String fuid) {
+        return ApiManager2.getApiService().unsubscribeUser(fuid);
     }
 
     public Observable<HttpResult<BindModel>> getBindModel(Map<String, Object> map) {
@@ -614,8 +614,8 @@ public class ApiManager {
         return ApiManager2.getApiService().checkStatus(map);
     }
 
-    public Observable<Response<ResponseBody>> setPrivacy(int page) {
-        return ApiManager2.getApiService().setPrivacy(page);
+    public Observable<Response<ResponseBody>> setPrivacy(int enable) {
+        return ApiManager2.getApiService().setPrivacy(enable);
     }
 
     public Observable<HttpResult<SiteSms>> getSiteSms(int type) {
@@ -634,8 +634,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getTitleDetail(ids);
     }
 
-    public Observable<HttpResult<Void>> cancelRefund(String ids) {
-        return ApiManager2.getApiService().cancelRefund(ids);
+    public Observable<HttpResult<Void>> cancelRefund(String id) {
+        return ApiManager2.getApiService().cancelRefund(id);
     }
 
     public Observable<HttpResult<CreateTagTopicBean>> createTagTopic(Map<String, Object> map) {
@@ -686,8 +686,8 @@ public class ApiManager {
         return ApiManager2.getApiService().getOrderByNo(orderNo);
     }
 
-    public Observable<HttpResult> drawWeal(String orderNo) {
-        return ApiManager2.getApiService().drawWeal(orderNo);
+    public Observable<HttpResult> drawWeal(String id) {
+        return ApiManager2.getApiService().drawWeal(id);
     }
 
     public Observable<HttpResult<OrderInfo>> getOrderInfo(Map<String, Object> map) {
@@ -826,16 +826,16 @@ public class ApiManager {
         return ApiManager2.getApiService().reportAbuse(map);
     }
 
-    public Observable<HttpResult> addFavoriteThread(String draftId) {
-        return ApiManager2.getApiService().addFavoriteThread(draftId);
+    public Observable<HttpResult> addFavoriteThread(String tid) {
+        return ApiManager2.getApiService().addFavoriteThread(tid);
     }
 
     public Observable<HttpResult> unstickReply(String code, String platform_type) {
         return ApiManager2.getApiService().unstickReply(code, platform_type);
     }
 
-    public Observable<HttpResult<Void>> postIdToUrl(String mobile, String code) {
-        return ApiManager2.getApiService().postIdToUrl(mobile, code);
+    public Observable<HttpResult<Void>> postIdToUrl(String url, String id) {
+        return ApiManager2.getApiService().postIdToUrl(url, id);
     }
 
     public Observable<HttpResult<ResetPwdVerify>> verifyResetPwd(Map<String, Object> map) {
@@ -972,8 +972,8 @@ public class ApiManager {
         return ApiManager2.getApiService().uploadHwToken(id);
     }
 
-    public Observable<HttpResult> updateBio(String id) {
-        return ApiManager2.getApiService().updateBio(id);
+    public Observable<HttpResult> updateBio(String bio) {
+        return ApiManager2.getApiService().updateBio(bio);
     }
 
     public Observable<HttpResult> likeReply(String id) {
