@@ -65,12 +65,12 @@ public class OrderActions {
                     });
         }
 
-        public void updateOrderStatus(final String id, final String status) {
-            // The order id doubles as the callback tag, so the activity can tell which order an
+        public void updateOrderStatus(final String url, final String id) {
+            // The url doubles as the callback tag, so the activity can tell which action an
             // update belongs to.
-            final String path = id;
+            final String path = url;
             ApiManager.getInstance()
-                    .postIdToUrl(id, status)
+                    .postIdToUrl(url, id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
