@@ -27,25 +27,25 @@ public class OrderContract2 {
         }
 
         // The first argument is also the tag passed to the activity callbacks.
-        public void fetchData(final String content, final String feedbackpic) {
-            ApiManager.getInstance().postIdToUrl(content, feedbackpic)
+        public void fetchData(final String url, final String id) {
+            ApiManager.getInstance().postIdToUrl(url, id)
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<Void>>() {
                         @Override
                         public void onFailure(String msg, int stateCode) {
-                            model.onApiFailure(msg, content);
+                            model.onApiFailure(msg, url);
                         }
 
                         @Override
                         public void onErrorResult(ApiException apiException) {
-                            model.onApiError(apiException, content);
+                            model.onApiError(apiException, url);
                         }
 
                         @Override
                         public void onSuccess(HttpResult<Void> httpResult) {
-                            model.onReceive(httpResult, content);
+                            model.onReceive(httpResult, url);
                         }
                     });
         }
