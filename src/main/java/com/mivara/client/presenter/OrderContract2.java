@@ -27,7 +27,7 @@ public class OrderContract2 {
         }
 
         // The first argument is also the tag passed to the activity callbacks.
-        public void fetchData(final String url, final String id) {
+        public void updateOrderStatus(final String url, final String id) {
             ApiManager.getInstance().postIdToUrl(url, id)
                     .subscribeOn(Schedulers.io())
                     .compose(model.bindUntilEvent(ActivityEvent.DESTROY))

@@ -60,9 +60,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
         // Reached only from the confirm dialog: status "3" (closed) deletes the order, and "0"
         // (unpaid) closes it.
         if ("3".equals(status)) {
-            presenter.fetchData("/yitao/order/delete", order.id);
+            presenter.updateOrderStatus("/yitao/order/delete", order.id);
         } else {
-            presenter.fetchData("/yitao/order/close", order.id);
+            presenter.updateOrderStatus("/yitao/order/close", order.id);
         }
     }
     /**
