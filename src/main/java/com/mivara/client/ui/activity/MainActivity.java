@@ -312,7 +312,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     @Override
     @RequiresApi(api = 23)
     protected void initListeners() {
-        binding.navigationBar.setMode(1);
+        binding.navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         homeTab = new BottomNavigationItem(R.drawable.tab_home_select, R.string.main_home).setInactiveIconResource(R.drawable.tab_home).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999);
         binding.navigationBar.addItem(homeTab)
                 .addItem(new BottomNavigationItem(R.drawable.tab_service_select, R.string.bd_service).setInactiveIconResource(R.drawable.tab_service).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999))
