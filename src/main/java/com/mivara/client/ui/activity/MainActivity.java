@@ -310,7 +310,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initListeners() {
         binding.navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         homeTab = new BottomNavigationItem(R.drawable.tab_home_select, R.string.main_home).setInactiveIconResource(R.drawable.tab_home).setActiveColorResource(R.color.ef6753).setInActiveColorResource(R.color.a999999);
