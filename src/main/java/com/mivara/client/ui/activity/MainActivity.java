@@ -132,11 +132,11 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         }
 
         @Override
-        public void onSetAliases(int i, List<SubscribeResult> list) {
-            if (i == 0) {
-                LogUtils.d("设置别名成功", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
+        public void onSetAliases(int code, List<SubscribeResult> list) {
+            if (code == 0) {
+                LogUtils.d("设置别名成功", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             } else {
-                LogUtils.d("设置别名失败", "code=" + i + ",msg=" + Arrays.toString(list.toArray()));
+                LogUtils.d("设置别名失败", "code=" + code + ",msg=" + Arrays.toString(list.toArray()));
             }
         }
 
