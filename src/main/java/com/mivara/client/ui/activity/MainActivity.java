@@ -457,16 +457,16 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
                         // pop.time, or when it is flagged as first added. Every matching popup
                         // opens its own dialog.
                         if (expireMillis != 0 && (System.currentTimeMillis() > pop.time + expireMillis || pop.isFirstAdd == 1)) {
-                            final AdvertisementDialog des = new AdvertisementDialog(this);
-                            des.showPopup(pop, sourceTag);
-                            des.show();
+                            final AdvertisementDialog popupDialog = new AdvertisementDialog(this);
+                            popupDialog.showPopup(pop, sourceTag);
+                            popupDialog.show();
                             // Each dialog closes itself after 3 s, unless the user has already
                             // dismissed it.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (des.isShowing()) {
-                                        des.dismiss();
+                                    if (popupDialog.isShowing()) {
+                                        popupDialog.dismiss();
                                     }
                                 }
                             }, 3 * 1000);
