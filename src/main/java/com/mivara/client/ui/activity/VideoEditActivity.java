@@ -242,7 +242,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
         // For videos over 15 s, the strip holds more frames than fit on screen. Example: 30,000 ms
         // gives 30 frames, and a 300 px totalWidth gives a 600 px strip.
         int actualFrames = isTooLong ? (int) (videoDuration * 1.0f / MAX_CLIP_DURATION * FRAME_COUNT) : FRAME_COUNT;
-        int videoWidth = isTooLong ? (totalWidth / FRAME_COUNT) * actualFrames : totalWidth;
+        int stripWidth = isTooLong ? (totalWidth / FRAME_COUNT) * actualFrames : totalWidth;
         // The 35 dp edge spacing is the same offset that the scroll math removes in onScrolled.
         contentBinding.recyclerView.addItemDecoration(new EditSpacingItemDecoration(DensityUtils.dp2px(this, 35), actualFrames));
 
@@ -265,7 +265,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
 
         // This maps strip pixels to video time. Example: 30,000 ms over a 600 px strip gives 50 ms
         // per pixel.
-        msPerPixel = videoTime * 1.0f / videoWidth * 1.0f;
+        msPerPixel = videoTime * 1.0f / stripWidth * 1.0f;
         tempDir = EditVideoCacheUtils.getEditVideoDir(this);
         // Each frame is one fifteenth of the visible strip, so exactly 15 thumbnails fill the
         // screen.
