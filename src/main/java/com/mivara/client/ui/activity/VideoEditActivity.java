@@ -136,8 +136,7 @@ public class VideoEditActivity extends BaseActivity<VideoEditActivityBinding, Ba
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                int value = (int) animator.getAnimatedValue();
-                params.leftMargin = value;
+                params.leftMargin = (int) animator.getAnimatedValue();
                 contentBinding.imageView3.setLayoutParams(params);
             }
         });
