@@ -287,8 +287,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             List<String> list = goods.carousel_pics;
             // Both headers are created only here, after goods and comment are assigned above,
             // because the header reads both.
-            View header = createBannerView(list);
-            adapter.setHeaderView(header);
+            adapter.setHeaderView(createBannerView(list));
             adapter.setHeaderView(createGoodsDetailHeader(), 1);
             adapter.setNewData(goodsDetail.goods.info_pics);
             // Status "0" disables buying as off sale and "2" as sold out. Any other value,
