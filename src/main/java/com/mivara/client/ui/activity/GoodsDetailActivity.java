@@ -395,8 +395,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             case R.id.sbtn_buy_new://购买
                 // Buying needs a logged-in account, otherwise the login screen opens. Before goods
                 // loads, the tap does nothing.
-                boolean hasActiveAccount = AccountManager.getInstance().hasActiveAccount();
-                if (hasActiveAccount) {
+                if (AccountManager.getInstance().hasActiveAccount()) {
                     if(goods!=null){
                         String loggedInUid = AccountManager.getInstance().getUid();
                         // A logged-in user whose uid equals the shop owner's uid cannot buy from
@@ -423,8 +422,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
                 break;
 
             case R.id.tv_service://私信
-                boolean active = AccountManager.getInstance().hasActiveAccount();
-                if (active) {
+                if (AccountManager.getInstance().hasActiveAccount()) {
                     // The statistics event is sent for every logged-in tap, before the goods check
                     // and the self-chat check.
                     StatService.onEvent(this, "155", "pass");
