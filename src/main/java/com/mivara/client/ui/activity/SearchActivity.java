@@ -305,7 +305,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String content = s.toString();
-        // Post mode shows local yitao history while typing; the other mode asks the server for
+        // Yitao mode shows local yitao history while typing; the other mode asks the server for
         // suggestions.
         if (content.length() > 0) {
             contentBinding.layoutError.logoImage.setVisibility(View.VISIBLE);
