@@ -48,7 +48,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
     private WbShareHandler shareHandler;
     private String shareTitle, shareUrl, imagePath;
     private int bottomBarHeight, imageHeight, imageWidth;
-    private QqAuthListener shareHelper = new QqAuthListener();
+    private QqAuthListener qqAuthListener = new QqAuthListener();
     private String savedImagePath;
     private static float horizontalBlurRadius = 10f; //模糊的程度
     private static float verticalBlurRadius = 10f;
@@ -337,7 +337,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 break;
 
             case R.id.qq:
-                ShareUtils.shareToQQ(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, sharePath);
+                ShareUtils.shareToQQ(ScreenShotActivity.this, qqAuthListener, shareTitle, "", shareUrl, sharePath);
                 finish();
                 break;
             case R.id.qq_cone:
@@ -347,7 +347,7 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 } else {
                     qqCone.add(sharePath);
                 }
-                ShareUtils.shareWebToQzone(ScreenShotActivity.this, shareHelper, shareTitle, "", shareUrl, qqCone);
+                ShareUtils.shareWebToQzone(ScreenShotActivity.this, qqAuthListener, shareTitle, "", shareUrl, qqCone);
                 finish();
                 break;
             case R.id.weibo:
