@@ -67,8 +67,8 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         // The two buffers swap roles on every pass, so both must hold width * height pixels.
         int[] inPixels = new int[width * height];
         int[] outPixels = new int[width * height];
-        Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        LogUtils.d("test", mBitmap.getWidth() + "====" + mBitmap.getHeight());
+        Bitmap blurredBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        LogUtils.d("test", blurredBitmap.getWidth() + "====" + blurredBitmap.getHeight());
         bitmap.getPixels(inPixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < blurIterations; i++) {
             boxBlurPass(inPixels, outPixels, width, height, horizontalBlurRadius);
@@ -82,8 +82,8 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
         gaussianBlurPass(outPixels, inPixels, height, width, verticalBlurRadius);
         // After an even number of transposing passes, inPixels is back in row-major order with the
         // original width.
-        mBitmap.setPixels(inPixels, 0, width, 0, 0, width, height);
-        return new BitmapDrawable(mBitmap);
+        blurredBitmap.setPixels(inPixels, 0, width, 0, 0, width, height);
+        return new BitmapDrawable(blurredBitmap);
     }
 
     /**
