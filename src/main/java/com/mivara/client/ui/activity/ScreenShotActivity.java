@@ -257,20 +257,20 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
             contentBinding.ivB.setImageDrawable(drawable);
         }
         //根据比例动态设置图片A的大小和位置
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        contentBinding.ivA.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
+        imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        contentBinding.ivA.setLayoutParams(imageParams);
 
         Glide.with(this).asBitmap().load(imagePath).into(contentBinding.ivA);
         showQrCode(shareUrl, contentBinding.ivC);
         //加载并显示分享页面
         contentBinding.rlFooter.setVisibility(View.VISIBLE);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(imageWidth, bottomBarHeight);
-        layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(imageWidth, bottomBarHeight);
+        footerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The footer sits under the image view and is as wide as it, so saveScreenshot can render
         // both into one bitmap.
-        layoutParams1.addRule(RelativeLayout.BELOW, R.id.image_screen);
-        contentBinding.rlFooter.setLayoutParams(layoutParams1);
+        footerParams.addRule(RelativeLayout.BELOW, R.id.image_screen);
+        contentBinding.rlFooter.setLayoutParams(footerParams);
     }
 
     @Override
