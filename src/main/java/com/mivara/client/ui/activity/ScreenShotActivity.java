@@ -341,13 +341,13 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
                 finish();
                 break;
             case R.id.qq_cone:
-                ArrayList<String> qqCone = new ArrayList<>();
+                ArrayList<String> qzoneImages = new ArrayList<>();
                 if (TextUtils.isEmpty(sharePath)) {
-                    qqCone.add("http://img.sharehost.example/image/share_1.png");
+                    qzoneImages.add("http://img.sharehost.example/image/share_1.png");
                 } else {
-                    qqCone.add(sharePath);
+                    qzoneImages.add(sharePath);
                 }
-                ShareUtils.shareWebToQzone(ScreenShotActivity.this, qqAuthListener, shareTitle, "", shareUrl, qqCone);
+                ShareUtils.shareWebToQzone(ScreenShotActivity.this, qqAuthListener, shareTitle, "", shareUrl, qzoneImages);
                 finish();
                 break;
             case R.id.weibo:
