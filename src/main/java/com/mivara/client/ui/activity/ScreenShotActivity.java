@@ -201,10 +201,10 @@ public class ScreenShotActivity extends BaseActivity<ScreenShotActivityBinding, 
 
     @Override
     protected void initView() {
-        initViews2();
+        initFromIntent();
     }
 
-    private void initViews2() {
+    private void initFromIntent() {
         contentBinding.setClickListener(this);
         imagePath = getIntent().getStringExtra("path");
         if (TextUtils.isEmpty(imagePath)) {
