@@ -41,6 +41,7 @@ import com.mivara.client.ui.fragment.SoftKeyboardFragment;
 import com.mivara.client.ui.widget.BrandEditText;
 import com.mivara.client.ui.widget.BrandTextView;
 import com.mivara.client.ui.widget.ColorTagView;
+import com.mivara.client.ui.widget.Constant;
 import com.mivara.client.ui.widget.compress.MediaController;
 import com.mivara.client.utils.LogUtils;
 import com.mivara.client.utils.ToastUtils;
@@ -340,13 +341,13 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 		if (resultCode != RESULT_OK)//只处理返回OK的结果
 			return;
 		switch (requestCode) {        //switch判断是要获取哪个请求的intent返回值
-			case 5:                    //如果是打开话题，就获取返回的intent值内的data域
+			case Constant.REQUEST_CODE_TOPIC_AND_TAG:                    //如果是打开话题，就获取返回的intent值内的data域
 				if (data != null) {
 					onTopicsSelected((List<TagAndTopicBean>) data.getSerializableExtra("topic_tag_data"));
 				}
 				break;
 			// shopBean is cleared first, so a returned id of "-1" leaves no shop selected.
-			case 8:
+			case Constant.REQUEST_CODE_YITAO:
 				if (data != null) {
 					shopBean = null;
 					String shopId = data.getStringExtra("mSelectedShopId");
