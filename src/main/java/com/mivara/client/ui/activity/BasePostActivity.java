@@ -141,8 +141,8 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	}
 
 	// 根据分类id查找分类名称
-	public String resolveCategoryId(String categoryName) {
-		return NavCache.getInstance().getNavName(categoryName);
+	public String resolveCategoryName(String categoryId) {
+		return NavCache.getInstance().getNavName(categoryId);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 		boolean isCategoryIdNumeric = categoryId.matches("[0-9]*");
 		if (isCategoryIdNumeric) {
 			//通过id找name
-			String categoryName = resolveCategoryId(categoryId);
+			String categoryName = resolveCategoryName(categoryId);
 			if (categoryName == null || TextUtils.isEmpty(categoryName)) {
 				this.categoryName = "";
 				this.categoryId = "";
