@@ -90,8 +90,8 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	protected FastModel fastModel;
 
 	// 根据分类名称查找分类id
-	public String resolveCategoryKey(String categoryId) {
-		return NavCache.getInstance().getNavFid(categoryId);
+	public String resolveCategoryId(String categoryName) {
+		return NavCache.getInstance().getNavFid(categoryName);
 	}
 
 	// 设置列表布局样式
@@ -182,7 +182,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 				categoryId = "25";
 			} else {
 				categoryName = categoryId;
-				String cacheId = resolveCategoryKey(categoryName);
+				String cacheId = resolveCategoryId(categoryName);
 				categoryId = cacheId;
 
 			}
