@@ -182,8 +182,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 				categoryId = "25";
 			} else {
 				categoryName = categoryId;
-				String cacheId = resolveCategoryId(categoryName);
-				categoryId = cacheId;
+				categoryId = resolveCategoryId(categoryName);
 
 			}
 
