@@ -392,8 +392,8 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	public abstract void onShopSelected();
 
 	@Override
-	public void onLocated(String path) {
-		uploadedPath = path;
+	public void onLocated(String city) {
+		uploadedPath = city;
 	}
 
 	public void showFaceKeyboard(View v) {
