@@ -217,8 +217,8 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 			String filepath = file.getPath().toString();
 			// Integer division: 7,340,032 bytes gives 7168, then 7, which is over 6 and is
 			// compressed; 6,291,456 bytes gives 6144, then 6, and is sent as is.
-			boolean checkFileSize = ((file.length() / 1024) / 1024) > 6;
-			if (checkFileSize) {
+			boolean needsCompression = ((file.length() / 1024) / 1024) > 6;
+			if (needsCompression) {
 				progressDialog.setMessage("您的视频过大,正在压缩...");
 				progressDialog.show();
 				// Bound to ActivityEvent.DESTROY, so a result arriving after the activity is
