@@ -246,17 +246,17 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 							}
 
 							@Override
-							public void onNext(Boolean c) {
-								if (c) {
-									File file2 = new File(MediaController.compressedFile.getPath());
-									BasePostActivity.this.filePath = file2.getPath();
-									LogUtils.d("main", "压缩后的视频大小是" + (double) (file2.length() / 1024 / 1024));
+							public void onNext(Boolean converted) {
+								if (converted) {
+									File compressedFile = new File(MediaController.compressedFile.getPath());
+									BasePostActivity.this.filePath = compressedFile.getPath();
+									LogUtils.d("main", "压缩后的视频大小是" + (double) (compressedFile.length() / 1024 / 1024));
 									progressDialog.setMessage("压缩完成,正在发送...");
 								} else {
 									progressDialog.dismiss();
 								}
 
-								callback.onResult(c ? filePath : oldFilePath);
+								callback.onResult(converted ? filePath : oldFilePath);
 							}
 
 							@Override
