@@ -80,7 +80,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	protected String categoryName = "";
 	protected BrandTextView brandTextView;
 	private ProgressDialog progressDialog;
-	private String filePath;
+	private String compressedPath;
 	protected ChildRelevanceYtaoBean shopBean;
 	protected SoftKeyboardFragment keyboardFragment;
 	protected ColorTagView tagView;
@@ -249,14 +249,14 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 							public void onNext(Boolean converted) {
 								if (converted) {
 									File compressedFile = new File(MediaController.compressedFile.getPath());
-									BasePostActivity.this.filePath = compressedFile.getPath();
+									BasePostActivity.this.compressedPath = compressedFile.getPath();
 									LogUtils.d("main", "压缩后的视频大小是" + (double) (compressedFile.length() / 1024 / 1024));
 									progressDialog.setMessage("压缩完成,正在发送...");
 								} else {
 									progressDialog.dismiss();
 								}
 
-								callback.onResult(converted ? filePath : oldFilePath);
+								callback.onResult(converted ? compressedPath : oldFilePath);
 							}
 
 							@Override
