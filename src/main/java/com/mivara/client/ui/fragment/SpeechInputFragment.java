@@ -330,8 +330,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                 // Each chunk is a full copy of the PCM file trimmed down to the window.
                 Audio audio = createAudio(pcmPath, fileName, cutPath, startSeconds, endSeconds);
                 if (audio != null && AudioTrimmer.trimAudio(audio, startSeconds, endSeconds)) {
-                    String result = buildRequestParams(cutPath, "0", AudioFileUtils.getFileSize(new File(cutPath)) + "", ack, speechId);
-                    postToServer(result);
+                    postToServer(buildRequestParams(cutPath, "0", AudioFileUtils.getFileSize(new File(cutPath)) + "", ack, speechId));
                 }
             } else if (seconds <= segmentEnd) {
                 segmentEnd = seconds;
@@ -342,8 +341,7 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
                 String cutPath = AudioFileUtils.getCachePath(getActivity(), "cut") + File.separator + fileName;
                 Audio audio = createAudio(pcmPath, fileName, cutPath, startSeconds, segmentEnd);
                 if (audio != null && AudioTrimmer.trimAudio(audio, startSeconds, segmentEnd)) {
-                    String result = buildRequestParams(cutPath, "1", AudioFileUtils.getFileSize(new File(cutPath)) + "", ack, speechId);
-                    postToServer(result);
+                    postToServer(buildRequestParams(cutPath, "1", AudioFileUtils.getFileSize(new File(cutPath)) + "", ack, speechId));
                 }
             }
         } catch (Exception e) {
