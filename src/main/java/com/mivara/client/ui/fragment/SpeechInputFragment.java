@@ -574,6 +574,6 @@ public class SpeechInputFragment extends Fragment implements View.OnClickListene
 
         void onClose();
 
-        void onPressChanged(boolean pressed);
+        void onPressChanged(boolean released);
     }
 }
