@@ -118,7 +118,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
     }
 
     @Override
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onFinish(int rId) {
         if (progressDialog != null) {
             progressDialog.dismiss();
