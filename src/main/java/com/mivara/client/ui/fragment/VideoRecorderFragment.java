@@ -71,7 +71,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
      */
     public static int getCameraDisplayOrientation(Activity activity, int camId) {
         int result = 0;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(camId, info);
             int rotation = getScreenRotationDegrees(activity);
@@ -239,7 +239,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
         int cameraDisplayOrientation = getCameraDisplayOrientation(getJoinActivity(), cameraId);
         camera.setDisplayOrientation(cameraDisplayOrientation);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             // autofocus
             List<String> focusModes = parameters.getSupportedFocusModes();
             // Continuous picture focus is preferred, then continuous video; otherwise the default
