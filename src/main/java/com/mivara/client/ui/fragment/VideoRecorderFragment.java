@@ -273,11 +273,11 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
         // Evaluated left to right as (gmem / previewWidth) * previewHeight * 3 / 2. For example, a
         // 256 MB heap with a 1280x720 preview gives 134217728 / 1280 * 720 * 1.5 = 113246208.
         double gmem = 0.5 * Runtime.getRuntime().maxMemory();
-        int videoQuality = (int) (gmem / previewWidth * previewHeight * 3 / 2);
+        int queueCapacity = (int) (gmem / previewWidth * previewHeight * 3 / 2);
 
         // generateVideoPath and generateImagePath also set the fields that btn_ok later hands
         // over.
-        recorder = new CameraRecorder(generateVideoPath(), videoWidth, videoHeight, videoQuality);
+        recorder = new CameraRecorder(generateVideoPath(), videoWidth, videoHeight, queueCapacity);
 
         recorder.setOutputPath(generateImagePath());
         recorder.setListener(this);
