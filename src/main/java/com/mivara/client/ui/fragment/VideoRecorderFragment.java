@@ -64,7 +64,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
     protected int minDuration = 3000;
     protected int audioSampleRate = 22050;
     protected int audioBitRate = 6400;
-    protected int maxBufferSize = 30;
+    protected int outputFrameRate = 30;
 
     /**
      * 根据屏幕的方向和摄像头的安装位置,调整预览方向
@@ -292,7 +292,7 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
         recorder.setKeyFrameInterval(keyFrameInterval);
         recorder.setAudioSampleRate(audioSampleRate);
         recorder.setAudioChunkSize(audioBitRate);
-        recorder.setOutputFrameRate(maxBufferSize);
+        recorder.setOutputFrameRate(outputFrameRate);
         // A failed prepare only shows a toast; the unprepared recorder stays in the field.
         try {
             recorder.prepare();
