@@ -374,13 +374,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
         }
     }
 
-    public void updateTabIndicator(int position) {
+    public void updateTabIndicator(int unreadCount) {
         if (contentBinding != null && contentBinding.messageNumView.textView != null) {
-            if (badgeCount != position) {
-                AppUtils.setMessageBadge(position, contentBinding.messageNumView.textView);
+            if (badgeCount != unreadCount) {
+                AppUtils.setMessageBadge(unreadCount, contentBinding.messageNumView.textView);
                 // A count of 0 is stored as -1, so a later call with 0 does not match and
                 // reapplies the badge.
-                badgeCount = position == 0 ? -1 : position;
+                badgeCount = unreadCount == 0 ? -1 : unreadCount;
             }
         }
     }
