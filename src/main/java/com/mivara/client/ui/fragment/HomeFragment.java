@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
             // 排序修改
             List<HomeTopBean.NavBean> list = (List<HomeTopBean.NavBean>) data.getSerializableExtra("bklist");
             int pos = data.getIntExtra("position", 0);
-            int table = data.getIntExtra("tabposition", 0);
+            int tabPosition = data.getIntExtra("tabposition", 0);
             if (!CollectionUtils.isListEmpty(list)) {
                 // Each fragment's index may have changed, so each takes its new nav and position
                 // here (results are routed to it by that position); onPageSelected pushes them
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeChildPre
                 }
                 // The loading flag moves from the tab that was showing before editing to the tab
                 // that will be selected.
-                fragments.get(table).setLoadingFlag(false);
+                fragments.get(tabPosition).setLoadingFlag(false);
                 fragments.get(pos).setLoadingFlag(true);
                 pageAdapter.notifyDataSetChanged();
                 contentBinding.tabLayout.notifyDataSetChanged();
