@@ -185,23 +185,23 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
                 navLayoutTwo.setVisibility(View.GONE);
             }
             for (int i = 0; i < navList.size(); i++) {
-                View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_head_item_layout,null);
-                TextView navTxt = (TextView) convertView.findViewById(R.id.item_text);
-                ImageView navImg = (ImageView) convertView.findViewById(R.id.item_img);
-                convertView.findViewById(R.id.item).setOnClickListener(new View.OnClickListener() {
+                View navItemView = LayoutInflater.from(getActivity()).inflate(R.layout.adapter_head_item_layout,null);
+                TextView navTxt = (TextView) navItemView.findViewById(R.id.item_text);
+                ImageView navImg = (ImageView) navItemView.findViewById(R.id.item_img);
+                navItemView.findViewById(R.id.item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 });
                 navTxt.setText(navList.get(i).name);
                 Glide.with(getActivity()).load(navList.get(i).pic).into(navImg);
-                convertView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
+                navItemView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Entries 0-4 go to row one and 5-9 to row two. Any past the tenth are not shown,
                 // so 12 entries show 10.
                 if (i < 5) {
-                    navLayoutOne.addView(convertView);
+                    navLayoutOne.addView(navItemView);
                 } else if (i < 10) {
-                    navLayoutTwo.addView(convertView);
+                    navLayoutTwo.addView(navItemView);
                 }
             }
         }else {
