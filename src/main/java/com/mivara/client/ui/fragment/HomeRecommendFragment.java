@@ -233,20 +233,20 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
                     count = act.list.size() / 3;
                 }
                 for (int i = 0; i < count; i++) {
-                    ImageView iv = new ImageView(getActivity());
-                    LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
+                    ImageView dot = new ImageView(getActivity());
+                    LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    mParams.rightMargin = (8);
-                    mParams.leftMargin = (8);
-                    iv.setLayoutParams(mParams);
+                    dotParams.rightMargin = (8);
+                    dotParams.leftMargin = (8);
+                    dot.setLayoutParams(dotParams);
                     // The first dot starts selected.
                     if (i == 0) {
-                        iv.setBackgroundResource(R.drawable.fragment_main_yuandian_sele);
+                        dot.setBackgroundResource(R.drawable.fragment_main_yuandian_sele);
                     } else {
-                        iv.setBackgroundResource(R.drawable.fragment_main_yuandian_unsele);
+                        dot.setBackgroundResource(R.drawable.fragment_main_yuandian_unsele);
                     }
-                    dotsLayout.addView(iv);
+                    dotsLayout.addView(dot);
                 }
 
                 // The activity adapter was given this same list object, so the list is refilled in
