@@ -169,7 +169,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
             final ItalianAmoyModel result = (ItalianAmoyModel) data;
             renderList(result);
         } else {
-            boolean result;
+            boolean unliked;
             if (api.equals("/yitao/news/like")) {
                 final StateModel response = (StateModel) data;
                 final ItalianAmoyModel model =
@@ -177,10 +177,10 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                 // The server state overwrites already_like. A state of "0" counts as unliked: the
                 // user's avatar is removed and the count decremented. Any other state increments
                 // the count and puts the avatar first.
-                result = "0".equals(model.like.already_like =
+                unliked = "0".equals(model.like.already_like =
                         response.state);
                 List<String> items = model.like.list;
-                if (result) {
+                if (unliked) {
                     for (int k = 0, size;
                          k < (size = items.size()); k++) {
                         // Only the first matching avatar is removed. The break also stops the loop
