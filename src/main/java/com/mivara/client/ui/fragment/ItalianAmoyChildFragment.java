@@ -39,7 +39,6 @@ import com.mivara.client.utils.ToastUtils;
 import com.mivara.client.utils.ImageLoader2;
 import com.mivara.client.utils.IntentUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -335,7 +334,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                     case R.id.tv_name:
                     case R.id.tv_time:
                         intent = new Intent(getActivity(), MovingDetailActivity.class);
-                        intent.putExtra("ItalianAmoyModel", (Serializable)ItalianAmoyChildFragment.this.adapter.getData().get(position));
+                        intent.putExtra("ItalianAmoyModel", ItalianAmoyChildFragment.this.adapter.getData().get(position));
                         startActivity(intent);
                         break;
                     case R.id.tv_like:
