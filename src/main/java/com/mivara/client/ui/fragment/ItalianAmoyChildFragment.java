@@ -128,8 +128,8 @@ public class ItalianAmoyChildFragment extends BaseListFragment
         return null;
     }
 
-    public void likeNews(String news) {
-        presenter.likeNews(news);
+    public void likeNews(String newsId) {
+        presenter.likeNews(newsId);
     }
 
     //如果itemView没有滚到最顶的情况下让recyclerView弹到最顶点
