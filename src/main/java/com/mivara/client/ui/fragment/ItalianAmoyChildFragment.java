@@ -165,8 +165,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
     @Override
     public void onReceive(Object data, String api) {
         if (api.equals("/yitao/news/more") || api.equals("/search/yitao/query")) {
-            final ItalianAmoyModel result = (ItalianAmoyModel) data;
-            renderList(result);
+            renderList((ItalianAmoyModel) data);
         } else {
             boolean unliked;
             if (api.equals("/yitao/news/like")) {
