@@ -179,8 +179,8 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                         response.state);
                 List<String> items = model.like.list;
                 if (unliked) {
-                    for (int k = 0, size;
-                         k < (size = items.size()); k++) {
+                    for (int k = 0;
+                         k < items.size(); k++) {
                         // Only the first matching avatar is removed. The break also stops the loop
                         // right after the list shrinks.
                         if (items.get(k).equals(AccountManager.getInstance().getAvatar())) {
