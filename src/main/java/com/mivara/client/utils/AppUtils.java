@@ -562,11 +562,11 @@ public class AppUtils {
 
 
        public static boolean ensureLoggedIn(Context context) {
-        String isneedmobile=PrefUtils.getSkipMobile(context);
+        String skipMobile=PrefUtils.getSkipMobile(context);
         String mobile = AccountManager.getInstance().getMobile();
         // Redirects only when no mobile number is stored and the skip preference is not "1". The
         // caller gets false after the screen is started.
-        if (TextUtils.isEmpty(mobile) && !("1".equals(isneedmobile))) {
+        if (TextUtils.isEmpty(mobile) && !("1".equals(skipMobile))) {
             Intent intent = new Intent(context, LoginsActivity.class);
             intent.putExtra("viewType", 6);
             context.startActivity(intent);
