@@ -636,7 +636,7 @@ public class AppUtils {
     }
 
 
-    public static void setFaceBuilderText(Context context, SpannableStringBuilder spannableBuilder, final TextView textView,String personalName,String uid,int color) {
+    public static void setFaceBuilderText(Context context, SpannableStringBuilder spannableBuilder, final TextView textView,String personalName,String uid,int nameStart) {
         if(spannableBuilder==null || "".equals(spannableBuilder)){
             textView.setText("");
             return;
@@ -684,7 +684,7 @@ public class AppUtils {
             }
             // Runs after the face spans so the name link is added on the same builder before it is
             // shown.
-            appendPersonalLink(context,spannableBuilder,textView,personalName,uid,color);
+            appendPersonalLink(context,spannableBuilder,textView,personalName,uid,nameStart);
             textView.setText(spannableBuilder);
         }catch (Exception e){
             e.printStackTrace();
@@ -1001,20 +1001,19 @@ public class AppUtils {
     }
 
     /**
-     * Colours the leading user name and, when color is non-zero, makes it clickable to open that
-     * user's page. color is used as the start offset, not as a colour. With name "Tom", color 0
-     * gives [0,4); color 2 gives [2,7).
+     * Colours the leading user name and, when nameStart is non-zero, makes it clickable to open
+     * that user's page. With name "Tom", nameStart 0 gives [0,4); nameStart 2 gives [2,7).
      */
-    private static void appendPersonalLink(Context context, SpannableStringBuilder spannableBuilder, final TextView mTextView, String personalName, final String uid, int color){
+    private static void appendPersonalLink(Context context, SpannableStringBuilder spannableBuilder, final TextView mTextView, String personalName, final String uid, int nameStart){
         //设置个人主页
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.a4283dc));
         int start;
         int end;
-        if (color == 0){
+        if (nameStart == 0){
             start = 0;
             end = 0 + personalName.length() +1;
         }else {
-            start = color;
+            start = nameStart;
             end = 0 + personalName.length() +4;
             ClickableSpan click_span = new ClickableSpan() {
 
