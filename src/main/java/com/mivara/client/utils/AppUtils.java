@@ -1242,9 +1242,9 @@ public class AppUtils {
          */
         public static void writeRandomUuid(File file) throws IOException {
             // Overwrites any existing content with the 36-character UUID text.
-            FileOutputStream fis = new FileOutputStream(file);
-            fis.write(UUID.randomUUID().toString().getBytes());
-            fis.close();
+            FileOutputStream fos = new FileOutputStream(file);
+            fos.write(UUID.randomUUID().toString().getBytes());
+            fos.close();
         }
 
 
