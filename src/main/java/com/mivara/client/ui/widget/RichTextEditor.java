@@ -61,11 +61,11 @@ public class RichTextEditor extends ScrollView {
 
     //edittext的上下padding
     public static final int EDIT_PADDING_DP = 6;
-    private int iconSizeDp;//22
-    private int aiteMarginDp;//8
+    private int iconSizePx;//22
+    private int aiteMarginPx;//8
     private int verticalMargin;//13
     private int horizontalMargin;//14
-    private int replyHeightDp;//40
+    private int replyHeightPx;//40
     private Context context;
     private LayoutTransition layoutTransition;
     private LayoutInflater inflater;
@@ -125,11 +125,11 @@ public class RichTextEditor extends ScrollView {
         // both.
         showBottomOptions = attributes.getBoolean(1, false);
         firstItemIsImage = attributes.getBoolean(0, false);
-        iconSizeDp = DensityUtils.dp2px(RichTextEditor.this.context, 22.0F);
-        aiteMarginDp = DensityUtils.dp2px(RichTextEditor.this.context, 8.0F);
+        iconSizePx = DensityUtils.dp2px(RichTextEditor.this.context, 22.0F);
+        aiteMarginPx = DensityUtils.dp2px(RichTextEditor.this.context, 8.0F);
         verticalMargin = DensityUtils.dp2px(RichTextEditor.this.context, 13.0F);
         horizontalMargin = DensityUtils.dp2px(RichTextEditor.this.context, 14.0F);
-        replyHeightDp = DensityUtils.dp2px(RichTextEditor.this.context, 40.0F);
+        replyHeightPx = DensityUtils.dp2px(RichTextEditor.this.context, 40.0F);
         inflater = LayoutInflater.from(context);
         // 1. 初始化layout
         container = new LinearLayout(context);
@@ -695,7 +695,7 @@ public class RichTextEditor extends ScrollView {
      */
     public void addReply(String name) {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.rich_reply_bottom, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, replyHeightDp);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, replyHeightPx);
         params.setMargins(horizontalMargin, 0, horizontalMargin, horizontalMargin);
         layout.setLayoutParams(params);
         BrandTextView userName = (BrandTextView) layout.findViewById(R.id.tv_name);
@@ -1051,8 +1051,8 @@ public class RichTextEditor extends ScrollView {
                     imageView.setmMaskDrawable(getResources().getDrawable(R.drawable.circle_mask));
                     // Width is the icon size, and the height is MATCH_PARENT. A null or
                     // empty list leaves the row empty.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSizeDp, LinearLayout.LayoutParams.MATCH_PARENT);
-                    params.setMargins(aiteMarginDp, 0, 0, 0);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSizePx, LinearLayout.LayoutParams.MATCH_PARENT);
+                    params.setMargins(aiteMarginPx, 0, 0, 0);
                     imageView.setLayoutParams(params);
                     Glide.with(context).load(subcribes.get(i).avatars).into(imageView);
                     aiteLayout.addView(imageView);
