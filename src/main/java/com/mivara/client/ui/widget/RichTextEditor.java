@@ -265,11 +265,11 @@ public class RichTextEditor extends ScrollView {
     }
 
     private void moveVideoDown(RelativeLayout view, String videoPath, String thumbPath, View v) {
-        int nextIndex = getItemCount();
+        int itemCount = getItemCount();
         int index = container.indexOfChild(view);
         // getItemCount leaves out the bottom bar, so count - 1 is the last position an item can
         // move to.
-        if (nextIndex - 1 == index) {
+        if (itemCount - 1 == index) {
             Toast.makeText(context, "最后一个不能下移哦", Toast.LENGTH_SHORT).show();
         } else {
             // The original still occupies index when the copy is inserted, so index + 2 lands the
@@ -304,9 +304,9 @@ public class RichTextEditor extends ScrollView {
     }
 
     private void moveShopDown(FrameLayout view, DyhPostShopBean.ListBean shopBean, View v) {
-        int nextIndex = getItemCount();
+        int itemCount = getItemCount();
         int index = container.indexOfChild(view);
-        if (nextIndex - 1 == index) {
+        if (itemCount - 1 == index) {
             Toast.makeText(context, "最后一个不能下移哦", Toast.LENGTH_SHORT).show();
         } else {
             addShop(shopBean, index + 2);
@@ -328,9 +328,9 @@ public class RichTextEditor extends ScrollView {
     }
 
     private void moveImageDown(RelativeLayout view, String path, View v) {
-        int nextIndex = getItemCount();
+        int itemCount = getItemCount();
         int index = container.indexOfChild(view);
-        if (nextIndex - 1 == index) {
+        if (itemCount - 1 == index) {
             Toast.makeText(context, "最后一个不能下移哦", Toast.LENGTH_SHORT).show();
         } else {
             insertImageAt(path, index + 2);
@@ -444,9 +444,9 @@ public class RichTextEditor extends ScrollView {
      * 移动到下一个EditView
      */
     private void moveTextDown(LinearLayout view, EditText editText, ImageView imageView, View v) {
-        int nextIndex = getItemCount();
+        int itemCount = getItemCount();
         int index = container.indexOfChild(view);
-        if (nextIndex - 1 == index) {
+        if (itemCount - 1 == index) {
             Toast.makeText(context, "最后一个不能下移哦", Toast.LENGTH_SHORT).show();
         } else {
             insertText(index + 2, "输入内容", editText.getText().toString(), imageView.isSelected());
