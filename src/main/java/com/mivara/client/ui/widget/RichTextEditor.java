@@ -841,8 +841,8 @@ public class RichTextEditor extends ScrollView {
                     // When the removed position sorts first, the next recorded box takes focus.
                     // Otherwise the box before it does.
                     if (x == 0) {//当移除的是第一个位置的时候
-                        int indext = editIndexes.get(x + 1);//下一个ediittext 向下移动
-                        EditText editText = (EditText) container.getChildAt(indext).findViewById(R.id.deletable_edit_text);
+                        int nextIndex = editIndexes.get(x + 1);//下一个ediittext 向下移动
+                        EditText editText = (EditText) container.getChildAt(nextIndex).findViewById(R.id.deletable_edit_text);
                         editText.requestFocus();
                         editText.setFocusable(true);
                         currentEditText = editText;
