@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -212,7 +213,7 @@ public class RichTextEditor extends ScrollView {
         container.removeView(preView);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void setupTransition() {
         layoutTransition = new LayoutTransition();
         container.setLayoutTransition(layoutTransition);
