@@ -121,11 +121,9 @@ public class RichTextEditor extends ScrollView {
         //load styled attributes.
         final TypedArray attributes = context.obtainStyledAttributes(attrs,
                 R.styleable.RichTextEditor, defStyleAttr, 0);
-        // These attributes are read by position in R.styleable.RichTextEditor, index 1 and index
-        // 0. Reordering the styleable changes which flag each value sets. init() later overrides
-        // both.
-        showBottomOptions = attributes.getBoolean(1, false);
-        firstItemIsImage = attributes.getBoolean(0, false);
+        // init() later overrides both.
+        showBottomOptions = attributes.getBoolean(R.styleable.RichTextEditor_rte_showBottomOptions, false);
+        firstItemIsImage = attributes.getBoolean(R.styleable.RichTextEditor_rte_firstItemIsImage, false);
         iconSizePx = DensityUtils.dp2px(RichTextEditor.this.context, 22.0F);
         aiteMarginPx = DensityUtils.dp2px(RichTextEditor.this.context, 8.0F);
         verticalMargin = DensityUtils.dp2px(RichTextEditor.this.context, 13.0F);
