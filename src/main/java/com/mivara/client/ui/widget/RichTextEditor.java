@@ -1069,10 +1069,10 @@ public class RichTextEditor extends ScrollView {
     /**
      * dp转px
      */
-    public int dpToPx(Context context, float f) {
+    public int dpToPx(Context context, float dp) {
         // Adding 0.5 rounds to the nearest pixel. Example: 145 dp at density 2.75 is 398.75,
         // giving 399.
-        return (int) (f * context.getResources().getDisplayMetrics().density + 0.5F);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     public void setFaceText(String content) {
