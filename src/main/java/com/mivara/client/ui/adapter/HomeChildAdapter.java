@@ -428,7 +428,7 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       }
 
       HomeChildListBean.HeadimgBean head = item.headimg;
-      TextView unLiketitle = helper.getView(R.id.title);
+      TextView titleView = helper.getView(R.id.title);
       if (head != null ) {
         if (!TextUtils.isEmpty(head.url)) {
             helper.setGone(R.id.rl,true);
@@ -464,18 +464,18 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
             ImageView view = (ImageView) helper.getView(R.id.img);
             ImageLoader2.loadCornerImageResized(view,
                   head.url,2, mAdapterW, mAdapterH);
-            unLiketitle.setPadding(0, spaceXSmall, 0, 0);
-            unLiketitle.setMaxLines(2);
+            titleView.setPadding(0, spaceXSmall, 0, 0);
+            titleView.setMaxLines(2);
          } else {
             helper.setGone(R.id.rl, false);
-            unLiketitle.setPadding(0, spaceMedium, 0, 0);
-            unLiketitle.setMaxLines(3);
+            titleView.setPadding(0, spaceMedium, 0, 0);
+            titleView.setMaxLines(3);
          }
 
       } else {
          helper.setGone(R.id.rl, false);
-         unLiketitle.setMaxLines(3);
-         unLiketitle.setPadding(0, spaceMedium, 0, 0);
+         titleView.setMaxLines(3);
+         titleView.setPadding(0, spaceMedium, 0, 0);
       }
 
       helper.getView(R.id.title).setSelected(AppUtils.isInSearchHistory(item.tid));
