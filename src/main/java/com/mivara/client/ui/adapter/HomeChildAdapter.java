@@ -932,9 +932,9 @@ public class HomeChildAdapter extends BaseMultiItemQuickAdapter<HomeChildListBea
       };
    }
 
-   private void applyTagColor(StateButton button, int themeStyleId) {
-      button.setPressedBackgroundColor(ContextCompat.getColor(mContext, themeStyleId));
-      button.setNormalBackgroundColor(ContextCompat.getColor(mContext, themeStyleId));
+   private void applyTagColor(StateButton button, int colorResId) {
+      button.setPressedBackgroundColor(ContextCompat.getColor(mContext, colorResId));
+      button.setNormalBackgroundColor(ContextCompat.getColor(mContext, colorResId));
    }
 
 }
