@@ -113,10 +113,10 @@ public class PrefUtils {
 	
 	public static String getUid(Context context)
 	{
-		// Reads the "deyi" preferences file in private mode (0), not the default file every other
+		// Reads the "deyi" preferences file in private mode, not the default file every other
 		// method here uses. A "uid" written through the default preferences is therefore not seen
 		// here.
-		return context.getSharedPreferences("deyi", 0).getString("uid", "");
+		return context.getSharedPreferences("deyi", Context.MODE_PRIVATE).getString("uid", "");
 	}
 
 	public static void setCity(Context mContext, String city)
