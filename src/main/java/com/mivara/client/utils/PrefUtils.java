@@ -281,9 +281,9 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("app_video_list", false);
 	}
 
-	public static void setVoiceDialog(Context context, boolean isLog)
+	public static void setVoiceDialog(Context context, boolean isVoiceDialog)
 	{
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("VoiceDialo", isLog).commit();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("VoiceDialo", isVoiceDialog).commit();
 	}
 
 	public static boolean isVoiceDialog(Context context)
