@@ -636,7 +636,7 @@ public class AnchoredListPopup extends PopupWindow {
                     if (popupParams.arrowView != null) {
                         // Added after rowLayout, so the arrow sits below the body and points down
                         // at the anchor.
-                        addAnchorView(columnLayout);
+                        addArrowView(columnLayout);
                     }
 
                     // 添加菜单项
@@ -652,7 +652,7 @@ public class AnchoredListPopup extends PopupWindow {
                     }
 
                     if (popupParams.arrowView != null && popupParams.arrowWidth == 0) {
-                        // addAnchorView sets WRAP_CONTENT, which is negative, so in that case the
+                        // addArrowView sets WRAP_CONTENT, which is negative, so in that case the
                         // arrow is measured instead.
                         if (popupParams.arrowView.getLayoutParams().width > 0) {
                             popupParams.arrowWidth = popupParams.arrowView.getLayoutParams().width;
@@ -757,9 +757,9 @@ public class AnchoredListPopup extends PopupWindow {
         }
 
         /**
-         * 添加锚点视图
+         * 添加箭头视图
          */
-        private void addAnchorView(LinearLayout columnLayout) {
+        private void addArrowView(LinearLayout columnLayout) {
             LinearLayout.LayoutParams params;
             // Reuses existing layout params so sizes set on the arrow view are kept; only gravity
             // is changed.
