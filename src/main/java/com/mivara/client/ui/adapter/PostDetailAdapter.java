@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -352,9 +353,9 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
         // Drops the trailing 、 before appending the tail. The caller passes only a non-empty list.
         String showText = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1) + tail;
         SpannableString str = new SpannableString(showText);
-        // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. Only the tail gets this colour.
+        // Only the tail gets this colour.
         str.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.a151515)), showText.length()
-                - tail.length(), showText.length(), 18);
+                - tail.length(), showText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return str;
     }
 
