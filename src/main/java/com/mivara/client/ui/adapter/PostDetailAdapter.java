@@ -738,8 +738,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
     public void loadWebContent() {
         // Needs at least three items and reads position 2, as WebViewHolder does.
         if (getWebView() != null && !CollectionUtils.isListEmpty(items) && items.size() > 2 && !TextUtils.isEmpty(items.get(2).html)) {
-            String url = items.get(2).html;
-            getWebView().loadUrl(url, AppUtils.buildRequestHeaders());
+            getWebView().loadUrl(items.get(2).html, AppUtils.buildRequestHeaders());
         }
     }
 
