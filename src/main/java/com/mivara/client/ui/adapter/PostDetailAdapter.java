@@ -324,14 +324,14 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
     /**
      * 拼接赞列表
      */
-    private SpannableString buildPraiseText(BrandTextView praiseTextView, List<String> userNames, String praiseNum, boolean isJudge) {
-        // With isJudge the names are cut to fit about two lines of full-width characters, less the
+    private SpannableString buildPraiseText(BrandTextView praiseTextView, List<String> userNames, String praiseNum, boolean truncate) {
+        // With truncate the names are cut to fit about two lines of full-width characters, less the
         // tail. Otherwise all names are joined. Example: a maxTextWidth of 855px and a 42px "一"
         // give 40 characters. The tail "等12人觉得很赞：)" takes 10, leaving 30 for names and separators.
         StringBuffer stringBuffer = new StringBuffer();
         String tail = "等" + praiseNum + "人觉得很赞：)";
         int maxTextNum;
-        if (isJudge) {
+        if (truncate) {
             float oneTextWidth = praiseTextView.getPaint().measureText("一");
             int maxNum = (int) (maxTextWidth / oneTextWidth * 2);
             maxTextNum = maxNum - tail.length();
@@ -340,7 +340,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
         }
         for (int i = 0; i < userNames.size(); i++) {
             String name = userNames.get(i);
-            if (isJudge) {
+            if (truncate) {
                 // The check counts names and earlier separators but not the separator about to be
                 // added. The last separator is removed below.
                 if (stringBuffer.toString().length() + name.length() > maxTextNum) {
