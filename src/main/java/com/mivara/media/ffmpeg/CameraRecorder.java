@@ -576,7 +576,7 @@ public class CameraRecorder {
 
             int size = width * height;
 
-            byte[] outputY = new byte[size * 3 / 2];
+            byte[] output = new byte[size * 3 / 2];
 
             int n = 0;
 
@@ -592,7 +592,7 @@ public class CameraRecorder {
             for (int i = 0; i < width; i++) {
                 int nPos = 0;
                 for (int j = 0; j < height; j++) {
-                    outputY[n] = yuv[nPos + i];
+                    output[n] = yuv[nPos + i];
                     n++;
                     nPos += width;
                 }
@@ -601,14 +601,14 @@ public class CameraRecorder {
             for (int i = 0; i < width; i += 2) {
                 int nPos = size;
                 for (int j = 0; j < half_height; j++) {
-                    outputY[n] = yuv[nPos + i];
-                    outputY[n + 1] = yuv[nPos + i + 1];
+                    output[n] = yuv[nPos + i];
+                    output[n + 1] = yuv[nPos + i + 1];
                     n += 2;
                     nPos += width;
                 }
             }
 
-            return rotate180(outputY, width, height);
+            return rotate180(output, width, height);
         }
 
         /**
@@ -619,13 +619,13 @@ public class CameraRecorder {
 
             int size = width * height;
 
-            byte[] outputY = new byte[(width * height * 3 / 2)];
+            byte[] output = new byte[(width * height * 3 / 2)];
 
             int n = 0;
 
             for (int i = 0; i < width; i++) {
                 for (int j = height - 1; j >= 0; j--) {
-                    outputY[n] = yuv[width * j + i];
+                    output[n] = yuv[width * j + i];
                     n++;
                 }
             }
@@ -636,14 +636,14 @@ public class CameraRecorder {
             // even.
             for (int i = width - 1; i > 0; i -= 2) {
                 for (int j = 0; j < height / 2; j++) {
-                    outputY[n] = yuv[(size + width * j) + i];
+                    output[n] = yuv[(size + width * j) + i];
                     n--;
-                    outputY[n] = yuv[(size + width * j) + (i - 1)];
+                    output[n] = yuv[(size + width * j) + (i - 1)];
                     n--;
                 }
             }
 
-            return outputY;
+            return output;
         }
 
         //编码线程
