@@ -261,7 +261,7 @@ public class CameraRecorder {
 
         // Writes to outputPath, the snapshot file, not the encoder output path.
         File outFile = new File(outputPath);
-        ByteArrayOutputStream documentJpeg = new ByteArrayOutputStream();
+        ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
         FileOutputStream fos = null;
 
         try {
@@ -278,9 +278,9 @@ public class CameraRecorder {
             YuvImage yuvImage = new YuvImage(pendingFrame.getData(), ImageFormat.NV21, w, h, null);
             //角度
             int degree = pendingFrame.getRotation();
-            yuvImage.compressToJpeg(new Rect(0, 0, w, h), 100, documentJpeg);
-            Bitmap decodeJpeg = BitmapFactory.decodeByteArray(documentJpeg.toByteArray(), 0, documentJpeg.toByteArray().length);
-            documentJpeg.close();
+            yuvImage.compressToJpeg(new Rect(0, 0, w, h), 100, jpegStream);
+            Bitmap decodeJpeg = BitmapFactory.decodeByteArray(jpegStream.toByteArray(), 0, jpegStream.toByteArray().length);
+            jpegStream.close();
 
             Matrix matrix = new Matrix();
             //旋转角度
