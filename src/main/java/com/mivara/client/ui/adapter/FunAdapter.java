@@ -68,8 +68,8 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
     private int contentWidth;
     private Banner banner;
     private int gap;
-    private int tallImageHeight;
     private int wideImageHeight;
+    private int tallImageWidth;
     private int maxImageSize;
     private int bannerHeight;
     private int topicHeight;
@@ -87,8 +87,8 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         contentWidth = DeyiApplication.screenWidth - DensityUtils.dp2px(context, 93);
         maxImageSize = DensityUtils.dp2px(context, 222);
         gap = DensityUtils.dp2px(context, 4);
-        tallImageHeight = DensityUtils.dp2px(context, 147);
-        wideImageHeight = DensityUtils.dp2px(context, 167);
+        wideImageHeight = DensityUtils.dp2px(context, 147);
+        tallImageWidth = DensityUtils.dp2px(context, 167);
         bannerHeight = DensityUtils.dp2px(context, 150);
         // The banner is scaled to a 2.63 width-to-height ratio. For example, (1080 - 240) / 2.63 ≈
         // 319 px.
@@ -261,15 +261,15 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         float ratio = Float.parseFloat(
                 new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format((float) width / (float) height));
         int[] wh = new int[2];
-        // Ratios of 2 or more get maxImageSize by tallImageHeight, and ratios of 0.5 or less get
-        // wideImageHeight by maxImageSize, whatever the source size. For example, 1000x400 has
+        // Ratios of 2 or more get maxImageSize by wideImageHeight, and ratios of 0.5 or less get
+        // tallImageWidth by maxImageSize, whatever the source size. For example, 1000x400 has
         // ratio 2.5 and gets the first size.
         if (ratio >= 2 || ratio <= 0.5) {
             if (ratio >= 2) {
                 wh[0] = maxImageSize;
-                wh[1] = tallImageHeight;
+                wh[1] = wideImageHeight;
             } else {
-                wh[0] = wideImageHeight;
+                wh[0] = tallImageWidth;
                 wh[1] = maxImageSize;
             }
         } else if (width > maxImageSize || height > maxImageSize) {
