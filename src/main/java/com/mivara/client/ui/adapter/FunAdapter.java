@@ -101,7 +101,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
     private TagAdapter buildTagAdapter(List<String> data) {
         // A null tag list becomes an empty adapter, so no tag clicks can reach bean.data.
         List<String> tags = data == null ? new ArrayList<String>() : data;
-        TagAdapter tagAdapter = new TagAdapter<String>(tags) {
+        return new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String bean) {
                 LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(FunAdapter.this.mContext).inflate(R.layout.fun_tag_item, parent, false);
@@ -110,7 +110,6 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 return tagLayout;
             }
         };
-        return tagAdapter;
     }
 
     /**
@@ -455,8 +454,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 // stay after the issubscribed branch. It is true when the button shows the "关注"
                 // state (primary background) and false for "已关注" (white).
                 helper.getView(R.id.attention).setOnClickListener(new ActionClickListener(helper, bean, ((StateButton) helper.getView(R.id.attention)).getNormalBackgroundColor() != ContextCompat.getColor(mContext, R.color.white)));
-                boolean isClick = AppUtils.isInSearchHistory(bean.tid);
-                helper.getView(R.id.content).setSelected(isClick);
+                helper.getView(R.id.content).setSelected(AppUtils.isInSearchHistory(bean.tid));
                 if (bean.ispraised.equals("0")) {//未点赞
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.fun_like_icon);
                     ((BrandTextView) helper.getView(R.id.like)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -491,8 +489,7 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                     helper.setGone(R.id.ll_tag, true);
                     helper.setGone(R.id.rl_topic, false);
                     helper.itemView.setOnClickListener(null);
-                    TagAdapter tagAdapter = buildTagAdapter(bean.data);
-                    ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setAdapter(tagAdapter);
+                    ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setAdapter(buildTagAdapter(bean.data));
                     ((TagFlowLayout) helper.getView(R.id.tag_flowLayout)).setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
