@@ -103,10 +103,10 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
         List<String> tags = data == null ? new ArrayList<String>() : data;
         return new TagAdapter<String>(tags) {
             @Override
-            public View getView(FlowLayout parent, int position, String bean) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 LinearLayout tagLayout = (LinearLayout) LayoutInflater.from(FunAdapter.this.mContext).inflate(R.layout.fun_tag_item, parent, false);
                 BrandTextView tagTextView = (BrandTextView) tagLayout.findViewById(R.id.tag);
-                tagTextView.setText(bean);
+                tagTextView.setText(tag);
                 return tagLayout;
             }
         };
