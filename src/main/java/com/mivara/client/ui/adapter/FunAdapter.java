@@ -438,15 +438,15 @@ public class FunAdapter extends BaseMultiItemQuickAdapter<FunBean.ListBean, Base
                 AppUtils.setBoldText((BrandTextView) helper.getView(R.id.like));
                 AppUtils.setBoldText((BrandTextView) helper.getView(R.id.tv_reply_num));
                 //根据关注状况，设置关注按钮
-                StateButton attentionBuuton = (StateButton) helper.getView(R.id.attention);
+                StateButton attentionButton = (StateButton) helper.getView(R.id.attention);
                 if (bean.issubscribed.equals("0")) {
-                    attentionBuuton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
-                    attentionBuuton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
+                    attentionButton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
+                    attentionButton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.theme_primary));
                     helper.setText(R.id.attention, "关注");
                     helper.setTextColor(R.id.attention, ContextCompat.getColor(mContext, R.color.white));
                 } else {
-                    attentionBuuton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-                    attentionBuuton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+                    attentionButton.setNormalBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+                    attentionButton.setPressedBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     helper.setText(R.id.attention, "已关注");
                     helper.setTextColor(R.id.attention, ContextCompat.getColor(mContext, R.color.a999999));
                 }
