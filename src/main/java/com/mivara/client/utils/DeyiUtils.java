@@ -138,12 +138,12 @@ public class DeyiUtils {
             // 输入sBytes，更新摘要
             md.update(sBytes);
             // 调用digest完成摘要计算
-            byte tmp[] = md.digest();
-            // 定义字符数组result作为转换结果，每个byte变换成两个16进制字符所以长度是tmp的2倍
-            char result[] = new char[tmp.length * 2];
-            // 下面是转换操作的关键部分，即将上面生成的tmp数组转换成result字符数组
+            byte digest[] = md.digest();
+            // 定义字符数组result作为转换结果，每个byte变换成两个16进制字符所以长度是digest的2倍
+            char result[] = new char[digest.length * 2];
+            // 下面是转换操作的关键部分，即将上面生成的digest数组转换成result字符数组
             int k = 0;
-            for (byte digestByte : tmp) {
+            for (byte digestByte : digest) {
                 // The byte widens to a sign-extended int, so the mask keeps only the high nibble.
                 // 0xAB becomes 0xFFFFFFAB, shifts to 0x0FFFFFFA and masks to 0xA; the next line
                 // gives 0xB.
