@@ -409,10 +409,10 @@ public class DeyiUtils {
     public static void setTabSpacing(TabLayout tabs, int left, int right) {
         // getDeclaredField searches only the exact runtime class, so tabs must be a TabLayout
         // itself, not a subclass. A missing field leaves the spacing as it is.
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
