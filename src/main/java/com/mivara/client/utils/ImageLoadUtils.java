@@ -481,11 +481,11 @@ public class ImageLoadUtils {
         // short.
         Bitmap bm = decodeFile(filePath);
 
-        int options = 80;// 从80开始
+        int quality = 80;// 从80开始
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
         // Lowers JPEG quality by 10, starting from 80, until the output is at most 500 KB by
         // integer division, i.e. under 513,024 bytes. After quality 0 the next value is -10,
@@ -494,11 +494,11 @@ public class ImageLoadUtils {
 
             baos = new ByteArrayOutputStream();
 
-            options -= 10;
+            quality -= 10;
 
-            bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
-            Log.d("CCTV", "options : " + options);
+            Log.d("CCTV", "options : " + quality);
         }
 
         Log.d("CCTV", "save file！");
