@@ -399,21 +399,21 @@ public class ImageLoadUtils {
      * public gallery folder.
      */
     public static void downLoadTo11(Context context,String url){
-        String avatarPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        File avatarFile = new File(avatarPath);
+        String downloadPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File downloadDir = new File(downloadPath);
         // mkdir creates only the last directory level.
-        if (!avatarFile.exists()) {
-            avatarFile.mkdir();
+        if (!downloadDir.exists()) {
+            downloadDir.mkdir();
         }
         // File names here and in copy are millisecond timestamps, so two saves in the same
         // millisecond share a name and the later one replaces the earlier.
         String imgName = System.currentTimeMillis() + ".jpg";
-        String oldName = avatarPath+ File.separator + imgName;
+        String oldName = downloadPath+ File.separator + imgName;
 
         RxDownload.getInstance()
                 .maxThread(2)
                 .maxRetryCount(3)
-                .download(url, imgName, avatarPath)
+                .download(url, imgName, downloadPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DownloadStatus>() {
@@ -444,9 +444,9 @@ public class ImageLoadUtils {
         // This is a public folder under the root of external storage; mkdir creates only this one
         // level.
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "得意生活" + File.separator;
-        File avatarFile = new File(filePath);
-        if (!avatarFile.exists()) {
-            avatarFile.mkdir();
+        File galleryDir = new File(filePath);
+        if (!galleryDir.exists()) {
+            galleryDir.mkdir();
         }
         String imgName = System.currentTimeMillis() + ".jpg";
         String newName = filePath  + imgName;
