@@ -54,16 +54,16 @@ public class ImageLoader2 {
     public static void compressAndSave(String filePath, String targetPath) throws Exception {
         Bitmap bitmap = ImageLoader2.decodeSampledBitmap(filePath);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        int options = 80;
-        bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
+        int quality = 80;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         // Integer division means sizes up to 513,023 bytes still count as 500 and end the loop.
         while (byteArrayOutputStream.toByteArray().length / 1024 > 500) {
             // Each pass must start from an empty buffer, or the new encoding would be appended to
             // the previous one.
             byteArrayOutputStream.reset();
-            options -= 10;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
-            String oo = "options : " + options;
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+            String oo = "options : " + quality;
         }
         File file = new File(targetPath);
         // Deleting first makes the write start on an empty file instead of over old bytes.
