@@ -87,9 +87,9 @@ public class ImageLoader2 {
     private static void saveToAlbum(Context context, String filePath) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "示例应用" + File.separator;
-        File pictureFile = new File(path);
-        if (!pictureFile.exists()) {
-            pictureFile.mkdir();
+        File albumDir = new File(path);
+        if (!albumDir.exists()) {
+            albumDir.mkdir();
         }
         // The name is the current time in milliseconds, so two saves in the same millisecond share
         // a name and the later one replaces the earlier.
@@ -197,9 +197,9 @@ public class ImageLoader2 {
     public static void saveImage(Context context, String url) {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "示例应用" + File.separator;
-        File pictureFile = new File(path);
-        if (!pictureFile.exists()) {
-            pictureFile.mkdir();
+        File albumDir = new File(path);
+        if (!albumDir.exists()) {
+            albumDir.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         zlc.season.rxdownload2.RxDownload.getInstance().maxThread(2)
@@ -242,9 +242,9 @@ public class ImageLoader2 {
     public static void downloadImage(Context context, String url) {
         String path = context.getExternalFilesDir
                 (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        File imagePath = new File(path);
-        if (!imagePath.exists()) {
-            imagePath.mkdir();
+        File downloadDir = new File(path);
+        if (!downloadDir.exists()) {
+            downloadDir.mkdir();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         String savePath = path + File.separator + fileName;
