@@ -320,9 +320,9 @@ public class ImageLoader2 {
      * 加载文件图片
      *
      * @param imageView 加载的imageView
-     * @param id        图片文件
+     * @param file      图片文件
      */
-    public static void loadFile(ImageView imageView, File id) {
+    public static void loadFile(ImageView imageView, File file) {
         // The shared options are built once on first use and reused by every loader that applies
         // them.
         if (DeyiApplication.imageOptions == null) {
@@ -333,7 +333,7 @@ public class ImageLoader2 {
         Glide
                 .with(imageView.getContext())
                 .asBitmap()
-                .load(id)
+                .load(file)
                 .apply(DeyiApplication.imageOptions)
                 .into(imageView);
     }
