@@ -47,8 +47,7 @@ import java.util.List;
 public class PostDetailCommentAdapter extends RecyclerView.Adapter {
 
     /**
-     * These must match the mType values in the data. bindReplyInfo also checks the literal 1 for
-     * hot comments.
+     * These must match the mType values in the data.
      */
     private static final int TYPE_NORMAL = 0;
     private static final int TYPE_HOT_COMMENT = 1;
@@ -128,9 +127,8 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         holder.replyZan.setSelected(!"0".equals(reply.liked));
 
 
-        // mType 1 is TYPE_HOT_COMMENT. Those rows render hotMessage into the content view and
-        // never show the warning.
-        if (reply.mType == 1) {
+        // Hot-comment rows render hotMessage into the content view and never show the warning.
+        if (reply.mType == TYPE_HOT_COMMENT) {
             AppUtils.setHtmlText(activity, reply.hotMessage, holder.postReplyContent);
             holder.postReplyWarn.setVisibility(View.GONE);
         } else {
@@ -164,7 +162,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (listener != null) {
                     // The last argument is false only for hot-comment rows.
-                    listener.showPreview(reply.authorid, reply.pid, holder.getAdapterPosition(), reply.mType != 1);
+                    listener.showPreview(reply.authorid, reply.pid, holder.getAdapterPosition(), reply.mType != TYPE_HOT_COMMENT);
                 }
             }
         });
