@@ -230,8 +230,8 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
      */
     public LinearLayout.LayoutParams getImageLayoutParams(int imgWidth, int imgHeight) {
         // The width bound is the screen width minus 40dp; the height bound is 255dp.
-        int screenWidth = DeyiApplication.screenWidth - DensityUtils.dp2px(activity, 40);
-        int screenHeight = DensityUtils.dp2px(activity, 255);
+        int maxWidth = DeyiApplication.screenWidth - DensityUtils.dp2px(activity, 40);
+        int maxHeight = DensityUtils.dp2px(activity, 255);
 
         int realWidth = imgWidth;
         int realHeight = imgHeight;
@@ -240,22 +240,22 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         // Example: bound width 1000, image 2000x1000 gives 1000x500. Bound height 800, image
         // 400x1600 gives 200x800.
         if (imgWidth > imgHeight) {
-            if (imgWidth > screenWidth) {
-                realWidth = screenWidth;
-                double s = (double) screenWidth / (double) imgWidth;
+            if (imgWidth > maxWidth) {
+                realWidth = maxWidth;
+                double s = (double) maxWidth / (double) imgWidth;
                 double oldHeight = imgHeight;
                 realHeight = (int) (oldHeight * s);
             }
         } else {
-            if (imgHeight > screenHeight && imgHeight <= screenHeight * 2) {
-                realHeight = screenHeight;
-                double s = (double) screenHeight / (double) imgHeight;
+            if (imgHeight > maxHeight && imgHeight <= maxHeight * 2) {
+                realHeight = maxHeight;
+                double s = (double) maxHeight / (double) imgHeight;
                 double oldWidth = imgWidth;
                 realWidth = (int) (oldWidth * s);
-            } else if (imgHeight > screenHeight * 2) {
+            } else if (imgHeight > maxHeight * 2) {
                 // 图片太长只显示一部分
-                realWidth = screenWidth;
-                realHeight = screenHeight;
+                realWidth = maxWidth;
+                realHeight = maxHeight;
             }
         }
 
