@@ -191,7 +191,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
     /**
      * 长按弹出复制菜单
      */
-    private boolean showCopyMenu(final BrandTextView textView, final ItemViewHolder rootView, View v) {
+    private boolean showCopyMenu(final BrandTextView textView, final ItemViewHolder holder, View v) {
         // The hosting activity must be PostDetailCommentActivity, or this cast throws
         // ClassCastException. The last touch point positions the popup.
         int x = ((PostDetailCommentActivity) activity).touchX;
@@ -199,7 +199,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
         // Highlighted while the menu is open; reset to white after copying or on dismiss.
         textView.setBackgroundColor(activity.getResources().getColor(R.color.aFFE7E8EA));
         AnchoredListPopup.getInstance(activity)
-                .builder.setAnchor(v, rootView.getAdapterPosition())
+                .builder.setAnchor(v, holder.getAdapterPosition())
                 .setItems(new String[]{"复制"})
                 .setTouchPoint(x, y)
                 .setListener(new AnchoredListPopup.PopupEventListener() {
