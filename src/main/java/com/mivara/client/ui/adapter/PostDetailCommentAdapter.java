@@ -284,15 +284,13 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
-                    LinearLayout.LayoutParams params = getImageLayoutParams(width, height);
-                    imageView.setLayoutParams(params);
+                    imageView.setLayoutParams(getImageLayoutParams(width, height));
                     imageView.setImageBitmap(resource);
                 }
             });
 
         } else {
-            LinearLayout.LayoutParams params = getImageLayoutParams(imgWidth, imgHeight);
-            imageView.setLayoutParams(params);
+            imageView.setLayoutParams(getImageLayoutParams(imgWidth, imgHeight));
             ImageLoader2.loadImage(imageView, b.img);
         }
         imageView.setOnClickListener(v -> openBigPic(b, v));
