@@ -153,8 +153,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 // The top bar starts 15 dp above the ad's bottom edge, overlapping it. With the
                 // example above, 360 - 45 = 315 px.
                 int topY = sH - DensityUtils.dip2px(activity, 15.0f);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                FrameLayout.LayoutParams topParm = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams topParm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 topParm.setMargins(0, topY, 0, 0);
                 topLayout.setLayoutParams(topParm);
             }
