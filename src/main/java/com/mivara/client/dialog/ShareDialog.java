@@ -140,8 +140,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 int paddingSize = DensityUtils.dip2px(activity, 30.0f);
                 // Worked example: on a 1080 px screen, 30 dp of padding at density 3 is 90 px, so
                 // the width is 900. A 750x300 ad scales by 1.2 to 900x360.
-                int wdith = DeyiApplication.screenWidth - paddingSize * 2;
-                int sW = wdith;
+                int sW = DeyiApplication.screenWidth - paddingSize * 2;
                 float scale = (float) sW / oW;
                 int sH = (int) (oH * scale);
 
