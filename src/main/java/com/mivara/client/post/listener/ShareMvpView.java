@@ -1,7 +1,7 @@
 package com.mivara.client.post.listener;
 
 /**
- * Adds title, preview, count, notice and status display to ShareView.
+ * Adds title, count, notice and status display and the reply-avatar tap to ShareView.
  */
 public interface ShareMvpView extends ShareView {
 
@@ -11,7 +11,7 @@ public interface ShareMvpView extends ShareView {
 
     void hideLoading();
 
-    void showPreview(String url, String keyboard, int realHeight, boolean autoScroll);
+    void onReplyAvatarClick(String authorId, String pid, int position, boolean isHost);
 
     void setCount(int i);
 

@@ -788,7 +788,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                     break;
                 case R.id.iv_user_icon:
                     if (eventListener != null) {
-                        eventListener.showPreview(model.authorid, model.pid, position, false);
+                        eventListener.onReplyAvatarClick(model.authorid, model.pid, position, false);
                     }
                     break;
                 case R.id.tv_post_zan_name:

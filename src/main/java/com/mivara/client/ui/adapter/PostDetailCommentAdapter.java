@@ -162,7 +162,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (listener != null) {
                     // The last argument is false only for hot-comment rows.
-                    listener.showPreview(reply.authorid, reply.pid, holder.getAdapterPosition(), reply.mType != TYPE_HOT_COMMENT);
+                    listener.onReplyAvatarClick(reply.authorid, reply.pid, holder.getAdapterPosition(), reply.mType != TYPE_HOT_COMMENT);
                 }
             }
         });

@@ -208,7 +208,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showPreview(String authorId, String pid, int position, boolean isHost) {
+    public void onReplyAvatarClick(String authorId, String pid, int position, boolean isHost) {
         clickedPosition = position;
         replyTo(authorId, pid, false, isHost);
     }
