@@ -2,13 +2,13 @@ package com.mivara.client.post.listener;
 
 /**
  * The post menu's callbacks (AvatarChooseDialog): report, warn, delete or manage, filter by
- * author, open a profile; and share progress and images.
+ * author, open a profile; and the reply like tap and images.
  */
 public interface ShareView {
 
     void openReport(String pid);
 
-    void showProgress(String text, int progress, boolean isCompleted);
+    void onReplyLikeClick(String pid, int position, boolean liked);
 
     void deleteOrManagePost(String pid);
 

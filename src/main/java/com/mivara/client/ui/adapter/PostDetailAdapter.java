@@ -665,7 +665,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             currentHolder.replyZanNumView.setVisibility(View.VISIBLE);
                             currentHolder.replyZanNumView.setText(item.likenum);
                         }
-                        // Any mislike other than "0" marks the icon as liked. showProgress receives
+                        // Any mislike other than "0" marks the icon as liked. onReplyLikeClick receives
                         // this selected state.
                         currentHolder.zanIcon.setSelected(!"0".equals(item.mislike));
                         currentHolder.landlordIcon.setVisibility("0".equals(item.isauthor) ? View.GONE : View.VISIBLE);
@@ -783,7 +783,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 case R.id.ll_zan:
                     if (eventListener != null) {
                         // Passes the liked state as it was before this click.
-                        eventListener.showProgress(model.pid, position, holder.zanIcon.isSelected());
+                        eventListener.onReplyLikeClick(model.pid, position, holder.zanIcon.isSelected());
                     }
                     break;
                 case R.id.iv_user_icon:

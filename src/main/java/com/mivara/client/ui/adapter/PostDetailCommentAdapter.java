@@ -153,7 +153,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                 // The login check runs only when a listener exists. The position is read at click
                 // time because the holder may have moved.
                 if (listener != null && AppUtils.requireLogin(activity)) {
-                    listener.showProgress(reply.pid, holder.getAdapterPosition(), holder.replyZan.isSelected());
+                    listener.onReplyLikeClick(reply.pid, holder.getAdapterPosition(), holder.replyZan.isSelected());
                 }
             }
         });

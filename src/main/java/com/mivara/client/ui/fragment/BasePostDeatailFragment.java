@@ -258,7 +258,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showProgress(String pid, int position, boolean liked) {
+    public void onReplyLikeClick(String pid, int position, boolean liked) {
         this.clickedPosition = position;
         // The presenter's flag is the inverse of liked.
         presenter.updatePost(pid, !liked);
