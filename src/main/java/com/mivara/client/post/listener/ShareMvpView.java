@@ -1,7 +1,7 @@
 package com.mivara.client.post.listener;
 
 /**
- * Adds title, count, notice and status display and the reply-avatar tap to ShareView.
+ * Adds title, notice and status display and the reply-avatar and subscribe taps to ShareView.
  */
 public interface ShareMvpView extends ShareView {
 
@@ -13,7 +13,7 @@ public interface ShareMvpView extends ShareView {
 
     void onReplyAvatarClick(String authorId, String pid, int position, boolean isHost);
 
-    void setCount(int i);
+    void onSubscribeClick(int position);
 
     void showNotice(String notice);
 

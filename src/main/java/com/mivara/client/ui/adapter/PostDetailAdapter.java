@@ -777,7 +777,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 case R.id.tv_post_detail_deyihao_attention:
                 case R.id.tv_post_attention:
                     if (eventListener != null) {
-                        eventListener.setCount(position);
+                        eventListener.onSubscribeClick(position);
                     }
                     break;
                 case R.id.ll_zan:

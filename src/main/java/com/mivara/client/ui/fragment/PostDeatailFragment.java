@@ -379,7 +379,7 @@ public class PostDeatailFragment extends BasePostDeatailFragment implements  Bas
     }
 
     @Override
-    public void setCount(int position) {
+    public void onSubscribeClick(int position) {
         clickedPosition = position;
         toggleSubscribe();
     }

@@ -80,7 +80,7 @@ public class PostDetailCommentFragment extends BasePostDeatailFragment implement
     }
 
     @Override
-    public void setCount(int count) {
+    public void onSubscribeClick(int position) {
 
     }
 
