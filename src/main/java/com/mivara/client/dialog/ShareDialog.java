@@ -278,8 +278,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 }
                 break;
             // Page actions are forwarded to pageHandler under its listener method names: tv_tj
-            // calls onFinish, tv_topic editTagTopic, refresh onRetry, original page onError with the
-            // link, and image onMessage with the saved file path.
+            // calls onFinish, tv_topic editTagTopic, refresh onRetry, original page openOriginalPage
+            // with the link, and image onMessage with the saved file path.
             case R.id.tv_tj:
                 if (pageHandler != null) {
                     pageHandler.onFinish();
@@ -297,7 +297,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_html: //打开原网页
                 if (pageHandler != null) {
-                    pageHandler.onError(shareLink);
+                    pageHandler.openOriginalPage(shareLink);
                 }
                 break;
             case R.id.tv_share_image: //生成图片

@@ -7,7 +7,7 @@ public interface LoginListener extends BaseLoginListener
 {
     void onStateChanged(boolean isLogin);
 
-    void onError(String message);
+    void openOriginalPage(String url);
 
     void onMessage(String message);
 

@@ -296,7 +296,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void onError(String url) {
+    public void openOriginalPage(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri uri = Uri.parse(url);
