@@ -202,7 +202,7 @@ public class CommentPresenter {
         /**
          * Likes (like true) or unlikes the reply pid.
          */
-        public void updatePost(String pid, boolean like) {
+        public void likeReply(String pid, boolean like) {
             send(like ? ApiManager.getInstance().likeReply(pid) : ApiManager.getInstance().unlikeReply(pid),
                     like ? "/forum/thread/replylike" : "/forum/thread/replyunlike", true, false);
         }

@@ -261,7 +261,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     public void onReplyLikeClick(String pid, int position, boolean liked) {
         this.clickedPosition = position;
         // The presenter's flag is the inverse of liked.
-        presenter.updatePost(pid, !liked);
+        presenter.likeReply(pid, !liked);
     }
 
     @Override
