@@ -191,7 +191,7 @@ public class CommentPresenter {
                     : ApiManager.getInstance().unsubscribeUser(uid), path, true, true);
         }
 
-        public void deletePost(String tid, String pid, int page) {
+        public void closeThread(String tid, String pid, int page) {
             NullSafeMap map = new NullSafeMap();
             map.put("tid", tid);
             map.put("pid", pid);

@@ -249,7 +249,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     private void confirmDelete(String pid, DialogInterface dialog, int which) {
-        presenter.deletePost(threadId, pid, 1);
+        presenter.closeThread(threadId, pid, 1);
     }
 
     @Override
