@@ -73,7 +73,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	protected EditText contentEdit;
 	protected BrandEditText titleEdit;
 	public String pendingTopic;
-	protected String videoPath;
+	protected String draftFileName;
 	protected ArrayList<MeSubcribe> subscribeList;
 	public List<TagAndTopicBean> tagAndTopicList;
 	protected String categoryId = "";

@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 /**
  * Screen for writing a full post, and for reopening a saved draft. It must be started with a
  * DraftBean under "darf_data", because initView reads draft.mIsJoinFun without a null check.
- * videoPath holds the name of this session's draft file, not a video.
+ * draftFileName holds the name of this session's draft file.
  */
 public class CompletePostActivity extends BasePostActivity<ActivityCompletePostBinding> implements  RichTextEditor
         .FaceChangeListener, RichTextEditor.OnRichTextEditorClickListener, View.OnFocusChangeListener, View.OnClickListener, SoftKeyboardFragment.SoftKeyboardListener {
@@ -71,7 +71,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         Gson gson = new Gson();
 
         // The same millisecond string is used as the file name and as the "time" field.
-        // fillFromDraft reads "time" back into videoPath, so a reopened draft is overwritten on
+        // fillFromDraft reads "time" back into draftFileName, so a reopened draft is overwritten on
         // its next save.
         saveTime = System.currentTimeMillis() + "";
         stringBuffer.append("{\"fid\":\"");
@@ -137,9 +137,9 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
             if (FileUtils.writeDraft(stringBuffer.toString(), AccountManager.getInstance().getUid(), saveTime)) {
                 // The previous draft file is deleted only after the new one is written, so a
                 // failed write keeps the old draft. This keeps one file per editing session.
-                if (videoPath != null && !TextUtils.isEmpty(videoPath))
-                    FileUtils.deleteDraftFile(videoPath, AccountManager.getInstance().getUid()); //删除原文件
-                videoPath = saveTime;//刷新原文件
+                if (draftFileName != null && !TextUtils.isEmpty(draftFileName))
+                    FileUtils.deleteDraftFile(draftFileName, AccountManager.getInstance().getUid()); //删除原文件
+                draftFileName = saveTime;//刷新原文件
                 ToastUtils.show("已保存到草稿箱");
                 return true;
             } else {
@@ -303,8 +303,8 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
             // Once the post has gone through, the draft for this session is removed so it does not
             // reappear in the draft box.
-            if (!TextUtils.isEmpty(videoPath) && videoPath != null)
-                FileUtils.deleteDraftFile(videoPath, AccountManager.getInstance().getUid()); //删除原草稿文件
+            if (!TextUtils.isEmpty(draftFileName) && draftFileName != null)
+                FileUtils.deleteDraftFile(draftFileName, AccountManager.getInstance().getUid()); //删除原草稿文件
 
             // RESULT_OK is set before finish() so the caller sees the post as published.
             setResult(Activity.RESULT_OK);
@@ -759,7 +759,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
             titleEdit.setText(draft.title);
 
         coverPath = draft.coverPic;
-        videoPath = draft.time;
+        draftFileName = draft.time;
 
         shopBean = draft.mChildRelevanceYtaoBean;
         if (shopBean != null) {

@@ -155,12 +155,12 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         try {
             boolean isSaved = FileUtils.writeDraft(draftText, AccountManager.getInstance().getUid(), fileName);
             if (isSaved) {
-                // videoPath holds the time (file name) of the draft this screen currently tracks,
+                // draftFileName holds the time (file name) of the draft this screen currently tracks,
                 // set in loadDraft and after each save. It is deleted only after the new file has been written.
-                if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
-                    FileUtils.deleteDraftFile(videoPath, AccountManager.getInstance().getUid());
+                if (draftFileName != null && !TextUtils.isEmpty(draftFileName)) {
+                    FileUtils.deleteDraftFile(draftFileName, AccountManager.getInstance().getUid());
                 }
-                videoPath = fileName;
+                draftFileName = fileName;
                 ToastUtils.show("已保存到草稿箱");
                 return true;
             } else {
@@ -401,7 +401,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
 
         // Keeps the loaded draft's time so saving or posting can later delete that draft file.
         if (!TextUtils.isEmpty(draft.time)) {
-            videoPath = draft.time;
+            draftFileName = draft.time;
         }
     }
 
@@ -415,8 +415,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
             HomeChildTopBean bean = (HomeChildTopBean) data;
             keyboardFragment.hideFaceAndKeyboard(focusedEdit);
 
-            if (!TextUtils.isEmpty(videoPath) && videoPath != null) {
-                FileUtils.deleteDraftFile(videoPath, AccountManager.getInstance().getUid());
+            if (!TextUtils.isEmpty(draftFileName) && draftFileName != null) {
+                FileUtils.deleteDraftFile(draftFileName, AccountManager.getInstance().getUid());
             }
             setResult(Activity.RESULT_OK);
 
@@ -677,7 +677,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         DraftBean draftBean = new DraftBean();
         draftBean.mIsJoinFun = "1";
         draftBean.title = titleEdit.getText().toString();
-        draftBean.time = videoPath;
+        draftBean.time = draftFileName;
         draftBean.mChildRelevanceYtaoBean = shopBean;
         draftBean.mMeSubcribes = subscribeList;
         draftBean.tags = tagAndTopicList;
