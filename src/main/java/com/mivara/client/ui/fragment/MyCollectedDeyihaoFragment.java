@@ -127,7 +127,7 @@ public class MyCollectedDeyihaoFragment extends BaseListFragment<CollectionContr
                     public void onClearDraft() {
                         // Stored on confirm, not on tap, so onSuccess removes the confirmed item.
                         MyCollectedDeyihaoFragment.this.position = position;
-                        presenter.addFavoriteThread(MyCollectedDeyihaoFragment.this.adapter.getData().get(position).tid);//取消收藏
+                        presenter.cancelFavoriteThread(MyCollectedDeyihaoFragment.this.adapter.getData().get(position).tid);//取消收藏
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");

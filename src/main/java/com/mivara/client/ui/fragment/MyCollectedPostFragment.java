@@ -135,7 +135,7 @@ public class MyCollectedPostFragment extends BaseListFragment<CollectionContract
                         // Stored on confirm, not on tap, so a dismissed dialog leaves the index
                         // unchanged.
                         MyCollectedPostFragment.this.position = position;
-                        presenter.addFavoriteThread(MyCollectedPostFragment.this.adapter.getData().get(position).getTid());
+                        presenter.cancelFavoriteThread(MyCollectedPostFragment.this.adapter.getData().get(position).getTid());
                     }
                 });
                 dialog.setTitleAndContent("确定要取消收藏吗？", "");

@@ -131,7 +131,7 @@ public class CollectionContract {
          * Every outcome shows a toast. Only success also reaches the view. unsubscribeOn moves
          * disposal of the request off the main thread.
          */
-        public void addFavoriteThread(String tid) {
+        public void cancelFavoriteThread(String tid) {
             ApiManager.getInstance()
                     .cancelFavoriteThread(tid)
                     .subscribeOn(Schedulers.io())
