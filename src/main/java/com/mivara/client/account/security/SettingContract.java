@@ -30,8 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pairs the settings view with the presenter that loads the privacy text and the settings summary
- * and logs out.
+ * Pairs the settings view with the presenter that sets the privacy switch, loads the settings
+ * summary and logs out.
  */
 public class SettingContract {
 
@@ -52,9 +52,9 @@ public class SettingContract {
         }
 
         /**
-         * 获取隐私协议
+         * 设置隐私
          */
-        public void loadPrivacy(int enable) {
+        public void setPrivacy(int enable) {
             // Reads the raw body as a string and parses the envelope here. An absent body maps to
             // null.
             ApiManager
@@ -156,7 +156,7 @@ public class SettingContract {
                                         }
                                     } else if (code == 410) {
                                         // A 410 here opens RegisterLoginActivity, while
-                                        // loadPrivacy opens LoginActivity for the same code.
+                                        // setPrivacy opens LoginActivity for the same code.
                                         AccountManager.getInstance().deactivateCurrent();
                                         model.startActivity(new Intent(model, RegisterLoginActivity.class));
                                     }

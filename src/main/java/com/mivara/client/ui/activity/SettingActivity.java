@@ -195,7 +195,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingContrac
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.private_switcher:
-                presenter.loadPrivacy(isChecked ? 1 : 0);
+                presenter.setPrivacy(isChecked ? 1 : 0);
                 break;
         }
     }
