@@ -109,14 +109,14 @@ public class TagTopicContract {
         }
 
         /**
-         * fid is sent as "tid" and offset as "topicid". Unlike the other calls, unsubscription is
+         * tid is sent as "tid" and topicId as "topicid". Unlike the other calls, unsubscription is
          * moved onto the subscription's scheduler.
          */
-        public void updateTags(final String fid, final String offset, final List<String> tags) {
+        public void updateTags(final String tid, final String topicId, final List<String> tags) {
             Observable.just(new NullSafeMap())
                     .concatMap(map -> {
-                        map.put("tid", fid);
-                        map.put("topicid", offset);
+                        map.put("tid", tid);
+                        map.put("topicid", topicId);
                         // A null or empty list leaves the field out, rather than sending an empty
                         // array.
                         if (!CollectionUtils.isListEmpty(tags)) { //标签可选
