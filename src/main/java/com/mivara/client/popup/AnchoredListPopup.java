@@ -419,7 +419,7 @@ public class AnchoredListPopup extends PopupWindow {
         /**
          * 消失回调
          */
-        void onDismiss2();
+        void onDismiss();
     }
 
     /**
@@ -712,7 +712,7 @@ public class AnchoredListPopup extends PopupWindow {
                     @Override
                     public void onDismiss() {
                         if (popupParams.listener != null) {
-                            popupParams.listener.onDismiss2();
+                            popupParams.listener.onDismiss();
                         }
                         release();
                     }

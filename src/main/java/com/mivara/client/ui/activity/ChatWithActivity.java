@@ -160,7 +160,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
 
 
                         @Override
-                        public void onDismiss2() {
+                        public void onDismiss() {
 
                         }
                     }).show();

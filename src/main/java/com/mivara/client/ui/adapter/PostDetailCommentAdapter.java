@@ -216,7 +216,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onDismiss2() {
+                    public void onDismiss() {
                         //取消点击事件监听
                         textView.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
