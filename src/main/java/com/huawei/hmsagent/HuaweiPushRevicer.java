@@ -34,7 +34,7 @@ public class HuaweiPushRevicer extends PushReceiver {
     
     public final static String ACTION_UPDATE_TOKEN = "action.updateToken";
 
-    public static String token = "";
+    public static String lastPmid = "";
 
 	/**
 	 * 事件监听器
@@ -187,7 +187,7 @@ public class HuaweiPushRevicer extends PushReceiver {
 			if (!(myUid.equals(touid))){
 				return false;
 			}
-			PushUtils.handlePushMessage(context,content,token,AppConstants.OPEN_CHAT_UID);
+			PushUtils.handlePushMessage(context,content,lastPmid,AppConstants.OPEN_CHAT_UID);
         } catch (Exception e) {
         	// Errors are only logged, and false is still returned.
         	LogUtils.d("main","获取到的消息是"+e.getMessage());

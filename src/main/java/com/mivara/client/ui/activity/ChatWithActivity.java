@@ -370,7 +370,7 @@ public class ChatWithActivity extends BaseActivity<ChatWithActivityBinding, Chat
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultEvent(Push push) {
         DemoIntentService.lastPmid = push.getPmid();
-        HuaweiPushRevicer.token = push.getPmid();
+        HuaweiPushRevicer.lastPmid = push.getPmid();
         DemoMessageReceiver.lastPmid = push.getPmid();
         presenter2.getMessage(push.getPmid());
     }
