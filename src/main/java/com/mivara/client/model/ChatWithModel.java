@@ -39,7 +39,7 @@ public class ChatWithModel implements MultiItemEntity {
     @SerializedName(alternate = {"imgheigth", "height", "imgheight"}, value = "imgheigths")
     public int imgheigths = 0;//高
     public int itemType;//ViewType，标记视图类型
-    public int isLoadFinish = 1;//-1：失败，0：成功，1：正在加载
+    public int isLoadFinish = 1;//-1：失败，0：正在加载，1：成功
     public String cash;//电子消费券
 
 
