@@ -165,8 +165,8 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
     }
 
     @Override
-    public void onReceive(Object object, String type) {
-     if(type.equals("/yitao/order/prepay")){
+    public void onReceive(Object object, String url) {
+     if(url.equals("/yitao/order/prepay")){
             OrderModel model=(OrderModel)object;
             // The reference must exist before Alipay starts, because handlePayResult dereferences
             // it.
@@ -178,7 +178,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
             }else if(payData.payType==2){
                 presenter.submitPayUrl(model.prepay);
             }
-        }else if (type.equals("/wallet/user/index")) {
+        }else if (url.equals("/wallet/user/index")) {
             DeyiVallteBean wallet = (DeyiVallteBean) object;
             status = wallet.status;
             // Drops the first character of balance, so a value like "￥12.50" is stored as "12.50".
@@ -191,7 +191,7 @@ public class PaymentActivity extends BaseActivity<PaymentBinding, PaymentContrac
             string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fa5623)), 2, string.toString().length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             contentBinding.priceView.setText(string);
             contentBinding.payLayout.setVisibility(View.VISIBLE);
-        } else if (type.equals("/yitao/order/wallet")) {
+        } else if (url.equals("/yitao/order/wallet")) {
             ToastUtils.show("支付成功");
             Intent intent = new Intent(this,SuccessfulPurchaseActivity.class);
             intent.putExtra("goodsId",payData.orderId);
