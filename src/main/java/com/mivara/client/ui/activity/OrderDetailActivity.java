@@ -103,8 +103,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
     }
 
     @Override
-    public void onReceive(Object o, String s) {
-        if (s.equals("/yitao/order/detail")) {//加载订单详情成功
+    public void onReceive(Object o, String url) {
+        if (url.equals("/yitao/order/detail")) {//加载订单详情成功
             errorView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
             order = (OrderModel) o;
@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
                     break;
             }
 
-        } else if (s.equals("/yitao/order/close")) {//关闭订单成功
+        } else if (url.equals("/yitao/order/close")) {//关闭订单成功
             ToastUtils.show(((HttpResult) o).getMsg());
             // The detail is reloaded to show the closed state, and the caller is told "3" through
             // result 17.
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailBinding, OrderC
             Intent intent = new Intent();
             intent.putExtra("order_status", "3");
             setResult(Constant.ORDER_SUCCESS_CODE, intent);
-        } else if (s.equals("/yitao/order/delete")) {//删除订单成功
+        } else if (url.equals("/yitao/order/delete")) {//删除订单成功
             ToastUtils.show(((HttpResult) o).getMsg());
             Intent intent = new Intent();
             // Tells the caller "7" through result 17, then leaves, because the order no longer
