@@ -139,9 +139,9 @@ public class MyChooseBkActivity extends BaseActivity<ActivityMyChooseBkBinding, 
     }
 
     @Override
-    public void onReceive(Object o, String taskName) {
-        super.onReceive(o, taskName);
-        if (taskName.equals("app/guide/usernav")) {
+    public void onReceive(Object o, String url) {
+        super.onReceive(o, url);
+        if (url.equals("app/guide/usernav")) {
             contentBinding.header.retryButton.setVisibility(View.GONE);
             contentBinding.header.errorLayout.setVisibility(View.GONE);
             HomeTopBean homeTopBean = (HomeTopBean) o;
