@@ -65,9 +65,9 @@ public class ChangeAccountActivity extends BaseListActivity<ChangeAccountPresent
     }
 
     @Override
-    public void onReceive(Object result, String msgType){
-        // Only the login response is handled; other message types are ignored.
-        switch (msgType){
+    public void onReceive(Object result, String url){
+        // Only the login response is handled; other urls are ignored.
+        switch (url){
             case "/user/account/login":
                 // The push alias is unbound before the stored accounts are replaced and bound
                 // again afterwards, so the alias follows the newly active account.
