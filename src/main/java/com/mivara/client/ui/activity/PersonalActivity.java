@@ -288,9 +288,9 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 	}
 
 	@Override
-	public void onReceive(Object obj, String action) {
-		super.onReceive(obj, action);
-		switch (action) {
+	public void onReceive(Object obj, String url) {
+		super.onReceive(obj, url);
+		switch (url) {
 		case "/subscribe/user/cancel":
 			contentBinding.tvFollowCount.setText("关注");
 			Drawable drawable = getResources().getDrawable(R.drawable.community1);
