@@ -165,11 +165,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding2, SearchP
     }
 
     @Override
-    public void onReceive(Object data, String method) {
-        super.onReceive(data, method);
+    public void onReceive(Object data, String url) {
+        super.onReceive(data, url);
         // Any response other than the suggestion page is treated as a keyword list from
         // loadSuggestions and replaces the history rows.
-        if (method.equals("/search/suggest/index")) {
+        if (url.equals("/search/suggest/index")) {
             showContent();
             SearchBean bean = (SearchBean) data;
             List<String> inputTips = bean.input;
