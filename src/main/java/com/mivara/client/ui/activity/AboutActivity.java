@@ -28,12 +28,12 @@ public class AboutActivity extends BaseActivity<AboutBinding, StartupPresenter.S
     }
 
     @Override
-    public void onReceive(Object object, String method) {
-        super.onReceive(object, method);
+    public void onReceive(Object object, String url) {
+        super.onReceive(object, url);
 
         // Only the startup-check reply changes the label. It always shows the installed version,
         // replacing any "new version" text set in initView.
-        if ("/app/startup/android".equals(method)) {
+        if ("/app/startup/android".equals(url)) {
 
             contentBinding.versionText.setText("当前版本" + AppUtils.getVersionName(this));
 
