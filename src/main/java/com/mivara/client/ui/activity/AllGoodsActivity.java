@@ -119,10 +119,10 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
     }
 
     @Override
-    public void onReceive(Object object, String method) {
+    public void onReceive(Object object, String url) {
         // The classify reply stores the board filters, then requests page 1, so the list always
         // waits on it.
-        if (method.equals("/yitao/goods/classify")) {
+        if (url.equals("/yitao/goods/classify")) {
             boardFilters = (List<SearchResultBean.BoardfilterBean>) object;
             presenter.loadGoodsList(1, goodsId, sortField, sortOrder, boardFid);
         } else {
