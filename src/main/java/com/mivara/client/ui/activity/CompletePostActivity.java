@@ -249,7 +249,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
     }
 
     @Override
-    public void onLocalClick() {
+    public void onYitaoClick() {
         startActivityForResult(RelevanceYtaoActivity.createIntent(getSelf(), shopBean == null ? null : shopBean), Constant.REQUEST_CODE_YITAO);
         StatService.onEvent(getSelf(), "136", "pass");
     }
@@ -323,7 +323,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
     }
 
     @Override
-    public void onAiteClick() {
+    public void onFidClick() {
         startActivityForResult(EditMyBkActivity.createChooseIntent(getSelf(), true, false, categoryName), Constant.REQUEST_CODE_FID_NAME);
     }
 
@@ -580,7 +580,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
     }
 
     @Override
-    public void onYitaoClick() {
+    public void onAiteClick() {
         startActivityForResult(ReminderSubscritionActivity.createCheckedIntent(this, subscribeList), Constant.REQUEST_CODE_AT);
     }
 
@@ -626,7 +626,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
         } else {
             if (TextUtils.isEmpty(categoryId)) {
                 ToastUtils.show("发帖必须要选择版块哦");
-                onAiteClick();
+                onFidClick();
             } else {
                 if ("4".equals(draft.mIsJoinFun) && TextUtils.isEmpty(coverPath)) {
                     ToastUtils.show("得意号发帖必须要选择封面图哦");

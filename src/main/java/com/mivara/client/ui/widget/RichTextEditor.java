@@ -347,20 +347,20 @@ public class RichTextEditor extends ScrollView {
 
     private void onYitaoClick(View view) {
         if (richTextEditorClickListener != null) {
-            richTextEditorClickListener.onLocalClick();
+            richTextEditorClickListener.onYitaoClick();
         }
 
     }
 
     private void onFidClick(View view) {
         if (richTextEditorClickListener != null) {
-            richTextEditorClickListener.onAiteClick();
+            richTextEditorClickListener.onFidClick();
         }
     }
 
     private void onAiteClick(View view) {
         if (richTextEditorClickListener != null) {
-            richTextEditorClickListener.onYitaoClick();
+            richTextEditorClickListener.onAiteClick();
         }
 
     }
@@ -1171,11 +1171,11 @@ public class RichTextEditor extends ScrollView {
 
         void onTopicClick();
 
+        void onFidClick();
+
         void onAiteClick();
 
         void onYitaoClick();
-
-        void onLocalClick();
 
         void onAddressToggle(BrandTextView localView, ColorTagView localShowView);
     }
