@@ -348,7 +348,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
     }
 
     @Override
-    public void onAddressClick() {
+    public void onEditTextClick() {
         contentBinding.container.setVisibility(View.GONE);
         keyboardFragment.hideFacePanel();
     }

@@ -438,7 +438,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
     return super.onKeyDown(keyCode, event);
   }
 
-  @Override public void onAddressClick() {
+  @Override public void onEditTextClick() {
     faceView.setVisibility(View.GONE);
     keyboardFragment.hideFacePanel();
   }

@@ -341,7 +341,7 @@ public class RichTextEditor extends ScrollView {
 
     private void onEditClick(View v) {
         if (faceChangeListener != null) {
-            faceChangeListener.onAddressClick();
+            faceChangeListener.onEditTextClick();
         }
     }
 
@@ -1185,7 +1185,7 @@ public class RichTextEditor extends ScrollView {
     }
 
     public interface FaceChangeListener {
-        void onAddressClick();
+        void onEditTextClick();
 
         void onEditTextFocused(EditText editText);
     }
