@@ -91,7 +91,7 @@ public class CreatePostDialog extends BaseDialog implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		// Nothing opens unless the user is logged in, but the dialog closes either way.
-		if (AppUtils.ensureLoggedIn(context)) {
+		if (AppUtils.ensureMobileBound(context)) {
 			switch (v.getId()) {
 
 				// Both job entries open the same draft.

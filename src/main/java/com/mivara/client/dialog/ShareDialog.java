@@ -314,9 +314,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             case R.id.tv_post: //发表内容
                 StatService.onEvent(context, "182", "pass");
                 // No active account sends the user to login. With an account, nothing opens unless
-                // ensureLoggedIn returns true.
+                // ensureMobileBound returns true.
                 if (AccountManager.getInstance().hasActiveAccount()) {
-                    if (AppUtils.ensureLoggedIn(context)) {
+                    if (AppUtils.ensureMobileBound(context)) {
                         // Thread id "998" opens JoinFunActivity instead of a draft for the
                         // fast-post screen.
                         if ("998".equals(threadId)) {

@@ -561,7 +561,7 @@ public class AppUtils {
 
 
 
-       public static boolean ensureLoggedIn(Context context) {
+       public static boolean ensureMobileBound(Context context) {
         String skipMobile=PrefUtils.getSkipMobile(context);
         String mobile = AccountManager.getInstance().getMobile();
         // Redirects only when no mobile number is stored and the skip preference is not "1". The

@@ -581,7 +581,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
         if (AccountManager.getInstance().hasActiveAccount()) {
           // The text is trimmed, so whitespace-only input counts as empty.
           commentText = commentInput.getText().toString().trim();
-          if (!AppUtils.ensureLoggedIn(this)) {
+          if (!AppUtils.ensureMobileBound(this)) {
             return;
           }
           if (!commentText.isEmpty()) {
@@ -643,7 +643,7 @@ public class MovingDetailActivity extends BaseListActivity<NewsDetailActions.New
     // counted. On a 1920px-tall screen the threshold is 640px.
     if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > layoutChangeThreshold) {
       if (AccountManager.getInstance().hasActiveAccount()) {
-        AppUtils.ensureLoggedIn(this);
+        AppUtils.ensureMobileBound(this);
       }
       else {
         startActivityForResult(RegisterLoginActivity.newIntent(this), Constant.LOGIN_SUCCESS_CODE);

@@ -523,7 +523,7 @@ public class PersonalActivity extends BaseActivity<PersonalActivityBinding, Foru
 		case R.id.sendsms:
 			if (AppUtils.isLoggedIn()) {
 				// Messaging yourself is refused with a toast.
-				if (AppUtils.ensureLoggedIn(this) && userInfo != null && !TextUtils.isEmpty(userId)) {
+				if (AppUtils.ensureMobileBound(this) && userInfo != null && !TextUtils.isEmpty(userId)) {
 					if (userId.equals(AccountManager.getInstance().getUid())) {
 						ToastUtils.show("不能自己站短哦");
 					} else {

@@ -817,7 +817,7 @@ public class StoresActivity extends BaseRxActivity implements ShopPresenter.Shop
 					case R.id.tv_comments:
 						//评论
 						if (AccountManager.getInstance().hasActiveAccount()) {
-							if (AppUtils.ensureLoggedIn(StoresActivity.this)) {
+							if (AppUtils.ensureMobileBound(StoresActivity.this)) {
 								StatService.onEvent(StoresActivity.this, "160", "pass");
 								closeLayout.setVisibility(View.VISIBLE);
 								bottomBar.setVisibility(View.GONE);

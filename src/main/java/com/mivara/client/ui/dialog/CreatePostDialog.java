@@ -83,8 +83,8 @@ public class CreatePostDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // If ensureLoggedIn returns false, no activity starts, but the dialog still dismisses.
-        if (!AppUtils.ensureLoggedIn(mContext)) {
+        // If ensureMobileBound returns false, no activity starts, but the dialog still dismisses.
+        if (!AppUtils.ensureMobileBound(mContext)) {
         } else {
             switch (v.getId()) {
                 case R.id.create_ftz:

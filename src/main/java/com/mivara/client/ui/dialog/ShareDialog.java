@@ -302,9 +302,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             case R.id.tv_post:
                 StatService.onEvent(mContext, "182", "pass");
                 if (AccountManager.getInstance().hasActiveAccount()) {
-                    // The posting screen opens only when AppUtils.ensureLoggedIn returns true;
+                    // The posting screen opens only when AppUtils.ensureMobileBound returns true;
                     // otherwise nothing opens here.
-                    if (AppUtils.ensureLoggedIn(mContext)) {
+                    if (AppUtils.ensureMobileBound(mContext)) {
                         // fid "998" opens JoinFunActivity; every other fid, including null, opens
                         // FastPostActivity with a new draft.
                         if ("998".equals(fid)){//发表得意号

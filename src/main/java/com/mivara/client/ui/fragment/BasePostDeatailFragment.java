@@ -195,7 +195,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     @Override
     public void showImage(String image, String name) {
         if (AppUtils.requireLogin(getActivity())) {
-            if (AppUtils.ensureLoggedIn(getActivity())) {
+            if (AppUtils.ensureMobileBound(getActivity())) {
                 if (isPost) {
                     // The image is passed as the source id in post mode and as the reply target
                     // otherwise.
@@ -277,7 +277,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     @Override
     public void onReportClick(String pid) {
         if (AppUtils.requireLogin(getActivity())) {
-            if (AppUtils.ensureLoggedIn(getActivity())) {
+            if (AppUtils.ensureMobileBound(getActivity())) {
                 startActivity(ReportActivity.newIntent(getActivity(), threadId, pid, "0"));
             }
         }
@@ -431,7 +431,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
             // open it directly.
             if (containsVideo) {
                 if (AppUtils.requireLogin(getActivity())) {
-                    if (AppUtils.ensureLoggedIn(getActivity())) {
+                    if (AppUtils.ensureMobileBound(getActivity())) {
                         startComment(getActivity(), "0", threadId, "0", "0", containsVideo, false);
                     }
                 }
@@ -439,7 +439,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
                 startComment(getActivity(), "0", threadId, "0", "0", containsVideo, false);
             }
         } else {
-            if (AppUtils.requireLogin(getActivity()) && AppUtils.ensureLoggedIn(getActivity())) {
+            if (AppUtils.requireLogin(getActivity()) && AppUtils.ensureMobileBound(getActivity())) {
                 if (forumId != null) {
                     startActivityForResult(FastReplyActivity.newIntent(
                             getActivity(), true,

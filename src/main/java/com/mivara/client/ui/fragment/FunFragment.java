@@ -83,7 +83,7 @@ public class FunFragment extends BaseListFragment<FunContract.FunPresenter> impl
 
     @Override
     public void onComment(int position, String tid, String aid, String an) {
-        if (!AppUtils.ensureLoggedIn(getActivity())) {
+        if (!AppUtils.ensureMobileBound(getActivity())) {
             return;
         }
         // A saved reply draft is kept only when replying to the same item again; switching to

@@ -350,7 +350,7 @@ public class ItalianAmoyChildFragment extends BaseListFragment
                     case R.id.tv_comments:
                         if (AccountManager.getInstance().hasActiveAccount()) {
                             StatService.onEvent(getActivity(), "153", "pass");
-                            if (AppUtils.ensureLoggedIn(getActivity())) {
+                            if (AppUtils.ensureMobileBound(getActivity())) {
                                 // replying to a different item than last time: reset the saved reply text
                                 if (position != lastClickPosition)
                                     PrefUtils.setFastReplyContent(getActivity(),"");
