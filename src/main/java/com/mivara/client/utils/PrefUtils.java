@@ -225,7 +225,7 @@ public class PrefUtils {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(USER_GIFT_TIME, time).commit();
 	}
 
-	public static long getLastCheckTime(Context context)
+	public static long getWealsRegisterTime(Context context)
 	{
 		// Returns 0 when no time has been recorded.
 		return PreferenceManager.getDefaultSharedPreferences(context).getLong(USER_GIFT_TIME, 0);

@@ -516,7 +516,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         //绑定推送别名
         PushUtils.bindPushAlias(this, true);
         DeyiApplication.getInstance().setSdkReady(true);
-        long lastCheckTime = PrefUtils.getLastCheckTime(this);
+        long lastCheckTime = PrefUtils.getWealsRegisterTime(this);
         // Stored check time and now are both in seconds. 72 * 60 * 60 = 259200 s, which is three
         // days.
         long now = System.currentTimeMillis() / 1000L;
