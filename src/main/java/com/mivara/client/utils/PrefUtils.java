@@ -236,7 +236,7 @@ public class PrefUtils {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("usergiftshow", isShow).commit();
 	}
 
-	public static boolean isUserGiftShow(Context context)
+	public static boolean isWealsRegistered(Context context)
 	{
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("usergiftshow", false);
 	}

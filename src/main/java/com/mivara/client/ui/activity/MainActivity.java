@@ -521,7 +521,7 @@ public class MainActivity extends BaseFragmentActivity<MainBinding,MainContract.
         // days.
         long now = System.currentTimeMillis() / 1000L;
         long interval = now - lastCheckTime;
-        if (interval > 72 * 60 * 60 || !PrefUtils.isUserGiftShow(this)) {
+        if (interval > 72 * 60 * 60 || !PrefUtils.isWealsRegistered(this)) {
             presenter.loadWealsRegister();
         }
         // 获取apk新版本
