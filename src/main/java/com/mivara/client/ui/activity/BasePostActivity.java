@@ -65,7 +65,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	 */
 	private static final Object LOCK = new Object();
 	protected LocationHelper locationHelper;
-	protected String uploadedPath;
+	protected String locatedCity;
 	protected boolean isLoading;
 	protected DraftBean draft;
 	protected Intent intent;
@@ -393,7 +393,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 
 	@Override
 	public void onLocated(String city) {
-		uploadedPath = city;
+		locatedCity = city;
 	}
 
 	public void showFaceKeyboard(View v) {

@@ -701,10 +701,10 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
 
                         // A null address is sent as an empty string.
-                        if (TextUtils.isEmpty(uploadedPath)) {
-                            uploadedPath = "";
+                        if (TextUtils.isEmpty(locatedCity)) {
+                            locatedCity = "";
                         }
-                        fastModel.setAddress(uploadedPath);
+                        fastModel.setAddress(locatedCity);
                         fastModel.setIsdeyihao(("4".equals(draft.mIsJoinFun)) ? "1" : "0");
                         //判断是否是发得意号
                         if ("4".equals(draft.mIsJoinFun)) {
@@ -769,7 +769,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
                 contentBinding.editor.setYtaoName(shopBean.name);
         }
         if (!TextUtils.isEmpty(draft.address))
-            contentBinding.editor.setAddress(uploadedPath);
+            contentBinding.editor.setAddress(locatedCity);
 
         List<TagAndTopicBean> draftTags = draft.tags;
         if (!CollectionUtils.isListEmpty(draftTags)) {

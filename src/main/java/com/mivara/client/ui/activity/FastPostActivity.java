@@ -332,8 +332,8 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
      */
     public void toggleLocation() {
         if (!isLoading) {
-            if (!TextUtils.isEmpty(uploadedPath)) {
-                contentBinding.richAddressBottom.detailText.setText(uploadedPath);
+            if (!TextUtils.isEmpty(locatedCity)) {
+                contentBinding.richAddressBottom.detailText.setText(locatedCity);
                 isLoading = true;
                 contentBinding.richAddressBottom.tagView.setText(getResources().getString(R.string.click_hide_location));
             } else {
@@ -710,7 +710,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         draftBean.mEditData = editItems;
         // The address is carried over only while it is shown.
         if (isLoading)
-            draftBean.address = uploadedPath;
+            draftBean.address = locatedCity;
 
         startActivity(CompletePostActivity.getDraftIntent(this, draftBean));
         finish();
@@ -769,7 +769,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         // Latitude and longitude are sent as empty strings when there is no location helper.
         fastModel.setLat(locationHelper == null ? "" : locationHelper.getLatitude()+"");
         fastModel.setLon(locationHelper == null ? "" : locationHelper.getLongitude()+"");
-        fastModel.setAddress(uploadedPath);
+        fastModel.setAddress(locatedCity);
         // "0" is sent as the shop id when no shop is linked or it has no id.
         fastModel.setShopid(shopBean==null || TextUtils.isEmpty(shopBean.shop_id) ? "0": shopBean.shop_id);
         fastModel.setMeSubcribes(subscribeList);
