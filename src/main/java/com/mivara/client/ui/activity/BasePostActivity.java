@@ -78,7 +78,7 @@ public abstract class BasePostActivity<T extends ViewDataBinding> extends BaseAc
 	public List<TagAndTopicBean> tagAndTopicList;
 	protected String categoryId = "";
 	protected String categoryName = "";
-	protected BrandTextView brandTextView;
+	protected BrandTextView addressText;
 	private ProgressDialog progressDialog;
 	private String compressedPath;
 	protected ChildRelevanceYtaoBean shopBean;

@@ -593,7 +593,7 @@ public class CompletePostActivity extends BasePostActivity<ActivityCompletePostB
 
     @Override
     public void onAddressToggle(BrandTextView tv, ColorTagView view) {
-        brandTextView = tv;
+        addressText = tv;
         tagView = view;
         requestLocationPermission();
     }

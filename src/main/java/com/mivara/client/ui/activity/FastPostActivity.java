@@ -471,7 +471,7 @@ public class FastPostActivity extends BasePostActivity<FastPostBinding>
         editItems = new ArrayList<>();
 
         faceContainer = contentBinding.frameLayout2;
-        brandTextView = contentBinding.richAddressBottom.detailText;
+        addressText = contentBinding.richAddressBottom.detailText;
         tagView = contentBinding.richAddressBottom.tagView;
         rootView = contentBinding.getRoot();
         contentBinding.setIsTouchDown(true);
