@@ -307,10 +307,10 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	}
 
 	@Override
-	public void onLocated(String path) {
+	public void onLocated(String city) {
 		userId = locationHelper.getLongitude() + "";
 		userNickname = locationHelper.getLatitude() + "";
-		pendingText = path;
+		pendingText = city;
 	}
 
 }
