@@ -240,7 +240,7 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	}
 
 	@Override
-	public void onPressChanged(boolean speeching) {
+	public void onPressChanged(boolean released) {
 
 	}
 
