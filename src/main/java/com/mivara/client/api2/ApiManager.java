@@ -770,8 +770,8 @@ public class ApiManager {
         return ApiManager2.getApiService().collectGoods((Map<String, Object>) map);
     }
 
-    public Observable<HttpResult<StateModel>> likeNews(String key) {
-        return ApiManager2.getApiService().likeNews(key);
+    public Observable<HttpResult<StateModel>> likeNews(String newsId) {
+        return ApiManager2.getApiService().likeNews(newsId);
     }
 
     public Observable<HttpResult> praiseThread(Map<String, Object> map) {

@@ -128,11 +128,11 @@ public class NewsActions {
 		}
 
 		/**
-		 * Likes a news item by key. The /yitao/news/like path tags every outcome.
+		 * Likes a news item by id. The /yitao/news/like path tags every outcome.
 		 */
-		public void likeNews(String key) {
+		public void likeNews(String newsId) {
 			ApiManager.getInstance()
-					.likeNews(key)
+					.likeNews(newsId)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.compose(model.bindUntilEvent(FragmentEvent.DESTROY))
 					.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
