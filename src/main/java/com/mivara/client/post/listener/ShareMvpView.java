@@ -1,11 +1,12 @@
 package com.mivara.client.post.listener;
 
 /**
- * Adds title, notice and status display and the reply-avatar and subscribe taps to ShareView.
+ * Adds the header web view's callbacks (load error, links, first draw) and the header-avatar,
+ * reply-avatar and subscribe taps to ShareView.
  */
 public interface ShareMvpView extends ShareView {
 
-    void showTitle(String title);
+    void showPageErrorDialog(String message);
 
     void showSubtitle(String subtitle);
 

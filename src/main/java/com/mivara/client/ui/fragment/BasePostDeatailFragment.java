@@ -253,8 +253,8 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showTitle(String title) {
-        showConfirmDialog(title);
+    public void showPageErrorDialog(String message) {
+        showConfirmDialog(message);
     }
 
     @Override

@@ -262,7 +262,7 @@ public class DeyiWebView extends WebView {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame() && titleListener != null) {
                 // 在这里显示自定义错误页
-                titleListener.showTitle(error.getDescription().toString());
+                titleListener.showPageErrorDialog(error.getDescription().toString());
                 setVisibility(INVISIBLE);
             }
         }
@@ -274,7 +274,7 @@ public class DeyiWebView extends WebView {
                 return;
             }
             if (titleListener != null) {
-                titleListener.showTitle(description);
+                titleListener.showPageErrorDialog(description);
                 setVisibility(INVISIBLE);
             }
         }
