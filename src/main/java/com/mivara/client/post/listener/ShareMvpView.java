@@ -8,7 +8,7 @@ public interface ShareMvpView extends ShareView {
 
     void showPageErrorDialog(String message);
 
-    void showSubtitle(String subtitle);
+    void openSystemLink(String url);
 
     void hideLoading();
 

@@ -543,7 +543,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * mailto:, geo: and tel: links from the header web view.
      */
     @Override
-    public void showSubtitle(String url) {
+    public void openSystemLink(String url) {
         openLinkWithPermission(url);
     }
 

@@ -221,7 +221,7 @@ public class DeyiWebView extends WebView {
             } else if (cbDaUrl.startsWith("mailto:") || cbDaUrl.startsWith("geo:") || cbDaUrl.startsWith("tel:")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (titleListener != null) {
-                        titleListener.showSubtitle(cbDaUrl);
+                        titleListener.openSystemLink(cbDaUrl);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cbDaUrl));
