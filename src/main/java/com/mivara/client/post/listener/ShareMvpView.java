@@ -10,7 +10,7 @@ public interface ShareMvpView extends ShareView {
 
     void openSystemLink(String url);
 
-    void hideLoading();
+    void markReloadDue();
 
     void onReplyAvatarClick(String authorId, String pid, int position, boolean isHost);
 

@@ -643,7 +643,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void hideLoading() {
+    public void markReloadDue() {
         // Only records that a reload is due. Subclasses decide when to act on it.
         shouldReload = true;
     }

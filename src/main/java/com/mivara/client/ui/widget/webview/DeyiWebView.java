@@ -152,7 +152,7 @@ public class DeyiWebView extends WebView {
         if (!contentReady) {
             contentReady = (getContentHeight() > 0);
             if (titleListener != null) {
-                titleListener.hideLoading();
+                titleListener.markReloadDue();
                 contentReady = true;
                 LogUtils.d("tag", "方法执行了");
             }
