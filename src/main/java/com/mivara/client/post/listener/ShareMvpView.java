@@ -16,7 +16,7 @@ public interface ShareMvpView extends ShareView {
 
     void onSubscribeClick(int position);
 
-    void showNotice(String notice);
+    void onLinkClick(String url);
 
     void setStatus(int status);
 }

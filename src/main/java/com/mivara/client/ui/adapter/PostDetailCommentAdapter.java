@@ -175,7 +175,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
     private void openLink(MessageBean.ListBean b, View v) {
         // Links with an empty url are ignored.
         if (!TextUtils.isEmpty(b.url) && listener != null) {
-            listener.showNotice(b.url);
+            listener.onLinkClick(b.url);
         }
     }
 

@@ -535,7 +535,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * A link tapped in a reply or an app link from the header web view.
      */
     @Override
-    public void showNotice(String url) {
+    public void onLinkClick(String url) {
         openUrl(url);
     }
 

@@ -214,7 +214,7 @@ public class DeyiWebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView wView, String cbDaUrl) {
             if (cbDaUrl.indexOf("deyiapp://open") == 0) {
                 if (titleListener != null) {
-                    titleListener.showNotice(cbDaUrl);
+                    titleListener.onLinkClick(cbDaUrl);
                 }
             } else if (cbDaUrl.startsWith("deyiapp")) {
                 IntentUtils.openUrl(hostContext, cbDaUrl);
