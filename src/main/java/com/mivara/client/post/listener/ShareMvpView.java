@@ -18,5 +18,5 @@ public interface ShareMvpView extends ShareView {
 
     void onLinkClick(String url);
 
-    void setStatus(int status);
+    void onHeaderAvatarClick(int position);
 }

@@ -771,7 +771,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                 case R.id.img_post_detail_deyihao_avatar:
                 case R.id.img_post_avatar:
                     if (eventListener != null) {
-                        eventListener.setStatus(position);
+                        eventListener.onHeaderAvatarClick(position);
                     }
                     break;
                 case R.id.tv_post_detail_deyihao_attention:

@@ -527,7 +527,7 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
      * The avatar in the thread header opens the host's menu, as onMoreClick does.
      */
     @Override
-    public void setStatus(int position) {
+    public void onHeaderAvatarClick(int position) {
         onMoreClick(position);
     }
 
