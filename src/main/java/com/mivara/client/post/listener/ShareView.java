@@ -2,7 +2,7 @@ package com.mivara.client.post.listener;
 
 /**
  * The post menu's callbacks (AvatarChooseDialog): report, warn, delete or manage, filter by
- * author, open a profile; and the reply like tap and images.
+ * author, open a profile; and the reply like and reply row taps.
  */
 public interface ShareView {
 
@@ -12,7 +12,7 @@ public interface ShareView {
 
     void deleteOrManagePost(String pid);
 
-    void showImage(String url, String id);
+    void onReplyRowClick(String pid, String authorName);
 
     void filterByAuthor(boolean onlyAuthor, String authorId);
 

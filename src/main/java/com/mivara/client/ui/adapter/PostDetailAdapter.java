@@ -678,7 +678,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 if(eventListener!=null){
-                                    eventListener.showImage(item.pid,item.authorname);
+                                    eventListener.onReplyRowClick(item.pid,item.authorname);
                                 }
                             }
                         });

@@ -142,7 +142,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.showImage(reply.pid, reply.authorname);
+                    listener.onReplyRowClick(reply.pid, reply.authorname);
 
                 }
             }
@@ -317,7 +317,7 @@ public class PostDetailCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.showImage(pid, authorName);
+                    listener.onReplyRowClick(pid, authorName);
                 }
             }
         });

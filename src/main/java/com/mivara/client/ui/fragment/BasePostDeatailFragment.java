@@ -193,15 +193,15 @@ public abstract class BasePostDeatailFragment extends BaseProgressFragment<PostD
     }
 
     @Override
-    public void showImage(String image, String name) {
+    public void onReplyRowClick(String pid, String authorName) {
         if (AppUtils.requireLogin(getActivity())) {
             if (AppUtils.ensureMobileBound(getActivity())) {
                 if (isPost) {
-                    // The image is passed as the source id in post mode and as the reply target
+                    // The pid is passed as the source id in post mode and as the reply target
                     // otherwise.
-                    startComment(getActivity(), "0", threadId, image, "0", true, false);
+                    startComment(getActivity(), "0", threadId, pid, "0", true, false);
                 } else {
-                    onReplyClicked(false, false, image, name);
+                    onReplyClicked(false, false, pid, authorName);
                 }
             }
         }
