@@ -51,10 +51,10 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 	protected String topicId;
 	protected String threadId;
 	protected String replyId;
-	protected String pendingText;
+	protected String locatedCity;
 	protected String targetName;
-	protected String userId;
-	protected String userNickname;
+	protected String longitude;
+	protected String latitude;
 	protected Intent intent;
 	protected View speechView;
 	private KeyboardHeightObserver softKeyboardHelper;
@@ -308,9 +308,9 @@ public abstract class BaseReplyActivity<T extends ViewDataBinding> extends BaseA
 
 	@Override
 	public void onLocated(String city) {
-		userId = locationHelper.getLongitude() + "";
-		userNickname = locationHelper.getLatitude() + "";
-		pendingText = city;
+		longitude = locationHelper.getLongitude() + "";
+		latitude = locationHelper.getLatitude() + "";
+		locatedCity = city;
 	}
 
 }

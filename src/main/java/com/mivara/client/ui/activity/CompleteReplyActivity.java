@@ -268,9 +268,9 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
         fastModel.setTid(threadId);
         fastModel.setRpid(replyId);
         fastModel.setMeSubcribes(subscribeList);
-        fastModel.setAddress(pendingText);
-        fastModel.setLon(userId);
-        fastModel.setLat(userNickname);
+        fastModel.setAddress(locatedCity);
+        fastModel.setLon(longitude);
+        fastModel.setLat(latitude);
         fastModel.setFid(forumId);
         fastModel.setTopicId(topicId);
 

@@ -249,9 +249,9 @@ public class FastReplyActivity extends BaseReplyActivity<ActivityFastReplyBindin
                 fastModel.setRpid(replyId);
                 fastModel.setFast_content(focusedEdit.getText().toString());
                 fastModel.setMeSubcribes(subscribeList);
-                fastModel.setAddress(pendingText);
-                fastModel.setLon(userId);
-                fastModel.setLat(userNickname);
+                fastModel.setAddress(locatedCity);
+                fastModel.setLon(longitude);
+                fastModel.setLat(latitude);
                 fastModel.setTopicId(topicId);
                 presenter2.sendReply(fastModel, true, false, false);
 
