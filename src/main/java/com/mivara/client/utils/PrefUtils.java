@@ -231,9 +231,9 @@ public class PrefUtils {
 		return PreferenceManager.getDefaultSharedPreferences(context).getLong(USER_GIFT_TIME, 0);
 	}
 
-	public static void setWealsRegistered(Context context, boolean isShow)
+	public static void setWealsRegistered(Context context, boolean registered)
 	{
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("usergiftshow", isShow).commit();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("usergiftshow", registered).commit();
 	}
 
 	public static boolean isWealsRegistered(Context context)
