@@ -99,7 +99,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
             // row exists.
             webViewHelper = new WebViewLifecycle(webView);
             webView.setVerticalScrollBarEnabled(false);
-            webView.setOnReceiveTitleFinishListener(eventListener);
+            webView.setPageListener(eventListener);
             // The body URL comes from position 2 of items, so the web view item must sit at that
             // index. loadWebContent reads the same slot.
             if (!TextUtils.isEmpty(items.get(2).html)) {

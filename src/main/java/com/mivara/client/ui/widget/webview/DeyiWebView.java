@@ -39,7 +39,7 @@ public class DeyiWebView extends WebView {
     private ChromeClient chromeClient;
     private WebChromeClient.CustomViewCallback customViewCallback;
     private View customView;
-    private ShareMvpView titleListener;
+    private ShareMvpView pageListener;
     private LayoutListener scrollListener;
     private Object jsBridge;
     private boolean pageLoading = false;
@@ -151,8 +151,8 @@ public class DeyiWebView extends WebView {
         super.onDraw(canvas);
         if (!contentReady) {
             contentReady = (getContentHeight() > 0);
-            if (titleListener != null) {
-                titleListener.markReloadDue();
+            if (pageListener != null) {
+                pageListener.markReloadDue();
                 contentReady = true;
                 LogUtils.d("tag", "方法执行了");
             }
@@ -192,8 +192,8 @@ public class DeyiWebView extends WebView {
         }
     }
 
-    public void setOnReceiveTitleFinishListener(ShareMvpView listener) {
-        titleListener = listener;
+    public void setPageListener(ShareMvpView listener) {
+        pageListener = listener;
     }
 
     public void setOnScrollChangeListener(LayoutListener listener) {
@@ -213,15 +213,15 @@ public class DeyiWebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView wView, String cbDaUrl) {
             if (cbDaUrl.indexOf("deyiapp://open") == 0) {
-                if (titleListener != null) {
-                    titleListener.onLinkClick(cbDaUrl);
+                if (pageListener != null) {
+                    pageListener.onLinkClick(cbDaUrl);
                 }
             } else if (cbDaUrl.startsWith("deyiapp")) {
                 IntentUtils.openUrl(hostContext, cbDaUrl);
             } else if (cbDaUrl.startsWith("mailto:") || cbDaUrl.startsWith("geo:") || cbDaUrl.startsWith("tel:")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (titleListener != null) {
-                        titleListener.openSystemLink(cbDaUrl);
+                    if (pageListener != null) {
+                        pageListener.openSystemLink(cbDaUrl);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cbDaUrl));
@@ -260,9 +260,9 @@ public class DeyiWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            if (request.isForMainFrame() && titleListener != null) {
+            if (request.isForMainFrame() && pageListener != null) {
                 // 在这里显示自定义错误页
-                titleListener.showPageErrorDialog(error.getDescription().toString());
+                pageListener.showPageErrorDialog(error.getDescription().toString());
                 setVisibility(INVISIBLE);
             }
         }
@@ -273,8 +273,8 @@ public class DeyiWebView extends WebView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return;
             }
-            if (titleListener != null) {
-                titleListener.showPageErrorDialog(description);
+            if (pageListener != null) {
+                pageListener.showPageErrorDialog(description);
                 setVisibility(INVISIBLE);
             }
         }
