@@ -3,17 +3,21 @@ package com.mivara.client.presenter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
 import com.mivara.client.api.ProgressListener;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.ui.activity.PostingTest;
 import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.FunTjFragment;
+import com.mivara.client.ui.fragment.HomeRecommendFragment;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
 
@@ -101,6 +105,26 @@ public class FunFeedTest {
         PostAndSearchTest.until(() -> served(ids) && thumbnail(pictures, 0) instanceof BitmapDrawable && thumbnail(pictures, 1) instanceof BitmapDrawable);
         assertTrue(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"), served(ids));
         assertTrue(thumbnail(pictures, 0) instanceof BitmapDrawable && thumbnail(pictures, 1) instanceof BitmapDrawable);
+    }
+
+    /** The home tab's recommend list, pulled to refresh: the server's first page of recommended posts, and the same page again (not twice) at the next pull. */
+    @Test
+    public void theHomeRecommendListShowsItsFirstPageAndReplacesItOnRefresh() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        RuntimeEnvironment.getApplication();
+        int firstPage = ApiManager.getInstance().getHomeData(new NullSafeMap()).blockingFirst().getData().recommend.list.size();
+        assertTrue(firstPage > 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeRecommendFragment home = new HomeRecommendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        SwipeRefreshLayout pull = home.getView().findViewById(R.id.swipe_refresh);
+        BaseQuickAdapter<?, ?> recommend = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.getView().findViewById(R.id.recycleView)).getAdapter();
+        for (int refresh = 0; refresh < 2; refresh++) {
+            pull.setRefreshing(true); // a pull: the spinner shows and the fragment is told
+            home.onRefresh();
+            PostAndSearchTest.until(() -> !pull.isRefreshing());
+            assertEquals(firstPage, recommend.getData().size());
+        }
     }
 
     /** Whether the server's log shows each of the files served. */

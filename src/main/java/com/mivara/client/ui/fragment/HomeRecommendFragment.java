@@ -260,7 +260,7 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
 
     /**
      * A null model shows the error view. Otherwise this does the same as the home branch of
-     * onReceive and also appends the recommend list.
+     * onReceive, except that an empty recommend list leaves the adapter untouched.
      */
     public void showHomeData(HomeModel homeModel) {
         if (homeModel == null) {
@@ -278,7 +278,7 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
             List<HomeModel.RecommendBean.ListBeanX> recommendList = homeModel.recommend.list;
             // An empty list leaves the adapter untouched.
             if (recommendList.size() > 0) {
-                recommendAdapter.addData(recommendList);
+                recommendAdapter.setNewData(recommendList);
             }
         }
     }
@@ -291,8 +291,8 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
     @Override
     public void onReceive(Object result, String requestUrl) {
 
-        // Dispatch by request path. Home replaces the header data and the page counter; more
-        // appends one page. This home branch does not append the recommend list.
+        // Dispatch by request path. Home replaces the header data, the page counter and the
+        // recommend list with its first page; more appends one page.
         if (requestUrl.equals("/app/index/home")) {
             showContent();
             homeModel = (HomeModel) result;
@@ -301,6 +301,7 @@ public class HomeRecommendFragment extends BaseListFragment<HomeRecommendPresent
                 recommendAdapter.addHeaderView(createHeadView());
             }
             bindHeadData();
+            recommendAdapter.setNewData(homeModel.recommend.list);
         } else if (requestUrl.equals("/app/index/more")) {
             final PagedListData listData = (PagedListData) result;
             nextPage = listData.getNextpage();
