@@ -650,7 +650,7 @@ final class ForumApi {
                 list.add(dated(m("tid", x.tid, "pid", x.pid, "id", x.pid, "uid", x.authorid, "username", name(x.authorid), "avatar", avatar(x.authorid),
                         "subject", t.subject, "message", x.message, "dateline", String.valueOf(x.dateline), "newtime", Store.date(x.dateline),
                         "replies", String.valueOf(store.repliesOf(t.tid).size()), "views", String.valueOf(t.views), "img", cover(t), "images", x.images,
-                        "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4))));
+                        "isvideo", t.video.isEmpty() ? "0" : "1", "video_url", t.video, "mMonth", Store.date(x.dateline).substring(5, 7), "year", Store.date(x.dateline).substring(0, 4))));
             }
         }
         return paged(list, q);
