@@ -60,9 +60,9 @@ public class HeReplyAdapter extends BasePersonAdapter{
                 ivCover.setVisibility(View.VISIBLE);
                 ImageLoader2.loadCornerImage(ivCover, reward.images.get(0), 2);
             }
-            AppUtils.setFaceText(activity,reward.message,contentView);
-            holder.setText(R.id.time,AppUtils.formatMonthDayTime(reward.dateline));
         }
+        AppUtils.setFaceText(activity,reward.message,contentView);
+        holder.setText(R.id.time,AppUtils.formatMonthDayTime(reward.dateline));
         holder.itemView.setOnClickListener(v -> openPostDetail(reward,v));
         holder.itemView.setOnLongClickListener(v -> onItemLongClick(holder,reward,v));
     }

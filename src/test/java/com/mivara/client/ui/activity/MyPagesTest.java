@@ -17,6 +17,7 @@ import com.mivara.client.StartApp;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.model.NewUserInfo;
 import com.mivara.client.ui.fragment.MineFragment;
+import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.utils.IntentUtils;
 
 import org.junit.After;
@@ -188,5 +189,23 @@ public class MyPagesTest {
         until(() -> shows(screen, "阿木") && shows(screen, "美食达人"));
         until(() -> String.join("|", StartApp.texts(screen.getWindow().getDecorView())).contains("5|金币|10|积分")); // the counts read what they count, laid out at the next frame
         assertTrue(((ImageView) ((ViewGroup) screen.findViewById(R.id.img_bg).getParent().getParent()).getChildAt(0)).getDrawable() != null); // the back shows
+    }
+
+    /** My replies: a reply to a video post shows its words and its time beside the video's cover, as a reply to any post does. */
+    @Test
+    public void myReplyToAVideoPostShowsItsWordsAndTime() throws Exception {
+        NullSafeMap reply = new NullSafeMap(); // 阿木 answers 青禾's video (152), as the reply box sends it
+        reply.put("tid", "152");
+        reply.put("message", "早市的豆腐脑看着就香");
+        ApiManager.getInstance().getPostReply(reply).blockingFirst();
+        Bundle tab = new Bundle(); // as MineFragment.openRewardTab builds it for 回复
+        tab.putInt("position", 1);
+        MyRewardsActivity screen = Robolectric.buildActivity(MyRewardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRewardsActivity.class).putExtras(tab)).setup().get();
+        until(() -> shows(screen, "谢谢推荐, 这周去看看。")); // the seed's reply, to a post without a video
+        until(() -> shows(screen, "早市的豆腐脑看着就香"));
+        View row = MessageCentreTest.row(screen.getWindow().getDecorView(), "早市的豆腐脑看着就香");
+        assertTrue(row.findViewById(R.id.iv_is_video).isShown()); // the video's mark
+        assertTrue(((TextView) row.findViewById(R.id.time)).getText().length() > 0);
     }
 }
