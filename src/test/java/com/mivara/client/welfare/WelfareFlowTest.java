@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.mivara.client.api2.ApiManager;
 import com.mivara.client.dialog.ChooseExchangeDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
+import com.mivara.client.model.DeyiVallteDetailBean;
 import com.mivara.client.ui.activity.CaptureActivity;
 import com.mivara.client.ui.activity.DeYiWelfareActivity;
 import com.mivara.client.ui.activity.MyExchangeActivity;
@@ -29,6 +31,7 @@ import com.mivara.client.ui.activity.MyJoinActivity;
 import com.mivara.client.ui.activity.MyOrdersTest;
 import com.mivara.client.ui.activity.MyWelfareActivity;
 import com.mivara.client.ui.activity.RegisterLoginActivity;
+import com.mivara.client.ui.adapter.DeyiValletAdapter;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
@@ -58,6 +61,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -323,5 +327,47 @@ public class WelfareFlowTest {
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes("UTF-8"));
         c.getInputStream().close();
+    }
+
+    /** My wallet scrolled back up: a line shows its month only where the line above it is of another month. */
+    @Test
+    public void theWalletsMonthHeadersFollowTheLineAbove() throws Exception {
+        List<DeyiVallteDetailBean.ListBean> rows = new ArrayList<>();
+        DeyiVallteDetailBean.ListBean top = new DeyiVallteDetailBean.ListBean(); // the balance, first, as the wallet's load puts it
+        top.itemType = DeyiValletAdapter.TYPE_TOP;
+        top.info = new DeyiVallteDetailBean.ListBean.InfoBean();
+        top.info.balance = "￥188.00";
+        rows.add(top);
+        for (int i = 0; i < 30; i++) { // three lines a month, newest first, as /wallet/user/newdetail lists them
+            DeyiVallteDetailBean.ListBean row = new DeyiVallteDetailBean.ListBean();
+            row.year = "2024";
+            row.month = String.valueOf(12 - i / 3);
+            row.info = new DeyiVallteDetailBean.ListBean.InfoBean();
+            row.info.reason = "1";
+            row.info.description = "订单支付";
+            row.info.inc_or_dec = "1";
+            row.info.changing = "12.00";
+            row.info.creat_time = String.valueOf(1733000000L - i * 86400L);
+            rows.add(row);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new DeyiValletAdapter(rows));
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(rows.size() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(list.canScrollVertically(-1));
+        for (int step = 0; step < 500 && list.canScrollVertically(-1); step++) {
+            list.scrollBy(0, -40); // lines come in at the top, each bound after the one below it
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int p = list.getChildAdapterPosition(list.getChildAt(i));
+                if (p < 1) continue;
+                boolean newMonth = p == 1 || !rows.get(p).month.equals(rows.get(p - 1).month);
+                assertEquals("line " + p, newMonth, list.getChildAt(i).findViewById(R.id.year).getVisibility() == View.VISIBLE);
+            }
+        }
+        assertFalse(list.canScrollVertically(-1)); // back at the top
     }
 }

@@ -19,8 +19,7 @@ public class DeyiValletAdapter extends BaseMultiItemQuickAdapter<DeyiVallteDetai
     public static final int TYPE_BOTTOM = 0;
 
     /**
-     * Holds the month of the previously bound row, so month headers depend on rows being bound in
-     * list order.
+     * The month of the row being bound, shown in its header.
      */
     private String currentYearMonth;
     private String yearMonth;
@@ -43,10 +42,11 @@ public class DeyiValletAdapter extends BaseMultiItemQuickAdapter<DeyiVallteDetai
                 if (holder.getAdapterPosition() == 1) {
                     holder.getView(R.id.year).setVisibility(View.VISIBLE);
                 } else {
-                    // Later rows show the header only when their month differs from the row bound
-                    // just before. Example: rows 1 and 2 share a month and row 3 differs, so
-                    // headers show on rows 1 and 3.
-                    if (yearMonth.equals(currentYearMonth)) {
+                    // Later rows show the header only when their month differs from the row above.
+                    // Example: rows 1 and 2 share a month and row 3 differs, so headers show on
+                    // rows 1 and 3.
+                    DeyiVallteDetailBean.ListBean previous = getData().get(holder.getAdapterPosition() - 1);
+                    if (yearMonth.equals(previous.year + "年" + previous.month + "月")) {
                         holder.getView(R.id.year).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.year).setVisibility(View.VISIBLE);
