@@ -11,9 +11,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.mivara.client.api2.ApiManager;
+import com.mivara.client.api2.BaseSubscriber;
+import com.mivara.client.api2.HttpResult;
+import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.dialog.AdvertisementDialog;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.manager.DatabaseManager;
+import com.mivara.client.model.NewUserInfo;
 import com.mivara.client.ui.activity.AppStartActivity;
 import com.mivara.client.ui.activity.EditMyBkActivity;
 import com.mivara.client.ui.activity.MainActivity;
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -244,5 +250,30 @@ public class AppStartTest {
         start.top().onBackPressed();
         start.settle();
         assertTrue(StartApp.texts(home).contains("已连签1天")); // Mine reloads the user: checked in today
+    }
+
+    /** A request the server does not answer (it is down), through a subscriber that keeps BaseSubscriber's onError: the failure reaches onErrorResult. */
+    @Test
+    public void aRequestThatFailsReachesItsSubscribersOnErrorResult() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        MivaraServer.stop();
+        List<String> failures = new ArrayList<>();
+        ApiManager.getInstance().getNewUserInfo().subscribe(new BaseSubscriber<HttpResult<NewUserInfo>>(RuntimeEnvironment.getApplication(), "/user/newinfo/my") {
+            @Override
+            public void onSuccess(HttpResult<NewUserInfo> result) {
+                failures.add("success");
+            }
+
+            @Override
+            public void onFailure(String errorMsg, int errorCode) {
+                failures.add("failure " + errorCode);
+            }
+
+            @Override
+            public void onErrorResult(ApiException e) {
+                failures.add("error");
+            }
+        });
+        assertEquals(Arrays.asList("error"), failures);
     }
 }

@@ -109,8 +109,13 @@ public abstract class BaseSubscriber<T> implements CompleteListener,Observer<T> 
 
     @Override
     public void onError(Throwable e) {
-        // 异常处理
-        onError(e);
+        // 异常处理: unregisters the tag and hides the dialog, as onNext does, then hands the
+        // error to onErrorResult.
+        if (!TextUtils.isEmpty(requestTag)) {
+            DisposableManager.getInstance().remove(requestTag);
+        }
+        dismissProgress();
+        onErrorResult(e instanceof ApiException ? (ApiException) e : new ApiException(e.getMessage(), 0));
     }
 
 
@@ -136,7 +141,7 @@ public abstract class BaseSubscriber<T> implements CompleteListener,Observer<T> 
         }
         onRequestStart();
         // With no network, the request is failed at once with a timeout. Setting networkAvailable
-        // to false lets onError report it as no network rather than as a timeout.
+        // to false lets ProgressSubscriber's onError report it as no network rather than as a timeout.
         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
             networkAvailable = false;
             d.dispose();
