@@ -147,7 +147,13 @@ public abstract class BaseProgressSubcribe<T> implements ProgressCancelListener,
 
     @Override
     public void onError(Throwable e) {
-        onError(e);
+        // Unregisters the tag and hides the dialog, as onNext does, then hands the error on as an
+        // ApiException.
+        if (!TextUtils.isEmpty(mTag)) {
+            RxActionManagerImpl.getInstance().remove(mTag);
+        }
+        dismissProgressDialog();
+        onError(e instanceof ApiException ? (ApiException) e : new ApiException(e.getMessage(), 0));
     }
 
 }
