@@ -129,8 +129,9 @@ public class AnchoredListPopup extends PopupWindow {
      * 关闭 Popup
      */
     private void dismissPopup(PopupParams params) {
-        // Nothing is touched while the owning Activity is finishing; the popup is left as it is.
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        // Nothing is touched once the owning Activity is destroyed. While it is only finishing (an
+        // item listener may finish it) the window is still dismissed, so release runs.
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
             return;
         }
         if ((params.popupWindow != null) && (params.popupWindow.isShowing())) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mivara.client.R;
@@ -22,6 +23,7 @@ import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.Account;
 import com.mivara.client.model.ChatWithModel;
 import com.mivara.client.model.Folder;
+import com.mivara.client.popup.AnchoredListPopup;
 import com.mivara.client.presenter.ChatWithContract;
 import com.mivara.client.ui.adapter.ChatWithAdapter;
 import com.mivara.client.ui.widget.face.FaceDrawableWrapper;
@@ -353,5 +355,36 @@ public class MessageCentreTest {
         FaceDrawableWrapper[] faces = ((Spanned) shown.getText()).getSpans(0, text.length(), FaceDrawableWrapper.class);
         assertEquals(1, faces.length); // {:smile:} alone: {书单} is no face
         assertEquals(text.indexOf("{:smile:}"), ((Spanned) shown.getText()).getSpanStart(faces[0]));
+    }
+
+    /** The chat's long-press menu (AnchoredListPopup) with an item whose listener closes the screen: the menu closes with it, and the next chat's menu shows. */
+    @Test
+    public void aMenuItemThatClosesTheChatClosesTheMenuToo() throws Exception {
+        logIn("阿木", "amu12345");
+        chat = Robolectric.buildActivity(ChatWithActivity.class, ChatWithActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "青禾")).setup();
+        ChatWithActivity screen = chat.get();
+        AnchoredListPopup.getInstance(screen).builder.setAnchor(screen.findViewById(R.id.title), 0).setItems(new String[]{"复制"}).setTouchPoint(100, 300)
+                .setListener(new AnchoredListPopup.PopupEventListener() {
+                    @Override
+                    public void onItemClick(View view, int position, int index) {
+                        screen.finish();
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                    }
+                }).show();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        PostingTest.find(menu.getContentView(), "复制").performClick();
+        assertFalse(menu.isShowing());
+
+        ActivityController<ChatWithActivity> next = Robolectric.buildActivity(ChatWithActivity.class, ChatWithActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "青禾")).setup();
+        AnchoredListPopup.getInstance(next.get()).builder.setAnchor(next.get().findViewById(R.id.title), 0).setItems(new String[]{"复制"}).setTouchPoint(100, 300).show();
+        PopupWindow nextMenu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean shown = nextMenu != menu && nextMenu.isShowing();
+        nextMenu.dismiss();
+        next.destroy();
+        assertTrue(shown);
     }
 }
