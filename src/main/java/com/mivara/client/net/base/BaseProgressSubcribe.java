@@ -121,9 +121,10 @@ public abstract class BaseProgressSubcribe<T> implements ProgressCancelListener,
             showProgressDialog();
         onCallRefresh();
         // Marks the network as down before reporting, so ProgressSubscriber reports code 2 rather
-        // than a timeout. The subscription itself is not disposed here.
+        // than a timeout. The subscription is disposed, so the request reports nothing more.
         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
             isNetConnected = false;
+            d.dispose();
             onError(new SocketTimeoutException("网络链接超时"));
         }
     }
