@@ -50,22 +50,22 @@ public class OrderActions {
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.onApiFailure(msg, path);
+                            model.onApiFailure(msg, path, status);
                         }
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.onApiError(e, path);
+                            model.onApiError(e, path, status);
                         }
 
                         @Override
                         public void onSuccess(HttpResult<OrderModel> orderModelHttpResult) {
-                            model.onReceive(orderModelHttpResult.getData(), path);
+                            model.onReceive(orderModelHttpResult.getData(), path, status);
                         }
                     });
         }
 
-        public void updateOrderStatus(final String url, final String id) {
+        public void updateOrderStatus(final String url, final String id, final String state) {
             // The url doubles as the callback tag, so the activity can tell which action an
             // update belongs to.
             final String path = url;
@@ -79,17 +79,17 @@ public class OrderActions {
                         public void onSuccess(HttpResult<Void> voidHttpResult) {
                             // Passes the whole HttpResult, not just its data as loadOrderList
                             // does.
-                            model.onReceive(voidHttpResult, path);
+                            model.onReceive(voidHttpResult, path, state);
                         }
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            model.onApiFailure(msg, path);
+                            model.onApiFailure(msg, path, state);
                         }
 
                         @Override
                         public void onErrorResult(ApiException e) {
-                            model.onApiError(e, path);
+                            model.onApiError(e, path, state);
                         }
                     });
         }

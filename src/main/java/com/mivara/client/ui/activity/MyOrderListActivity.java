@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Five order tabs share one presenter. Every reply, error and activity result goes to the fragment
- * of the selected tab.
+ * Five order tabs share one presenter. Every reply and error goes to the fragment of the tab that
+ * asked for it; an activity result goes to the fragment of the selected tab.
  */
 public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivityBinding, OrderActions.OrderPresenter> implements OrderActions.OrderView {
     private OrderPagerAdapter pagerAdapter;
@@ -37,30 +37,27 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
     }
 
     /**
-     * Routing uses currentPage at reply time, so a reply that arrives after a tab switch reaches
-     * the newly selected tab.
+     * Routing uses the state of the tab that made the request, so a reply that arrives after a
+     * tab switch still reaches its own tab.
      */
-    @Override
-    public void onApiError(ApiException e, String what) {
+    public void onApiError(ApiException e, String what, String state) {
         if (!CollectionUtils.isListEmpty(fragments)) {
-            currentFragment = fragments.get(currentPage);
+            currentFragment = fragments.get(Integer.parseInt(state));
             currentFragment.onRequestError(e, what);
         }
 
     }
 
-    @Override
-    public void onApiFailure(String message, String url) {
+    public void onApiFailure(String message, String url, String state) {
         if (!CollectionUtils.isListEmpty(fragments)) {
-            currentFragment = fragments.get(currentPage);
+            currentFragment = fragments.get(Integer.parseInt(state));
             currentFragment.onRequestFailure(message, url);
         }
     }
 
-    @Override
-    public void onReceive(Object parsedObj, String what) {
+    public void onReceive(Object parsedObj, String what, String state) {
         if (!CollectionUtils.isListEmpty(fragments)) {
-            currentFragment = fragments.get(currentPage);
+            currentFragment = fragments.get(Integer.parseInt(state));
             currentFragment.onRequestSuccess(parsedObj, what);
         }
     }
@@ -87,7 +84,7 @@ public class MyOrderListActivity extends BaseFragmentActivity<MyOrderListActivit
 
             @Override
             public void onPageSelected(int position) {
-                // currentPage is the only routing key, so it must follow the selection.
+                // currentPage routes activity results, so it must follow the selection.
                 currentPage = position;
             }
 

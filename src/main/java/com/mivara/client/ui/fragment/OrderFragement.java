@@ -185,9 +185,9 @@ public class OrderFragement extends BaseListFragment
             // Status "3" maps to delete. Every other status that reaches this point maps to close.
             private void requestStatusChange(String order_status, OrderModel order) {
                 if ("3".equals(order_status)) {
-                    OrderFragement.this.orderPresenter.updateOrderStatus("/yitao/order/delete", order.id);
+                    OrderFragement.this.orderPresenter.updateOrderStatus("/yitao/order/delete", order.id, OrderFragement.this.state);
                 } else {
-                    OrderFragement.this.orderPresenter.updateOrderStatus("/yitao/order/close", order.id);
+                    OrderFragement.this.orderPresenter.updateOrderStatus("/yitao/order/close", order.id, OrderFragement.this.state);
                 }
             }
 

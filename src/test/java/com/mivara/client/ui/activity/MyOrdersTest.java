@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,9 @@ import com.mivara.client.ui.adapter.OrderAdapter;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -276,6 +280,26 @@ public class MyOrdersTest {
     static MyOrderListActivity myOrders() {
         Intent intent = IntentUtils.createIntent(RuntimeEnvironment.getApplication(), "deyiapp://app?page=myOrderList");
         return Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().get();
+    }
+
+    /** 全部 still loading when the user moves on to 待付款: 全部 gets its own orders, back on it they show. */
+    @Test
+    public void aTabStillLoadingWhenTheUserMovesOnGetsItsOwnOrders() throws Exception {
+        TestScheduler io = new TestScheduler(); // the requests' thread, held till the user has moved on
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        MyOrderListActivity screen;
+        ViewPager pager;
+        try {
+            screen = myOrders(); // 全部 asks for its orders
+            pager = screen.findViewById(R.id.pager);
+            pager.setCurrentItem(1); // 待付款 asks for its own
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // both answers come while 待付款 shows
+        pager.setCurrentItem(0);
+        until(() -> shows(screen, "退款中") && shows(screen, "已发货"));
     }
 
     /** 阿木's shipped order (seeded) offers 评价 in my orders; the review is written from there. */
