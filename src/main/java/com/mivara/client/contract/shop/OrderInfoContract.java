@@ -104,6 +104,8 @@ public class OrderInfoContract {
                                 hashMap.put("id", info.id);
                                 return DataRepository.getInstance().buyGoodsOrder(hashMap);
                             } else {
+                                hashMap.put("uid", AccountManager.getInstance().getUserId());
+                                hashMap.put("id", info.id);
                                 return DataRepository.getInstance().buyGoodsOrder(hashMap);
                             }
                         }
