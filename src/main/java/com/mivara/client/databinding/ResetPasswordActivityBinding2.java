@@ -50,9 +50,9 @@ public class ResetPasswordActivityBinding2 extends ResetPasswordActivityBinding 
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[1]
-                , (android.widget.EditText) bindings[6]
-                , (android.widget.EditText) bindings[10]
                 , (android.widget.EditText) bindings[5]
+                , (android.widget.EditText) bindings[10]
+                , (android.widget.EditText) bindings[6]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.FrameLayout) bindings[4]
                 , (android.widget.FrameLayout) bindings[8]

@@ -3,6 +3,8 @@ package com.mivara.client.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.mivara.client.R;
 import com.mivara.server.MivaraServer;
@@ -16,8 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.mivara.client.StartApp.texts;
 import static org.junit.Assert.assertEquals;
@@ -51,5 +58,36 @@ public class SettingActivityTest {
         activity.findViewById(R.id.tv_about_us).performClick();
         Activity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明", "隐私政策")));
+    }
+
+    /** Finding a password: the number is read from its field and the code from its own. */
+    @Test
+    public void findingAPasswordReadsTheNumberAndTheCodeFromTheirFields() throws Exception {
+        System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2)); // a phone up for a while: no code sent in the last minute
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        EditText phone = reset.findViewById(R.id.phone_et);
+        ViewGroup form = (ViewGroup) phone.getParent();
+        phone.setText("13800000003");
+        assertTrue(form.getChildAt(0).isEnabled()); // 获取验证码 (the form's first view) once the number is in
+        form.getChildAt(0).performClick();
+        MessageCentreTest.until(() -> resetCode("13800000003") != null);
+        ((EditText) reset.findViewById(R.id.code_et)).setText(resetCode("13800000003"));
+        assertTrue(form.getChildAt(1).isEnabled()); // 下一步 once number and code are in
+        form.getChildAt(1).performClick();
+        MessageCentreTest.until(() -> reset.findViewById(R.id.step2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reset.findViewById(R.id.step1).getVisibility()); // on to the new password
+    }
+
+    /** The code the server sent to the mobile to find its password, as its log holds it. */
+    private static String resetCode(String mobile) {
+        try {
+            Matcher m = Pattern.compile("SMS code for " + mobile + " \\(resetpw\\): (\\d+)").matcher(new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8"));
+            String code = null;
+            while (m.find()) code = m.group(1);
+            return code;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
