@@ -45,15 +45,15 @@ public class ResetPasswordActivityBinding2 extends ResetPasswordActivityBinding 
     }
 
     private ResetPasswordActivityBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order. For example, slot 9 (account_name) is
-        // passed first.
+        // Arguments follow the superclass parameter order. For example, slot 7 (send_success_note)
+        // is passed first.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.EditText) bindings[5]
                 , (android.widget.EditText) bindings[10]
                 , (android.widget.EditText) bindings[6]
-                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[9]
                 , (android.widget.FrameLayout) bindings[4]
                 , (android.widget.FrameLayout) bindings[8]
                 , (android.widget.Button) bindings[2]

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.server.MivaraServer;
@@ -60,7 +61,7 @@ public class SettingActivityTest {
         assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明", "隐私政策")));
     }
 
-    /** Finding a password: the number is read from its field and the code from its own. */
+    /** Finding a password: the number is read from its field and the code from its own; the account found shows under its name. */
     @Test
     public void findingAPasswordReadsTheNumberAndTheCodeFromTheirFields() throws Exception {
         System.setProperty("mivara.server", "http://127.0.0.1:" + MivaraServer.start(0));
@@ -77,6 +78,9 @@ public class SettingActivityTest {
         form.getChildAt(1).performClick();
         MessageCentreTest.until(() -> reset.findViewById(R.id.step2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, reset.findViewById(R.id.step1).getVisibility()); // on to the new password
+        TextView account = reset.findViewById(R.id.account_name);
+        MessageCentreTest.until(() -> account.getText().toString().contains("青禾"));
+        assertTrue(account.getText().toString(), account.getText().toString().contains("青禾"));
     }
 
     /** The code the server sent to the mobile to find its password, as its log holds it. */
