@@ -387,4 +387,29 @@ public class MessageCentreTest {
         next.destroy();
         assertTrue(shown);
     }
+
+    /** Pulled down, a chat asks for the messages before the oldest it shows: here there are none, and none shows twice. */
+    @Test
+    public void aChatPulledDownShowsNoMessageTwice() throws Exception {
+        logIn("青禾", "qinghe123");
+        String qinghe = AccountManager.getInstance().getToken();
+        List<String> texts = Arrays.asList("周六去书屋吗", "十点开门", "带上书单");
+        for (String text : texts) {
+            HttpURLConnection send = (HttpURLConnection) new URL(System.getProperty("mivara.server") + "/message/pm/send").openConnection();
+            send.setDoOutput(true);
+            send.setRequestProperty("TOKEN", qinghe);
+            send.getOutputStream().write(("{\"touid\":\"2\",\"message\":\"" + text + "\"}").getBytes("UTF-8"));
+            assertEquals(200, send.getResponseCode());
+        }
+        logIn("阿木", "amu12345");
+        chat = Robolectric.buildActivity(ChatWithActivity.class, ChatWithActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "青禾")).setup();
+        ChatWithActivity screen = chat.get();
+        ChatWithAdapter rows = (ChatWithAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        until(() -> rows.getData().size() == 3);
+        View pull = screen.findViewById(R.id.swipe_refresh);
+        assertTrue(pull.isEnabled());
+        screen.onRefresh(); // the list pulled down
+        until(() -> !pull.isEnabled() || rows.getData().size() > 3); // nothing earlier: pulling ends
+        assertEquals(texts, rows.getData().stream().map(r -> r.content).collect(Collectors.toList()));
+    }
 }

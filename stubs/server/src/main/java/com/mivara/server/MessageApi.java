@@ -267,8 +267,8 @@ final class MessageApi {
         }
         String newest = all.isEmpty() ? String.valueOf(nextid) : all.get(all.size() - 1).id;
         String oldest = sel.isEmpty() ? "0" : sel.get(0).id;
-        return m("list", list, "previd", more ? oldest : "0", "nextid", polling && sel.isEmpty() ? String.valueOf(nextid) : newest,
+        return m("list", list, "previd", oldest, "nextid", polling && sel.isEmpty() ? String.valueOf(nextid) : newest,
                 "nextpage", more ? 1 : 0, "isfav", me.follows.contains(ta.uid) ? "1" : "0",
-                "tainfo", m("is_worker", ta.isWorker ? "1" : "0", "previd", more ? oldest : "0", "nextid", newest, "nextpage", more ? 1 : 0));
+                "tainfo", m("is_worker", ta.isWorker ? "1" : "0", "previd", oldest, "nextid", newest, "nextpage", more ? 1 : 0));
     }
 }
