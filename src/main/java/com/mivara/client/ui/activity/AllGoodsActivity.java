@@ -229,6 +229,7 @@ public class AllGoodsActivity extends BaseListActivity<GoodsPresenter.GoodsPrese
         priceTab = findViewById(R.id.tv_price);
         sortTab = findViewById(R.id.tv_all_sort);
 
+        backImage.setOnClickListener(this);
         compositeTab.setOnClickListener(this);
         newGoodsTab.setOnClickListener(this);
         salesTab.setOnClickListener(this);
