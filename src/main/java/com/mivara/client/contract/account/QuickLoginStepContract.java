@@ -45,13 +45,12 @@ public class QuickLoginStepContract {
                         public ObservableSource<HttpResult<VerifySmsData>> apply(NullSafeMap hmnn) throws Exception {
 
                             String openID = CryptoUtils2.encode(quickUserData.openid.getBytes("UTF-8"));
-                            String unionid = CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8"));
                             String accesstoken = CryptoUtils2.encode(quickUserData.accesstoken.getBytes("UTF-8"));
                             hmnn.put("openid", openID);
                             hmnn.put("accesstoken", accesstoken);
                             // unionid is only sent for WeChat logins
                             if (type.equals(WX_CODE)) {
-                                hmnn.put("unionid", unionid);
+                                hmnn.put("unionid", CryptoUtils2.encode(quickUserData.unionid.getBytes("UTF-8")));
                             }
 
                             if (tag.equals("/user/weixin/verifysms")) {

@@ -51,9 +51,8 @@ public class QuickLoginPresenters {
         }
 
         /**
-         * All three ids are encoded up front, so info.unionid must be non-null even when it is not
-         * sent. The unionMode parameter hides the field of the same name, and unionid is sent only
-         * when that parameter is "0".
+         * The unionMode parameter hides the field of the same name, and unionid is encoded and sent
+         * only when that parameter is "0", so info.unionid may be null for the other modes.
          */
         public void verifySms(final String unionMode, final QuickLoginUserInfo info, final String url) {
 
@@ -64,14 +63,13 @@ public class QuickLoginPresenters {
                         public Observable<HttpResult<VerifySmsData>> apply(NullSafeMap paramMap) throws Exception {
 
                             String encodeOpenId = CryptoUtils2.encode(info.openid.getBytes("UTF-8"));
-                            String encodeUnionId = CryptoUtils2.encode(info.unionid.getBytes("UTF-8"));
                             String encodeAccessToken = CryptoUtils2.encode(info.accesstoken.getBytes("UTF-8"));
 
                             paramMap.put("openid", encodeOpenId);
                             paramMap.put("accesstoken", encodeAccessToken);
 
                             if (unionMode.equals("0")) {
-                                paramMap.put("unionid", encodeUnionId);
+                                paramMap.put("unionid", CryptoUtils2.encode(info.unionid.getBytes("UTF-8")));
                             }
 
                             // url picks one of three endpoints. Any other url makes apply return

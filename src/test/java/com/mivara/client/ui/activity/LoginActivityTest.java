@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.mivara.client.R;
 import com.mivara.client.manager.AccountManager;
+import com.mivara.client.model.QuickLoginUserInfo;
 import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.server.MivaraServer;
@@ -30,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -116,6 +119,31 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("QQ登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    /** A Weibo sign-in not bound yet comes with no union id; its 下一步 still asks the server to check the mobile's code. */
+    @Test
+    public void theWeiboQuickLoginStepSendsItsCheckWithoutAUnionId() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames only as the clock runs: the progress spinner asks for them for ever
+        QuickLoginUserInfo weibo = new QuickLoginUserInfo();
+        weibo.type = "weibo";
+        weibo.openid = "wb-openid-1";
+        weibo.accesstoken = "wb-token-1";
+        weibo.nickname = "微博用户";
+        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, QuickLoginActivity.newIntent(RuntimeEnvironment.getApplication(), weibo)).setup().get();
+        MyOrdersTest.until(() -> quick.findViewById(R.id.phone) != null);
+        ((EditText) quick.findViewById(R.id.phone)).setText("13900000011");
+        ((EditText) quick.findViewById(R.id.code)).setText("123456");
+        tap(quick, "下一步");
+        MyOrdersTest.until(() -> serverLog().contains(" /user/weibo/verifysms "));
+    }
+
+    static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(MivaraServer.logFile()), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
