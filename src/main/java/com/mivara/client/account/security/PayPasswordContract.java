@@ -118,7 +118,7 @@ public class PayPasswordContract {
                         public void onSuccess(HttpResult<Void> res) {
                             // The view gets the message keyed by the request path, so one callback
                             // can serve all three flows.
-                            view.onReceive(path,res.getMsg());
+                            view.onReceive(res.getMsg(), path);
                         }
                     });
         }
