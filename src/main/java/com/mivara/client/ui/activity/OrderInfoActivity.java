@@ -153,7 +153,7 @@ public class OrderInfoActivity extends BaseActivity<ActivityOrderInfoBinding,Ord
 
     @Override
     public void onRequestFailed(String error) {
-        int payType = payData.payType;
+        ToastUtils.show(error);
     }
 
 

@@ -21,6 +21,7 @@ import com.mivara.client.api2.ApiManager;
 import com.mivara.client.api2.ProgressHandler;
 import com.mivara.client.i.account.AccountFlowTest;
 import com.mivara.client.model.OrderModel;
+import com.mivara.client.model.PayData;
 import com.mivara.client.ui.adapter.OrderAdapter;
 import com.mivara.client.utils.CryptoUtils2;
 import com.mivara.client.utils.IntentUtils;
@@ -252,6 +253,21 @@ public class MyOrdersTest {
         until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.sbtn_contact).performClick();
         assertEquals(ChatWithActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The goods' order screen (a 德币 goods): a buy the server refuses (no address yet) shows the server's reason. */
+    @Test
+    public void aRefusedBuyShowsTheServersReason() throws Exception {
+        MessageCentreTest.logIn("青禾", "qinghe123"); // she has no address yet
+        PayData data = new PayData();
+        data.id = "601";
+        data.goodsType = PayData.DYB_GOODS;
+        data.payType = 1;
+        OrderInfoActivity screen = Robolectric.buildActivity(OrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra(PayData.PAY_DATA, data)).setup().get();
+        until(() -> shows(screen, "招牌米粉套餐券"));
+        screen.findViewById(R.id.btn_submit).performClick();
+        until(() -> "请先填写收货地址".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
