@@ -247,8 +247,9 @@ final class ShopApi {
             return m("id", g.id, "name", g.name, "img", g.cover, "username", a == null ? me.username : a.name, "mobile", a == null ? me.mobile : a.mobile,
                     "take_adr", a == null ? "" : a.addr, "rmb", g.price, "left", String.valueOf(g.stock), "seller", store.shop(g.shop_id).name,
                     "market_price", g.original_price, "price_l1", g.price, "use", String.valueOf(g.sales), "authentic", "1", "moreimgs", "",
-                    "payways", AccountApi.list(m("id", "wallet", "title", "钱包支付", "descript", "余额 " + me.balance, "status", "1"),
-                            m("id", "alipay", "title", "支付宝", "descript", "", "status", "1"), m("id", "weixin", "title", "微信支付", "descript", "", "status", "1")));
+                    // ids are OrderInfoActivity's pay types (1 Alipay, 2 WeChat, 3 wallet), which it parses as numbers
+                    "payways", AccountApi.list(m("id", "1", "title", "支付宝", "descript", "", "status", "1"), m("id", "2", "title", "微信支付", "descript", "", "status", "1"),
+                            m("id", "3", "title", "钱包支付", "descript", "余额 " + me.balance, "status", "1")));
         });
         r.put("/yitao/order/prepay", q -> {
             User me = q.me();
