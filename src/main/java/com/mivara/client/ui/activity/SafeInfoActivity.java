@@ -80,8 +80,9 @@ public class SafeInfoActivity extends BaseActivity<ActivitySafeInfoBinding, Base
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Must run before BaseActivity's onCreate sets the content, which Android enforces by throwing.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
 		// Passing 0 for both animations shows the screen without a transition.
 		overridePendingTransition(0, 0);
 		setContentView(R.layout.activity_loading);
