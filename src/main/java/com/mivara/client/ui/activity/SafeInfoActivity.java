@@ -85,7 +85,7 @@ public class SafeInfoActivity extends BaseActivity<ActivitySafeInfoBinding, Base
 		super.onCreate(savedInstanceState);
 		// Passing 0 for both animations shows the screen without a transition.
 		overridePendingTransition(0, 0);
-		setContentView(R.layout.activity_loading);
+		findView(R.id.rl_score).setOnClickListener(this);
 		Intent intent = getIntent();
 		fromSource = intent.getBooleanExtra("form", false);
 		pushData = intent.getByteArrayExtra("pushdata");

@@ -61,6 +61,14 @@ public class SettingActivityTest {
         assertTrue(texts(about.getWindow().getDecorView()).containsAll(Arrays.asList("关于我们", "评分鼓励", "服务条款", "规则说明", "隐私政策")));
     }
 
+    /** The old about screen opens under its title, and its rating row takes a tap. */
+    @Test
+    public void theOldAboutScreenShowsItsTitleAndItsRatingRowTakesATap() {
+        Activity about = Robolectric.buildActivity(SafeInfoActivity.class).setup().get();
+        assertTrue(texts(about.getWindow().getDecorView()).contains("关于"));
+        assertTrue(about.findViewById(R.id.rl_score).hasOnClickListeners());
+    }
+
     /** Finding a password: the number is read from its field and the code from its own; the account found shows under its name. */
     @Test
     public void findingAPasswordReadsTheNumberAndTheCodeFromTheirFields() throws Exception {
