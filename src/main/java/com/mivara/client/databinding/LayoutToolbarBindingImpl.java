@@ -36,15 +36,15 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         // No fields are observed. The positional order follows the abstract constructor, not slot
         // order.
         super(bindingComponent, root, 0
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
-            , (android.widget.ImageView) bindings[7]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             , (android.widget.ImageView) bindings[2]
-            , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
+            , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
             );
         // The root carries the layout tag, which is cleared before setRootTag stores this binding
         // on the view.
