@@ -107,10 +107,10 @@ public class KeyValueCache {
 		this.prefs = context.getSharedPreferences("memoryKV", Context.MODE_PRIVATE);
 		// Load the persisted map, off the main thread when called from it.
 		Observable<Boolean> observable = Observable.just(0).map(this::loadFromPrefs);
-		// The load may finish after the constructor returns, so an early getBoolean can read false
-		// and an earlier put can be overwritten by the stored value.
+		// The constructor waits for the load, so no getBoolean or putBoolean runs before the stored
+		// map is in the cache.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			observable.subscribeOn(Schedulers.io()).subscribe(aBoolean -> {
+			observable.subscribeOn(Schedulers.io()).blockingSubscribe(aBoolean -> {
 			}, Throwable::printStackTrace);
 		} else {
 			observable.subscribe((Consumer<Boolean>) aBoolean -> {
