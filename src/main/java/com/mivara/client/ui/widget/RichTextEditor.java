@@ -820,7 +820,7 @@ public class RichTextEditor extends ScrollView {
         container.removeView(container.getChildAt(index));
         viewCount--;
         for (int i = 0; i < getItemCount(); i++) {
-            if ((container.getChildAt(i) instanceof LinearLayout)) {
+            if ((container.getChildAt(i) instanceof LinearLayout) && !"reply".equals(container.getChildAt(i).getTag())) {
                 editIndexes.add(i); //将所有的edittext的位置保存
             }
         }

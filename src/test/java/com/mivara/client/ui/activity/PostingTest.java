@@ -42,6 +42,7 @@ import com.mivara.client.model.PostDetailModel;
 import com.mivara.client.ui.adapter.CreateFastPostAdapter;
 import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.VideoFragment;
+import com.mivara.client.ui.widget.RichTextEditor;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 
@@ -528,6 +529,16 @@ public class PostingTest {
         shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
         full.findViewById(R.id.btn_close).performClick(); // 发送
         playsInTheVideoFeed(posted(full).tid, clip);
+    }
+
+    @Test
+    public void deletingTheParagraphUnderTheQuotedReplyInTheFullReplyLeavesAnEmptyOne() {
+        CompleteReplyActivity full = Robolectric.buildActivity(CompleteReplyActivity.class,
+                CompleteReplyActivity.newIntent(RuntimeEnvironment.getApplication(), "青禾", "101", "201", "0", "", "2")).setup().get(); // 全部 on the quick reply to 青禾
+        RichTextEditor editor = full.findViewById(R.id.rich_text_editor);
+        editor.findViewById(R.id.write_close).performClick(); // the paragraph's delete mark
+        assertEquals("回复:青禾", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString()); // the quote kept
+        assertTrue(editor.currentEditText.isAttachedToWindow() && editor.buildEditData(false).size() == 1); // and an empty paragraph to write in
     }
 
     @Test
