@@ -7,6 +7,7 @@ import android.app.Instrumentation;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -529,6 +531,33 @@ public class PostingTest {
         shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
         full.findViewById(R.id.btn_close).performClick(); // 发送
         playsInTheVideoFeed(posted(full).tid, clip);
+    }
+
+    @Test
+    public void aPictureTallerThanTheScreenInsertedInTheFullEditorGoesWithThePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        MediaJobsTest.photo(app, "receipt.jpg", 1000);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/receipt.jpg"))) {
+            Bitmap.createBitmap(48, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out); // a long screenshot
+        }
+        FastPostActivity fast = fastPost("本地生活", "超市小票", "周末的账单");
+        fast.findViewById(R.id.tv_full_post).performClick(); // 全文
+        CompletePostActivity full = next(fast, CompletePostActivity.class);
+        until(() -> full.findViewById(R.id.iv_photo).hasOnClickListeners()); // bound at the next frame
+        full.findViewById(R.id.iv_photo).performClick(); // 插入图片
+        until(() -> shadowOf(full).peekNextStartedActivity() != null); // once the permissions are granted
+        Intent asked = shadowOf(full).peekNextStartedActivity();
+        JoinFunActivity picker = next(full, JoinFunActivity.class);
+        until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.num).performClick();
+        tap(picker.getWindow().getDecorView(), "继续 (1)");
+        shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
+        full.findViewById(R.id.btn_close).performClick(); // 发送
+        assertEquals(1, posted(full).pics.size());
     }
 
     @Test
