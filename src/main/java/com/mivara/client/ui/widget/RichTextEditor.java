@@ -172,25 +172,31 @@ public class RichTextEditor extends ScrollView {
 
     //处理editview被退格，移动内容至上一个editview
     private void mergeWithPrevious(EditText editText) {
-        // Merging only happens when the cursor is at offset 0. The neighbour is looked up by this
-        // view's position in container; when nothing precedes it, getChildAt returns null and the
-        // key is left alone.
+        // Merging only happens when the cursor is at offset 0. The neighbour is looked up by the
+        // position in container of this view's box (its parent layout); when nothing precedes it,
+        // getChildAt returns null and the key is left alone, as it is when the fixed first image,
+        // the reply header or a shop precedes it.
         int index = editText.getSelectionStart();
         if (index == 0) {
-            int editIndex = container.indexOfChild(editText);
+            int editIndex = container.indexOfChild((View) editText.getParent());
             View preView = container.getChildAt(editIndex - 1);//获取光标上一个view
             if (preView != null) {
-                if (preView instanceof RelativeLayout) {//view为imageView
-                    // 移除ImageView占位符
-                    removeItem(preView);
-                } else if (preView instanceof EditText) {//view为editText
+                if (preView instanceof RelativeLayout && !(firstItemIsImage && editIndex == 1)) {//view为imageView
+                    // 移除ImageView占位符; a video shares the layout and is counted as a video
+                    if (preView.findViewById(R.id.img_video).getVisibility() == View.VISIBLE) {
+                        removeVideo((RelativeLayout) preView, preView);
+                    } else {
+                        removeItem(preView);
+                    }
+                } else if (preView instanceof LinearLayout && !"reply".equals(preView.getTag())) {//view为editText
                     //  合并EditText的内容以及处理光标位置
                     String currentText = editText.getText().toString();
-                    EditText preEditText = (EditText) preView;
+                    EditText preEditText = (EditText) preView.findViewById(R.id.deletable_edit_text);
                     String previousText = preEditText.getText().toString();
                     // The current box is removed before the previous one takes focus, so focus
                     // never lands back on a view that is about to disappear.
-                    container.removeView(editText);//移除当前光标的editView
+                    container.removeView((View) editText.getParent());//移除当前光标的editView
+                    viewCount--;
                     // Previous text comes first and the cursor is placed at the join. Example:
                     // "ab" above and "cd" here give "abcd" with the cursor at 2.
                     preEditText.setText(previousText + currentText);

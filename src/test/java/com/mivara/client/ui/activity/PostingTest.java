@@ -38,6 +38,7 @@ import com.mivara.client.dialog.CreatePostDialog;
 import com.mivara.client.i.account.AccountFlowTest;
 import com.mivara.client.manager.NavCache;
 import com.mivara.client.model.DraftBean;
+import com.mivara.client.model.EditData;
 import com.mivara.client.model.HomeTopBean;
 import com.mivara.client.model.PostDetailModel;
 import com.mivara.client.ui.adapter.CreateFastPostAdapter;
@@ -69,6 +70,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -531,6 +533,23 @@ public class PostingTest {
         shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
         full.findViewById(R.id.btn_close).performClick(); // 发送
         playsInTheVideoFeed(posted(full).tid, clip);
+    }
+
+    @Test
+    public void aDeleteAtTheStartOfAParagraphInTheFullEditorJoinsItToTheOneAbove() throws Exception {
+        FastPostActivity fast = fastPost("本地生活", "周末集市", "集市上的小吃摊");
+        fast.findViewById(R.id.tv_full_post).performClick(); // 全文
+        CompletePostActivity full = next(fast, CompletePostActivity.class);
+        until(() -> full.findViewById(R.id.iv_para).hasOnClickListeners()); // bound at the next frame
+        full.findViewById(R.id.iv_para).performClick(); // 插入段落
+        RichTextEditor editor = full.findViewById(R.id.edit_text);
+        EditText second = editor.currentEditText;
+        second.setText("下午三点开张");
+        second.setSelection(0);
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)); // delete, the cursor before its first word
+        List<EditData> paragraphs = editor.buildEditData(true);
+        assertEquals(1, paragraphs.size());
+        assertEquals("集市上的小吃摊下午三点开张", paragraphs.get(0).inputStr);
     }
 
     @Test
