@@ -261,11 +261,12 @@ public class RichTextEditor extends ScrollView {
             Toast.makeText(context, "第一个不能上移哦", Toast.LENGTH_SHORT).show();
         } else {
             // The copy is inserted above first and the old view is then removed by reference, so
-            // the shift caused by the insert does not matter. The decrement balances the viewCount
-            // increment made while building the copy.
+            // the shift caused by the insert does not matter. The decrements balance the viewCount
+            // and videoCount increments made while building the copy.
             insertVideoAt(videoPath, thumbPath, index - 1);
             container.removeView(view);
             viewCount--;
+            videoCount--;
         }
     }
 
@@ -283,6 +284,7 @@ public class RichTextEditor extends ScrollView {
             insertVideoAt(videoPath, thumbPath, index + 2);
             container.removeView(view);
             viewCount--;
+            videoCount--;
         }
 
     }
@@ -328,6 +330,7 @@ public class RichTextEditor extends ScrollView {
             insertImageAt(path, index - 1);
             container.removeView(view);
             viewCount--;
+            imageCount--;
         }
 
     }
@@ -341,6 +344,7 @@ public class RichTextEditor extends ScrollView {
             insertImageAt(path, index + 2);
             container.removeView(view);
             viewCount--;
+            imageCount--;
         }
 
     }

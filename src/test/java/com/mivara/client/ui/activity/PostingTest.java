@@ -580,6 +580,34 @@ public class PostingTest {
     }
 
     @Test
+    public void aPictureMovedDownInTheFullEditorStillCountsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        MediaJobsTest.photo(app, "sunset.jpg", 1000);
+        MediaJobsTest.photo(app, "river.jpg", 2000);
+        FastPostActivity fast = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
+        fast.findViewById(R.id.tv_full_post).performClick(); // 全文
+        CompletePostActivity full = next(fast, CompletePostActivity.class);
+        until(() -> full.findViewById(R.id.iv_photo).hasOnClickListeners()); // bound at the next frame
+        full.findViewById(R.id.iv_photo).performClick(); // 插入图片
+        until(() -> shadowOf(full).peekNextStartedActivity() != null); // once the permissions are granted
+        Intent asked = shadowOf(full).peekNextStartedActivity();
+        JoinFunActivity picker = next(full, JoinFunActivity.class);
+        until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.num).performClick();
+        grid.getChildAt(1).findViewById(R.id.num).performClick();
+        tap(picker.getWindow().getDecorView(), "继续 (2)");
+        shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
+        full.findViewById(R.id.edit_text).findViewById(R.id.write_down_img).performClick(); // the first picture a place down
+        full.findViewById(R.id.iv_photo).performClick(); // 插入图片 again
+        until(() -> shadowOf(full).peekNextStartedActivity() != null);
+        assertEquals(13, shadowOf(full).getNextStartedActivity().getIntExtra(JoinFunActivity.MAX_PIC_NUM_KEY, 0)); // 15 less the two in the post
+    }
+
+    @Test
     public void deletingTheParagraphUnderTheQuotedReplyInTheFullReplyLeavesAnEmptyOne() {
         CompleteReplyActivity full = Robolectric.buildActivity(CompleteReplyActivity.class,
                 CompleteReplyActivity.newIntent(RuntimeEnvironment.getApplication(), "青禾", "101", "201", "0", "", "2")).setup().get(); // 全部 on the quick reply to 青禾
