@@ -1,5 +1,6 @@
 package com.mivara.client.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -13,6 +14,7 @@ import com.mivara.client.base.BasePresenter;
 import com.mivara.client.presenter.guide.GuidePresenter;
 import com.mivara.client.model.HomeChildBean;
 import com.mivara.client.model.HomeChildListBean;
+import com.mivara.client.ui.activity.MyChooseBkActivity;
 import com.mivara.client.ui.adapter.MyChooseBkAdapter;
 import com.mivara.client.ui.widget.ScrollableViewHelper;
 import com.mivara.client.utils.CollectionUtils;
@@ -20,7 +22,8 @@ import com.mivara.client.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Paged list whose presenter is passed in through newInstance, not created by this class.
+ * Paged list whose presenter is passed in through newInstance (or taken from the host when the
+ * system recreates it), not created by this class.
  */
 public class MyChooseBkFragment extends BaseListFragment implements ScrollableViewHelper.ScrollableViewProvider, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -173,6 +176,16 @@ public class MyChooseBkFragment extends BaseListFragment implements ScrollableVi
 
             }
         });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates (a turn of the phone) is not built by newInstance: it
+        // takes the presenter its host hands every page.
+        if (presenter == null) {
+            presenter = ((MyChooseBkActivity) context).presenter;
+        }
     }
 
     @Override

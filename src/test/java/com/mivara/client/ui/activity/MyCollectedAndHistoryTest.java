@@ -1,6 +1,7 @@
 package com.mivara.client.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +79,18 @@ public class MyCollectedAndHistoryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         until(() -> !shows(screen, "招牌米粉套餐券"));
         assertTrue(ApiManager.getInstance().getCollectedGoods(1).blockingFirst().getData().list.isEmpty());
+    }
+
+    /** The board picker (favourites' 更多) recreated (a turn of the phone) still lists the boards' posts. */
+    @Test
+    public void theBoardPickerRecreatedStillListsThePosts() throws Exception {
+        Intent intent = MyChooseBkActivity.createIntent(RuntimeEnvironment.getApplication(), false);
+        ActivityController<MyChooseBkActivity> first = Robolectric.buildActivity(MyChooseBkActivity.class, intent).setup();
+        until(() -> shows(first.get(), "老街新开的米粉店味道不错"));
+        Bundle state = new Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        MyChooseBkActivity screen = Robolectric.buildActivity(MyChooseBkActivity.class, intent).setup(state).get();
+        until(() -> shows(screen, "老街新开的米粉店味道不错"));
     }
 
     @Test
