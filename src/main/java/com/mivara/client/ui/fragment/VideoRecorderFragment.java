@@ -270,10 +270,10 @@ public class VideoRecorderFragment extends BaseFragment<FragmentVideoRecorderBin
     }
 
     protected void prepareRecorder() {
-        // Evaluated left to right as (gmem / previewWidth) * previewHeight * 3 / 2. For example, a
-        // 256 MB heap with a 1280x720 preview gives 134217728 / 1280 * 720 * 1.5 = 113246208.
+        // The frames that fit in half the heap, gmem / (previewWidth * previewHeight * 3 / 2). For
+        // example, a 256 MB heap with a 1280x720 preview gives 134217728 / (1280 * 720 * 1.5) = 97.
         double gmem = 0.5 * Runtime.getRuntime().maxMemory();
-        int queueCapacity = (int) (gmem / previewWidth * previewHeight * 3 / 2);
+        int queueCapacity = (int) (gmem / (previewWidth * previewHeight * 3 / 2));
 
         // generateVideoPath and generateImagePath also set the fields that btn_ok later hands
         // over.

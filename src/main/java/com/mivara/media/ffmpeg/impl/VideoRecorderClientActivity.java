@@ -210,7 +210,7 @@ public class VideoRecorderClientActivity extends Activity implements CameraRecor
     protected void startEncoder() {
         long unix_time = System.currentTimeMillis();
         File out = new File(getExternalCacheDir(), unix_time + ".mp4");
-        int may_bitrate = (int) (Runtime.getRuntime().maxMemory() * 0.5 / previewWidth * previewHeight * 3 / 2);
+        int may_bitrate = (int) (Runtime.getRuntime().maxMemory() * 0.5 / (previewWidth * previewHeight * 3 / 2));
         encoder = new CameraRecorder(out.getAbsolutePath(), minPreviewWidth, minPreviewHeight, may_bitrate);
         //设置图片路径
         encoder.setOutputPath(new File(getExternalCacheDir(), unix_time + ".jpg").getAbsolutePath());

@@ -259,9 +259,9 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
         File file = new File(getActivity().getExternalCacheDir(), uniqueId + ".mp4");
         long memorySize = Runtime.getRuntime().maxMemory();
         double bytesPerPixel = 3.0 / 2.0;//每个像素占用的字节数
-        // This is evaluated left to right. With a 268435456-byte heap and a 640x480 preview,
-        // 268435456 * 0.5 / 640 * 480 * 1.5 = 150994944.
-        memorySize = (int) (memorySize * 0.5 / previewWidth * previewHeight * bytesPerPixel);
+        // The frames that fit in half the heap. With a 268435456-byte heap and a 640x480 preview,
+        // 268435456 * 0.5 / (640 * 480 * 1.5) = 291.
+        memorySize = (int) (memorySize * 0.5 / (previewWidth * previewHeight * bytesPerPixel));
         recorder = new CameraRecorder(file.getAbsolutePath(), minPreviewWidth, minPreviewHeight, (int) memorySize);
         file = new File(getActivity().getExternalCacheDir(), uniqueId + ".jpg");//视频封面图片
         recorder.setOutputPath(file.getAbsolutePath());
