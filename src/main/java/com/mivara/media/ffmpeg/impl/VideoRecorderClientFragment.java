@@ -481,6 +481,13 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
     public void onPause() {
         super.onPause();
         releaseWakeLock();
+        // The camera is released while paused, so that other apps can open it; onResume reopens it.
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         cameraView.removeAllViews();
     }
 
@@ -488,9 +495,12 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
     public void onResume() {
         super.onResume();
         // shown is false until onHiddenChanged(false) runs, so on the first resume the camera is
-        // opened by onViewCreated instead.
+        // opened by onViewCreated instead; after a pause, which released it, a fragment that is not
+        // hidden opens it again while its preview shows (resetRecordingUi hides it once recorded).
         if (shown) {
             acquireWakeLock();
+            openCamera(cameraId);
+        } else if (camera == null && !isHidden() && cameraView.getVisibility() == View.VISIBLE) {
             openCamera(cameraId);
         }
     }

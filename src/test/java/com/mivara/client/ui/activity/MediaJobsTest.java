@@ -44,6 +44,7 @@ import com.mivara.client.model.EditData;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.fragment.MineFragment;
+import com.mivara.media.ffmpeg.impl.VideoRecorderClientFragment;
 import com.mivara.server.MivaraServer;
 import com.mivara.uilibrary.ui.fragment.OpenCameraFragment;
 import com.mivara.uilibrary.ui.fragment.OpenVideoFragment;
@@ -490,6 +491,21 @@ public class MediaJobsTest {
         // each binds its layout's camera view (the video one with its progress dialog), which shows its preview
         assertTrue(camera.mDataBinding.cameraView.findViewById(R.id.preview_view).isShown());
         assertTrue(video.mDataBinding.recordVideoView.findViewById(R.id.preview_view).isShown());
+        host.pause().stop().destroy();
+    }
+
+    /** The recorder lets go of the camera while its screen is paused (the app sent to the background), so that other apps can open it, and opens it again on resume. */
+    @Test
+    public void theRecorderReleasesTheCameraWhilePausedAndOpensItOnResume() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        VideoRecorderClientFragment recorder = new VideoRecorderClientFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, recorder).commitNow();
+        Camera opened = recorder.camera;
+        host.pause();
+        assertTrue(shadowOf(opened).isReleased());
+        host.resume();
+        assertTrue(recorder.camera != null && !shadowOf(recorder.camera).isReleased());
         host.pause().stop().destroy();
     }
 
