@@ -506,6 +506,9 @@ public class FileUtils {
         return null;
     }
 
+    /**
+     * Returns null when external storage is not mounted.
+     */
     public static String getVideoPath() {
         File sdDir = null;
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);// 判断sd卡是否存在
@@ -517,7 +520,7 @@ public class FileUtils {
             }
 
         }
-        return sdDir.getPath().toString();
+        return sdDir != null ? sdDir.getPath().toString() : null;
     }
 
     public static File getImageDir(Context context) {

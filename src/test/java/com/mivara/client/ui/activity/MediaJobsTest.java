@@ -41,6 +41,7 @@ import com.mivara.client.api2.ApiManager;
 import com.mivara.client.manager.AccountManager;
 import com.mivara.client.model.DraftBean;
 import com.mivara.client.model.EditData;
+import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.fragment.MineFragment;
@@ -72,6 +73,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -90,6 +92,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -507,6 +510,14 @@ public class MediaJobsTest {
         host.resume();
         assertTrue(recorder.camera != null && !shadowOf(recorder.camera).isReleased());
         host.pause().stop().destroy();
+    }
+
+    /** With no SD card mounted there is no video folder: its path is null, and the caller is not crashed. */
+    @Test
+    public void theVideoFolderIsNullWithoutAMountedSdCard() throws Exception {
+        start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertNull(FileUtils.getVideoPath());
     }
 
     @Test
