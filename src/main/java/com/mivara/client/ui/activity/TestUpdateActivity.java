@@ -19,6 +19,7 @@ import com.mivara.client.api2.HttpResult;
 import com.mivara.client.api2.ProgressSubscriber;
 import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.model.CheckModel;
+import com.mivara.client.ui.fragment.MineFragment;
 import com.mivara.client.utils.LogUtils;
 
 import java.io.File;
@@ -57,6 +58,8 @@ public class TestUpdateActivity extends AppCompatActivity {
                 Bitmap bitmap = (Bitmap) bundle.get("data");
             } else if (requestCode == REQUEST_CODE_PICK) {
                 FileInputStream fis = null;
+                // The picked image's path, from the gallery row the result names.
+                imagePath = MineFragment.getPathFromUri(this, data.getData());
                 try {
                     LogUtils.d("sdPath2",imagePath);
                     // Reads the image from imagePath. A FileNotFoundException is only logged, and
