@@ -170,9 +170,8 @@ public class HuaweiPushRevicer extends PushReceiver {
 			}
             //转成了json类型的数据
              jobj = jobj.getJSONObject("pm");
-            // Checked against the whole raw message text rather than pm alone, so "code" appearing
-            // anywhere sends pm to the welfare handler and stops here.
-            if (content.contains("code")){
+            // A pm with a code is a welfare push: it goes to the welfare handler and stops here.
+            if (jobj.has("code")){
             	AppUtils.publishWelfarePush(jobj);
             	return false;
 			}

@@ -115,9 +115,8 @@ public class DemoIntentService extends GTIntentService {
             // notification.
             if (json.has("pm")&& !json.isNull("pm")){
                 JSONObject pmJson = json.getJSONObject("pm");
-                // Searches the whole payload text, so "code" anywhere, even inside a name, routes
-                // it to the welfare handler.
-                if(data.contains("code")){
+                // A pm with a code is a welfare push, handed to the welfare handler.
+                if(pmJson.has("code")){
                 	AppUtils.publishWelfarePush(pmJson);
                 }else{
                     Push push = new Push();

@@ -78,8 +78,8 @@ public class DemoMessageReceiver extends PushMessageReceiver {
     		JSONObject json = new JSONObject(message.getContent());
     		if (json.has("pm")&& !json.isNull("pm")){
     			JSONObject pmJson = json.getJSONObject("pm");
-    			// Matches "code" anywhere in the raw content, not only inside pm.
-    			if(message.getContent().contains("code")){
+    			// A pm with a code is a welfare push.
+    			if(pmJson.has("code")){
                     AppUtils.publishWelfarePush(pmJson);
     			}else{
     				Push push = new Push();
