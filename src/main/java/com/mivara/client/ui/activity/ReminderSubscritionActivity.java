@@ -12,6 +12,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.mivara.client.R;
+import com.mivara.client.api.DisposableManager;
 import com.mivara.client.base.BaseActivity;
 import com.mivara.client.base.callback.ApiException;
 import com.mivara.client.databinding.ReminderSubscriptionActivityBinding;
@@ -239,10 +240,12 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
         else
             contentBinding.backImage.setVisibility(View.GONE);
         // Every change, including clearing, restarts from page 1, and its response replaces the
-        // list.
+        // list; a load still running for the previous keyword is dropped, so it can't.
         refreshing = true;
         keyword = s.toString();
         nextPage = 1;
+        DisposableManager.getInstance().dispose2(type == 0 ||
+                type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist");
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", 1, keyword);
     }
@@ -269,10 +272,13 @@ public class ReminderSubscritionActivity extends BaseActivity<ReminderSubscripti
 
     @Override
     public void onRefresh() {
-        // Reloads page 1 with the current keyword; refreshing makes the response replace the list.
+        // Reloads page 1 with the current keyword; refreshing makes the response replace the list,
+        // and a next page still loading is dropped.
         refreshing = true;
         nextPage = 1;
         adapter.setEnableLoadMore(false);
+        DisposableManager.getInstance().dispose2(type == 0 ||
+                type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist");
         presenter2.loadSubscribeList(type == 0 ||
                 type == 1 ? "/subscribe/user/myreader" : "/subscribe/user/mylist", nextPage, keyword);
     }
