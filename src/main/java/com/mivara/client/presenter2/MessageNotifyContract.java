@@ -2,6 +2,7 @@ package com.mivara.client.presenter2;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import com.mivara.client.base.BaseRxFragment;
 import com.mivara.client.base.BasePresenter;
@@ -38,10 +39,12 @@ public class MessageNotifyContract {
         /**
          * page is forwarded to getLikeMessages unchanged, with no range check here. Failures go to
          * onApiFailure, ApiException goes to onApiError, and on success only getData() reaches onReceive.
+         * A load still running when the fragment is destroyed is dropped.
          */
         public void loadLikeMessages(int page){
             ApiManager.getInstance().getLikeMessages(page)
                     .subscribeOn(Schedulers.io())
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/likemsg"){
@@ -69,6 +72,7 @@ public class MessageNotifyContract {
         public void loadNewSubscriberMessages(int page){
             ApiManager.getInstance().listSubscribeNotify(page)
                     .subscribeOn(Schedulers.io())
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/newsubermsg"){
@@ -96,6 +100,7 @@ public class MessageNotifyContract {
         public void loadReplyMessages(int page){
             ApiManager.getInstance().getReplyList(page)
                     .subscribeOn(Schedulers.io())
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/replypostmsg"){
@@ -123,6 +128,7 @@ public class MessageNotifyContract {
         public void loadSystemMessages(int page){
             ApiManager.getInstance().getReplyByPage(page)
                     .subscribeOn(Schedulers.io())
+                    .compose(model.bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressSubscriber<HttpResult<ReplyModel>>(model.getContext(),
                             "/message/notify/systemlist"){

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivara.client.R;
 import com.mivara.client.api2.ApiManager;
 import com.mivara.client.i.account.AccountFlowTest;
@@ -26,10 +28,15 @@ import com.mivara.client.model.Folder;
 import com.mivara.client.popup.AnchoredListPopup;
 import com.mivara.client.presenter.ChatWithContract;
 import com.mivara.client.ui.adapter.ChatWithAdapter;
+import com.mivara.client.ui.fragment.AboutMeFragment;
+import com.mivara.client.ui.fragment.ChildFavorFragment;
 import com.mivara.client.ui.widget.face.FaceDrawableWrapper;
 import com.mivara.client.utils.AppUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.server.MivaraServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -229,6 +236,38 @@ public class MessageCentreTest {
         View screen = openCentre().getWindow().getDecorView();
         until(() -> row(screen, "青禾") != null);
         assertTrue(texts(row(screen, "青禾")), texts(row(screen, "青禾")).matches("青禾\\|赞了我的回复\\|.*\\|周末亲子去处推荐\\|"));
+    }
+
+    /** The centre closed while its likes tab is still reloading: the answer, with a like more, doesn't reach the closed tab. */
+    @Test
+    public void aTabStillLoadingWhenTheCentreClosesTakesNoAnswer() throws Exception {
+        NullSafeMap reply = new NullSafeMap();
+        reply.put("pid", "202");
+        logIn("青禾", "qinghe123");
+        ApiManager.getInstance().deleteResource("/forum/thread/replylike", reply).blockingFirst();
+        logIn("阿木", "amu12345");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.startInformationOrLogin(from);
+        ActivityController<InformationListActivity> centre = Robolectric.buildActivity(InformationListActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        View screen = centre.get().getWindow().getDecorView();
+        until(() -> row(screen, "青禾") != null); // the likes tab
+        RecyclerView likes = (RecyclerView) row(screen, "青禾").getParent();
+        logIn("小编", "admin123");
+        ApiManager.getInstance().deleteResource("/forum/thread/replylike", reply).blockingFirst();
+        logIn("阿木", "amu12345");
+
+        TestScheduler io = new TestScheduler(); // the reload's thread, held till the centre has closed
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Fragment aboutMe = centre.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AboutMeFragment).findFirst().get();
+            aboutMe.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ChildFavorFragment).map(f -> (ChildFavorFragment) f).findFirst().get().onRefresh();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        centre.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, ((BaseQuickAdapter) likes.getAdapter()).getData().size());
     }
 
     @Test
