@@ -47,6 +47,43 @@ public class RegisterPresenters {
         }
 
         /**
+         * Asks the server to send the register SMS code to mobile. On success the view starts its
+         * countdown.
+         */
+        public void sendMobileCode(final String mobile) {
+
+            Observable.just(new NullSafeMap())
+                    .concatMap(new Function<NullSafeMap, Observable<HttpResult<Void>>>() {
+
+                        @Override
+                        public Observable<HttpResult<Void>> apply(NullSafeMap builder) throws Exception {
+
+                            builder.put("mobile", mobile);
+                            return ApiManager.getInstance().updateRecord("/user/register/sendsms", builder);
+                        }
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .compose(model.<HttpResult<Void>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ProgressSubscriber<HttpResult<Void>>(model, true, "/user/register/sendsms") {
+
+                        @Override
+                        public void onFailure(String message, int errorCode) {
+                        }
+
+                        @Override
+                        public void onErrorResult(ApiException e) {
+                        }
+
+                        @Override
+                        public void onSuccess(HttpResult<Void> codeResponse) {
+
+                            view.onReceive(codeResponse,"/user/register/sendsms");
+                        }
+                    });
+        }
+
+        /**
          * Phone and code are read from the activity when apply runs, on the subscribeOn scheduler,
          * not when this method is called. The request goes through verifyRegisterSms, and the view
          * receives the whole result.

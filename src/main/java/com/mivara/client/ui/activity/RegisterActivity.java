@@ -171,6 +171,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding,
     @Override
     public void doSendMobileCode(View v) {  // 发送手机号验证码
         presenter2.clearState();
+        presenter2.sendMobileCode(getPhone());
     }
 
     @Override
