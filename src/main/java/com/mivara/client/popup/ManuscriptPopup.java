@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * One shared instance. The window is static and created once, so every caller shares the same
- * window and list.
+ * window and list. It holds the application context, and a caller's listener only while its
+ * popup is up, so no screen is kept alive by it.
  */
 public class ManuscriptPopup {
 
@@ -40,12 +41,12 @@ public class ManuscriptPopup {
     private static ManuscriptPopup instance;
 
     private ManuscriptPopup(Context context) {
-        this.context = context;
-        inflater = LayoutInflater.from(context);
+        this.context = context.getApplicationContext();
+        inflater = LayoutInflater.from(this.context);
     }
 
     public static ManuscriptPopup getInstance(Context context) {
-        // The first context is kept; contexts passed in later calls are ignored.
+        // The first context's application context is kept; contexts passed in later calls are ignored.
         if (instance == null) {
             instance = new ManuscriptPopup(context);
         }
@@ -95,6 +96,7 @@ public class ManuscriptPopup {
     private void onDismissed() {
         if (callback != null ) {
             callback.onDismiss();
+            callback = null;
         }
     }
 
@@ -120,11 +122,12 @@ public class ManuscriptPopup {
         }
 
         private void onItemClicked(BaseViewHolder helper, String item, View view) {
-            if (callback != null) {
-                // The window is dismissed before onSelected is delivered. With no callback a click
-                // does nothing and the popup stays open.
+            SelectListener listener = callback;
+            if (listener != null) {
+                // The window is dismissed (which releases callback) before onSelected is delivered.
+                // With no callback a click does nothing and the popup stays open.
                 ManuscriptPopup.popupWindow.dismiss();
-                callback.onSelected(helper.getAdapterPosition(), item);
+                listener.onSelected(helper.getAdapterPosition(), item);
             }
         }
     }
