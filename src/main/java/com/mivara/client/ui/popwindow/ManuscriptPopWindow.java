@@ -25,7 +25,8 @@ public class ManuscriptPopWindow
 {
     /**
      * Static, so one popup and its content view are shared by every caller of the singleton and
-     * kept for the life of the process.
+     * kept for the life of the process; they are built on the application context, and a caller's
+     * listener is held only while its popup is up, so no screen is kept alive by them.
      */
     private static PopupWindow      mPopupWindow = null;
     private Context                 mContenxt    = null;
@@ -39,12 +40,12 @@ public class ManuscriptPopWindow
 
     private ManuscriptPopWindow(Context context)
     {
-        mContenxt = context;
-        mInflater = LayoutInflater.from(context);
+        mContenxt = context.getApplicationContext();
+        mInflater = LayoutInflater.from(mContenxt);
     }
     /**
-     * Only the first context is kept. Later calls return the same instance and ignore the context
-     * they pass.
+     * Only the first context's application context is kept. Later calls return the same instance
+     * and ignore the context they pass.
      */
     public static ManuscriptPopWindow getInstance(Context context)
     {
@@ -107,11 +108,12 @@ public class ManuscriptPopWindow
         mPopupWindow.update();
 
         // Replaced on every show, and reads mListener at dismiss time, so it always reports to the
-        // latest listener.
+        // latest listener, then releases it.
         mPopupWindow.setOnDismissListener(() -> {
             if (mListener != null)
             {
                 mListener.OnPopupDismiss();
+                mListener = null;
             }
         });
     }
@@ -147,13 +149,14 @@ public class ManuscriptPopWindow
 
             holder.itemView.setOnClickListener(v -> {
                 // With no listener, a tap neither dismisses the popup nor reports the item.
-                if (mListener != null)
+                ItemClickListener listener = mListener;
+                if (listener != null)
                 {
-                    // Dismissing first fires OnPopupDismiss through the dismiss listener before
-                    // onItemClick runs.
+                    // Dismissing first fires OnPopupDismiss through the dismiss listener (which
+                    // releases mListener) before onItemClick runs.
                     mPopupWindow.dismiss();
 
-                    mListener.onItemClick(holder.getAdapterPosition(), scriptResult);
+                    listener.onItemClick(holder.getAdapterPosition(), scriptResult);
                 }
             });
 
