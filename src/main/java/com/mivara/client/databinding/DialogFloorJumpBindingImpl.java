@@ -32,7 +32,7 @@ public class DialogFloorJumpBindingImpl extends DialogFloorJumpBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogFloorJumpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root RelativeLayout in slot 0 becomes llJumpFloor.
+        // The root RelativeLayout in slot 0 becomes rootLayout.
         super(bindingComponent, root, 0
             , (com.mivara.client.ui.widget.BrandEditText) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
@@ -40,7 +40,7 @@ public class DialogFloorJumpBindingImpl extends DialogFloorJumpBinding  {
             );
         // Clears the root's layout tag, then tags the root with this binding so bind() on it can
         // find it again.
-        this.llJumpFloor.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
