@@ -104,6 +104,7 @@ public class ItalianAmoyChildAllFragment extends BaseListFragment<BasePresenter>
             itemView.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
             ImageView img = itemView.findViewById(R.id.img);
             BrandTextView name = itemView.findViewById(R.id.tv_name);
+            ImageLoader2.loadImage(img, item.pic);
             // item is captured per iteration, so each icon opens its own banner's url.
             itemView.setOnClickListener(view -> onIconClick(item, view));
             container.addView(itemView);
