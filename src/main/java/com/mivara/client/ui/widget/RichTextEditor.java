@@ -804,13 +804,19 @@ public class RichTextEditor extends ScrollView {
      * add reset function
      */
     public void reset() {
-        // The box counter restarts, so tags of new boxes begin again at 0.
+        // The box counter restarts, so tags of new boxes begin again at 0. The pictures, videos,
+        // bottom bar and first image go with the views, so they are no longer counted; the new box
+        // keeps the top margin it had under the first image.
         container.removeAllViews();
         viewCount = 0;
+        imageCount = 0;
+        videoCount = 0;
+        hasBottomBar = false;
         editIndexes.clear();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(horizontalMargin, (firstItemIsImage ? verticalMargin : 0), horizontalMargin, 0);
+        firstItemIsImage = false;
         LinearLayout textLayout = createTextLayout("输入内容...", "", dpToPx(context, 6.0F), false);
         container.addView(textLayout, params);
     }

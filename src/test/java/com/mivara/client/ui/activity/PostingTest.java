@@ -618,6 +618,36 @@ public class PostingTest {
     }
 
     @Test
+    public void clearingAReplyDraftWithPicturesLetsFifteenPicturesInAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaJobsTest.Gallery.class, MediaStore.AUTHORITY);
+        MediaJobsTest.photo(app, "sunset.jpg", 1000);
+        MediaJobsTest.photo(app, "river.jpg", 2000);
+        Intent toReply = CompleteReplyActivity.newIntent(app, "青禾", "101", "201", "0", "", "2"); // 全部 on the quick reply to 青禾
+        CompleteReplyActivity full = Robolectric.buildActivity(CompleteReplyActivity.class, toReply).setup().get();
+        until(() -> full.findViewById(R.id.iv_photo).hasOnClickListeners()); // bound at the next frame
+        full.findViewById(R.id.iv_photo).performClick(); // 照片
+        until(() -> shadowOf(full).peekNextStartedActivity() != null); // once the permissions are granted
+        Intent asked = shadowOf(full).peekNextStartedActivity();
+        JoinFunActivity picker = next(full, JoinFunActivity.class);
+        until(() -> !picker.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView grid = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.num).performClick();
+        grid.getChildAt(1).findViewById(R.id.num).performClick();
+        tap(picker.getWindow().getDecorView(), "继续 (2)");
+        shadowOf(full).receiveResult(asked, Activity.RESULT_OK, sent(shadowOf(picker).getResultIntent()));
+        full.findViewById(R.id.btn_save).performClick(); // the title bar's save: the reply with its two pictures to the draft box
+        CompleteReplyActivity again = Robolectric.buildActivity(CompleteReplyActivity.class, toReply).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // 清除草稿
+        until(() -> again.findViewById(R.id.iv_photo).hasOnClickListeners());
+        again.findViewById(R.id.iv_photo).performClick(); // 照片 on the emptied reply
+        until(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(15, shadowOf(again).getNextStartedActivity().getIntExtra(JoinFunActivity.MAX_PIC_NUM_KEY, 0)); // no picture left in it
+    }
+
+    @Test
     public void aUserPickedWithAtComesBackToThePostScreenAndIsNotified() throws Exception {
         FastPostActivity screen = fastPost("本地生活", "河边夜市开张", "周五晚上河边有夜市");
         assertTrue(onScreen(screen.findViewById(R.id.rl_aite)) && texts(screen.findViewById(R.id.rl_aite)).startsWith("@|"));
