@@ -401,6 +401,9 @@ public class VideoRecorderClientFragment extends Fragment implements CameraRecor
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_preview:
+                recorder.stopRecording(v.getId());
+                break;
             case R.id.btn_change_camera:
                 int nextCameraId;
                 // The facing constants are used as camera indices, toggling between 0 and 1.

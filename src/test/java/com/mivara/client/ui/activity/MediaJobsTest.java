@@ -45,6 +45,7 @@ import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.NullSafeMap;
 import com.mivara.client.model.Account;
 import com.mivara.client.ui.fragment.MineFragment;
+import com.mivara.media.ffmpeg.impl.PreviewVideoActivity;
 import com.mivara.media.ffmpeg.impl.VideoRecorderClientFragment;
 import com.mivara.server.MivaraServer;
 import com.mivara.uilibrary.ui.fragment.OpenCameraFragment;
@@ -509,6 +510,60 @@ public class MediaJobsTest {
         assertTrue(shadowOf(opened).isReleased());
         host.resume();
         assertTrue(recorder.camera != null && !shadowOf(recorder.camera).isReleased());
+        host.pause().stop().destroy();
+    }
+
+    /** Back from the clip's preview, which the recorder opens when the finger is lifted after the near-limit warning,
+     * the preview button (shown by that warning) opens it again. */
+    @Test
+    @Config(shadows = YuvToJpeg.class)
+    public void theRecordersPreviewButtonOpensTheRecordedClip() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // the phone's back camera
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // its microphone: silence, as it comes
+            @Override public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(size * 1000L / 22050);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        VideoRecorderClientFragment recorder = new VideoRecorderClientFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, recorder).commitNow();
+        View screen = recorder.getView();
+        SurfaceView surface = (SurfaceView) ((ViewGroup) screen.findViewById(com.mivara.media.ffmpeg.R.id.recorder_camera_view)).getChildAt(0);
+        for (SurfaceHolder.Callback shown : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) { // the display's part: the preview's surface comes up
+            shown.surfaceCreated(surface.getHolder());
+            shown.surfaceChanged(surface.getHolder(), PixelFormat.OPAQUE, 720, 960);
+        }
+        Camera.Size size = recorder.camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        TextView preview = screen.findViewById(com.mivara.media.ffmpeg.R.id.btn_preview), publish = screen.findViewById(com.mivara.media.ffmpeg.R.id.btn_publish);
+        View take = screen.findViewById(com.mivara.media.ffmpeg.R.id.btn_recorder);
+        // held until the warning (past 3 s) shows 预览 and 下一步, then let go: the clip is encoded and played
+        long t = SystemClock.uptimeMillis();
+        take.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 0; i < 40 && !"下一步".contentEquals(publish.getText()); i++) {
+            shadowOf(recorder.camera).invokePreviewCallback(frame);
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(preview.isShown() && "下一步".contentEquals(publish.getText()));
+        take.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        until(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        Intent played = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(PreviewVideoActivity.class.getName(), played.getComponent().getClassName());
+        assertTrue(new File(played.getStringExtra("path")).length() > 0);
+        // back from it, the preview button plays the same clip again
+        host.pause().stop().restart().resume();
+        preview.performClick();
+        until(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        Intent again = shadowOf(host.get()).getNextStartedActivity();
+        assertTrue(again != null && PreviewVideoActivity.class.getName().equals(again.getComponent().getClassName()));
+        assertEquals(played.getStringExtra("path"), again.getStringExtra("path"));
         host.pause().stop().destroy();
     }
 
