@@ -187,7 +187,7 @@ public class CompleteReplyActivity extends BaseReplyActivity<CompleteReplyActivi
         List<DraftBean> list = FileUtils.loadDrafts("reply");
         if (!CollectionUtils.isListEmpty(list) && list.size() > 50) {
           while (50 < list.size()) {
-            FileUtils.deleteDraftFile(list.get(50).tid, "reply");
+            FileUtils.deleteDraftFile(list.remove(50).tid, "reply");
           }
         }
         ToastUtils.show("已保存到草稿箱");

@@ -45,6 +45,7 @@ import com.mivara.client.ui.adapter.CreateFastPostAdapter;
 import com.mivara.client.ui.fragment.FunFragment;
 import com.mivara.client.ui.fragment.VideoFragment;
 import com.mivara.client.ui.widget.RichTextEditor;
+import com.mivara.client.utils.FileUtils;
 import com.mivara.client.utils.IntentUtils;
 import com.mivara.client.utils.NullSafeMap;
 
@@ -645,6 +646,17 @@ public class PostingTest {
         again.findViewById(R.id.iv_photo).performClick(); // 照片 on the emptied reply
         until(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(15, shadowOf(again).getNextStartedActivity().getIntExtra(JoinFunActivity.MAX_PIC_NUM_KEY, 0)); // no picture left in it
+    }
+
+    @Test
+    public void savingAReplyDraftBeyondFiftyKeepsFiftyAndReturns() throws Exception {
+        for (int tid = 1000; tid < 1050; tid++) { // fifty reply drafts of other posts in the draft box
+            FileUtils.writeDraft("{\"tid\":\"" + tid + "\",\"mEditData\":[]}", "reply", tid + "");
+        }
+        Intent toReply = CompleteReplyActivity.newIntent(RuntimeEnvironment.getApplication(), "青禾", "101", "201", "0", "", "2");
+        CompleteReplyActivity full = Robolectric.buildActivity(CompleteReplyActivity.class, toReply).setup().get();
+        full.findViewById(R.id.btn_save).performClick(); // the title bar's save: the 51st draft
+        assertEquals(50, FileUtils.loadDrafts("reply").size()); // trimmed back to fifty, and the save returned
     }
 
     @Test
