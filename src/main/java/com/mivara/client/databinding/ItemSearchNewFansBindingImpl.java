@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.mivara.client.R;
 
@@ -32,10 +32,10 @@ public class ItemSearchNewFansBindingImpl extends ItemSearchNewFansBinding  {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public ItemSearchNewFansBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSearchNewFansBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemSearchNewFansBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchNewFansBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are observed, so onFieldChange has nothing to track and always returns
         // false.
         super(bindingComponent, root, 0
