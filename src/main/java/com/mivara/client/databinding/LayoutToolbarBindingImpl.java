@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 
 import com.mivara.client.R;
 
@@ -29,10 +29,10 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         sViewsWithIds.put(R.id.btn_share, 8);
     }
 
-    public LayoutToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutToolbarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LayoutToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutToolbarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed. The positional order follows the abstract constructor, not slot
         // order.
         super(bindingComponent, root, 0
@@ -41,8 +41,8 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
             , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[3]
-            , (com.google.android.material.tabs.TabLayout) bindings[4]
-            , (androidx.appcompat.widget.Toolbar) bindings[0]
+            , (android.support.design.widget.TabLayout) bindings[4]
+            , (android.support.v7.widget.Toolbar) bindings[0]
             , (android.widget.ImageView) bindings[2]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
             );
