@@ -39,7 +39,7 @@ public class LayoutTopSearchBindingImpl extends LayoutTopSearchBinding  {
             , (com.mivara.client.ui.widget.BrandTextView) bindings[4]
             );
         // Clears the layout tag on the root before setRootTag stores this binding there.
-        this.inputLayout.setTag(null);
+        this.leftContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
