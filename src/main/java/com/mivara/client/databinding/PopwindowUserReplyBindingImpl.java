@@ -31,10 +31,10 @@ public class PopwindowUserReplyBindingImpl extends PopwindowUserReplyBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PopwindowUserReplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopwindowUserReplyBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PopwindowUserReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopwindowUserReplyBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields, so onFieldChange never fires. Casts
         // follow the base constructor's parameter order, not slot order: tv_delete is slot 5 but
         // comes first.
