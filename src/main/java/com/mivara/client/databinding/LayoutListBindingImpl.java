@@ -60,13 +60,13 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
             , (com.mivara.client.ui.widget.MultiSwipeRefreshLayout) bindings[5]
             , new ViewStubProxy((ViewStub) bindings[8])
             );
-        // Only container and content have no field of their own elsewhere, so their tags are
+        // Only rootLayout and frameFirst have no field of their own elsewhere, so their tags are
         // cleared here.
-        this.container.setTag(null);
-        this.content.setTag(null);
+        this.rootLayout.setTag(null);
+        this.frameFirst.setTag(null);
         // Registers each include as a child so that a change it reports reaches onFieldChange.
-        setContainedBinding(this.includeEmpty);
-        setContainedBinding(this.includeError);
+        setContainedBinding(this.includeLayoutOne);
+        setContainedBinding(this.includeLayoutTwo);
         // Gives the stub this binding as parent, so a binding inflated from it later is attached
         // here.
         this.includeGoodsDetailBottom.setContainingBinding(this);
@@ -83,8 +83,8 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
                 // must be invalidated as well.
                 mDirtyFlags = 0x8L;
         }
-        includeEmpty.invalidateAll();
-        includeError.invalidateAll();
+        includeLayoutOne.invalidateAll();
+        includeLayoutTwo.invalidateAll();
         includeLoading.invalidateAll();
         requestRebind();
     }
@@ -97,10 +97,10 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
             }
         }
         // Pending if this binding or any include is dirty. Stub bindings are not consulted.
-        if (includeEmpty.hasPendingBindings()) {
+        if (includeLayoutOne.hasPendingBindings()) {
             return true;
         }
-        if (includeError.hasPendingBindings()) {
+        if (includeLayoutTwo.hasPendingBindings()) {
             return true;
         }
         if (includeLoading.hasPendingBindings()) {
@@ -113,8 +113,8 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layouts observe with the same owner as this one.
-        includeEmpty.setLifecycleOwner(lifecycleOwner);
-        includeError.setLifecycleOwner(lifecycleOwner);
+        includeLayoutOne.setLifecycleOwner(lifecycleOwner);
+        includeLayoutTwo.setLifecycleOwner(lifecycleOwner);
         includeLoading.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -175,8 +175,8 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
             // sets a fresh flag instead of being wiped.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeEmpty);
-        executeBindingsOn(includeError);
+        executeBindingsOn(includeLayoutOne);
+        executeBindingsOn(includeLayoutTwo);
         executeBindingsOn(includeLoading);
         // A stub's binding exists only once the stub has been inflated.
         if (includeGoodsDetailBottom.getBinding() != null) {
@@ -189,9 +189,9 @@ public class LayoutListBindingImpl extends LayoutListBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeEmpty
+        flag 0 (0x1L): includeLayoutOne
         flag 1 (0x2L): includeLoading
-        flag 2 (0x4L): includeError
+        flag 2 (0x4L): includeLayoutTwo
         flag 3 (0x8L): null
     flag mapping end*/
 }
