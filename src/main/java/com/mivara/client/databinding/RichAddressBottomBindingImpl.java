@@ -85,7 +85,7 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
         boolean variableSet = true;
         // 36 is the generated id of the onClickListener variable
         if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             // Unknown ids return false so the caller knows this binding did not take the variable.
@@ -95,10 +95,10 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
     }
 
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // The field is written before the flag is raised, so a pass that sees the flag also sees
         // the new listener.
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = clickListener;
         // A null listener is applied as well, removing the previous one from all four views.
         if ((dirtyFlags & 0x3L) != 0) {
             this.rlAite.setOnClickListener(onClickListener);
