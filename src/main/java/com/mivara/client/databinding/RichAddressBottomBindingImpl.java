@@ -29,11 +29,11 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public RichAddressBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RichAddressBottomBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the highest slot, so the array holds 13 entries, 0..12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private RichAddressBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RichAddressBottomBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[12]
@@ -42,7 +42,7 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[5]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[8]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[6]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[7]
@@ -51,11 +51,11 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
             );
         // Clears the tags mapBindings used to locate the root and the four listener views, after
         // mapping is complete.
-        this.llTop.setTag(null);
-        this.rlAite.setTag(null);
-        this.rlFid.setTag(null);
-        this.rlYitao.setTag(null);
-        this.tvShowLocal.setTag(null);
+        this.remarkLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.middleLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,10 +124,10 @@ public class RichAddressBottomBindingImpl extends RichAddressBottomBinding {
         android.view.View.OnClickListener onClickListener = clickListener;
         // A null listener is applied as well, removing the previous one from all four views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rlAite.setOnClickListener(onClickListener);
-            this.rlFid.setOnClickListener(onClickListener);
-            this.rlYitao.setOnClickListener(onClickListener);
-            this.tvShowLocal.setOnClickListener(onClickListener);
+            this.topLayout.setOnClickListener(onClickListener);
+            this.middleLayout.setOnClickListener(onClickListener);
+            this.bottomLayout.setOnClickListener(onClickListener);
+            this.tagView.setOnClickListener(onClickListener);
         }
     }
 }
