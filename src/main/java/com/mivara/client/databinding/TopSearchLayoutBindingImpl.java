@@ -43,7 +43,7 @@ public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only flag this binding uses. executeBindings just clears it, and
-                // setHandler stores the handler without setting a flag or asking for a rebind.
+                // setActivity stores the activity without setting a flag or asking for a rebind.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -65,7 +65,7 @@ public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
         // 9: handler
         if (9 == variableId) {
             // Throws ClassCastException if the value for id 9 is any other type.
-            setHandler((com.mivara.client.ui.activity.RelevanceYtaoActivity) variable);
+            setActivity((com.mivara.client.ui.activity.RelevanceYtaoActivity) variable);
         }
         else {
             variableSet = false;
@@ -74,8 +74,8 @@ public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
     }
 
     @Override
-    public void setHandler(@Nullable com.mivara.client.ui.activity.RelevanceYtaoActivity Handler) {
-        this.mHandler = Handler;
+    public void setActivity(@Nullable com.mivara.client.ui.activity.RelevanceYtaoActivity Activity) {
+        this.activity = Activity;
     }
 
     @Override
