@@ -11,7 +11,7 @@ import com.mivara.client.R;
 public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,10 +22,10 @@ public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
         sViewsWithIds.put(R.id.delete, 2);
     }
 
-    public TopSearchLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TopSearchLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TopSearchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopSearchLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slots set above: [2] is the delete ImageView, [0] the root
         // LinearLayout and [1] the search EditText. Their order must match the superclass
         // constructor.
@@ -34,7 +34,7 @@ public class TopSearchLayoutBindingImpl extends TopSearchLayoutBinding   {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.EditText) bindings[1]
             );
-        this.inputLayout.setTag(null);
+        this.historyList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
