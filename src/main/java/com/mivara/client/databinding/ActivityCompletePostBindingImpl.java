@@ -88,7 +88,7 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
         boolean variableSet = true;
         // 36: onClickListener variable id
         if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
             // Unknown ids leave the binding unchanged and report false.
@@ -97,8 +97,8 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
             return variableSet;
     }
 
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // Marks only the listener as changed. executeBindings clears the flag.
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = clickHandler;
         // 0x3 = listener flag 0x1 | full-refresh flag 0x2. Either one reapplies all six listeners,
         // and a null listener replaces any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
