@@ -13,7 +13,7 @@ import com.mivara.client.R;
 public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityCompletePostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCompletePostBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count (indexes 0-10), so every slot used below must be under 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityCompletePostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCompletePostBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.mivara.client.ui.widget.RichTextEditor) bindings[10]
             , (android.widget.ImageButton) bindings[5]
@@ -49,14 +49,14 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
             );
         // mapBindings has already found these views by their tags, so the tags are cleared and the
         // views can hold other tags.
-        this.faceAddTopic.setTag(null);
-        this.ivPara.setTag(null);
-        this.ivPhoto.setTag(null);
-        this.ivShop.setTag(null);
-        this.ivVideo.setTag(null);
+        this.leftButton.setTag(null);
+        this.titleView.setTag(null);
+        this.middleButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.fourthButton.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleEt.setTag(null);
+        this.input.setTag(null);
         setRootTag(root);
         // Forces a first binding pass, so the listener (even a null one) is applied without any
         // variable being set.
@@ -128,12 +128,12 @@ public class ActivityCompletePostBindingImpl extends ActivityCompletePostBinding
         // and a null listener replaces any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.faceAddTopic.setOnClickListener(onClickListener);
-            this.ivPara.setOnClickListener(onClickListener);
-            this.ivPhoto.setOnClickListener(onClickListener);
-            this.ivShop.setOnClickListener(onClickListener);
-            this.ivVideo.setOnClickListener(onClickListener);
-            this.titleEt.setOnClickListener(onClickListener);
+            this.leftButton.setOnClickListener(onClickListener);
+            this.titleView.setOnClickListener(onClickListener);
+            this.middleButton.setOnClickListener(onClickListener);
+            this.rightButton.setOnClickListener(onClickListener);
+            this.fourthButton.setOnClickListener(onClickListener);
+            this.input.setOnClickListener(onClickListener);
         }
     }
     // dirty flag
