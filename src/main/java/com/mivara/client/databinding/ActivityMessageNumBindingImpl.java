@@ -77,7 +77,7 @@ public class ActivityMessageNumBindingImpl extends ActivityMessageNumBinding  {
     }
 
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ActivityMessageNumBindingImpl extends ActivityMessageNumBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = clickListener;
 
         // 0x3 matches either bit. A null listener is applied too, which removes an earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
