@@ -69,10 +69,10 @@ public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
-            setMData((com.mivara.client.ui.activity.PhotoBigPicActivity) variable);
+            setActivity((com.mivara.client.ui.activity.PhotoBigPicActivity) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -83,11 +83,11 @@ public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  
     /**
      * Only stores the value. It sets no dirty bit, sends no notification and requests no rebind.
      */
-    public void setMData(PhotoBigPicActivity MData) {
-        this.mMData = MData;
+    public void setActivity(PhotoBigPicActivity Activity) {
+        this.activity = Activity;
     }
-    public void setOnClickListener(View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickHandler(View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            android.view.View.OnClickListener onClickListener = mOnClickListener;
+            android.view.View.OnClickListener onClickListener = clickHandler;
         // The same listener goes to the return button, finish and the counter. A null listener
         // removes the handler from all three.
         if ((dirtyFlags & 0x6L) != 0) {
