@@ -7,7 +7,7 @@ import com.mivara.client.ui.activity.PhotoBigPicActivity;
 
 public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  {
 
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No included layouts. Slots 0–3 are the root and the views taking the click listener, and
@@ -21,26 +21,26 @@ public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  
     }
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityPhotoBigPicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPhotoBigPicBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityPhotoBigPicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPhotoBigPicBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields, which is why the count is 0 and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.support.v7.widget.RecyclerView) bindings[7]
             , (android.widget.RelativeLayout) bindings[4]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[5]
             , (com.mivara.client.ui.widget.ColorTagView) bindings[2]
             , (com.mivara.client.ui.widget.PicViewPager) bindings[6]
             );
-        this.btnRetrun.setTag(null);
-        this.finish.setTag(null);
+        this.image.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvNum.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,9 +108,9 @@ public class ActivityPhotoBigPicBindingImpl extends ActivityPhotoBigPicBinding  
         // The same listener goes to the return button, finish and the counter. A null listener
         // removes the handler from all three.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btnRetrun.setOnClickListener(onClickListener);
-            this.finish.setOnClickListener(onClickListener);
-            this.tvNum.setOnClickListener(onClickListener);
+            this.image.setOnClickListener(onClickListener);
+            this.titleView.setOnClickListener(onClickListener);
+            this.tagView.setOnClickListener(onClickListener);
         }
     }
 
