@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.mivara.client.R;
 
