@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.arch.lifecycle.LifecycleOwner;
 
 import com.mivara.client.R;
@@ -47,10 +47,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView1;
 
-    public ActivitySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySearchBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivitySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 2 gives slot 0 to llTop and slot 1 to llError, the same
         // numbering onFieldChange switches on.
         super(bindingComponent, root, 2
