@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
- * Binding for the start screen. The FrameLayout root is slot 0. Clicks on imgStart and skip go to
- * the AppStartActivity set as handler.
+ * Binding for the start screen. The FrameLayout root is slot 0. Clicks on logoImage and versionText
+ * go to the AppStartActivity set as handler.
  */
 public class ActivityStartBindingImpl extends ActivityStartBinding {
 
@@ -33,23 +33,23 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
     @Nullable
     private OnClickListenerImpl1 mHandlerJumpToActAndro;
 
-    public ActivityStartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 3 slots are root (0), imgStart (1) and skip (2), matching the casts in the private
-        // constructor. No view is looked up by id because sViewsWithIds is null.
+    public ActivityStartBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 3 slots are root (0), logoImage (1) and versionText (2), matching the casts in the
+        // private constructor. No view is looked up by id because sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityStartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStartBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
         );
         // Tags are cleared once each view is captured, so the tag slot on these views is free
         // again.
-        this.imgStart.setTag(null);
+        this.logoImage.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.skip.setTag(null);
+        this.versionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
         // 9 is the handler variable id. Any other id returns false, so the caller knows the value
         // was not taken.
         if (9 == variableId) {
-            setHandler((com.mivara.client.ui.activity.AppStartActivity) variable);
+            setActivity((com.mivara.client.ui.activity.AppStartActivity) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +87,8 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
             return variableSet;
     }
 
-    public void setHandler(@Nullable com.mivara.client.ui.activity.AppStartActivity Handler) {
-        this.mHandler = Handler;
+    public void setActivity(@Nullable com.mivara.client.ui.activity.AppStartActivity Handler) {
+        this.mActivity = Handler;
         synchronized(this) {
             // Bit 0x1 marks the handler as changed. It is set under the same lock that
             // executeBindings uses to read and clear the flags.
@@ -102,12 +102,12 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and zeroed in one locked step. A setHandler during the rebind sets a
+            // Flags are read and zeroed in one locked step. A setActivity during the rebind sets a
             // fresh bit and schedules another pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.mivara.client.ui.activity.AppStartActivity handler = mHandler;
+        com.mivara.client.ui.activity.AppStartActivity handler = mActivity;
         OnClickListenerImpl handlerSkipPageAndroi = null;
         OnClickListenerImpl1 handlerJumpToActAndro = null;
 
@@ -124,8 +124,8 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.imgStart.setOnClickListener(handlerJumpToActAndro);
-            this.skip.setOnClickListener(handlerSkipPageAndroi);
+            this.logoImage.setOnClickListener(handlerJumpToActAndro);
+            this.versionText.setOnClickListener(handlerSkipPageAndroi);
         }
     }
 
