@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 import com.mivara.client.ui.fragment.CameraFragment;
@@ -41,7 +41,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
     }
     private FragmentCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the FragmentCameraBinding constructor, not slot order. For
-        // example, btnChange is slot 3 while cameraView is slot 1.
+        // example, previewImage is slot 3 while cameraView is slot 1.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (ImageView) bindings[2]
@@ -56,15 +56,15 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
             );
         // Views 1 to 7 carry bound expressions. Their tags are cleared once mapBindings has used
         // them to find the views.
-        this.btnChange.setTag(null);
-        this.btnClose.setTag(null);
-        this.btnDetele.setTag(null);
-        this.btnFlash.setTag(null);
-        this.btnOk.setTag(null);
+        this.previewImage.setTag(null);
+        this.flashIcon.setTag(null);
+        this.switchIcon.setTag(null);
+        this.galleryIcon.setTag(null);
+        this.closeIcon.setTag(null);
         this.cameraView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.take.setTag(null);
+        this.captureButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,10 +94,10 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
         boolean variableSet = true;
         // 28 is the mData variable id and 36 is onClickListener. Any other id returns false.
         if (28 == variableId) {
-            setMData((CameraFragment) variable);
+            setCameraFragment((CameraFragment) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -106,15 +106,15 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
     }
 
     @Override
-    public void setMData(@Nullable CameraFragment MData) {
-        // mData is only stored: no flag is set and no rebind is requested, because no view reads
-        // it.
-        this.mMData = MData;
+    public void setCameraFragment(@Nullable CameraFragment MData) {
+        // cameraFragment is only stored: no flag is set and no rebind is requested, because no
+        // view reads it.
+        this.cameraFragment = MData;
     }
 
     @Override
-    public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable View.OnClickListener OnClickListener) {
+        this.clickListener = OnClickListener;
         synchronized(this) {
             // Flag 0x2 marks the listener dirty. notifyPropertyChanged(36) tells observers of
             // onClickListener, and requestRebind schedules executeBindings.
@@ -138,19 +138,19 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onClickListener = mOnClickListener;
+        View.OnClickListener onClickListener = clickListener;
 
         // 0x6 is the listener flag 0x2 combined with the full-rebind flag 0x4. For example, after
-        // setOnClickListener the flags are 0x2, and 0x2 & 0x6 is nonzero, so all seven controls
+        // setClickListener the flags are 0x2, and 0x2 & 0x6 is nonzero, so all seven controls
         // get the listener. A null listener is passed through as-is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btnChange.setOnClickListener(onClickListener);
-            this.btnClose.setOnClickListener(onClickListener);
-            this.btnDetele.setOnClickListener(onClickListener);
-            this.btnFlash.setOnClickListener(onClickListener);
-            this.btnOk.setOnClickListener(onClickListener);
+            this.previewImage.setOnClickListener(onClickListener);
+            this.flashIcon.setOnClickListener(onClickListener);
+            this.switchIcon.setOnClickListener(onClickListener);
+            this.galleryIcon.setOnClickListener(onClickListener);
+            this.closeIcon.setOnClickListener(onClickListener);
             this.cameraView.setOnClickListener(onClickListener);
-            this.take.setOnClickListener(onClickListener);
+            this.captureButton.setOnClickListener(onClickListener);
         }
     }
     // dirty flag values
