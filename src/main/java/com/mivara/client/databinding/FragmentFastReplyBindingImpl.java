@@ -1,7 +1,7 @@
 package com.mivara.client.databinding;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 
@@ -12,7 +12,7 @@ import com.mivara.client.R;
 public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,12 +29,12 @@ public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentFastReplyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FragmentFastReplyBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 10 is the slot count: the root at 0, the bound views at 1 to 5 and the id-only views at
         // 6 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentFastReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FragmentFastReplyBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[9]
             , (com.mivara.client.ui.widget.BrandEditText) bindings[7]
@@ -48,13 +48,13 @@ public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
             );
         // Clearing the tags removes the binding markers these views carried from the layout, so
         // they are not mapped again.
-        this.imgAite.setTag(null);
-        this.imgAudio.setTag(null);
-        this.imgFace.setTag(null);
+        this.emojiIcon.setTag(null);
+        this.imageIcon.setTag(null);
+        this.atIcon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.replyAll.setTag(null);
-        this.send.setTag(null);
+        this.sendText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting flags with the full-rebind bit, so the first pass sets
         // every listener.
@@ -86,10 +86,10 @@ public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
         // 28 is the id for mData and 36 the id for onClickListener. Any other id returns false. A
         // value of the wrong type throws ClassCastException at the cast.
         if (28 == variableId) {
-            setMData((com.mivara.client.ui.activity.VideoEditActivity) variable);
+            setActivity((com.mivara.client.ui.activity.VideoEditActivity) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -98,13 +98,13 @@ public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
     }
 
     @Override
-    public void setMData(@Nullable com.mivara.client.ui.activity.VideoEditActivity MData) {
-        // executeBindings never reads mData, so no dirty bit, notification or rebind follows.
-        this.mMData = MData;
+    public void setActivity(@Nullable com.mivara.client.ui.activity.VideoEditActivity MData) {
+        // executeBindings never reads activity, so no dirty bit, notification or rebind follows.
+        this.activity = MData;
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.clickListener = OnClickListener;
         synchronized(this) {
             // Bit 0x2 marks the listener. Since 0x2 & 0x6 is nonzero, the next pass resets all
             // five listeners.
@@ -128,17 +128,17 @@ public class FragmentFastReplyBindingImpl extends FragmentFastReplyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener mOnClickListener = this.mOnClickListener;
+        android.view.View.OnClickListener mOnClickListener = this.clickListener;
 
         // Runs on a listener change (0x2) or a full rebind (0x4). A null listener is set as is and
         // removes the views' click handlers.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.imgAite.setOnClickListener(mOnClickListener);
-            this.imgAudio.setOnClickListener(mOnClickListener);
-            this.imgFace.setOnClickListener(mOnClickListener);
-            this.replyAll.setOnClickListener(mOnClickListener);
-            this.send.setOnClickListener(mOnClickListener);
+            this.emojiIcon.setOnClickListener(mOnClickListener);
+            this.imageIcon.setOnClickListener(mOnClickListener);
+            this.atIcon.setOnClickListener(mOnClickListener);
+            this.sendText.setOnClickListener(mOnClickListener);
+            this.countText.setOnClickListener(mOnClickListener);
         }
     }
     // dirty flag
