@@ -1,22 +1,22 @@
 package com.mivara.client.databinding;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 
 /**
- * Binds the pay-password layout. Only btnOk has an expression: the listener.
+ * Binds the pay-password layout. Only submitButton has an expression: the listener.
  */
 public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The three fields and three views take slots 2 to 7 with no expressions. btnOk takes slot
+        // The three fields and three views take slots 2 to 7 with no expressions. submitButton takes slot
         // 1 and the root slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.et_paw1, 2);
@@ -30,11 +30,11 @@ public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentGetPayPswdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public FragmentGetPayPswdBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 8 is one more than the highest slot used, which is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentGetPayPswdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private FragmentGetPayPswdBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.mivara.client.ui.widget.StateButton) bindings[1]
             , (com.mivara.client.ui.widget.BrandEditText) bindings[2]
@@ -44,8 +44,8 @@ public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[7]
             );
-        // Only btnOk and the root carried binding tags to clear.
-        this.btnOk.setTag(null);
+        // Only submitButton and the root carried binding tags to clear.
+        this.submitButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
         boolean variableSet = true;
         // 36 is onClickListener, the only variable. Other ids return false.
         if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -85,10 +85,10 @@ public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
     }
 
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.clickHandler = OnClickListener;
         synchronized(this) {
-            // Example: the flags become 0x1. 0x1 & 0x3 is nonzero, so btnOk gets the new listener
+            // Example: the flags become 0x1. 0x1 & 0x3 is nonzero, so submitButton gets the new listener
             // on the next pass.
             mDirtyFlags |= 0x1L;
         }
@@ -109,11 +109,11 @@ public class FragmentGetPayPswdBindingImpl extends FragmentGetPayPswdBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = clickHandler;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btnOk.setOnClickListener(onClickListener);
+            this.submitButton.setOnClickListener(onClickListener);
         }
     }
     // dirty flag
