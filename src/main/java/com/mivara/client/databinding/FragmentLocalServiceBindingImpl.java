@@ -2,23 +2,23 @@ package com.mivara.client.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * Fills FragmentLocalServiceBinding from a root holding three included layouts plus the swipe
- * refresh and list views. Only the click listener reaches a view, and only through rlMessageNum.
+ * refresh and list views. Only the click listener reaches a view, and only through loadMoreView.
  */
 public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Six slots: 0 is the root, 1 to 3 the included layouts listed below, and 4 and 5 the
         // views found by id. The count must match the 6 given to mapBindings.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"activity_layout_empty", "activity_layout_error", "activity_message_num"},
             new int[] {1, 2, 3},
@@ -31,30 +31,30 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentLocalServiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLocalServiceBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings returns the views in an array indexed exactly as sIncludes and sViewsWithIds
         // lay them out.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentLocalServiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLocalServiceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, which are the three included bindings.
-        // onFieldChange numbers them 0 rlMessageNum, 1 includeEmpty, 2 includeError, an order
+        // onFieldChange numbers them 0 loadMoreView, 1 emptyView, 2 errorView, an order
         // unrelated to their slot indices.
         super(bindingComponent, root, 3
-            , (com.mivara.client.databinding.ActivityLayoutEmptyBinding) bindings[1]
+            , (com.mivara.client.databinding.LayoutEmptyBinding) bindings[1]
             , (com.mivara.client.databinding.ActivityLayoutErrorBinding) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[5]
             , (com.mivara.client.databinding.ActivityMessageNumBinding) bindings[3]
             , (com.mivara.client.ui.widget.MultiSwipeRefreshLayout) bindings[4]
             );
         // This runs after super has assigned the include fields, so a change inside each child
         // reaches onFieldChange.
-        setContainedBinding(this.includeEmpty);
-        setContainedBinding(this.includeError);
+        setContainedBinding(this.emptyView);
+        setContainedBinding(this.errorView);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // mapBindings has already located this view, so its tag is cleared.
         this.mboundView0.setTag(null);
-        setContainedBinding(this.rlMessageNum);
+        setContainedBinding(this.loadMoreView);
         setRootTag(root);
         // This leaves only the 0x20 bit set, so the first executeBindings applies the listener
         // even while it is still null.
@@ -68,9 +68,9 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        includeEmpty.invalidateAll();
-        includeError.invalidateAll();
-        rlMessageNum.invalidateAll();
+        emptyView.invalidateAll();
+        errorView.invalidateAll();
+        loadMoreView.invalidateAll();
         requestRebind();
     }
 
@@ -82,13 +82,13 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
                 return true;
             }
         }
-        if (includeEmpty.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
-        if (includeError.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
-        if (rlMessageNum.hasPendingBindings()) {
+        if (loadMoreView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,10 +98,10 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setHandler((com.mivara.client.ui.fragment.LocalServiceFragment) variable);
+            setFragment((com.mivara.client.ui.fragment.LocalServiceFragment) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -110,12 +110,12 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
     }
 
     @Override
-    public void setHandler(@Nullable com.mivara.client.ui.fragment.LocalServiceFragment Handler) {
-        this.mHandler = Handler;
+    public void setFragment(@Nullable com.mivara.client.ui.fragment.LocalServiceFragment Handler) {
+        this.mFragment = Handler;
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.mClickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -125,13 +125,13 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner o) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner o) {
         super.setLifecycleOwner(o);
         // Included bindings get the same owner, so they observe with the same lifecycle as the
         // parent.
-        includeEmpty.setLifecycleOwner(o);
-        includeError.setLifecycleOwner(o);
-        rlMessageNum.setLifecycleOwner(o);
+        emptyView.setLifecycleOwner(o);
+        errorView.setLifecycleOwner(o);
+        loadMoreView.setLifecycleOwner(o);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
             case 0 :
                 return onChangeRlMessageNum((com.mivara.client.databinding.ActivityMessageNumBinding) object, fieldId);
             case 1 :
-                return onChangeIncludeEmpty((com.mivara.client.databinding.ActivityLayoutEmptyBinding) object, fieldId);
+                return onChangeIncludeEmpty((com.mivara.client.databinding.LayoutEmptyBinding) object, fieldId);
             case 2 :
                 return onChangeIncludeError((com.mivara.client.databinding.ActivityLayoutErrorBinding) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
         }
         return false;
     }
-    private boolean onChangeIncludeEmpty(com.mivara.client.databinding.ActivityLayoutEmptyBinding IncludeEmpty, int fieldId) {
+    private boolean onChangeIncludeEmpty(com.mivara.client.databinding.LayoutEmptyBinding IncludeEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,25 +185,25 @@ public class FragmentLocalServiceBindingImpl extends FragmentLocalServiceBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = mClickListener;
 
         // 0x30 is 0x10 (listener changed) plus 0x20 (full invalidate). After invalidateAll the
         // mask is 0x20, so the listener is still applied.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.rlMessageNum.setOnClickListener(onClickListener);
+            this.loadMoreView.setClickListener(onClickListener);
         }
         // Children bind after their variables are set above, so they see the new listener in this
         // same pass.
-        executeBindingsOn(includeEmpty);
-        executeBindingsOn(includeError);
-        executeBindingsOn(rlMessageNum);
+        executeBindingsOn(emptyView);
+        executeBindingsOn(errorView);
+        executeBindingsOn(loadMoreView);
     }
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;
 	/* flag mapping
-        flag 0 (0x1L): rlMessageNum
-        flag 1 (0x2L): includeEmpty
-        flag 2 (0x4L): includeError
+        flag 0 (0x1L): loadMoreView
+        flag 1 (0x2L): emptyView
+        flag 2 (0x4L): errorView
         flag 4 (0x10L): onClickListener
         flag 5 (0x20L): null
     flag mapping end*/
