@@ -2,23 +2,23 @@ package com.mivara.client.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
- * Pushes viewType and the click listener into both included bindings. setLogins only stores its
+ * Pushes viewType and the click listener into both included bindings. setFragment only stores its
  * value.
  */
 public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Three slots: 0 is the root, 1 the top include and 2 the password include. No view is
         // found by id alone, so sViewsWithIds is null.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
             new String[] {"include_logins_top", "include_logins_passwrod"},
             new int[] {1, 2},
@@ -29,17 +29,17 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentLoginsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLoginsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentLoginsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 2 observed fields: 0 is includeLoginsTop and 1 is includeLoginsPasswrod, the
+    private FragmentLoginsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are 2 observed fields: 0 is includeLoginsTop and 1 is includeHeader, the
         // reverse of their slots 1 and 2.
         super(bindingComponent, root, 2
-            , (com.mivara.client.databinding.IncludeLoginsPasswrodBinding) bindings[2]
+            , (com.mivara.client.databinding.IncludeLoginsPasswordBinding) bindings[2]
             , (com.mivara.client.databinding.IncludeLoginsTopBinding) bindings[1]
             );
-        setContainedBinding(this.includeLoginsPasswrod);
+        setContainedBinding(this.includeHeader);
         setContainedBinding(this.includeLoginsTop);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -55,7 +55,7 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
                 mDirtyFlags = 0x20L;
         }
         includeLoginsTop.invalidateAll();
-        includeLoginsPasswrod.invalidateAll();
+        includeHeader.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
         if (includeLoginsTop.hasPendingBindings()) {
             return true;
         }
-        if (includeLoginsPasswrod.hasPendingBindings()) {
+        if (includeHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,13 +80,13 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
         boolean variableSet = true;
         if (47 == variableId) {
             // The value is unboxed, so a null passed for this id throws NullPointerException.
-            setViewType((Integer) variable);
+            setType((Integer) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else if (27 == variableId) {
-            setLogins((com.mivara.client.ui.fragment.LoginsFragment) variable);
+            setFragment((com.mivara.client.ui.fragment.LoginsFragment) variable);
         }
         else {
             variableSet = false;
@@ -95,8 +95,8 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
     }
 
     @Override
-    public void setViewType(int ViewType) {
-        this.mViewType = ViewType;
+    public void setType(int ViewType) {
+        this.type = ViewType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,8 +104,8 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
         super.requestRebind();
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.clickHandler = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,17 +113,17 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
         super.requestRebind();
     }
     @Override
-    public void setLogins(@Nullable com.mivara.client.ui.fragment.LoginsFragment Logins) {
+    public void setFragment(@Nullable com.mivara.client.ui.fragment.LoginsFragment Logins) {
         // No dirty bit is set and no rebind is requested, so views do not react to a new value
         // here.
-        this.mLogins = Logins;
+        this.fragment = Logins;
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner o) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner o) {
         super.setLifecycleOwner(o);
         includeLoginsTop.setLifecycleOwner(o);
-        includeLoginsPasswrod.setLifecycleOwner(o);
+        includeHeader.setLifecycleOwner(o);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
             case 0 :
                 return onChangeIncludeLoginsTop((com.mivara.client.databinding.IncludeLoginsTopBinding) object, fieldId);
             case 1 :
-                return onChangeIncludeLoginsPasswrod((com.mivara.client.databinding.IncludeLoginsPasswrodBinding) object, fieldId);
+                return onChangeIncludeLoginsPasswrod((com.mivara.client.databinding.IncludeLoginsPasswordBinding) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
         }
         return false;
     }
-    private boolean onChangeIncludeLoginsPasswrod(com.mivara.client.databinding.IncludeLoginsPasswrodBinding IncludeLoginsPasswrod, int fieldId) {
+    private boolean onChangeIncludeLoginsPasswrod(com.mivara.client.databinding.IncludeLoginsPasswordBinding IncludeLoginsPasswrod, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,28 +164,28 @@ public class FragmentLoginsBindingImpl extends FragmentLoginsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewType = mViewType;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        int viewType = type;
+        android.view.View.OnClickListener onClickListener = clickHandler;
 
         // 0x28 is 0x8 (listener changed) plus 0x20 (full invalidate).
         if ((dirtyFlags & 0x28L) != 0) {
-            this.includeLoginsPasswrod.setOnClickListener(onClickListener);
-            this.includeLoginsTop.setOnClickListener(onClickListener);
+            this.includeHeader.setClickListener(onClickListener);
+            this.includeLoginsTop.setClickHandler(onClickListener);
         }
         // 0x24 is 0x4 (viewType changed) plus 0x20 (full invalidate).
         if ((dirtyFlags & 0x24L) != 0) {
-            this.includeLoginsPasswrod.setViewType(viewType);
-            this.includeLoginsTop.setViewType(viewType);
+            this.includeHeader.setInputMode(viewType);
+            this.includeLoginsTop.setType(viewType);
         }
         // Children bind after receiving the values above, so they apply them in this pass.
         executeBindingsOn(includeLoginsTop);
-        executeBindingsOn(includeLoginsPasswrod);
+        executeBindingsOn(includeHeader);
     }
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;
 	/* flag mapping
         flag 0 (0x1L): includeLoginsTop
-        flag 1 (0x2L): includeLoginsPasswrod
+        flag 1 (0x2L): includeHeader
         flag 2 (0x4L): viewType
         flag 3 (0x8L): onClickListener
         flag 5 (0x20L): null
