@@ -3,9 +3,9 @@ package com.mivara.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 
@@ -40,31 +40,31 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPhotoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The indices that mapBindings fills must match the casts in the private constructor. A
         // mismatch fails with a ClassCastException at inflation.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhotoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
-            , (com.mivara.client.databinding.ActivityLayoutEmptyBinding) bindings[5]
+            , (com.mivara.client.databinding.LayoutEmptyBinding) bindings[5]
             , (android.widget.ImageView) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.support.v7.widget.RecyclerView) bindings[7]
+            , (android.support.v7.widget.RecyclerView) bindings[8]
             , (android.widget.RelativeLayout) bindings[6]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
             , (com.mivara.client.ui.widget.BrandTextView) bindings[4]
             );
         // Tags left by the layout are only needed for mapping, so they are cleared once the views
         // are mapped.
-        this.btnRetrun.setTag(null);
-        setContainedBinding(this.empty);
-        this.imageUp.setTag(null);
+        this.backImage.setTag(null);
+        setContainedBinding(this.emptyLayout);
+        this.folderImage.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvName.setTag(null);
-        this.tvNum.setTag(null);
+        this.previewText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
         }
         // The included layout keeps its own dirty flags, so it has to be invalidated separately or
         // it stays stale.
-        empty.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
                 return true;
             }
         }
-        if (empty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,10 +101,10 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
         // Unknown ids return false, so the caller can tell that the variable is not part of this
         // layout.
         if (28 == variableId) {
-            setMData((com.mivara.client.ui.fragment.PhotoFragment) variable);
+            setPhotoFragment((com.mivara.client.ui.fragment.PhotoFragment) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -113,13 +113,13 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
     }
 
     @Override
-    public void setMData(@Nullable com.mivara.client.ui.fragment.PhotoFragment MData) {
+    public void setPhotoFragment(@Nullable com.mivara.client.ui.fragment.PhotoFragment MData) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
-        this.mMData = MData;
+        this.photoFragment = MData;
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.clickListener = OnClickListener;
         synchronized(this) {
             // 0x4 marks a listener change. Views pick it up on the next executeBindings.
             mDirtyFlags |= 0x4L;
@@ -129,20 +129,20 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        empty.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmpty((com.mivara.client.databinding.ActivityLayoutEmptyBinding) object, fieldId);
+                return onChangeEmpty((com.mivara.client.databinding.LayoutEmptyBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmpty(com.mivara.client.databinding.ActivityLayoutEmptyBinding Empty, int fieldId) {
+    private boolean onChangeEmpty(com.mivara.client.databinding.LayoutEmptyBinding Empty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 marks a change in the included layout. It keeps hasPendingBindings true
@@ -164,16 +164,16 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             mDirtyFlags = 0;
         }
         // Listener
-        android.view.View.OnClickListener OnClickListener = mOnClickListener;
+        android.view.View.OnClickListener OnClickListener = clickListener;
         // rebind when the listener changed or everything was invalidated
         if ((dirtyFlags & 0xcL) != 0) {
-            this.btnRetrun.setOnClickListener(OnClickListener);
-            this.imageUp.setOnClickListener(OnClickListener);
-            this.tvName.setOnClickListener(OnClickListener);
-            this.tvNum.setOnClickListener(OnClickListener);
+            this.backImage.setOnClickListener(OnClickListener);
+            this.folderImage.setOnClickListener(OnClickListener);
+            this.previewText.setOnClickListener(OnClickListener);
+            this.confirmText.setOnClickListener(OnClickListener);
         }
         // The included layout is bound on every pass; its own flags decide whether it does any
         // work.
-        executeBindingsOn(empty);
+        executeBindingsOn(emptyLayout);
     }
 }
