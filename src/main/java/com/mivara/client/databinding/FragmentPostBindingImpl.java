@@ -3,9 +3,9 @@ package com.mivara.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 
@@ -38,21 +38,21 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentPostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPostBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPostBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.mivara.client.databinding.ActivityMessageNumBinding) bindings[2]
             , (com.mivara.client.ui.widget.tablayoutnum.SlidingTabLayout) bindings[3]
-            , (androidx.viewpager.widget.ViewPager) bindings[4]
+            , (android.support.v4.view.ViewPager) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Registering the include lets its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.rlMessageNum);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
                 // 0x8 is the "everything" bit, covered by the 0xc mask in executeBindings.
                 mDirtyFlags = 0x8L;
         }
-        rlMessageNum.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
                 return true;
             }
         }
-        if (rlMessageNum.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,10 +85,10 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
         boolean variableSet = true;
         // Id 9 sets the handler and id 36 the listener. Any other id returns false.
         if (9 == variableId) {
-            setHandler((com.mivara.client.ui.fragment.PostFragment) variable);
+            setPostFragment((com.mivara.client.ui.fragment.PostFragment) variable);
         }
         else if (36 == variableId) {
-            setOnClickListener((android.view.View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -97,13 +97,13 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     }
 
     @Override
-    public void setHandler(@Nullable com.mivara.client.ui.fragment.PostFragment Handler) {
+    public void setPostFragment(@Nullable com.mivara.client.ui.fragment.PostFragment Handler) {
         // Only stores the handler. No dirty bit is set and no rebind is requested.
-        this.mHandler = Handler;
+        this.postFragment = Handler;
     }
     @Override
-    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.clickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,9 +112,9 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        rlMessageNum.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -145,14 +145,14 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
             mDirtyFlags = 0;
         }
         // Listener
-        android.view.View.OnClickListener OnClickListener = mOnClickListener;
+        android.view.View.OnClickListener OnClickListener = clickListener;
         // rebind when the listener changed or everything was invalidated
         if ((dirtyFlags & 0xcL) != 0) {
             // The listener goes through the include's own setter, which decides which of its views
             // receive it.
-            this.rlMessageNum.setOnClickListener(OnClickListener);
+            this.titleBar.setClickListener(OnClickListener);
         }
         // Bound after the listener is set, so a new listener reaches the include in the same pass.
-        executeBindingsOn(rlMessageNum);
+        executeBindingsOn(titleBar);
     }
 }
