@@ -3,9 +3,9 @@ package com.mivara.client.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.mivara.client.R;
 
@@ -25,15 +25,15 @@ public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
     sViewsWithIds.put(R.id.view7, 6);
   }
 
-  public IncludeLoginsTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public IncludeLoginsTopBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // An array size of 7 covers indices 0 to 6.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private IncludeLoginsTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // includeClLoginsTop comes from bindings[0], so it is the same view as the root.
+  private IncludeLoginsTopBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // constraintLayout comes from bindings[0], so it is the same view as the root.
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.Guideline) bindings[5]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.support.constraint.Guideline) bindings[5]
+        , (android.support.constraint.ConstraintLayout) bindings[0]
         , (com.mivara.client.ui.widget.BrandTextView) bindings[2]
         , (com.mivara.client.ui.widget.BrandTextView) bindings[1]
         , (android.view.View) bindings[6]
@@ -41,9 +41,9 @@ public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
         , (android.view.View) bindings[3]
         );
     // Clears tags on the root and the two tagged text views only.
-    this.includeClLoginsTop.setTag(null);
-    this.tvAccLogin.setTag(null);
-    this.tvSmsLogin.setTag(null);
+    this.constraintLayout.setTag(null);
+    this.textFirst.setTag(null);
+    this.textSecond.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -73,10 +73,10 @@ public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
     boolean variableSet = true;
     if (47 == variableId) {
       // A null or non-Integer value throws on unboxing.
-      setViewType((int) variable);
+      setType((int) variable);
     }
     else if (36 == variableId) {
-      setOnClickListener((android.view.View.OnClickListener) variable);
+      setClickHandler((android.view.View.OnClickListener) variable);
     }
     else {
       variableSet = false;
@@ -85,13 +85,13 @@ public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
   }
 
   @Override
-  public void setViewType(int ViewType) {
+  public void setType(int ViewType) {
     // Sets no dirty bit and requests no rebind, because nothing reads viewType.
-    this.mViewType = ViewType;
+    this.type = ViewType;
   }
   @Override
-  public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-    this.mOnClickListener = OnClickListener;
+  public void setClickHandler(@Nullable android.view.View.OnClickListener OnClickListener) {
+    this.clickHandler = OnClickListener;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -112,12 +112,12 @@ public class IncludeLoginsTopBindingImpl extends IncludeLoginsTopBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener onClickListener = mOnClickListener;
+    android.view.View.OnClickListener onClickListener = clickHandler;
     // Example: invalidateAll leaves 0x4, and 0x4 & 0x6 = 0x4. Both text views then get the current
     // listener, even when none was set (null).
     if ((dirtyFlags & 0x6L) != 0) {
-      this.tvAccLogin.setOnClickListener(onClickListener);
-      this.tvSmsLogin.setOnClickListener(onClickListener);
+      this.textFirst.setOnClickListener(onClickListener);
+      this.textSecond.setOnClickListener(onClickListener);
     }
   }
   // dirty flag
